@@ -1,0 +1,20 @@
+package de.prinonor.powerfolder.event.api;
+
+import de.prinonor.powerfolder.ConfigurationEntry;
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.domain.FileLink;
+import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
+
+public class DownloadedFileLink extends DownloadedFileWeb {
+
+    public DownloadedFileLink(Controller controller) {
+        super(controller, ConfigurationEntry.EVENT_API_URL_DOWNLOADED_FILE_LINK);
+    }
+
+    @SuppressWarnings("UnusedReturnValue")
+    public DownloadedFileLink of(FileLink fileLink) {
+        addParameter("downloads", fileLink.getDownloads());
+        addParameter("downloadURL", WebUrlBuilder.fileLinkUrl(getController(), fileLink));
+        return this;
+    }
+}

@@ -1,0 +1,54 @@
+package de.prinonor.powerfolder.server.accountrules;
+
+import de.prinonor.powerfolder.ConfigurationEntry;
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.migration.FolderMounts;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Removes archived file versions older than DEFAULT_ARCHIVE_CLEANUP_DAYS; a value of 0 or less
+ * turns cleanup off.
+ */
+public class ArchiveCleanupTask extends AbstractAccountChecker {
+
+    public ArchiveCleanupTask(Controller controller) {
+        super(controller);
+    }
+
+    @Override
+    protected boolean isConditionNear(Account acc) {
+        return false;
+    }
+
+    @Override
+    protected void onConditionNear(Account acc) {
+    }
+
+    @Override
+    public boolean isConditionReached(Account acc) {
+        return ConfigurationEntry.DEFAULT_ARCHIVE_CLEANUP_DAYS
+                .getValueInt(getController()) > 0;
+    }
+
+    @Override
+    protected void onConditionReached(Account acc) {
+        int days = ConfigurationEntry.DEFAULT_ARCHIVE_CLEANUP_DAYS
+                .getValueInt(getController());
+        // The value is read again here because the configuration can change between the check and
+        // this action.
+        if (days <= 0) {
+            return;
+        }
+
+        // Clean up archived versions older than the configured number of days.
+        Calendar calendar = Calendar.getInstance();
+        // Example: with 30 days, versions archived before the current time 30 days ago are cleaned
+        // up.
+        calendar.add(Calendar.DAY_OF_YEAR, -days);
+        Date before = calendar.getTime();
+        FolderMounts.getInstance(getController()).getArchiveCleaner().cleanupBefore(acc, before);
+    }
+}

@@ -1,0 +1,4 @@
+package de.prinonor.powerfolder.server.federation;
+
+public class FederationInviteException extends Exception {
+}

@@ -1,0 +1,34 @@
+package de.prinonor.powerfolder.server.security;
+
+import de.prinonor.powerfolder.security.OAuthCredentials;
+import de.prinonor.powerfolder.util.db.GenericDAO;
+
+/**
+ * Interface to manage {@link OAuthCredentials} entities.
+ * 
+ * @see OAuthCredentials
+ */
+public interface OAuthDAO extends GenericDAO<OAuthCredentials> {
+    /**
+     * Checks if there are any credentials with the given client secret.
+     * 
+     * @param clientSecret
+     * @return true if the credentials exist
+     */
+    boolean existsWithSecret(String clientSecret);
+
+    /**
+     * checks if there are any credentials with the given client id.
+     * 
+     * @param clientID
+     * @return true if the credentials exist
+     */
+    boolean existsWithID(String clientID);
+
+    /**
+     * The SQL implementation runs this store in its own session, committing on success and rolling
+     * back on runtime failure.
+     */
+    @Override
+    void store(OAuthCredentials cred);
+}

@@ -1,0 +1,50 @@
+package de.prinonor.powerfolder.server.web.folder;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.server.util.HTTPUtils;
+import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Takes a download password and forwards it to the download URL.
+ */
+public class DownloadPasswordServlet extends AbstractVeloServlet {
+
+    public DownloadPasswordServlet(Controller controller) {
+        super(controller);
+    }
+
+    @Override
+    public String getTemplateFilename() {
+        return "core/download_with_pw.vm";
+    }
+
+
+    @Override
+    public void doRequest(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+
+        String action = request.getParameter("action");
+        // Only the "sendPW" action is handled here. Other actions leave the response untouched.
+        if("sendPW".equals(action)) {
+            String password = request.getParameter("password");
+            if (StringUtils.isNotBlank(password)) {
+                // Redirects to the same URI with its start changed to "/dl". The password is
+                // passed URL-encoded as the "pw" parameter.
+                response.sendRedirect(getURL(changeURIStart(request, "/dl"))
+                            + "?pw=" + HTTPUtils.encodeParameter(password));
+
+                return;
+            }
+
+            sendError(request, response, "No password was sent!");
+        }
+    }
+
+}

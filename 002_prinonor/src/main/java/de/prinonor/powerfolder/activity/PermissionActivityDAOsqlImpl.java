@@ -1,0 +1,62 @@
+package de.prinonor.powerfolder.activity;
+
+import de.prinonor.powerfolder.activity.db.PermissionActivityDAO;
+import de.prinonor.powerfolder.activity.domain.PermissionActivity;
+import de.prinonor.powerfolder.server.L.SessionProvider;
+
+import org.hibernate.HibernateException;
+import org.hibernate.Session;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each call is its own unit of work: it takes a session from the provider, commits after the
+ * single operation and, on a HibernateException, rolls back and rethrows the same exception.
+ */
+class PermissionActivityDAOsqlImpl implements PermissionActivityDAO {
+
+    private final SessionProvider sessionProvider;
+
+    PermissionActivityDAOsqlImpl(@NotNull SessionProvider sessionProvider) {
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public void store(@NotNull PermissionActivity permissionActivity) {
+        Session session = sessionProvider.getSession();
+        try {
+            session.persist(permissionActivity);
+            sessionProvider.commitSession(session);
+        } catch (HibernateException e) {
+            sessionProvider.rollbackSession(session);
+            throw e;
+        }
+    }
+
+    @Override
+    public PermissionActivity findByID(@NotNull String id) {
+        Session session = sessionProvider.getSession();
+        try {
+            // load may return a proxy without querying, so an unknown id shows up as an exception
+            // on first access rather than as null.
+            PermissionActivity permissionActivity = session.load(PermissionActivity.class, id);
+            sessionProvider.commitSession(session);
+            return permissionActivity;
+        } catch (HibernateException e) {
+            sessionProvider.rollbackSession(session);
+            throw e;
+        }
+    }
+
+
+    @Override
+    public void delete(@NotNull PermissionActivity permissionActivity) {
+        Session session = sessionProvider.getSession();
+        try {
+            session.delete(permissionActivity);
+            sessionProvider.commitSession(session);
+        } catch (HibernateException e) {
+            sessionProvider.rollbackSession(session);
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package de.prinonor.powerfolder.domain;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.security.Token;
+import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.util.StringUtils;
+
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * Resolved WOPI provider token (see {@link Token#newWOPIToken}).
+ * <p>
+ * The access token is expected in query parameter
+ * {@value ACCESS_TOKEN_PARAMETER} of server URLs.
+ */
+public class WOPIToken {
+
+    /** Name of the access token query parameter */
+    public static final String ACCESS_TOKEN_PARAMETER = "access_token";
+
+    /**
+     * Uses the class name as the attribute key so it will not clash with other request attributes.
+     */
+    private static final String REQUEST_ATTRIBUTE = WOPIToken.class.getName();
+
+    private final String id;
+    private final String userId;
+    private final String fileLinkId;
+    private final String linkPasswordFingerprint;
+    private final String folderId;
+    private final String relativeFileName;
+    private final boolean userCanWrite;
+
+    /**
+     * tokenData holds positional fields: 0 user, 1 file link, 2 folder, 3 write flag, 4 password
+     * fingerprint, 5 relative name. A blank link id is stored as null. A write flag other than
+     * "true" (any case) parses to false.
+     */
+    private WOPIToken(String id, String[] tokenData) {
+        this.id = id;
+        this.userId = tokenData[0];
+        this.fileLinkId = StringUtils.isBlank(tokenData[1]) ? null : tokenData[1];
+        this.linkPasswordFingerprint = tokenData[4];
+        this.folderId = tokenData[2];
+        this.relativeFileName = tokenData[5];
+        this.userCanWrite = Boolean.parseBoolean(tokenData[3]);
+    }
+
+    /**
+     * Issues a new WOPI token on the specified {@code controller}, granting
+     * access to the specified file for the specified user through the specified
+     * file link.
+     * 
+     * @param controller the controller on which the token should be issued
+     * @param userId the user granting access to the file
+     * @param fileLink the file link through which the user grants access (or
+     *                 {@code null})
+     * @param folderId the file's parent folder ID
+     * @param relativeFileName the file's path within the parent folder
+     * @param userCanWrite {@code true} iff WOPI client is allowed to make
+     *                     changes to the file
+     * @param validity the validity of the token
+     * 
+     * @return the secret token string
+     */
+    public static String issue(Controller controller,
+        final String userId, final FileLink fileLink, final String folderId,
+        final String relativeFileName, boolean userCanWrite, long validity)
+    {
+        // Without a file link, both link fields are passed as null.
+        final Token token = Token.newWOPIToken(
+            validity, userId,
+            null != fileLink ? fileLink.getId() : null,
+            null != fileLink ? fileLink.getPasswordFingerprint() : null,
+            folderId, relativeFileName, userCanWrite
+        );
+        // The secret is generated before the token is stored. Only the secret is returned to the
+        // caller, who must pass it on; the stored token is found again by the id held within it.
+        String secret = token.generateSecret();
+
+        U.h(controller).ҽ().store(token);
+        return secret;
+    }
+
+    /**
+     * Resolves the WOPI token for the specified servlet {@code request}.
+     * 
+     * @param controller the controller on which to resolve the WOPI token
+     * @param request the current servlet request (in which the access token is
+     *                expected as a query parameter)
+     * 
+     * @return the resolved and validated WOPI token (or {@code null} to
+     *         indicate an invalid or missing token)
+     */
+    public static WOPIToken resolve(Controller controller, HttpServletRequest request) {
+        // The result is cached per request. Boolean.FALSE marks a failed lookup, so a missing or
+        // invalid token is not looked up again within the same request.
+        final Object attribute = request.getAttribute(REQUEST_ATTRIBUTE);
+        if (null != attribute) {
+            return attribute instanceof WOPIToken ? (WOPIToken) attribute : null;
+        }
+
+        final WOPIToken resolved = resolve(controller,
+            request.getParameter(ACCESS_TOKEN_PARAMETER)
+        );
+
+        // Null cannot serve as the marker because a null attribute means nothing has been cached
+        // yet.
+        request.setAttribute(REQUEST_ATTRIBUTE, null != resolved ? resolved : Boolean.FALSE);
+        return resolved;
+    }
+
+    /**
+     * Returns the WOPI token that corresponds to the specified {@code secret}.
+     * 
+     * @param controller the controller on which to resolve the token
+     * @param secret the secret string to be resolved (i.e. correspond to an
+     *               {@code access_token} value in a servlet request)
+     * @return the resolved and validated WOPI token (or {@code null} to
+     *         indicate an invalid token)
+     */
+    static WOPIToken resolve(Controller controller, final String secret) {
+        // A secret that yields no id is rejected before any store lookup.
+        String id = Token.extractId(secret);
+        if (StringUtils.isBlank(id)) {
+            return null;
+        }
+
+        Token token = U.h(controller).ҽ().¥(id);
+        String[] tokenData = null != token ? token.getWOPIBinding() : null;
+
+        // Tokens that are not WOPI tokens have no binding and are rejected, as are those whose
+        // secret fails validation.
+        if (null != tokenData && token.validateCached(secret)) {
+            return new WOPIToken(token.getId(), tokenData);
+        }
+
+        return null;
+    }
+
+    /**
+     * Revokes the WOPI token with the specified ID.
+     * 
+     * @param controller the controller on which to resolve the token
+     * @param tokenId the ID of the token to be revoked
+     */
+    public static void revoke(Controller controller, final String tokenId) {
+        final U u = U.h(controller);
+
+        // Unknown ids, non-WOPI tokens and already revoked tokens are left alone, so calling this
+        // twice does no harm.
+        Token token = u.ҽ().¥(tokenId);
+        if (null == token) {
+            return;
+        }
+
+        // ignore if this is not a WOPI token
+        if (null == token.getWOPIBinding() || token.isRevoked()) {
+            return;
+        }
+
+        token.revoke();
+        // The token is revoked in memory first; storing it afterwards is what saves the change.
+        u.ҽ().store(token);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getFileLinkId() {
+        return fileLinkId;
+    }
+
+    public String getLinkPasswordFingerprint() {
+        return linkPasswordFingerprint;
+    }
+
+    public String getFolderId() {
+        return folderId;
+    }
+
+    public String getRelativeFileName() {
+        return relativeFileName;
+    }
+
+    public boolean isUserCanWrite() {
+        return userCanWrite;
+    }
+
+    @Override
+    public String toString() {
+        return "WOPIToken{" +
+            "id=" + id + ", " +
+            "folderId=" + folderId + ", " +
+            "relativeFileName=" + relativeFileName +
+            "}";
+    }
+}

@@ -1,0 +1,77 @@
+package de.prinonor.powerfolder.server.web.api;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.security.OAuthCredentials;
+import de.prinonor.powerfolder.server.H.HttpUtil;
+import de.prinonor.powerfolder.server.J.A.OAuthSettings;
+import de.prinonor.powerfolder.server.J.OAuthCredentialsDAO;
+import de.prinonor.powerfolder.server.web.core.AbstractWebServlet;
+import de.prinonor.powerfolder.util.StringUtils;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class OAuthAPIServlet extends AbstractWebServlet {
+
+    private OAuthCredentialsDAO dao = getDAOProvider().getOAuthCredentialsDAO();
+
+    public OAuthAPIServlet(Controller controller) {
+        super(controller);
+    }
+
+    @Override
+    protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException,
+            IOException
+    {
+        doPost(request, response);
+    }
+
+    @Override
+    protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException,
+            IOException {
+        HttpUtil.setNoCache(response);
+
+        OAuthSettings settings = new OAuthSettings(getController());
+        
+        if (!settings.isEnabled()) {
+            sendError(request, response, t(request, "api.oauth.disabled"));
+            return;
+        }
+
+        requiredAdminPermission();
+
+        String action = request.getParameter("action");
+
+        if (StringUtils.isNotBlank(action)) {
+            if (action.equalsIgnoreCase("store")) {
+                store(request, response);
+            }
+        } else if (StringUtils.isBlank(action)) { // error -> no action found.
+            sendError(request, response, t(request, "api.oauth.no_action_found"), 404);
+        }
+
+    }
+
+    private void store(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        String clientId = request.getParameter("client_id");
+        String clientSecret = request.getParameter("client_secret");
+
+        if (StringUtils.isNotBlank(clientId) && StringUtils.isNotBlank(clientSecret)){ // ok
+            if(dao.containsSecret(clientSecret)){
+                // Already stored. -> success!
+                sendSuccess(request, response, t(request, "api.oauth.already_stored"));
+                logInfo("Not storing OAuth credentials. Already stored. Client-ID: " + clientId);
+            }else{
+                OAuthCredentials credentials = OAuthCredentials.newCredentials(clientId, clientSecret);
+                dao.store(credentials);
+                sendSuccess(request, response, t(request, "api.oauth.store_success"));
+                logInfo("Successfully stored new OAuth credentials. Client-ID: " + clientId);
+            }
+        }else { // error
+            sendError(request, response, t(request, "api.oauth.parameters_not_valid"));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package de.prinonor.powerfolder.server.web.api.cmis;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.server.F.B.A;
+import de.prinonor.powerfolder.server.F.B.J;
+import de.prinonor.powerfolder.server.F.B.b;
+import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
+import de.prinonor.powerfolder.util.Reject;
+
+import java.io.IOException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Starts the account migration. If the migration cannot be started, the call
+ * is answered with 409.
+ */
+public class MigrateAccountsAction extends AbstractAPIAction {
+
+    private final b engine;
+
+    public MigrateAccountsAction(Controller controller,
+                                 b engine) {
+        super(controller);
+        // A missing engine fails at construction rather than on the first request.
+        Reject.ifNull(engine, "MigrationEngine");
+        this.engine = engine;
+    }
+
+    @Override
+    public boolean checkPermissions(HttpServletRequest request,
+                                    HttpServletResponse response) {
+        return hasServerAdminPermission();
+    }
+
+    @Override
+    public void execute(HttpServletRequest request,
+                        HttpServletResponse response) throws IOException {
+        if (!checkPermissions(request, response)) {
+            return;
+        }
+        try {
+            // If the migration cannot start, the IllegalStateException's message is sent with 409.
+            // On success, the reply carries two progress values and the size of D().
+            A progress = engine.ɗ();
+            sendDTO(response, new J(
+                progress.C(), progress.F(),
+                progress.D().size()));
+        } catch (IllegalStateException e) {
+            sendMessageWithStatus(request, response, 409, e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package de.prinonor.powerfolder.server.web.editor;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.server.webdav.DavRequestContext;
+import de.prinonor.powerfolder.server.webdav.DavServlet;
+import de.prinonor.powerfolder.server.webdav.methods.DavMethodHandler;
+import de.prinonor.powerfolder.util.Reject;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Hashtable;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * WebDAV servlet on a {@link LocalFileSystemStore} with its own handling of MOVE.
+ */
+public class WebdavMoveServlet extends DavServlet {
+    private Controller controller;
+
+    public WebdavMoveServlet(Controller controller) {
+        super();
+        Reject.ifNull(controller, "Controller");
+        this.controller = controller;
+    }
+
+    @Override
+    public void init() throws ServletException {
+        super.init();
+        super.initResource(new LocalFileSystemStore(controller), null, null,
+                -1, false);
+        
+        addMethod("MOVE", new MoveMethod());
+    }
+    
+    private LocalFileSystemStore getDavResource() {
+        return (LocalFileSystemStore) resourceStore;
+    }
+    
+    /**
+     * Handles WebDAV MOVE. A folder move is done by the resource store directly.
+     */
+    private class MoveMethod extends DavMethodHandler {
+        
+        @Override
+        public void handle(DavRequestContext context, HttpServletRequest req, HttpServletResponse resp)
+                throws IOException, de.prinonor.powerfolder.server.webdav.exceptions.LockFailedException {
+            String sourceHref = getResourcePath(req);
+            Hashtable<String, Integer> errorList = new Hashtable<String, Integer>();
+
+            if (!checkLocked(context, req, resp, lockManager, sourceHref)) {
+                resp.setStatus(423);
+                return; // lock error
+            }
+
+            String destinationHeader = req.getHeader("Destination");
+
+            if (destinationHeader == null) {
+                resp.sendError(HttpServletResponse.SC_BAD_REQUEST);
+                return;
+            }
+
+            if (!checkLocked(context, req, resp, lockManager, destinationHeader)) {
+                resp.setStatus(423);
+                return; // destination is locked
+            }
+
+            String lockToken = "doMove" + System.currentTimeMillis()
+                    + req.toString();
+            if (!lockManager.lock(context, sourceHref, lockToken,
+                    false, 0, 10, true)) {
+                errorList.put(req.getHeader("Destination"),
+                        423);
+                sendMultiStatus(req, resp, errorList);
+                return;
+            }
+
+            try {
+                String sourcePath = getResourcePath(req);
+
+                String destPath = destinationHeader;
+                // Strip host, if desired
+                try {
+                    URI destUri = new URI(destinationHeader);
+                    destPath = destUri.getPath();
+                    if (destPath.startsWith("/webdav")) {
+                        destPath = destPath.substring("/webdav".length());
+                    }
+                } catch (URISyntaxException e1) {
+                }
+
+
+                if (getDavResource().moveFolder(context, sourcePath, destPath)) {
+                    // Handled as a folder move
+                    return;
+                }
+                
+                if (!permissionChecker.checkPermission(context, req, resp)) {
+                    return;
+                }
+                
+                errorList = new Hashtable<String, Integer>();            
+                deleteHandler.deleteResource(context, sourceHref, errorList, req,
+                        resp);
+
+                if (!errorList.isEmpty())
+                    sendMultiStatus(req, resp, errorList);
+            } catch (de.prinonor.powerfolder.server.webdav.exceptions.AccessDeniedException e) {
+                resp.sendError(HttpServletResponse.SC_FORBIDDEN);
+            } catch (de.prinonor.powerfolder.server.webdav.exceptions.ObjectNotFoundException e) {
+                resp.sendError(HttpServletResponse.SC_NOT_FOUND, req.getRequestURI());
+            } catch (de.prinonor.powerfolder.server.webdav.exceptions.InsufficientStorageException e) {
+                resp.sendError(507, e.getMessage());
+            } catch (de.prinonor.powerfolder.server.webdav.exceptions.DavException e) {
+                resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            } finally {
+                lockManager.unlock(context, sourceHref, lockToken);
+            }
+        }
+
+    }
+}
