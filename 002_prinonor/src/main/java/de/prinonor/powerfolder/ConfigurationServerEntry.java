@@ -5,9 +5,9 @@ import com.jgoodies.binding.value.ValueHolder;
 import com.jgoodies.binding.value.ValueModel;
 
 import de.prinonor.powerfolder.security.AccessMode;
-import de.prinonor.powerfolder.server.F.I;
-import de.prinonor.powerfolder.server.F.O;
-import de.prinonor.powerfolder.server.L.A.G;
+import de.prinonor.powerfolder.server.alert.FolderBasePathGuard;
+import de.prinonor.powerfolder.server.auth.saml.RadiusAuthenticator;
+import de.prinonor.powerfolder.server.core.ClusterManager;
 import de.prinonor.powerfolder.util.ConfigurationLoader;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -340,6 +340,9 @@ public enum ConfigurationServerEntry {
 
     // Security ************************************************************* //
 
+    SECURITY_FOLDER_DEFAULT_PERMISSION("security.folder.default.permission",
+        AccessMode.NO_ACCESS.name()),
+
     SECURITY_FOLDER_SHARED_PERMISSION("security.folder.shared.permission",
         AccessMode.READ_WRITE.name(), true),
 
@@ -455,6 +458,8 @@ public enum ConfigurationServerEntry {
 
     NESTED_GROUPS_ENABLED("groups.nested.enabled", true),
 
+    GROUP_ADMIN_ENABLED("security.permissions.group_admin.enabled", true),
+
     SERVER_TOS_VERSION("server.tos.version"),
 
     SERVER_TOS_SKIP_LDAP("server.tos.skip.ldap", false),
@@ -489,7 +494,7 @@ public enum ConfigurationServerEntry {
 
     RADIUS_SHARED_SECRECT("radius.sharedsecret", null, true),
 
-    RADIUS_METHOD("radius.auth", G._A.PEAP.name(), true),
+    RADIUS_METHOD("radius.auth", RadiusAuthenticator.AuthMethod.PEAP.name(), true),
 
     RADIUS_TIMEOUT_SECONDS("radius.timeout.seconds", 30),
 
@@ -681,6 +686,9 @@ public enum ConfigurationServerEntry {
     LOGIN_HISTORY_KEEP_HOURS("web.login_history_keep.hours", 24 * 30),
 
     WEB_CLIENT_INSTALL_PROMPT("web.client_install_prompt.enabled", true),
+    AUTO_REMOVE_INACTIVE_DEVICES_WARN_MONTHS(
+        "server.devices.cleanup.warn_months", 22),
+
     AUTO_REMOVE_INACTIVE_DEVICES_MONTHS(
         "server.devices.cleanup.remove_months", 24),
 
@@ -801,7 +809,7 @@ public enum ConfigurationServerEntry {
     // Cluster & storage management **************************************** //
 
     CLUSTER_NEW_CONNECTS_POLICY("cluster.newconnects.policy",
-        I._D.FEWEST_FOLDERS.B()),
+        ClusterManager.DistributionPolicy.FEWEST_FOLDERS.getConfigValue()),
 
     CLUSTER_NEW_CONNECTS_SWITCH_DELAY("cluster.newconnects.switch_delay.seconds",
         60),
@@ -819,7 +827,7 @@ public enum ConfigurationServerEntry {
     // Storage managament *************************************************** //
 
     STORAGE_SELECT_POLICY("storage.select.policy",
-        O._B.MOST_FREE_SPACE.name().toLowerCase()),
+        FolderBasePathGuard.StoragePolicy.MOST_FREE_SPACE.name().toLowerCase()),
 
     STORAGE_STICKYNESS_ACCOUNTS("storage.stickyness.accounts", true),
 
@@ -1068,6 +1076,20 @@ public enum ConfigurationServerEntry {
     SMB_SHARE_CACHE_TTL("smb.share.cache.ttl", 60000),
 
     SMB_THREADS_MAX("smb.threads.max", 64),
+
+    // Web and login switches ************************************************ //
+
+    WEB_PUBLIC_ACCESS_ALLOWED("web.public_access.allowed", false),
+
+    WEB_SECURITY_ANTIXSS_SYSTEM("web.security.antixss.system", false),
+
+    SECURITY_TOKENS_ENABLED("security.tokens.enabled", true),
+
+    LOGIN_ADMIN_CLIENT_ENABLED("login.admin.client.enabled", true),
+
+    SHIBBOLETH_SERVICE_PROVIDER_URL("shibboleth.service_provider.url"),
+
+    CLUSTER_NODES_IP("cluster.nodes.ip"),
 
     // End ****************************************************************** //
     ;

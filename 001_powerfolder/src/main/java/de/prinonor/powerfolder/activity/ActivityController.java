@@ -18,7 +18,7 @@ import de.prinonor.powerfolder.net.NodeManager;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.web.security.WebSession;
@@ -63,7 +63,7 @@ public class ActivityController {
      * controller's lifetime.
      */
     public ActivityController(@NotNull DAOProvider daoProvider, @NotNull FolderRepository folderRepository, @NotNull NodeManager nodeManager, @NotNull ServiceRegistry serviceRegistry) {
-        this.serverSecurityService = (ServerSecurityService) serviceRegistry.getLocalStub(SecurityService.class);
+        this.serverSecurityService = (ServerSecurityService) serviceRegistry.getService(SecurityService.class);
         this.folderRepository = folderRepository;
         this.nodeManager = nodeManager;
         this.activityItemDAO = daoProvider.getActivityItemDAO();

@@ -22,7 +22,7 @@ import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.server.security.FederationConfig.LdapGroupLookup;
 import de.prinonor.powerfolder.server.dao.ConfigLookup;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.dao.FolderSettingsDao;
 import de.prinonor.powerfolder.server.storage.StoragePathResolver;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
@@ -120,7 +120,7 @@ public class Config {
         Reject.ifNull(controller, "Controller");
         Config config = null;
         String currentConfigUri = null;
-        ConfigLookup configLookup = DAOProvider.forController(controller)
+        ConfigLookup configLookup = DAOProvider.getInstance(controller)
             .getConfigLookup();
         // Load config of client
         if (client != null && !client.isServer()
@@ -216,7 +216,7 @@ public class Config {
         {
             config = configLookup.findByOrganization(account.getOrganizationOID());
             if(config == null){
-                Organization org = DAOProvider.forController(controller).getOrganizationDao().findByOid(account.getOrganizationOID());
+                Organization org = DAOProvider.getInstance(controller).getOrganizationDAO().findByID(account.getOrganizationOID());
                 if(org != null){
                     config = configLookup.findByOrganization(org.getName());
                 }
@@ -478,8 +478,8 @@ public class Config {
     private void setupFolders(Controller controller, Account account,
         Map<FolderInfo, String> newFolders)
     {
-        FolderSettingsDao fsDao = DAOProvider.forController(controller)
-            .getFolderSettingsDao();
+        FolderSettingsDao fsDao = DAOProvider.getInstance(controller)
+            .getFolderSettingsDAO();
         for (FolderInfo fInfo : newFolders.keySet()) {
             String entryId = newFolders.get(fInfo);
             int archiveVersions = ConfigurationEntry.DEFAULT_ARCHIVE_VERSIONS

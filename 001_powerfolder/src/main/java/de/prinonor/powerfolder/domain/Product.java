@@ -2,7 +2,7 @@ package de.prinonor.powerfolder.domain;
 
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.OnlineStorageSubscription;
-import de.prinonor.powerfolder.server.dao.LicenseKeyRepository;
+import de.prinonor.powerfolder.server.db.LicenseKeyStore;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.IdGenerator;
 
@@ -202,7 +202,7 @@ public class Product implements Serializable, Comparable<Product> {
      * @param licenseKeyRepository
      * @param months
      */
-    public void apply(Account account, LicenseKeyRepository licenseKeyRepository, int months, String email) {
+    public void apply(Account account, LicenseKeyStore licenseKeyRepository, int months, String email) {
         // Validity is counted in days: months plus 12, times one day in milliseconds. Example:
         // months=12 gives 24 days from now, not twelve months.
         Date validTill = new Date(System.currentTimeMillis()

@@ -31,6 +31,10 @@ public class StripeCustomerExporter {
         } else {
             Stripe.apiKey = "YOUR_STRIPE_API_KEY";
         }
+        // -Dstripe.api.base points the export at another Stripe API host.
+        if (System.getProperty("stripe.api.base") != null) {
+            Stripe.overrideApiBase(System.getProperty("stripe.api.base"));
+        }
 
         int maxCustomers = 40;
         String fileName = "customers_with_revenue.csv";

@@ -153,7 +153,7 @@ public class Translator {
 
             if (ControllerLookup.getController(req) != null) {
                 controller = ControllerLookup.getController(req);
-                configuredUserLanguage = ConfigurationServerEntry.REGISTER_ACCOUNT_LANGUAGE
+                configuredUserLanguage = ConfigurationServerEntry.DEFAULT_LANGUAGE
                     .getValue(controller);
             }
         }

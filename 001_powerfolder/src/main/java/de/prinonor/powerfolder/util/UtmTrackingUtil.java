@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.util;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
-import de.prinonor.powerfolder.server.web.support.ControllerLookup;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.web.security.SessionFilter;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -202,11 +202,11 @@ public class UtmTrackingUtil {
      * Checks if the referer is from the same server (internal navigation).
      */
     private static boolean isFromOwnServer(String referer, HttpServletRequest req) {
-        Controller c = ControllerLookup.getController(req);
+        Controller c = SessionFilter.getController(req);
         if (c == null) {
             return false;
         }
-        String baseUrl = WebUrlBuilder.getBaseUrl(c, "");
+        String baseUrl = WebInterfaceJetty.getURL(c, "");
         return referer != null && baseUrl != null && referer.toLowerCase().contains(baseUrl.toLowerCase());
     }
 

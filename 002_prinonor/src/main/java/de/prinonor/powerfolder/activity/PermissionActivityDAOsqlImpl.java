@@ -2,7 +2,7 @@ package de.prinonor.powerfolder.activity;
 
 import de.prinonor.powerfolder.activity.db.PermissionActivityDAO;
 import de.prinonor.powerfolder.activity.domain.PermissionActivity;
-import de.prinonor.powerfolder.server.L.SessionProvider;
+import de.prinonor.powerfolder.server.db.SessionProvider;
 
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
@@ -25,9 +25,9 @@ class PermissionActivityDAOsqlImpl implements PermissionActivityDAO {
         Session session = sessionProvider.getSession();
         try {
             session.persist(permissionActivity);
-            sessionProvider.commitSession(session);
+            sessionProvider.releaseAndCommit(session);
         } catch (HibernateException e) {
-            sessionProvider.rollbackSession(session);
+            sessionProvider.releaseAndRollback(session);
             throw e;
         }
     }
@@ -39,10 +39,10 @@ class PermissionActivityDAOsqlImpl implements PermissionActivityDAO {
             // load may return a proxy without querying, so an unknown id shows up as an exception
             // on first access rather than as null.
             PermissionActivity permissionActivity = session.load(PermissionActivity.class, id);
-            sessionProvider.commitSession(session);
+            sessionProvider.releaseAndCommit(session);
             return permissionActivity;
         } catch (HibernateException e) {
-            sessionProvider.rollbackSession(session);
+            sessionProvider.releaseAndRollback(session);
             throw e;
         }
     }
@@ -53,9 +53,9 @@ class PermissionActivityDAOsqlImpl implements PermissionActivityDAO {
         Session session = sessionProvider.getSession();
         try {
             session.delete(permissionActivity);
-            sessionProvider.commitSession(session);
+            sessionProvider.releaseAndCommit(session);
         } catch (HibernateException e) {
-            sessionProvider.rollbackSession(session);
+            sessionProvider.releaseAndRollback(session);
             throw e;
         }
     }

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.Constants;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.InlineViewProvider;
 import de.prinonor.powerfolder.pro.loader.LicenseManager;
-import de.prinonor.powerfolder.server.G.LicenseCredentials;
+import de.prinonor.powerfolder.pro.loader.LicenseCredentials;
 import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.StringUtils;

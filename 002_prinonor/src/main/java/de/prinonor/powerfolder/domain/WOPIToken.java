@@ -2,7 +2,7 @@ package de.prinonor.powerfolder.domain;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import javax.servlet.http.HttpServletRequest;
@@ -78,7 +78,7 @@ public class WOPIToken {
         // caller, who must pass it on; the stored token is found again by the id held within it.
         String secret = token.generateSecret();
 
-        U.h(controller).ҽ().store(token);
+        DAOProvider.getInstance(controller).getTokenDAO().store(token);
         return secret;
     }
 
@@ -126,7 +126,7 @@ public class WOPIToken {
             return null;
         }
 
-        Token token = U.h(controller).ҽ().¥(id);
+        Token token = DAOProvider.getInstance(controller).getTokenDAO().¥(id);
         String[] tokenData = null != token ? token.getWOPIBinding() : null;
 
         // Tokens that are not WOPI tokens have no binding and are rejected, as are those whose
@@ -145,7 +145,7 @@ public class WOPIToken {
      * @param tokenId the ID of the token to be revoked
      */
     public static void revoke(Controller controller, final String tokenId) {
-        final U u = U.h(controller);
+        final DAOProvider u = DAOProvider.getInstance(controller);
 
         // Unknown ids, non-WOPI tokens and already revoked tokens are left alone, so calling this
         // twice does no harm.

@@ -1,6 +1,6 @@
 package de.prinonor.powerfolder.plugin;
 
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 
 /**
  * Extension of Plugin for plugins that contribute web components; the same Y instance is passed to
@@ -13,12 +13,12 @@ public interface WebPlugin extends Plugin {
      *
      * @param mgr
      */
-    void registerWebComponents(Y mgr);
+    void registerWebComponents(WebInterfaceJetty mgr);
 
     /**
      * Method called to unregister all web components of this plugin.
      *
      * @param mgr
      */
-    void unregisterWebComponents(Y mgr);
+    void unregisterWebComponents(WebInterfaceJetty mgr);
 }

@@ -421,6 +421,7 @@ String defaultValue);
               AccountInfo.class, AccountInfo.Builder.class);
     }
 
+    private int bitField0_;
     public static final int CLAZZNAME_FIELD_NUMBER = 1;
     /**
      * Holds either a String or a UTF-8 ByteString. Whichever form is requested is cached back into

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.problem.Problem;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.server.N.T;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 /**
  * Class to render different properties of a FolderInfo (text/image)
@@ -40,7 +40,7 @@ public class FolderInfoRenderer extends PFComponent {
             if (ownername == null) {
                 // The owner name is looked up only when the caller gave none; with no owner found,
                 // the name stays unchanged.
-                ownername = U.h(getController()).ҳ().E(foInfo);
+                ownername = DAOProvider.getInstance(getController()).getAccountDAO().E(foInfo);
             }
             if (ownername != null) {
                 name += " (";
@@ -96,6 +96,6 @@ public class FolderInfoRenderer extends PFComponent {
     }
 
     private T getDAO() {
-        return U.h(getController()).Ҵ();
+        return DAOProvider.getInstance(getController()).getFolderSettingsDAO();
     }
 }

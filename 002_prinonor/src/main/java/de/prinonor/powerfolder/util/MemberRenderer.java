@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.message.Identity;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 public class MemberRenderer extends PFComponent {
     public MemberRenderer(Controller controller) {
@@ -52,8 +52,8 @@ public class MemberRenderer extends PFComponent {
         }
         // The account is looked up by the OID carried in the member's account info; an unknown
         // account or one without a server gives an empty string.
-        Account account = U.h(getController())
-            .ҳ().¥(accountInfo.getOID());
+        Account account = DAOProvider.getInstance(getController())
+            .getAccountDAO().¥(accountInfo.getOID());
         if (account != null && account.getServer() != null) {
             return account.getServer().getId();
         }
@@ -67,8 +67,8 @@ public class MemberRenderer extends PFComponent {
         }
         // Same lookup as serverId, but returns the server name; both methods fall back to an empty
         // string.
-        Account account = U.h(getController())
-            .ҳ().¥(accountInfo.getOID());
+        Account account = DAOProvider.getInstance(getController())
+            .getAccountDAO().¥(accountInfo.getOID());
         if (account != null && account.getServer() != null) {
             return account.getServer().getName();
         }

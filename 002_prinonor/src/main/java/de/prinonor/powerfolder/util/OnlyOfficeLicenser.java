@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -53,7 +53,7 @@ public class OnlyOfficeLicenser extends PFComponent {
     }
 
     private void notifyChange(Path licensePath) {
-        Folder controlFolder = U.h(getController()).ҹ().Ы();
+        Folder controlFolder = DAOProvider.getInstance(getController()).getMaintenanceFolder().Ы();
         FileInfo controlFileInfo = FileInfoFactory.lookupInstance(
                 controlFolder, licensePath);
         controlFolder.scanChangedFile(controlFileInfo);
@@ -171,7 +171,7 @@ public class OnlyOfficeLicenser extends PFComponent {
         String year = new SimpleDateFormat("yyyy").format(now);
         String fileName = "onlyoffice_" + month.toLowerCase() + "_" + year + ".csv";
 
-        Path licPath = U.h(getController()).ҹ().Ы().getLocalBase()
+        Path licPath = DAOProvider.getInstance(getController()).getMaintenanceFolder().Ы().getLocalBase()
                 .resolve("onlyoffice");
         try {
             // A failure to create the directory is only logged; the returned path is still used

@@ -16,7 +16,7 @@ import de.prinonor.powerfolder.server.N.C.L;
 import de.prinonor.powerfolder.server.N.C.M;
 import de.prinonor.powerfolder.server.N.C_2;
 import de.prinonor.powerfolder.server.N.T;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.db.PermissionUserType;
 
 import java.io.BufferedReader;
@@ -57,7 +57,7 @@ public class RestoreConfigFromDB {
         writer.close();
 
         C_2 hibernateConfig = new C_2(hibernateConf);
-        U serverCore = new U();
+        DAOProvider serverCore = new DAOProvider();
         serverCore.A(hibernateConfig);
         // The Hibernate config is registered first so the components added after it can use it.
         serverCore.A(new L(serverCore));

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.util;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.web.H.O;
-import de.prinonor.powerfolder.server.web.H.X;
+import de.prinonor.powerfolder.server.web.security.SessionFilter;
+import de.prinonor.powerfolder.server.web.security.WebSession;
 
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -145,7 +145,7 @@ public class Translator {
     }
 
     public static String getLanguage(HttpServletRequest request) {
-        return getLanguage(request, O.C());
+        return getLanguage(request, WebSession.get());
     }
 
     public static String getLanguage(HttpServletRequest request,
@@ -190,8 +190,8 @@ public class Translator {
             }
 
             // The server default is only available when the request carries a controller.
-            if(X.B(request) != null) {
-                Controller c = X.B(request);
+            if(SessionFilter.getController(request) != null) {
+                Controller c = SessionFilter.getController(request);
                 defaultLangServer = ConfigurationServerEntry.DEFAULT_LANGUAGE.getValue(c);
             }
         }

@@ -2,7 +2,7 @@ package de.prinonor.powerfolder.util;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.InlineViewProvider;
-import de.prinonor.powerfolder.server.F.K;
+import de.prinonor.powerfolder.server.core.Server;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,7 +41,7 @@ public class WOPIUtils {
             throw new IllegalArgumentException(fileName + " does not have an extension");
         }
 
-        Map extensionsMap = K.N(controller).ĉ().getFilesActionsMap();
+        Map extensionsMap = Server.getInstance(controller).getDiscoveryInfo().getFilesActionsMap();
         String extension = fileName.substring(extPos +1);
         if (!(extensionsMap.keySet().contains(extension))) {
             throw new IllegalArgumentException("unknown extension: " + extension);

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.problem.Problem;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 /**
  * Utility for rendering {@link FolderInfo} FolderInfos into less specific

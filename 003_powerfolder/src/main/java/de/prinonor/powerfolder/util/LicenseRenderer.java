@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.util;
 
 import de.prinonor.powerfolder.pro.loader.LicenseKey;
-import de.prinonor.powerfolder.server.database.LicenseKeyStore;
+import de.prinonor.powerfolder.server.db.LicenseKeyStore;
 
 /**
  * Utility for rendering {@link LicenseKey} LicenseKeys into less specific

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.message.Identity;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 /**
  * Utility for rendering {@link Member} Members into less specific values used

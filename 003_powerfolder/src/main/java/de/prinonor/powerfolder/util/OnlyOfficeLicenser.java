@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

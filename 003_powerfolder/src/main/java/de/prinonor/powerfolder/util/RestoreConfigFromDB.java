@@ -10,11 +10,11 @@ import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.auth.AccountDAO;
 import de.prinonor.powerfolder.server.auth.FolderAccountLookupImpl;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.database.HibernateService;
-import de.prinonor.powerfolder.server.database.FolderInfoDao;
-import de.prinonor.powerfolder.server.database.FolderSettingsDao;
+import de.prinonor.powerfolder.disk.dao.FolderInfoDAO;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.database.dao.ServiceDao;
 import de.prinonor.powerfolder.server.database.dao.ServiceLookupDao;
 import de.prinonor.powerfolder.util.db.PermissionUserType;
@@ -69,12 +69,12 @@ public class RestoreConfigFromDB {
         ServiceLookupDao serviceLookupDao = new ServiceLookupDao(lookupService);
         lookupService.register(serviceLookupDao);
 
-        FolderInfoDao folderInfoDao = new FolderInfoDao(lookupService);
+        FolderInfoDAO folderInfoDao = new FolderInfoDAO(lookupService);
         lookupService.register(folderInfoDao);
         // PermissionUserType gets the folder DAO statically, before the account DAO is created.
         PermissionUserType.setFolderInfoDAO(folderInfoDao);
 
-        FolderSettingsDAO folderSettingsDAO = new FolderSettingsDao(lookupService);
+        FolderSettingsDAO folderSettingsDAO = new FolderSettingsDAO(lookupService);
 
         AccountDAO accountDAO = new FolderAccountLookupImpl(lookupService);
         lookupService.register(accountDAO);

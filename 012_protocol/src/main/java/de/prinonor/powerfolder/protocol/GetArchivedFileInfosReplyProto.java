@@ -176,6 +176,7 @@ public final class GetArchivedFileInfosReplyProto {
               GetArchivedFileInfosReply.class, GetArchivedFileInfosReply.Builder.class);
     }
 
+    private int bitField0_;
     public static final int RETURNVALUE_FIELD_NUMBER = 1;
     private List<FileInfo> returnValue_;
     /**

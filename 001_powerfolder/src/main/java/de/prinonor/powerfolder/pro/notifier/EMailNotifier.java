@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.util.EmailTemplate;
 import de.prinonor.powerfolder.server.util.EmailUtil;
@@ -145,7 +145,7 @@ public class EMailNotifier extends PFComponent implements ProblemListener {
 
         // Create download link
         ServerFolderService fs = (ServerFolderService) ServiceRegistry
-                .getLocalStub(getController(), FolderService.class);
+                .getService(getController(), FolderService.class);
         String link = fs.getDownloadLinkForTemplate(fInfo)
             + "?v=0";
 

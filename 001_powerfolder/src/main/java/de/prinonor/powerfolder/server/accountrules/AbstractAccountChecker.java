@@ -9,8 +9,8 @@ import de.prinonor.powerfolder.pro.loader.LicenseKey;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.OnlineStorageSubscription;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
-import de.prinonor.powerfolder.server.dao.LicenseKeyRepository;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.LicenseKeyStore;
 import de.prinonor.powerfolder.server.dao.NotificationDao;
 import de.prinonor.powerfolder.server.helpers.AccountDetailsFactory;
 import de.prinonor.powerfolder.server.helpers.MailService;
@@ -50,7 +50,7 @@ public abstract class AbstractAccountChecker extends PFComponent {
 	}
 
 	private NotificationDao getNotificationRepository() {
-		return DAOProvider.getInstance(getController()).getNotificationDao();
+		return DAOProvider.getInstance(getController()).getNotificationDAO();
 	}
 
 	/**
@@ -190,7 +190,7 @@ public abstract class AbstractAccountChecker extends PFComponent {
 	 */
 	protected final void saveAccount(Account account) {
 		Reject.ifNull(account, "Account is null");
-		DAOProvider.getInstance(getController()).getAccountDao().store(
+		DAOProvider.getInstance(getController()).getAccountDAO().store(
 			account);
 	}
 
@@ -337,7 +337,7 @@ public abstract class AbstractAccountChecker extends PFComponent {
 	}
 
 	private Collection<LicenseKey> getLicenseKeys(Account account) {
-		return new LicenseKeyRepository(getController())
+		return new LicenseKeyStore(getController())
 				.findByAccount(account);
 	}
 

@@ -5,8 +5,8 @@ import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.util.Util;
 
 import java.nio.file.Path;
@@ -68,7 +68,7 @@ public class DuplicateFolderChecker extends AbstractAccountChecker {
 				}
 				DAOProvider daoProvider = DAOProvider.getInstance(getController());
 				Collection<FolderSettings> settings = daoProvider
-						.getFolderSettingsDao().findByIds(
+						.getFolderSettingsDAO().findByIds(
 								folder.getId(), other.getId());
 
 				if (settings.size() != 2) {
@@ -87,9 +87,9 @@ public class DuplicateFolderChecker extends AbstractAccountChecker {
 				}
 				// are there more members?
 				int members1 = daoProvider
-						.getAccountDao().findByFolder(folder).size();
+						.getAccountDAO().findByFolder(folder).size();
 				int members2 = daoProvider
-						.getAccountDao().findByFolder(other).size();
+						.getAccountDAO().findByFolder(other).size();
 
 				// Removal happens only when one of the two folders has exactly one member. If both
 				// are shared, the pair is left for manual cleanup.
@@ -110,13 +110,13 @@ public class DuplicateFolderChecker extends AbstractAccountChecker {
 					continue;
 				} else {
 					// Mitigate
-					FolderService service = ServiceLocator.getService(
+					FolderService service = ServiceRegistry.getService(
 							getController(), FolderService.class);
 					// The first folder is preferred for removal. The removal only runs if this
 					// account owns the folder being removed.
 					if (members1 == 1) {
 						// first folder has a single member - ok to remove.
-						if (account.equals(daoProvider.getAccountDao()
+						if (account.equals(daoProvider.getAccountDAO()
 								.findOwner(folder))) {
 							// just to be doubly sure
 							service.removeFolder(folder, false, true);
@@ -128,7 +128,7 @@ public class DuplicateFolderChecker extends AbstractAccountChecker {
 						}
 					} else if (members2 == 1) {
 						// other folder has a single member - also ok to remove.
-						if (account.equals(daoProvider.getAccountDao()
+						if (account.equals(daoProvider.getAccountDAO()
 								.findOwner(other))) {
 							// just to be doubly sure
 							service.removeFolder(other, false, true);

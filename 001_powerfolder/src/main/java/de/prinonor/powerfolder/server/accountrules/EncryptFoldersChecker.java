@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 
 /**
  * Checks and correct online folder encryption state.
@@ -28,7 +28,7 @@ public class EncryptFoldersChecker extends AbstractAccountChecker {
 	public boolean isConditionReached(Account account) {
 		// Folders without a folder service are skipped, both here and when encrypting.
 		for (FolderInfo fi : account.getFoldersCharged()) {
-			FolderService service = ServiceLocator.getFolderService(getController(), fi);
+			FolderService service = ServiceRegistry.getFolderService(getController(), fi);
 			if (service != null) {
 				if (!service.isEncrypted(fi)) {
 					return true;
@@ -42,7 +42,7 @@ public class EncryptFoldersChecker extends AbstractAccountChecker {
 	@Override
 	protected void onConditionReached(Account account) {
 		for (FolderInfo fi : account.getFoldersCharged()) {
-			FolderService service = ServiceLocator.getFolderService(getController(), fi);
+			FolderService service = ServiceRegistry.getFolderService(getController(), fi);
 			if (service != null) {
 				service.encrypt(fi, account);
 			}

@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.logging.LoggingManager;
 
@@ -66,7 +66,7 @@ public class ExpiredAccountRemover extends AbstractAccountChecker {
     protected final void removeFolders(Account account) {
         int folderCount = 0;
         for (FolderInfo fi : account.getFoldersCharged()) {
-            ServiceLocator.getService(getController(), FolderService.class)
+            ServiceRegistry.getService(getController(), FolderService.class)
                     .removeFolder(fi, true, true);
             folderCount++;
         }

@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.federation.FederationApiClient;
 import de.prinonor.powerfolder.server.federation.FederationLookup;
@@ -235,7 +235,7 @@ public class FederationAccountMerger extends AbstractAccountChecker {
                     String name = folderJSON.getString("name");
                     String permissionStr = folderJSON.getString("permission");
                     FolderInfo fi = findOrCreateFolder(id, name);
-                    FolderSettings fs = getServices().getFolderSettingsDao().findById(id);
+                    FolderSettings fs = getServices().getFolderSettingsDao().findByID(id);
                     // Folders stored in this cloud but not in the federation stay local and are
                     // not granted.
                     if (fs != null && fs.isStoredInCloud()
@@ -300,7 +300,7 @@ public class FederationAccountMerger extends AbstractAccountChecker {
                             folderName), AccessMode.valueOf(folderJSON
                             .getString("permission")));
                     String inviteID = inviteJSON.getString("ID");
-                    Invitation invitation = getServices().getInvitationDao().findById(
+                    Invitation invitation = getServices().getInvitationDao().findByID(
                         inviteID);
                     // Invitations already stored by id are skipped, so repeated merges create no
                     // duplicates.
@@ -365,7 +365,7 @@ public class FederationAccountMerger extends AbstractAccountChecker {
     }
 
     private FolderInfo findOrCreateFolder(String folderId, String name) {
-        FolderInfo result = getServices().getFolderInfoDao().findById(
+        FolderInfo result = getServices().getFolderInfoDao().findByID(
             folderId);
         // Lookup instances are replaced by a full top folder; the result is stored either way.
         if (result == null || result.isLookupInstance()) {

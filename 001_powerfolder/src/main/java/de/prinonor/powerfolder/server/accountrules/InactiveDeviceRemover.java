@@ -7,11 +7,11 @@ import de.prinonor.powerfolder.clientserver.DeviceService;
 import de.prinonor.powerfolder.clientserver.Notification;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.dao.NotificationDao;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.helpers.MailTemplate;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.web.context.AccountContextBuilder;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Translator;
@@ -123,7 +123,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
         Date cutoff = getCutoffDate(removeMonths);
         Set<String> whitelist = getWhitelist();
 
-        DeviceService deviceService = ServiceLocator.getService(
+        DeviceService deviceService = ServiceRegistry.getService(
             getController(), DeviceService.class);
 
         List<MemberInfo> removed = new ArrayList<>();
@@ -263,7 +263,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
     }
 
     private NotificationDao getStore() {
-        return DAOProvider.getInstance(getController()).getNotificationDao();
+        return DAOProvider.getInstance(getController()).getNotificationDAO();
     }
 
     private boolean isConnected(MemberInfo info) {

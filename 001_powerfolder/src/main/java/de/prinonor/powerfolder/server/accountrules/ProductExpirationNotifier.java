@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.server.migration.FolderMounts;
 import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.helpers.MailTemplate;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.dao.FolderSettingsDao;
 import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -243,12 +243,12 @@ public class ProductExpirationNotifier extends AbstractAccountChecker {
 
     private void blockExpiredFolders(Account acc) {
         FolderSettingsDao folderSettingsDao =
-                DAOProvider.getInstance(getController()).getFolderSettingsDao();
+                DAOProvider.getInstance(getController()).getFolderSettingsDAO();
         // Folders without settings are skipped. Folders already blocked are neither stored nor
         // unmounted again, so repeated passes do nothing to them.
         for (FolderInfo foInfo : acc.getFoldersCharged()) {
             FolderSettings setting =
-                    folderSettingsDao.findById(foInfo.getId());
+                    folderSettingsDao.findByID(foInfo.getId());
             if (setting == null) {
                 continue;
             }

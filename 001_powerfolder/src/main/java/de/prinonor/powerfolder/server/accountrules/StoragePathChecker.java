@@ -8,9 +8,9 @@ import de.prinonor.powerfolder.disk.FolderRepository;
 import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.storage.StoragePathResolver;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -79,10 +79,10 @@ public class StoragePathChecker extends AbstractAccountChecker {
 			if (isStoragePathCorrect(fi, account)) {
 				continue;
 			}
-			FolderService service = ServiceLocator.getFolderService(getController(), fi);
+			FolderService service = ServiceRegistry.getFolderService(getController(), fi);
 			if (service == null) {
 				// Try to find default folder service
-				service = ServiceLocator.getService(getController(),
+				service = ServiceRegistry.getService(getController(),
 						FolderService.class);
 			}
 
@@ -106,7 +106,7 @@ public class StoragePathChecker extends AbstractAccountChecker {
 	@Override
 	protected void onConditionReached(Account account) {
 		for (FolderInfo fi : account.getFoldersCharged()) {
-			FolderService service = ServiceLocator.getFolderService(getController(), fi);
+			FolderService service = ServiceRegistry.getFolderService(getController(), fi);
 			if (service != null) {
 				boolean correct = service.isStoragePathCorrect(fi, account);
 				if (!correct) {

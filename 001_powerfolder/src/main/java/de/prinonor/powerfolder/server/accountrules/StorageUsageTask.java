@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.server.helpers.AccountDetailsFactory;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.helpers.MailTemplate;
 import de.prinonor.powerfolder.server.security.AccountDAO;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.Translator;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -187,9 +187,9 @@ public class StorageUsageTask extends AbstractAccountChecker {
             return;
         }
         MailService mailService = MailService.getInstance(getController());
-        Organization organization = DAOProvider.getInstance(getController()).getOrganizationDao()
+        Organization organization = DAOProvider.getInstance(getController()).getOrganizationDAO()
                 .findById(acc.getOrganizationOID());
-        List<Account> resellers = DAOProvider.getInstance(getController()).getAccountDao()
+        List<Account> resellers = DAOProvider.getInstance(getController()).getAccountDAO()
                 .findByOrganization(organization);
         resellers = resellers.stream().filter(reseller -> {
             if (!reseller.hasPermission(OrganizationCreatePermission.INSTANCE)) {
@@ -227,7 +227,7 @@ public class StorageUsageTask extends AbstractAccountChecker {
      */
     private void notifyFolderMembersExceeded(Account acc) {
         logInfo(acc + ": Notify folder members that account storage is exceeded ");
-        AccountDAO accountDao = DAOProvider.getInstance(getController()).getAccountDao();
+        AccountDAO accountDao = DAOProvider.getInstance(getController()).getAccountDAO();
         Map<Account, List<FolderInfo>> accountsToBeNotifiedMap = new HashMap<>();
         List<FolderInfo> foldersOwnedByExceededAccount = acc.getFolders()
                 .stream().filter(acc::hasOwnerPermission).collect(Collectors.toList());

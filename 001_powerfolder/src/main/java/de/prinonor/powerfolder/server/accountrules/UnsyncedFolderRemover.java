@@ -4,8 +4,8 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 
 /**
  * Removes a folder NOT syncing with the cloud.
@@ -50,7 +50,7 @@ public class UnsyncedFolderRemover extends AbstractAccountChecker {
                     && fi.getFolder(getController()) == null) {
                 logInfo(account + ": Removing " + fi
                         + ". Not synced to the cloud");
-                ServiceLocator.getService(getController(), FolderService.class)
+                ServiceRegistry.getService(getController(), FolderService.class)
                         .removeFolder(fi, true, true);
             }
         }

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.LDAPConfiguration;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
 import de.prinonor.powerfolder.server.helpers.MailService;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Util;
 

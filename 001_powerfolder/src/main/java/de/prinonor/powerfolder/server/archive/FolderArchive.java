@@ -21,7 +21,7 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.server.helpers.FolderPermissionSnapshot;
 import de.prinonor.powerfolder.server.storage.StoragePathResolver;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -626,7 +626,7 @@ public class FolderArchive extends PFComponent {
         for (Account acn : snapshot.getAccounts()) {
             if (acn.hasOwnerPermission(folderInfo)) {
                 // Try to find by snapshot ID first, then by username
-                Account owner = getServerManager().getAccountDAO().findByOID(acn.getOID());
+                Account owner = getServerManager().getAccountDAO().findByID(acn.getOID());
                 if (owner == null) {
                     owner = getServerManager().getAccountDAO().findByUsername(acn.getUsername());
                 }
@@ -767,7 +767,7 @@ public class FolderArchive extends PFComponent {
         }
 
         for (Account acn : snapshot.getAccounts()) {
-            Account account = getServerManager().getAccountDAO().findByOID(acn.getOID());
+            Account account = getServerManager().getAccountDAO().findByID(acn.getOID());
             if (account == null) {
                 account = getServerManager().getAccountDAO().findByUsername(acn.getUsername());
             }
@@ -792,7 +792,7 @@ public class FolderArchive extends PFComponent {
             return;
         }
         for (Group snapshotGroup : snapshot.getGroups()) {
-            Group group = getServerManager().getGroupDAO().findByOID(snapshotGroup.getOID());
+            Group group = getServerManager().getGroupDAO().findByID(snapshotGroup.getOID());
             if (group == null) {
                 logWarning(folderInfo + ": Group " + snapshotGroup.getName() + " not found");
                 continue;

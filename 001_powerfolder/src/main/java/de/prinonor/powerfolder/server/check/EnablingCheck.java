@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.util.AccountDetailsUtil;
@@ -66,7 +66,7 @@ public class EnablingCheck extends AbstractAccountCheck {
                 continue;
             }
 
-            AccountService accountService = ServiceRegistry.getCloudStub(
+            AccountService accountService = ServiceRegistry.getRemoteService(
                 getController(), serverNode, AccountService.class);
             // Each remote call runs as the system account. The caller's session is put back in
             // finally, which also runs on the continue after a connection loss.

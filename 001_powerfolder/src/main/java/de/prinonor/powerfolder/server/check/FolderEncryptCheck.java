@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 
 /**
  * Check if all of the user's folders are encrypted (at rest)

@@ -10,7 +10,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.util.Reject;
@@ -68,7 +68,7 @@ public class FolderStoragePathCheck extends AbstractAccountCheck {
             if (folderService == null) {
                 // The local stub is used so there is always a service for the check.
                 // performConditionReached skips folders without a service, though.
-                folderService = ServiceRegistry.getLocalStub(getController(), FolderService.class);
+                folderService = ServiceRegistry.getService(getController(), FolderService.class);
             }
             if (!folderService.isStoragePathCorrect(folderInfo, account)) {
                 // migration required.

@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 
 /**
@@ -61,7 +61,7 @@ public class RemoveUnsyncedFoldersCheck extends AbstractAccountCheck {
             }
             logInfo(account + ": Removing " + folderInfo
                 + ". Not synced to the cloud");
-            ServiceRegistry.getLocalStub(getController(), FolderService.class)
+            ServiceRegistry.getService(getController(), FolderService.class)
                 .removeFolder(folderInfo, true, true);
         }
     }

@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.Util;
 
@@ -93,7 +93,7 @@ public class RepairDuplicateFoldersCheck extends AbstractAccountCheck {
                                 + ". Both folders have multiple members. Manual cleanup is recommended.");
                         continue;
                     }
-                    FolderService foService = ServiceRegistry.getLocalStub(getController(), FolderService.class);
+                    FolderService foService = ServiceRegistry.getService(getController(), FolderService.class);
                     if (thisNMembers == 1) {
                         Account owner = daoProvider.getAccountDAO().findFolderOwner(thisFoInfo);
                         // The folder is removed only if this account owns it, so a single-member

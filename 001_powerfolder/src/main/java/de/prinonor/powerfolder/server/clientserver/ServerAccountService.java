@@ -854,7 +854,7 @@ public class ServerAccountService extends AbstractServerService implements
         requiredAdminPermission();
         Account account = getDAO().findByID(accountInfo.getOID());
         Reject.ifNull(account, "Account not found");
-        return getDAOProvider().getTokenDAO().findForAccountOID(account.getOID());
+        return getDAOProvider().getTokenDAO().findByAccount(account.getOID());
     }
 
     @Override

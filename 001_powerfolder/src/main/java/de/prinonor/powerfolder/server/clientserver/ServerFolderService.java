@@ -41,7 +41,7 @@ import de.prinonor.powerfolder.server.check.EnablingCheck;
 import de.prinonor.powerfolder.server.check.UsageCheck;
 import de.prinonor.powerfolder.server.core.InvitationProcess;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.core.exception.MaximumFoldersReachedException;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
@@ -1005,7 +1005,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
         Folder folder = getController().getFolderRepository().
             createFolder(folderInfo, settings);
 
-        Member sourceServer = ServiceRegistry.getCallSource();
+        Member sourceServer = ServiceRegistry.getCurrentMember();
         logInfo(folder + ": Successfully setup replication "
             + "triggered by " + sourceServer.getNick()
             + " (encrypted=" + encrypt + ')' + " @ "
@@ -1136,9 +1136,9 @@ public class ServerFolderService extends AbstractServerService implements Folder
             servers.add(myServer);
         }
 
-        if (foInfos == null && ServiceRegistry.getCallSource() != null) {
+        if (foInfos == null && ServiceRegistry.getCurrentMember() != null) {
             FolderList folderList = ServiceRegistry
-                .getCallSource().getLastFolderList();
+                .getCurrentMember().getLastFolderList();
             foInfos = folderList != null ? folderList.folders : null;
         }
         if (foInfos == null || foInfos.length == 0) {
@@ -1921,7 +1921,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
                 stats.putAll(getLocalStatisticInfo(serverFolders));
             } else {
                 try {
-                    FolderService service = ServiceRegistry.getCloudStub(getController(),
+                    FolderService service = ServiceRegistry.getRemoteService(getController(),
                         serverNode, FolderService.class);
                     stats.putAll(service.getLocalStatisticInfo(serverFolders));
                 } catch (RemoteCallException e) {
@@ -2147,7 +2147,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
      */
     protected String logFromInfo() {
         try {
-            Member node = ServiceRegistry.getCallSource();
+            Member node = ServiceRegistry.getCurrentMember();
             final String fromInfo;
             if (WebSession.getHttpRequest() != null) {
                 fromInfo = (HTTPUtils.isMobile(WebSession.getHttpRequest())
@@ -2193,7 +2193,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
             Member hostingServerNode =
                 hostedOn.getNode().getNode(getController(), true);
             if (hostingServerNode.isConnected()) {
-                serviceOnHostingServer = ServiceRegistry.getCloudStub(
+                serviceOnHostingServer = ServiceRegistry.getRemoteService(
                     getController(), hostingServerNode, FolderService.class);
             }
         }

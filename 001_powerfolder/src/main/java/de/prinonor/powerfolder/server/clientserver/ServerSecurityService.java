@@ -430,7 +430,7 @@ public class ServerSecurityService extends AbstractServerService implements Secu
     @Override
     public Collection<MemberInfo> searchNodes(String pattern) {
         requiresLogin();
-        return getDAOProvider().getSessionDAO().searchNodes(pattern, 25);
+        return getDAOProvider().getSessionDAO().findMembersByHostPort(pattern, 25);
     }
 
     @Override

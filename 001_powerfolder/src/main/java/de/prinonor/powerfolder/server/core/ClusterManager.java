@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.Feature;
@@ -213,7 +214,7 @@ public class ClusterManager extends PFComponent {
         // During evacuation the target is always the server with fewest accounts, bypassing the
         // cluster service's distribution policy.
         if (!duringEvacuation) {
-            ClusterService clusterService = ServiceRegistry.getLocalStub(getController(), ClusterService.class);
+            ClusterService clusterService = ServiceRegistry.getService(getController(), ClusterService.class);
             recommendedServer = clusterService.getNodeForNewAccounts(null);
         } else {
             recommendedServer = getServerWithFewestAccounts();
@@ -222,7 +223,7 @@ public class ClusterManager extends PFComponent {
         // Lazily set to this node's own server info, so the log below always has a previous server
         // name to print.
         if (lastRecommendedServer == null) {
-            lastRecommendedServer = ServiceRegistry.getLocalStub(getController(), ClusterService.class).getServerInfo();
+            lastRecommendedServer = ServiceRegistry.getService(getController(), ClusterService.class).getServerInfo();
         }
 
         // No server recommended?

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.Member;
@@ -276,7 +277,7 @@ public class FolderClusterReplicator extends PFComponent {
 
         if (adjustSyncProfiles) {
             for (Member replica : onlineReplicaServers) {
-                FolderService folderService = ServiceRegistry.getCloudStub(
+                FolderService folderService = ServiceRegistry.getRemoteService(
                         getController(), replica, FolderService.class);
                 logInfo(folder + ": Synchronization not finished yet on " +
                         incomingFiles + " items. Adjusting sync profile at " +
@@ -452,7 +453,7 @@ public class FolderClusterReplicator extends PFComponent {
             }
 
             try {
-                FolderService folderService = ServiceRegistry.getCloudStub(
+                FolderService folderService = ServiceRegistry.getRemoteService(
                         getController(), serverNode, FolderService.class);
                 folderService.replicateFolder(folder.getInfo(),
                         folder.getFileArchiver().getVersionsPerFile(),
@@ -521,7 +522,7 @@ public class FolderClusterReplicator extends PFComponent {
             }
             // Changes that came in from another server are not forwarded, so servers do not echo
             // the same change back and forth. A null source means the change was made locally.
-            Member source = ServiceRegistry.getCallSource();
+            Member source = ServiceRegistry.getCurrentMember();
             if (source != null && source.isServer()) {
                 return;
             }
@@ -538,7 +539,7 @@ public class FolderClusterReplicator extends PFComponent {
                 // A failure at one server is logged and the remaining servers are still updated.
                 try {
                     FolderService folderService = ServiceRegistry
-                            .getCloudStub(getController(), member,
+                            .getRemoteService(getController(), member,
                                     FolderService.class);
                     folderService.setSyncProfile(
                             folderEvent.getFolder().getInfo(),
@@ -556,7 +557,7 @@ public class FolderClusterReplicator extends PFComponent {
             if (!isEnabled()) {
                 return;
             }
-            Member source = ServiceRegistry.getCallSource();
+            Member source = ServiceRegistry.getCurrentMember();
             if (source != null && source.isServer()) {
                 return;
             }
@@ -570,7 +571,7 @@ public class FolderClusterReplicator extends PFComponent {
                 }
                 try {
                     FolderService folderService = ServiceRegistry
-                            .getCloudStub(getController(), member,
+                            .getRemoteService(getController(), member,
                                     FolderService.class);
                     // Archive settings are forwarded as the versions-per-file count.
                     folderService.setArchiveMode(
@@ -590,7 +591,7 @@ public class FolderClusterReplicator extends PFComponent {
             if (!isEnabled()) {
                 return;
             }
-            Member source = ServiceRegistry.getCallSource();
+            Member source = ServiceRegistry.getCurrentMember();
             if (source != null && source.isServer()) {
                 return;
             }
@@ -602,7 +603,7 @@ public class FolderClusterReplicator extends PFComponent {
                 }
                 try {
                     FolderService folderService = ServiceRegistry
-                            .getCloudStub(getController(), member,
+                            .getRemoteService(getController(), member,
                                     FolderService.class);
                     // Only fully connected servers receive the purge; failures are logged per
                     // server.

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
@@ -210,7 +211,7 @@ public class InvitationProcess extends PFComponent {
         if (proxyAccount || !createAccount) {
             newAccount = false;
         } else if (createAccount) {
-            AccountService service = ServiceRegistry.getLocalStub(
+            AccountService service = ServiceRegistry.getService(
                 getController(), AccountService.class);
             String refBy = senderAccount != null ? senderAccount.getOID()
                 : null;
@@ -342,7 +343,7 @@ public class InvitationProcess extends PFComponent {
             }
 
             // use the local security service stub
-            SecurityService securityService = ServiceRegistry.getLocalStub(
+            SecurityService securityService = ServiceRegistry.getService(
                 getController(), SecurityService.class);
             // Without a local security service no permission is set, yet invite() still returns
             // true.

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationEntryExtension;
 import de.prinonor.powerfolder.ConfigurationEntryExtensionMapper;
@@ -42,7 +43,7 @@ import de.prinonor.powerfolder.server.license.RemoteLicenseKeyFactory;
 import de.prinonor.powerfolder.server.monitor.MonitorPlugin;
 import de.prinonor.powerfolder.server.security.SecurityContextRunnable;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
-import de.prinonor.powerfolder.server.security.SessionDAO;
+import de.prinonor.powerfolder.server.auth.SessionDAO;
 import de.prinonor.powerfolder.server.security.auth.ACLSyncFolderListener;
 import de.prinonor.powerfolder.server.security.auth.AccountSynchronizerTask;
 import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
@@ -1052,8 +1053,8 @@ public class Server extends AbstractPFPlugin {
             // active plus 3 inactive sessions (11) fail the check. A limit of 0 or less skips the
             // check.
             SessionDAO sDAO = getDAOProvider().getSessionDAO();
-            int nDevices = sDAO.countActiveSessions()
-                + sDAO.countInactiveSessions();
+            int nDevices = sDAO.countAccounts()
+                + sDAO.countConnected();
             if (nDevices > licKey.getnSubDevices()) {
                 logSevere("Server license key overused. " + nDevices
                     + " devices in use of " + licKey.getnSubDevices()

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
@@ -246,7 +247,7 @@ public class ServiceMigrator extends PFComponent {
             folderInfos.add(fs.getFolder());
         }
 
-        FolderService folderService = ServiceRegistry.getLocalStub(getController(), FolderService.class);
+        FolderService folderService = ServiceRegistry.getService(getController(), FolderService.class);
         Map<FolderInfo, FolderStatisticInfo> folderStatisticInfos = folderService.getCloudStatisticInfo(folderInfos);
         for (FolderStatisticInfo foStatInfo : folderStatisticInfos.values()) {
             MemberInfo localServer = null;
@@ -447,7 +448,7 @@ public class ServiceMigrator extends PFComponent {
             if (ConfigurationServerEntry.SERVICE_MIGRATION_COPY_FOLDERS_ENABLED.getValueBoolean(this.getController())) {
                 for (Account account : accountsOfOrgRemote) {
                     FolderService remoteFolderService = getController().getOSClient().getFolderService();
-                    FolderService localFolderService = ServiceRegistry.getLocalStub(getController(), FolderService.class);
+                    FolderService localFolderService = ServiceRegistry.getService(getController(), FolderService.class);
                     for (FolderInfo folderInfo : account.getFolders()) {
                         if (!localFolderService.isHostedOnThisService(folderInfo) && remoteFolderService.isHostedOnThisService(folderInfo)) {
                             FolderPermission fp = account.getPermissionFor(folderInfo);
@@ -503,7 +504,7 @@ public class ServiceMigrator extends PFComponent {
         }
 
         for (FolderInfo folderInfo : group.getFolders()) {
-            if (!ServiceRegistry.getLocalStub(getController(), FolderService.class).isHostedOnThisService(folderInfo)) {
+            if (!ServiceRegistry.getService(getController(), FolderService.class).isHostedOnThisService(folderInfo)) {
                 logWarning(String.format("%s: folder not locally existing (yet) %s", group, folderInfo));
             }
         }
@@ -808,7 +809,7 @@ public class ServiceMigrator extends PFComponent {
             // the cluster's default node for new accounts.
             if (!account.isFederatedAccount()) {
                 if (targetServer == null) {
-                    targetServer = ServiceRegistry.getLocalStub(getController(), ClusterService.class).getNodeForNewAccounts(null);
+                    targetServer = ServiceRegistry.getService(getController(), ClusterService.class).getNodeForNewAccounts(null);
                 }
                 account.setServer(targetServer);
             }
@@ -1031,7 +1032,7 @@ public class ServiceMigrator extends PFComponent {
             if (account.getLanguage() != null) {
                 c.put("language", account.getLanguage());
             } else {
-                c.put("language", ConfigurationServerEntry.REGISTER_ACCOUNT_LANGUAGE.getValue(getController()));
+                c.put("language", ConfigurationServerEntry.DEFAULT_LANGUAGE.getValue(getController()));
             }
 
             EmailUtil eu = EmailUtil.getInstance(getController());
@@ -1080,7 +1081,7 @@ public class ServiceMigrator extends PFComponent {
                 // Folders are created on the node assigned to the account, which need not be this
                 // node.
                 Member serverNode = account.getServer().getNode().getNode(getController(), true);
-                FolderService localFolderService = ServiceRegistry.getCloudStub(getController(), serverNode, FolderService.class);
+                FolderService localFolderService = ServiceRegistry.getRemoteService(getController(), serverNode, FolderService.class);
                 FolderService remoteFolderService = getController().getOSClient().getFolderService(folderInfo);
 
                 boolean storedRemotely = remoteFolderService.isHostedOnThisService(folderInfo);
@@ -1166,7 +1167,7 @@ public class ServiceMigrator extends PFComponent {
                 }
 
                 Member serverNode = account.getServer().getNode().getNode(getController(), true);
-                FolderService localFolderService = ServiceRegistry.getCloudStub(getController(), serverNode, FolderService.class);
+                FolderService localFolderService = ServiceRegistry.getRemoteService(getController(), serverNode, FolderService.class);
                 FolderService remoteFolderService = getController().getOSClient().getFolderService(folderInfo);
 
                 boolean storedRemotely = remoteFolderService.isHostedOnThisService(folderInfo);

@@ -280,7 +280,7 @@ public class ClusterCache extends PFComponent implements Cache {
         }
 
         FolderSettingsDao folderSettingsDao = DAOProvider.getInstance(
-            getController()).getFolderSettingsDao();
+            getController()).getFolderSettingsDAO();
         // A null host means no server hosts the folder anymore; a blocked folder is unmounted even
         // while still hosted.
         ServerInfo host = folderSettingsDao.findHostingServer(folderId);
@@ -338,7 +338,7 @@ public class ClusterCache extends PFComponent implements Cache {
     private void invalidateAccount(Update update) {
         String accountId = extractKey(update.getKey());
         AccountDAO accountDAO = DAOProvider.getInstance(getController())
-            .getAccountDao();
+            .getAccountDAO();
 
         if (accountId != null) {
             if (update.getOperation() == ClusterCacheUpdates.Update.Operation.UPDATE)

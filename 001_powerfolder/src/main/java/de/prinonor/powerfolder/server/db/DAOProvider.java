@@ -42,10 +42,10 @@ import de.prinonor.powerfolder.server.security.OAuthDAO;
 import de.prinonor.powerfolder.server.security.OAuthDAOsqlImpl;
 import de.prinonor.powerfolder.server.security.OrganizationDAOsqlImpl;
 import de.prinonor.powerfolder.server.security.OrganizationListenerImpl;
-import de.prinonor.powerfolder.server.security.SessionDAO;
-import de.prinonor.powerfolder.server.security.SessionDAOsqlImpl;
-import de.prinonor.powerfolder.server.security.TokenDAO;
-import de.prinonor.powerfolder.server.security.TokenDAOsqlImpl;
+import de.prinonor.powerfolder.server.auth.SessionDAO;
+import de.prinonor.powerfolder.server.auth.SessionDAOImpl;
+import de.prinonor.powerfolder.server.auth.TokenDAO;
+import de.prinonor.powerfolder.server.auth.TokenDAOImpl;
 import de.prinonor.powerfolder.server.shop.CustomerDAO;
 import de.prinonor.powerfolder.server.shop.ItemDAO;
 import de.prinonor.powerfolder.server.shop.ProductDAO;
@@ -193,7 +193,7 @@ public class DAOProvider extends Loggable {
         // invoiceDAO takes the local folder. productDAO and configDAO read maintenanceFolder.get()
         // again.
         invoiceDAO = new InvoiceDAOImpl(folder);
-        sessionDAO = new SessionDAOsqlImpl(this);
+        sessionDAO = new SessionDAOImpl(this);
         productDAO = new ProductDAOFolderImpl(maintenanceFolder.get());
         invitationDAO = new InvitationDAOsqlImpl(this);
         storagePathDAO = new StoragePathDAOsqlImpl(this);
@@ -205,7 +205,7 @@ public class DAOProvider extends Loggable {
         maintenanceFolder.setConfigDAO(configDAO);
         serverDetailsDAO = new ServerDetailsDAOFolderImpl(controller);
         onlyOfficeSessionDAO = new OnlyOfficeSessionDAOsqlImpl(this);
-        tokenDAO = new TokenDAOsqlImpl(this);
+        tokenDAO = new TokenDAOImpl(this);
         oAuthDAO = new OAuthDAOsqlImpl(this);
         activityItemDAO = new ActivityItemDAOsqlImpl(this);
 
@@ -226,7 +226,7 @@ public class DAOProvider extends Loggable {
         // Remove all expired tokens every minute.
         controller.scheduleAndRepeat(() -> {
             // Terminate connections of expired tokens.
-            Collection<Token> expiredTokens = tokenDAO.getAllExpiredTokes();
+            Collection<Token> expiredTokens = tokenDAO.findExpired();
             // Nodes are shut down before the delete below runs, while the expired tokens can still
             // be listed. Tokens with no node info, or whose node is not found, are only deleted.
             // The task repeats every 60000 ms, that is one minute.
@@ -240,7 +240,7 @@ public class DAOProvider extends Loggable {
             }
 
             // Remove token from DB.
-            tokenDAO.deleteExpiredTokes();
+            tokenDAO.deleteExpired();
         }, 60000L);
 
         // One-time product migration, adds missing descriptions

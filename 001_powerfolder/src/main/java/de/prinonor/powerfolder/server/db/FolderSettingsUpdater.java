@@ -20,7 +20,7 @@ import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.security.AccountDAOListener;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
@@ -118,7 +118,7 @@ public class FolderSettingsUpdater extends PFComponent {
             }
         } else {
             if (server.getServiceRegistry() != null) {
-                securityService = server.getServiceRegistry().getLocalStub(SecurityService.class);
+                securityService = server.getServiceRegistry().getService(SecurityService.class);
             }
         }
     }
@@ -902,7 +902,7 @@ public class FolderSettingsUpdater extends PFComponent {
             // Enable public access
             FolderPermission permission = FolderPermission.read(
                     e.getFolderInfo());
-            ServiceRegistry.getLocalStub(getController(), SecurityService.class).setWebPermission(
+            ServiceRegistry.getService(getController(), SecurityService.class).setWebPermission(
                     e.getFolderInfo(), permission);
         }
 

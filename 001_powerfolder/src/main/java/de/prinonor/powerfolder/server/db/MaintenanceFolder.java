@@ -19,7 +19,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
 import de.prinonor.powerfolder.server.security.auth.ShibbolethAuthenticator;
 import de.prinonor.powerfolder.server.util.EmailTemplate;
@@ -327,7 +327,7 @@ public class MaintenanceFolder extends PFComponent {
                 Boolean.TRUE.toString());
         }
 
-        ClusterService cs = ServiceRegistry.getLocalStub(getController(),
+        ClusterService cs = ServiceRegistry.getService(getController(),
             ClusterService.class);
         ServerInfo sInfo = cs.getServerInfo();
 

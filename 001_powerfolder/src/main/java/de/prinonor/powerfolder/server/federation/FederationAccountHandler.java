@@ -80,7 +80,7 @@ public class FederationAccountHandler extends FederationRequestSender
         }
 
         ServerSecurityService serverSecurityService = (ServerSecurityService) Server.getInstance(getController())
-                .getServiceRegistry().getLocalStub(SecurityService.class);
+                .getServiceRegistry().getService(SecurityService.class);
 
         try {
             if (deletion) {
@@ -736,7 +736,7 @@ public class FederationAccountHandler extends FederationRequestSender
      * Remove all access tokens to a federated service.
      */
     private boolean removeAccessToken(@NotNull Account account, @NotNull ServerInfo fedService) {
-        Collection<Token> accessTokens = daoProvider.getTokenDAO().findForServiceID(account.getOID(), fedService
+        Collection<Token> accessTokens = daoProvider.getTokenDAO().findByAccountAndService(account.getOID(), fedService
                 .getId());
         accessTokens.forEach(token -> daoProvider.getTokenDAO().delete(token));
         return !accessTokens.isEmpty();

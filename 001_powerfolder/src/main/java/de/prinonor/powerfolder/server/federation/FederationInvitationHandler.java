@@ -20,7 +20,7 @@ import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
 import de.prinonor.powerfolder.server.core.AccountStateChangedSender;
 import de.prinonor.powerfolder.server.core.InvitationProcess;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsUpdater;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
@@ -470,7 +470,7 @@ public class FederationInvitationHandler extends FederationRequestSender {
                 folderInfo + ": Processing folder rename to " + folderName + "/" + folderID + "/" + version
             );
 
-            FolderService folderService = ServiceRegistry.getLocalStub(getController(), FolderService.class);
+            FolderService folderService = ServiceRegistry.getService(getController(), FolderService.class);
             folderService.renameFolder(folderInfo, folderName);
         } catch (JSONException e) {
             logWarning("Failed to retrieve JSON object for folder rename request: " + e);
@@ -517,7 +517,7 @@ public class FederationInvitationHandler extends FederationRequestSender {
         }
 
         // change the invitation status locally
-        ServerSecurityService serverSecurityService = (ServerSecurityService) Server.getInstance(getController()).getServiceRegistry().getLocalStub(SecurityService.class);
+        ServerSecurityService serverSecurityService = (ServerSecurityService) Server.getInstance(getController()).getServiceRegistry().getService(SecurityService.class);
         try {
             WebSession.set(SecurityManagerServer.getInstance(getController()).getSystemAccount(), false);
             if (status) {
@@ -538,7 +538,7 @@ public class FederationInvitationHandler extends FederationRequestSender {
         final @NotNull ServerInfo fedService,
         final @NotNull Account invitedAccount
     ) {
-        Collection<Token> accessTokens = daoProvider.getTokenDAO().findForServiceID(
+        Collection<Token> accessTokens = daoProvider.getTokenDAO().findByAccountAndService(
                 invitedAccount.getOID(), fedService.getId()
         );
 
@@ -678,7 +678,7 @@ public class FederationInvitationHandler extends FederationRequestSender {
             // neither side requires invitations to be accepted - grant the permission directly
             try {
                 WebSession.set(SecurityManagerServer.getInstance(getController()).getSystemAccount(), false);
-                ServerSecurityService serverSecurityService = (ServerSecurityService) Server.getInstance(getController()).getServiceRegistry().getLocalStub(SecurityService.class);
+                ServerSecurityService serverSecurityService = (ServerSecurityService) Server.getInstance(getController()).getServiceRegistry().getService(SecurityService.class);
                 serverSecurityService.setFolderPermission(account.createInfo(), foInfo, shareAccountPermission, true);
             } finally {
                 WebSession.destroy();

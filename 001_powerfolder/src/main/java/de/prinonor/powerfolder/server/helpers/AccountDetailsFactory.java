@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.server.archive.FolderArchive;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.util.Collection;
@@ -46,7 +46,7 @@ public class AccountDetailsFactory {
                 return new AccountDetails(account, 0, 0, Boolean.FALSE);
             } else {
                 long start = System.currentTimeMillis();
-                long[] sizes = ServiceLocator.getService(controller,
+                long[] sizes = ServiceRegistry.getService(controller,
                                  FolderService.class)
                         .calculateSizes(folders);
                 // The folder service result has the total size at index 0 and the archive size at

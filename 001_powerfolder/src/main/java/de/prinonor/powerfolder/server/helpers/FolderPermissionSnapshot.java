@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.logging.Loggable;
@@ -142,7 +142,7 @@ public class FolderPermissionSnapshot extends Loggable
         }
         Path systemSubDir = folder.getSystemSubDir();
 
-        DAOProvider daoProvider = DAOProvider.get(controller);
+        DAOProvider daoProvider = DAOProvider.getInstance(controller);
 
         // Copied into ArrayLists so the snapshot holds its own serializable lists that are not
         // tied to the DAO results.

@@ -21,8 +21,8 @@ import java.nio.file.StandardOpenOption;
 import java.nio.file.attribute.FileTime;
 import java.util.logging.Logger;
 
-import de.prinonor.powerfolder.server.dao.DAOProvider;
-import de.prinonor.powerfolder.server.dao.MaintenanceFolder;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.MaintenanceFolder;
 
 import net.coobird.thumbnailator.Thumbnails;
 

@@ -36,7 +36,8 @@ import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SystemSettingsPermission;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.helpers.MailTemplate;
 import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
@@ -353,7 +354,7 @@ public class ServiceMigration extends PFComponent {
         for (FolderSettings folderSettings : foldersSettings) {
             folders.add(folderSettings.getFolder());
         }
-        FolderService folderService = ServiceLocator
+        FolderService folderService = ServiceRegistry
             .getService(getController(), FolderService.class);
         Collection<FolderStatisticInfo> statistics = folderService
             .getCloudStatisticInfo(folders).values();
@@ -418,7 +419,7 @@ public class ServiceMigration extends PFComponent {
                     + ", remoteSize=" + remoteSizeInSync + ": " + statistic);
             }
             if (logDiff) {
-                FolderService localFolderService = ServiceLocator.getFolderService(getController(), folder);
+                FolderService localFolderService = ServiceRegistry.getFolderService(getController(), folder);
                 localFolderService.logDiffFiles(folder, localServerNode, remoteServerNode);
             }
         }
@@ -545,7 +546,7 @@ public class ServiceMigration extends PFComponent {
                         // The folders charged to the deleted account are removed too, read from
                         // the in-memory account after its DAO deletion.
                         for (FolderInfo fi : localOrgAccount.getFoldersCharged()) {
-                            FolderService localFolderService = ServiceLocator.getFolderService(getController(), fi);
+                            FolderService localFolderService = ServiceRegistry.getFolderService(getController(), fi);
                             if (localFolderService != null) {
                                 localFolderService.removeFolder(fi, true, true);
                             }
@@ -568,7 +569,7 @@ public class ServiceMigration extends PFComponent {
                     // The names are swapped relative to their sources: this one is the source
                     // service client, and the next line is this service.
                     FolderService localFolderService = getServerClient().getFolderService();
-                    FolderService remoteFolderService = ServiceLocator.getService(getController(), FolderService.class);
+                    FolderService remoteFolderService = ServiceRegistry.getService(getController(), FolderService.class);
                     for (FolderInfo newFolder : remoteOrgAccount.getFolders()) {
                         // Only folders on the source but not here are reported; folders already
                         // here or absent on the source are skipped.
@@ -645,7 +646,7 @@ public class ServiceMigration extends PFComponent {
         }
         // Validate linked references
         for (FolderInfo remoteFolder : remoteGroup.getFolders()) {
-            if (!ServiceLocator.getService(getController(), FolderService.class).isHostedOnThisService(
+            if (!ServiceRegistry.getService(getController(), FolderService.class).isHostedOnThisService(
                 remoteFolder))
             {
                 logWarning(String.format("%s: folder not locally existing (yet) %s",
@@ -751,7 +752,7 @@ public class ServiceMigration extends PFComponent {
         if (folderInfos == null || folderInfos.isEmpty()) {
             return 100.0d;
         }
-        FolderService folderService = ServiceLocator
+        FolderService folderService = ServiceRegistry
             .getService(getController(), FolderService.class);
         Collection<FolderStatisticInfo> statistics = folderService
             .getCloudStatisticInfo(folderInfos).values();
@@ -813,7 +814,7 @@ public class ServiceMigration extends PFComponent {
                     + ", remoteSize=" + remoteSizeInSync);
             }
             if (logDiff) {
-                FolderService localFolderService = ServiceLocator.getFolderService(getController(), folderInfo);
+                FolderService localFolderService = ServiceRegistry.getFolderService(getController(), folderInfo);
                 localFolderService.logDiffFiles(folderInfo, localServerNode, remoteServerNode);
             }
         }
@@ -893,7 +894,7 @@ public class ServiceMigration extends PFComponent {
             // Local folders charged to the account are removed when the source account no longer
             // owns them.
             if (!remoteOrgAccount.hasOwnerPermission(fi)) {
-                FolderService localFolderService = ServiceLocator.getFolderService(getController(), fi);
+                FolderService localFolderService = ServiceRegistry.getFolderService(getController(), fi);
                 if (localFolderService != null) {
                     localFolderService.removeFolder(fi, true, true);
                 }
@@ -926,7 +927,7 @@ public class ServiceMigration extends PFComponent {
                 // test if org is correct
                 if (remoteGroup.getOrganizationOID() != null) {
                     Organization remoteOrg = getServerContext()
-                        .getOrganizationDAO().findByOID(
+                        .getOrganizationDAO().findByID(
                             remoteGroup.getOrganizationOID());
                     if (remoteOrg != null) {
                         linkedOrganizations.add(remoteOrg);
@@ -950,7 +951,7 @@ public class ServiceMigration extends PFComponent {
             // test if org is correct of account
             if (remoteOrgAccount.isMemberOfOrganization()) {
                 Organization remoteOrg = getServerContext()
-                    .getOrganizationDAO().findByOID(
+                    .getOrganizationDAO().findByID(
                         remoteOrgAccount.getOrganizationOID());
                 if (remoteOrg != null) {
                     linkedOrganizations.add(remoteOrg);
@@ -964,7 +965,7 @@ public class ServiceMigration extends PFComponent {
                     String orgOID = ((OrganizationAdminPermission) perm)
                         .getOrganizationOID();
                     Organization remoteOrg = getServerContext()
-                        .getOrganizationDAO().findByOID(orgOID);
+                        .getOrganizationDAO().findByID(orgOID);
                     if (remoteOrg != null) {
                         linkedOrganizations.add(remoteOrg);
                     }
@@ -1117,7 +1118,7 @@ public class ServiceMigration extends PFComponent {
             // Have another check while being member of an org.
             if (active && remoteAccount.isMemberOfOrganization()) {
                 Organization org = getServerContext()
-                    .getOrganizationDAO().findByOID(remoteAccount.getOrganizationOID());
+                    .getOrganizationDAO().findByID(remoteAccount.getOrganizationOID());
                 MigrationStatus orgStatus = getMigrationStatus(org);
                 if (orgStatus != MigrationStatus.ACTIVE
                     && orgStatus != MigrationStatus.FINISHED)
@@ -1140,7 +1141,7 @@ public class ServiceMigration extends PFComponent {
             // else by username; this counts as success.
             if (remoteAccount.isFederatedAccount()) {
                 Account localAccount = getServerContext()
-                    .getAccountDAO().findByOID(remoteAccount.getOID());
+                    .getAccountDAO().findByID(remoteAccount.getOID());
                 if (localAccount == null) {
                     localAccount = getServerContext()
                         .getAccountDAO().findByUsername(remoteAccount.getUsername());
@@ -1204,7 +1205,7 @@ public class ServiceMigration extends PFComponent {
                         remoteAccount.getServer().getId()) == null;
                 if (invalidServerAssigned) {
                     if (nodeForNewAccount == null) {
-                        nodeForNewAccount = ServiceLocator.getService(
+                        nodeForNewAccount = ServiceRegistry.getService(
                             getController(), ClusterService.class).getNodeForNewAccounts(null);
                     }
                     remoteAccount.setServer(nodeForNewAccount);
@@ -1236,7 +1237,7 @@ public class ServiceMigration extends PFComponent {
                 // Remove local folders not owned by the remote account
                 for (FolderInfo fi : existingAccount.getFoldersCharged()) {
                     if (!remoteAccount.hasOwnerPermission(fi)) {
-                        FolderService localFolderService = ServiceLocator.getFolderService(getController(), fi);
+                        FolderService localFolderService = ServiceRegistry.getFolderService(getController(), fi);
                         if (localFolderService != null) {
                             localFolderService.removeFolder(fi, true, true);
                         }
@@ -1275,7 +1276,7 @@ public class ServiceMigration extends PFComponent {
                 // test if org is correct
                 if (remoteGroup.getOrganizationOID() != null) {
                     Organization remoteOrg = getServerContext()
-                        .getOrganizationDAO().findByOID(
+                        .getOrganizationDAO().findByID(
                             remoteGroup.getOrganizationOID());
                     if (remoteOrg != null) {
                         linkedOrganizations.add(remoteOrg);
@@ -1295,7 +1296,7 @@ public class ServiceMigration extends PFComponent {
             // test if org is correct of account
             if (remoteAccount.isMemberOfOrganization()) {
                 Organization remoteOrg = getServerContext()
-                    .getOrganizationDAO().findByOID(
+                    .getOrganizationDAO().findByID(
                         remoteAccount.getOrganizationOID());
                 if (remoteOrg != null) {
                     linkedOrganizations.add(remoteOrg);
@@ -1309,7 +1310,7 @@ public class ServiceMigration extends PFComponent {
                     String orgOID = ((OrganizationAdminPermission) perm)
                         .getOrganizationOID();
                     Organization remoteOrg = getServerContext()
-                        .getOrganizationDAO().findByOID(orgOID);
+                        .getOrganizationDAO().findByID(orgOID);
                     if (remoteOrg != null) {
                         linkedOrganizations.add(remoteOrg);
                     }
@@ -1518,13 +1519,13 @@ public class ServiceMigration extends PFComponent {
                 // The display name is escaped before going into the mail template.
                 String userNameEscaped = VelocityTools.escapeXSite(userName);
                 context.put("name", userNameEscaped);
-                Translator t = Translator.findOrCreate(null, DAOProvider.get(getController())
+                Translator t = Translator.findOrCreate(null, DAOProvider.getInstance(getController())
                     .getSettings().getDefaultLocale(), account);
                 context.put("t", t);
                 if (account.getLanguage() != null) {
                     context.put("language", account.getLanguage());
                 } else {
-                    context.put("language", ConfigurationServerEntry.REGISTER_ACCOUNT_LANGUAGE
+                    context.put("language", ConfigurationServerEntry.DEFAULT_LANGUAGE
                         .getValue(getController()));
                 }
                 MailService instance = MailService.getInstance(getController());
@@ -1618,7 +1619,7 @@ public class ServiceMigration extends PFComponent {
 
                 Member accountNode = remoteAccount.getServer().getNode()
                     .getNode(getController(), true);
-                FolderService localFolderService = ServiceLocator.getService(
+                FolderService localFolderService = ServiceRegistry.getService(
                     getController(), accountNode, FolderService.class);
                 FolderService remoteFolderService = getServerClient()
                     .getFolderService(remoteFolderInfo);
@@ -1665,7 +1666,7 @@ public class ServiceMigration extends PFComponent {
                 }
 
                 if (localPresent && remotePresent) {
-                    FolderService hostingFolderService = ServiceLocator
+                    FolderService hostingFolderService = ServiceRegistry
                         .getFolderService(getController(), remoteFolderInfo);
                     // Prefers the node that actually hosts the folder over the account's node,
                     // which can differ after creation.
@@ -1744,7 +1745,7 @@ public class ServiceMigration extends PFComponent {
 
                 Member accountNode = remoteAccount.getServer().getNode()
                     .getNode(getController(), true);
-                FolderService localFolderService = ServiceLocator.getService(
+                FolderService localFolderService = ServiceRegistry.getService(
                     getController(), accountNode, FolderService.class);
                 FolderService remoteFolderService = getServerClient()
                     .getFolderService(remoteFolderInfo);
@@ -1765,8 +1766,8 @@ public class ServiceMigration extends PFComponent {
                 }
 
                 if (localPresent && remotePresent) {
-                    localFolderService = ServiceLocator.getFolderService(
-                        getController(), remoteFolderInfo) != null ? ServiceLocator
+                    localFolderService = ServiceRegistry.getFolderService(
+                        getController(), remoteFolderInfo) != null ? ServiceRegistry
                         .getFolderService(getController(), remoteFolderInfo)
                         : localFolderService;
                     // Copy upload form
@@ -1867,7 +1868,7 @@ public class ServiceMigration extends PFComponent {
     }
     
     private DAOProvider getServerContext() {
-        return DAOProvider.get(getController());
+        return DAOProvider.getInstance(getController());
     }
 
     /**
@@ -1905,7 +1906,7 @@ public class ServiceMigration extends PFComponent {
                 .getFolderSettingsDAO().findByFolderId(folderInfo.getId());
             if (settings != null && settings.getOrganizationOID() != null) {
                 organization = getServerContext()
-                    .getOrganizationDAO().findByOID(settings.getOrganizationOID());
+                    .getOrganizationDAO().findByID(settings.getOrganizationOID());
             }
         }
         String ret = "";

@@ -44,12 +44,14 @@ import de.prinonor.powerfolder.security.SecurityManagerEvent;
 import de.prinonor.powerfolder.security.SecurityManagerListener;
 import de.prinonor.powerfolder.security.SystemSettingsPermission;
 import de.prinonor.powerfolder.security.Token;
+import de.prinonor.powerfolder.server.auth.SessionDAO;
+import de.prinonor.powerfolder.server.auth.TokenDAO;
 import de.prinonor.powerfolder.server.check.EnablingCheck;
 import de.prinonor.powerfolder.server.check.FederationConvertAccountCheck;
 import de.prinonor.powerfolder.server.check.RemoveUnsyncedFoldersCheck;
 import de.prinonor.powerfolder.server.clientserver.ReferralService;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.ConfigDAO;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
@@ -191,7 +193,7 @@ public class SecurityManagerServer extends PFComponent implements
             return null;
         }
         checkAndroidAppVersion();
-        Member node = ServiceRegistry.getCallSource();
+        Member node = ServiceRegistry.getCurrentMember();
         try {
             MemberInfo nodeInfo = node != null ? node.getInfo() : null;
             Account account = authenticateByToken(tokenSecret, nodeInfo);
@@ -296,7 +298,7 @@ public class SecurityManagerServer extends PFComponent implements
             }
         }
 
-        Member node = ServiceRegistry.getCallSource();
+        Member node = ServiceRegistry.getCurrentMember();
         try {
             Account account = getAuthenticator().authenticate(username,
                 password);
@@ -356,7 +358,7 @@ public class SecurityManagerServer extends PFComponent implements
 
         ProfilingEntry pe = Profiling.start();
         checkValidity(shibbolethAccount);
-        Member node = ServiceRegistry.getCallSource();
+        Member node = ServiceRegistry.getCurrentMember();
         logAuthentication(shibbolethAccount, null, "SAML");
         processLoginFrom(shibbolethAccount, node);
         Profiling.end(pe);
@@ -454,7 +456,7 @@ public class SecurityManagerServer extends PFComponent implements
             InetAddress sourceAddress = null;
             // The source is the calling node's reconnect address, otherwise the remote address of
             // the HTTP request. If neither gives an address, the login is denied.
-            Member callSource = ServiceRegistry.getCallSource();
+            Member callSource = ServiceRegistry.getCurrentMember();
             if (callSource != null) {
                 sourceAddress = callSource.getReconnectAddress().getAddress();
             }
@@ -604,7 +606,7 @@ public class SecurityManagerServer extends PFComponent implements
     @Override
     public void logout() {
         ProfilingEntry pe = Profiling.start();
-        Member node = ServiceRegistry.getCallSource();
+        Member node = ServiceRegistry.getCurrentMember();
         if (node != null) {
             removeSession(node);
             nodeAccountStateChanged(node, true);
@@ -758,7 +760,7 @@ public class SecurityManagerServer extends PFComponent implements
 
                 // Mark invitations as confirmed
                 final ReferralService referralService = ServiceRegistry
-                    .getLocalStub(getController(), ReferralService.class);
+                    .getService(getController(), ReferralService.class);
                 // This marks pending invitations for the account and node as confirmed.
                 referralService.tryToConfirmReferral(finalAccount, node);
             } catch (Exception e1) {
@@ -1126,7 +1128,7 @@ public class SecurityManagerServer extends PFComponent implements
                     {
                         // Check if client is properly configured
                         hasPermission = createFolderAllowedByConfig(account,
-                            ServiceRegistry.getCallSource());
+                            ServiceRegistry.getCurrentMember());
                     }
                 } else {
                     // Allow some default permissions even when not logged in.
@@ -1277,7 +1279,7 @@ public class SecurityManagerServer extends PFComponent implements
         }
         ProfilingEntry pe = Profiling.start();
         // Only active sessions count. Deactivated ones return null.
-        String accountOID = sessionDAO.getActiveSessionAccountOID(node
+        String accountOID = sessionDAO.getMemberNodeId(node
             .getInfo());
         if (accountOID == null) {
             Profiling.end(pe);
@@ -1311,7 +1313,7 @@ public class SecurityManagerServer extends PFComponent implements
         if (WebSession.get() != null) {
             return WebSession.get();
         }
-        Member node = ServiceRegistry.getCallSource();
+        Member node = ServiceRegistry.getCurrentMember();
         if (node == null) {
             return null;
         }
@@ -1330,7 +1332,7 @@ public class SecurityManagerServer extends PFComponent implements
             return WebSession.get() != null && WebSession.get().isValid();
         }
 
-        Member node = ServiceRegistry.getCallSource();
+        Member node = ServiceRegistry.getCurrentMember();
         if (node == null) {
             return false;
         }
@@ -1339,19 +1341,19 @@ public class SecurityManagerServer extends PFComponent implements
             return true;
         }
         SessionDAO dao = DAOProvider.getInstance(controller).getSessionDAO();
-        return dao.getActiveSessionAccountOID(node.getInfo()) != null;
+        return dao.getMemberNodeId(node.getInfo()) != null;
     }
 
     /**
      * Request to store session entry and account info with this node.
      */
     private void createSession(Member node, Account account) {
-        sessionDAO.store(node.getInfo(), account.createInfo());
+        sessionDAO.linkMemberToAccount(node.getInfo(), account.createInfo());
     }
 
     private void removeSession(Member node) {
         // Sessions are deactivated, not deleted.
-        sessionDAO.deactivate(node.getInfo());
+        sessionDAO.deleteMember(node.getInfo());
     }
 
     private void delayLoginIfNeeded(Member node, Account account) {
@@ -1426,7 +1428,7 @@ public class SecurityManagerServer extends PFComponent implements
     }
 
     private FolderPermission getDefaultPermission(FolderInfo foInfo) {
-        return ServiceRegistry.getLocalStub(
+        return ServiceRegistry.getService(
             getController(), SecurityService.class)
             .getDefaultPermission(foInfo);
     }
@@ -1466,7 +1468,7 @@ public class SecurityManagerServer extends PFComponent implements
         msg += "from:\t";
 
         try {
-            Member node = ServiceRegistry.getCallSource();
+            Member node = ServiceRegistry.getCurrentMember();
             HttpServletRequest request = WebSession.getHttpRequest();
             if (request != null) {
                 String remoteVersion = "";
@@ -1651,7 +1653,7 @@ public class SecurityManagerServer extends PFComponent implements
                 // The service calls run in the context of the system account.
                 WebSession.set(systemAccount, false);
                 final AccountService accountService = ServiceRegistry
-                    .getLocalStub(getController(), AccountService.class);
+                    .getService(getController(), AccountService.class);
                 // Accounts are paged 25 at a time, with 100 ms per account of pause (2500 ms)
                 // between pages. An interrupt or stop ends the run early.
                 int maxResults = 25;

@@ -57,9 +57,9 @@ import de.prinonor.powerfolder.server.helpers.UserAgentParser;
 import de.prinonor.powerfolder.server.services.PostLoginHook;
 import de.prinonor.powerfolder.server.services.ServerAccountService;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.dao.ConfigDao;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.dao.DataStore;
 import de.prinonor.powerfolder.server.dao.FolderSettingsDao;
 import de.prinonor.powerfolder.server.security.auth.Authenticator;
@@ -186,7 +186,7 @@ public class ServerSecurityManager extends PFComponent implements
         }
         checkAppVersion();
 
-        Member connectedClient = ServiceLocator.getCurrentMember();
+        Member connectedClient = ServiceRegistry.getCurrentMember();
         try {
             MemberInfo nodeInfo = connectedClient != null
                 ? connectedClient.getInfo()
@@ -302,7 +302,7 @@ public class ServerSecurityManager extends PFComponent implements
             }
         }
 
-        Member connectedClient = ServiceLocator.getCurrentMember();
+        Member connectedClient = ServiceRegistry.getCurrentMember();
 
         try {
             Authenticator auth = createAuthenticator();
@@ -371,7 +371,7 @@ public class ServerSecurityManager extends PFComponent implements
 
         checkSubscriptionValidity(account);
 
-        Member connectedClient = ServiceLocator.getCurrentMember();
+        Member connectedClient = ServiceRegistry.getCurrentMember();
         logSuccessfulLogin(account, null, "SAML");
         postLoginWork(account, connectedClient);
         Profiling.end(p);
@@ -450,7 +450,7 @@ public class ServerSecurityManager extends PFComponent implements
         }
         try {
             InetAddress connectingAdress = null;
-            Member connectedClient = ServiceLocator.getCurrentMember();
+            Member connectedClient = ServiceRegistry.getCurrentMember();
             if (connectedClient != null) {
                 connectingAdress = connectedClient.getReconnectAddress()
                     .getAddress();
@@ -624,7 +624,7 @@ public class ServerSecurityManager extends PFComponent implements
     @Override
     public void logout() {
         ProfilingEntry pe = Profiling.start();
-        Member client = ServiceLocator.getCurrentMember();
+        Member client = ServiceRegistry.getCurrentMember();
         if (client != null) {
             unbindSession(client);
             nodeAccountStateChanged(client, true);
@@ -754,7 +754,7 @@ public class ServerSecurityManager extends PFComponent implements
                         .apply(accountRef);
                 }
 
-                PostLoginHook postLoginHook = ServiceLocator
+                PostLoginHook postLoginHook = ServiceRegistry
                     .getService(getController(), PostLoginHook.class);
                 postLoginHook.onPostLogin(accountRef, connectedClient);
             } catch (Exception e) {
@@ -1048,7 +1048,7 @@ public class ServerSecurityManager extends PFComponent implements
                     if (account != null && permission
                             .equals(FolderCreatePermission.INSTANCE) && !granted)
                     {
-                        Member node = ServiceLocator.getCurrentMember();
+                        Member node = ServiceRegistry.getCurrentMember();
                         granted = mayCreateFolders(account, node);
                     }
                 } else {
@@ -1197,7 +1197,7 @@ public class ServerSecurityManager extends PFComponent implements
         if (CurrentAccount.getAccount() != null) {
             return CurrentAccount.getAccount();
         }
-        Member currentMember = ServiceLocator.getCurrentMember();
+        Member currentMember = ServiceRegistry.getCurrentMember();
         if (currentMember == null) {
             return null;
         }
@@ -1210,14 +1210,14 @@ public class ServerSecurityManager extends PFComponent implements
             return CurrentAccount.getAccount() != null
                 && CurrentAccount.getAccount().isValid();
         }
-        Member currentMember = ServiceLocator.getCurrentMember();
+        Member currentMember = ServiceRegistry.getCurrentMember();
         if (currentMember == null) {
             return false;
         }
         if (currentMember.isServer()) {
             return true;
         }
-        String accountOid = DAOProvider.forController(controller)
+        String accountOid = DAOProvider.getInstance(controller)
             .getSessionRegistry().findAccountOid(currentMember.getInfo());
         return accountOid != null;
     }
@@ -1286,7 +1286,7 @@ public class ServerSecurityManager extends PFComponent implements
     }
 
     private FolderPermission defaultFolderPermission(FolderInfo folder) {
-        SecurityService secService = ServiceLocator.getService(getController(),
+        SecurityService secService = ServiceRegistry.getService(getController(),
             SecurityService.class);
         return secService.getDefaultPermission(folder);
     }
@@ -1330,7 +1330,7 @@ public class ServerSecurityManager extends PFComponent implements
         str += "\t";
         str += "from:\t";
         try {
-            Member client = ServiceLocator.getCurrentMember();
+            Member client = ServiceRegistry.getCurrentMember();
             HttpServletRequest request = CurrentAccount.getRequest();
             if (client != null) {
                 String version = "";
@@ -1433,7 +1433,7 @@ public class ServerSecurityManager extends PFComponent implements
             LoginHistory history = new LoginHistory(account.createInfo());
 
             // Get member info for IP address and device info
-            Member client = ServiceLocator.getCurrentMember();
+            Member client = ServiceRegistry.getCurrentMember();
             HttpServletRequest request = CurrentAccount.getRequest();
 
             String ipAddress = null;
@@ -1571,7 +1571,7 @@ public class ServerSecurityManager extends PFComponent implements
                 }
 
                 try {
-                    DAOProvider daoProvider = DAOProvider.forController(getController());
+                    DAOProvider daoProvider = DAOProvider.getInstance(getController());
                     if (daoProvider != null && daoProvider.getLoginHistoryDao() != null) {
                         // Skip duplicate entries from repeated desktop logins
                         if (finalPlatform == ClientPlatform.DESKTOP) {
@@ -1728,7 +1728,7 @@ public class ServerSecurityManager extends PFComponent implements
 
     private void sendActivationMail(final Account account) {
         Runnable r = () -> {
-            ServerAccountService service = (ServerAccountService) ServiceLocator.getService(getController(), AccountService.class);
+            ServerAccountService service = (ServerAccountService) ServiceRegistry.getService(getController(), AccountService.class);
             if (service != null) {
                 service.sendActivation(account, true);
             }
@@ -1783,7 +1783,7 @@ public class ServerSecurityManager extends PFComponent implements
             ProfilingEntry p = Profiling.start(getClass(), "checkAccounts");
             try {
                 CurrentAccount.set(systemAccount);
-                AccountService accountService = ServiceLocator
+                AccountService accountService = ServiceRegistry
                     .getService(getController(), AccountService.class);
                 int step = 10;
                 int first = 0;

@@ -20,7 +20,7 @@ import de.prinonor.powerfolder.security.AccountFactory;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.server.clientserver.ReferralService;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.LicenseKeyStore;
 import de.prinonor.powerfolder.server.db.OrganizationDAO;
@@ -410,7 +410,7 @@ public class OrderProcessor extends PFComponent {
                 // licenses for other targets are added to it as well.
                 daoProvider.getAccountDAO().store(targetAccount);
                 if (targetAccount != purchaserAccount) {
-                    ServiceRegistry.getLocalStub(getController(),
+                    ServiceRegistry.getService(getController(),
                         ReferralService.class).referredBy(targetAccount,
                         purchaserAccount);
                 }
@@ -573,7 +573,7 @@ public class OrderProcessor extends PFComponent {
             // Create
             account = AccountFactory
                 .createAccountWithLanguage(getController());
-            ClusterService clusterService = ServiceRegistry.getLocalStub(
+            ClusterService clusterService = ServiceRegistry.getService(
                 getController(), ClusterService.class);
             account.setServer(clusterService.getNodeForNewAccounts(null));
             // Country "DE" or "Germany", ignoring case, sets the language to German. Any other

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.util.Collection;
@@ -38,7 +38,7 @@ public class AccountDetailsUtil {
                 return new AccountDetails(account, 0, 0, false);
             }
 
-            FolderService service = ServiceRegistry.getLocalStub(controller,
+            FolderService service = ServiceRegistry.getService(controller,
                 FolderService.class);
 
             // Index 0 is the folder size and index 1 the archive size. The total passed on

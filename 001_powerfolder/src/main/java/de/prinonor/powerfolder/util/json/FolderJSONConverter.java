@@ -22,7 +22,7 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SystemSettingsPermission;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
@@ -231,7 +231,7 @@ public class FolderJSONConverter extends PFComponent {
         AccessMode mode = AccessMode.NO_ACCESS;
         try {
             SecurityService securityService = ServiceRegistry
-                .getLocalStub(getController(), SecurityService.class);
+                .getService(getController(), SecurityService.class);
             FolderPermission folderPerm = securityService
                 .getWebPermission(foInfo);
             if (null != folderPerm) {

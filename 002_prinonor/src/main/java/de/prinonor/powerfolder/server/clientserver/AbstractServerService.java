@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.security.SecurityManager;
 import de.prinonor.powerfolder.server.F.A_2;
 import de.prinonor.powerfolder.server.J.E;
-import de.prinonor.powerfolder.server.L.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,8 +44,8 @@ public abstract class AbstractServerService extends PFComponent {
         return getController().getSecurityManager();
     }
 
-    protected U getDAOProvider() {
-        return U.e(getController());
+    protected DAOProvider getDAOProvider() {
+        return DAOProvider.getInstance(getController());
     }
 
     protected <T> T getService(Class<T> clazz) {

@@ -244,7 +244,7 @@ public class ServerFolderService extends AbstractServerService
             if (folder.isSubFolder()) {
                 // Subfolders may only be created by admins of their top
                 // folder
-                FolderInfo top = getDAOProvider().ұ().¥(
+                FolderInfo top = getDAOProvider().getFolderInfoDAO().¥(
                         folder.getTopFolder().getId());
                 // A subfolder is refused if its top folder is unknown, is itself a subfolder, or
                 // the caller lacks admin permission on it.
@@ -282,7 +282,7 @@ public class ServerFolderService extends AbstractServerService
                     if (!existingFolder.equals(folder)
                         && folder.getName().equalsIgnoreCase(
                             existingFolder.getName())) {
-                        Account folderOwner = getDAOProvider().ҳ().D(folder);
+                        Account folderOwner = getDAOProvider().getAccountDAO().D(folder);
                         // A same-named folder linked to a different account is tolerated. One with
                         // no linked account, or linked to the caller, stops the creation.
                         if (folderOwner != null && !account.equals(folderOwner)) {
@@ -305,7 +305,7 @@ public class ServerFolderService extends AbstractServerService
                 && ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                         .getValueBoolean(getController()))
             {
-                folderSettingsJson = getDAOProvider().Ҵ().¥(
+                folderSettingsJson = getDAOProvider().getFolderSettingsDAO().¥(
                     folder.id);
                 if (folderSettingsJson != null && folderSettingsJson.getBasePath() != null) {
                     localBase = folderSettingsJson.getBasePath();
@@ -316,7 +316,7 @@ public class ServerFolderService extends AbstractServerService
                 // The directory is computed for the account returned here, or for the caller if
                 // none is found. The path therefore follows that account's sticky base path and
                 // username.
-                Account targetAccount = getDAOProvider().ҳ().D(
+                Account targetAccount = getDAOProvider().getAccountDAO().D(
                         folder);
                 if (targetAccount == null) {
                     targetAccount = account;
@@ -366,7 +366,7 @@ public class ServerFolderService extends AbstractServerService
             if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                     .getValueBoolean(getController())) {
                 FolderSettings existing
-                        = getDAOProvider().Ҵ().z(
+                        = getDAOProvider().getFolderSettingsDAO().z(
                         localBase.toString());
                 // Stored settings of another folder at the same path end the call with only a
                 // warning; no exception reaches the caller.
@@ -383,7 +383,7 @@ public class ServerFolderService extends AbstractServerService
                     syncProfileLocal, defaultArchiveVersions);
             // Remember the permission the account held before, to restore it
             // if the creation fails
-            Account oldOwner = getDAOProvider().ҳ().¥(
+            Account oldOwner = getDAOProvider().getAccountDAO().¥(
                 account.getOID());
             // The permission the account held before is read from a fresh load by OID, before
             // obtainFolderPermission runs. If the account is not stored, there is no previous
@@ -397,7 +397,7 @@ public class ServerFolderService extends AbstractServerService
             try {
                 f = folderRepository.createFolder(folder, folderSettings);
             } catch (RuntimeException e) {
-                Account currentOwner = getDAOProvider().ҳ().¥(
+                Account currentOwner = getDAOProvider().getAccountDAO().¥(
                         account.getOID());
                 // Rollback happens only when a new permission was obtained, it differs from the
                 // earlier one, the account still exists and the folder did not get mounted here.
@@ -408,7 +408,7 @@ public class ServerFolderService extends AbstractServerService
                     if (existingOwnerPermission != null) {
                         currentOwner.grant(existingOwnerPermission);
                     }
-                    getDAOProvider().ҳ().store(currentOwner);
+                    getDAOProvider().getAccountDAO().store(currentOwner);
                     logWarning(folder + ": Not created, ownership of "
                             + currentOwner + " withdrawn: " + e);
                 }
@@ -692,9 +692,9 @@ public class ServerFolderService extends AbstractServerService
             return false;
         }
         // Store the moved folder infos
-        getDAOProvider().ұ().store(newFolder.getInfo());
+        getDAOProvider().getFolderInfoDAO().store(newFolder.getInfo());
         for (Folder subFolder2 : subFoldersTwo) {
-            getDAOProvider().ұ().store(subFolder2.getInfo());
+            getDAOProvider().getFolderInfoDAO().store(subFolder2.getInfo());
         }
         moveInDatabase(getController(), newFolder.getTopFolder(), databaseOnlyNodes,
                 oldLocation, newLocation);
@@ -861,18 +861,18 @@ public class ServerFolderService extends AbstractServerService
             return false;
         }
         // The owner of the top folder becomes owner of each copy
-        Account owner = getDAOProvider().ҳ().D(topFolderInfo);
+        Account owner = getDAOProvider().getAccountDAO().D(topFolderInfo);
         // The owner is looked up once for the top folder. When none is found, the copies get no
         // owner grant.
         for (Map.Entry<FolderInfo, Folder> entry : newTopFolders.entrySet()) {
             FolderInfo source = entry.getKey();
             FolderInfo copyInfo = entry.getValue().getInfo();
-            getDAOProvider().ұ().store(copyInfo);
+            getDAOProvider().getFolderInfoDAO().store(copyInfo);
             // Carry the explicit permissions of the source along
             copyPermissions(source, copyInfo);
             if (owner != null) {
                 owner.grant(FolderPermission.owner(copyInfo));
-                getDAOProvider().ҳ().store(owner);
+                getDAOProvider().getAccountDAO().store(owner);
             }
             logInfo(copyInfo + ": Copied from " + source.locationPath()
                     + " - interruption and explicit permissions carried along");
@@ -888,7 +888,7 @@ public class ServerFolderService extends AbstractServerService
      * @param copy  the copied folder
      */
     private void copyPermissions(FolderInfo source, FolderInfo copy) {
-        for (Account account : getDAOProvider().ҳ().H(source)) {
+        for (Account account : getDAOProvider().getAccountDAO().H(source)) {
             FolderPermission granted = account.getPermissionFor(source);
             // Owner grants are skipped, so the owner granted in copyTree is the only owner of the
             // copy. Other modes are granted unchanged, and each account and group is stored after
@@ -897,15 +897,15 @@ public class ServerFolderService extends AbstractServerService
                 continue;
             }
             account.grant(FolderPermission.get(copy, granted.getMode()));
-            getDAOProvider().ҳ().store(account);
+            getDAOProvider().getAccountDAO().store(account);
         }
-        for (Group group : getDAOProvider().Һ().findWithFolderPermission(source)) {
+        for (Group group : getDAOProvider().getGroupDAO().findWithFolderPermission(source)) {
             FolderPermission granted = group.getPermissionFor(source);
             if (granted == null || granted.getMode() == AccessMode.OWNER) {
                 continue;
             }
             group.grant(FolderPermission.get(copy, granted.getMode()));
-            getDAOProvider().Һ().store(group);
+            getDAOProvider().getGroupDAO().store(group);
         }
     }
 
@@ -919,7 +919,7 @@ public class ServerFolderService extends AbstractServerService
     private List<FolderInfo> findUnmountedSubFolders(Folder parent) {
         String parentPath = parent.getInfo().locationPath();
         Collection<FolderInfo> inside = getDAOProvider()
-                .ұ().getSubFoldersAt(
+                .getFolderInfoDAO().getSubFoldersAt(
                         parent.getInfo().getTopFolder(), parentPath);
         List<FolderInfo> unmounted = new ArrayList<>();
         for (FolderInfo folderInfo : inside) {
@@ -998,7 +998,7 @@ public class ServerFolderService extends AbstractServerService
             return false;
         }
         Account account = requiresPermission(FolderPermission.admin(folder));
-        Account folderOwner = getDAOProvider().ҳ().D(folder);
+        Account folderOwner = getDAOProvider().getAccountDAO().D(folder);
         Member callSource = getCallSource();
         logFine("Trying to rename folder '"
                 + folder.getLocalizedName() + "'/" + folder.getId()
@@ -1036,18 +1036,18 @@ public class ServerFolderService extends AbstractServerService
         // The info returned by the repository is the one stored and logged.
         FolderInfo renamed = getController().getFolderRepository().renameFolder(folder,
                 newName);
-        getDAOProvider().ұ().store(renamed);
+        getDAOProvider().getFolderInfoDAO().store(renamed);
 
         // Also store any accounts and groups holding permissions on this
         // folder.
-        Collection<Account> granters = getDAOProvider().ҳ().H(
+        Collection<Account> granters = getDAOProvider().getAccountDAO().H(
                 folder);
         for (Account granter : granters) {
-            getDAOProvider().ҳ().store(granter);
+            getDAOProvider().getAccountDAO().store(granter);
         }
-        Collection<Group> groups = getDAOProvider().Һ().findWithFolderPermission(folder);
+        Collection<Group> groups = getDAOProvider().getGroupDAO().findWithFolderPermission(folder);
         for (Group group : groups) {
-            getDAOProvider().Һ().store(group);
+            getDAOProvider().getGroupDAO().store(group);
         }
 
         if (ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController()) &&
@@ -1394,13 +1394,13 @@ public class ServerFolderService extends AbstractServerService
         }
         try {
             FolderSettings settings
-                    = getDAOProvider().Ҵ().¥(info.id);
+                    = getDAOProvider().getFolderSettingsDAO().¥(info.id);
             if (settings != null) {
-                getDAOProvider().Ҵ().delete(settings);
+                getDAOProvider().getFolderSettingsDAO().delete(settings);
             }
-            FolderInfo existing = getDAOProvider().ұ().¥(info.id);
+            FolderInfo existing = getDAOProvider().getFolderInfoDAO().¥(info.id);
             if (existing != null) {
-                getDAOProvider().ұ().delete(existing);
+                getDAOProvider().getFolderInfoDAO().delete(existing);
             }
             logFine(info + ": settings and FolderInfo row deleted with the "
                     + "subfolder");
@@ -1520,7 +1520,7 @@ public class ServerFolderService extends AbstractServerService
                                 getController()).n(account))
                 {
                     account.enable(getController());
-                    getDAOProvider().ҳ().store(account);
+                    getDAOProvider().getAccountDAO().store(account);
                 }
             }
 
@@ -1530,16 +1530,16 @@ public class ServerFolderService extends AbstractServerService
                             getController()).n(account))
             {
                 account.enable(getController());
-                getDAOProvider().ҳ().store(account);
+                getDAOProvider().getAccountDAO().store(account);
             }
 
             if (deleteFiles) {
                 FolderSettings folderSettings = getDAOProvider()
-                        .Ҵ().¥(folderInfo.id);
+                        .getFolderSettingsDAO().¥(folderInfo.id);
                 if (folderSettings != null) {
                     // Unpublish data path on server
                     folderSettings.setBasePath(null);
-                    getDAOProvider().Ҵ().store(folderSettings);
+                    getDAOProvider().getFolderSettingsDAO().store(folderSettings);
                 } else {
                     logFine(folderInfo + ": FolderSettings not found while deleting folder");
                 }
@@ -1556,12 +1556,12 @@ public class ServerFolderService extends AbstractServerService
                         : null;
                 // Remove all file links of the folder
                 logFine(folderInfo + ": Deleting all file links of the folder");
-                getDAOProvider().ҵ().N(folderInfo);
+                getDAOProvider().getFileLinkDAO().N(folderInfo);
                 if (ConfigurationServerEntry.FOLDERS_DELETE_CONTENTS.getValueBoolean(getController())) {
                     // The account is looked up now, before the permissions are revoked below. The
                     // lazy task does nothing when no folder was mounted here, so the data of an
                     // unmounted folder stays in place.
-                    Account srcAccount = getDAOProvider().ҳ().D(folderInfo);
+                    Account srcAccount = getDAOProvider().getAccountDAO().D(folderInfo);
                     // LAZY deleting
                     removeContentsTask = () ->
                     {
@@ -1612,7 +1612,7 @@ public class ServerFolderService extends AbstractServerService
             // Remove the subfolders of this folder known in the database,
             // deepest first.
             List<FolderInfo> allSubFolders = new ArrayList<>(
-                    getDAOProvider().ұ().getSubFolders(folderInfo));
+                    getDAOProvider().getFolderInfoDAO().getSubFolders(folderInfo));
             // Sorted deepest first by top path depth, so nested subfolders are handled before
             // their parents.
             allSubFolders.sort(Comparator.comparingInt(ServerFolderService::topPathDepth).reversed());
@@ -1631,12 +1631,12 @@ public class ServerFolderService extends AbstractServerService
         }
 
         de.prinonor.powerfolder.server.J.I callerAccountRepository
-                = getDAOProvider().ҳ();
+                = getDAOProvider().getAccountDAO();
         Collection<Account> granters = null;
         if (deleteSubFolders) {
             // Clean up granted permissions and settings
             FolderSettings folderSettings = getDAOProvider()
-                    .Ҵ().¥(folderInfo.id);
+                    .getFolderSettingsDAO().¥(folderInfo.id);
             boolean isServerAdmin = account
                     .hasPermission(AdminPermission.INSTANCE);
             boolean isOrganizationAdmin = folderSettings != null
@@ -1662,12 +1662,12 @@ public class ServerFolderService extends AbstractServerService
 
                 // Only if no other member exists, clean up the node
                 boolean otherMemberExists = folderInfo.getFolder(getController()) != null
-                        || getDAOProvider().ұ().countMembers(folderInfo) != 0;
+                        || getDAOProvider().getFolderInfoDAO().countMembers(folderInfo) != 0;
                 // Another member counts when the folder is still mounted here or the database
                 // counts members for it.
                 if (!otherMemberExists && folderSettings != null) {
                     // Remove node
-                    getDAOProvider().Ҵ().delete(
+                    getDAOProvider().getFolderSettingsDAO().delete(
                             folderSettings);
                     if (folderInfo.isSubFolder()) {
                         logFine("Deleted " + folderSettings);
@@ -1688,7 +1688,7 @@ public class ServerFolderService extends AbstractServerService
                         .revokeAllFolderPermissions(getDAOProvider(), folderInfo);
                 // Remove node
                 if (folderSettings != null) {
-                    getDAOProvider().Ҵ().delete(
+                    getDAOProvider().getFolderSettingsDAO().delete(
                             folderSettings);
                     if (isFine()) {
                         logFine("Deleted " + folderSettings);
@@ -1703,7 +1703,7 @@ public class ServerFolderService extends AbstractServerService
 
             }
             // Runs for both branches of the cleanup.
-            getDAOProvider().ү().K(folderInfo);
+            getDAOProvider().getInvitationDAO().K(folderInfo);
         }
 
         // Make sure the rows of a subfolder do not remain in the database
@@ -1789,7 +1789,7 @@ public class ServerFolderService extends AbstractServerService
 
     private void leaveSingleFolder(FolderInfo folder) {
         Account account = requiresPermission(FolderPermission.read(folder));
-        de.prinonor.powerfolder.server.J.I callerAccountStoreUsing = getDAOProvider().ҳ();
+        de.prinonor.powerfolder.server.J.I callerAccountStoreUsing = getDAOProvider().getAccountDAO();
         // Leave the groups granting access to the folder
         for (Group group : new ArrayList<>(account.getGroups())) {
             // Iterates over a copy, because removeGroup changes the account's group list. A group
@@ -1848,7 +1848,7 @@ public class ServerFolderService extends AbstractServerService
                 "Replication of folders disallowed with "
                         + ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY.getConfigKey() + "=true");
         requiredAdminPermission();
-        FolderSettings folderSettingsJSON = getDAOProvider().Ҵ()
+        FolderSettings folderSettingsJSON = getDAOProvider().getFolderSettingsDAO()
                 .¥(folderInfo.id);
         Reject.ifNull(folderSettingsJSON, "Folder not found");
 
@@ -1860,7 +1860,7 @@ public class ServerFolderService extends AbstractServerService
         } else {
             syncProfileLocal = SyncProfile.getDefault(getController());
         }
-        Account targetAccount = getDAOProvider().ҳ().D(
+        Account targetAccount = getDAOProvider().getAccountDAO().D(
                 folderInfo);
         if (targetAccount == null) {
             String message = folderInfo
@@ -1917,7 +1917,7 @@ public class ServerFolderService extends AbstractServerService
         if (folder != null) {
             return folder.getSyncProfile();
         }
-        FolderSettings folderSettings = getDAOProvider().Ҵ().¥(folderInfo.getId());
+        FolderSettings folderSettings = getDAOProvider().getFolderSettingsDAO().¥(folderInfo.getId());
         if (folderSettings != null) {
             if (folderSettings.getSyncProfile() != null) {
                 return SyncProfile.getSyncProfileByFieldList(folderSettings.getSyncProfile());
@@ -1979,7 +1979,7 @@ public class ServerFolderService extends AbstractServerService
     public void setDefaultSynchronizedFolder(FolderInfo folderInfo) {
         Account account = requiresLogin();
         account.setDefaultSynchronizedFolder(folderInfo);
-        getDAOProvider().ҳ().store(account);
+        getDAOProvider().getAccountDAO().store(account);
         getService(SecurityService.class).obtainFolderPermission(folderInfo);
     }
 
@@ -1987,7 +1987,7 @@ public class ServerFolderService extends AbstractServerService
         // Also allowed for a folder that has no stored settings.
         return folderInfo != null && getAccount() != null
                 && (isPermitted(FolderPermission.read(folderInfo))
-                        || getDAOProvider().Ҵ().¥(folderInfo.getId()) == null);
+                        || getDAOProvider().getFolderSettingsDAO().¥(folderInfo.getId()) == null);
     }
 
     /**
@@ -2066,7 +2066,7 @@ public class ServerFolderService extends AbstractServerService
         }
 
         Collection<FolderSettings> folderSettingsList
-                = getDAOProvider().Ҵ().B(folderIds);
+                = getDAOProvider().getFolderSettingsDAO().B(folderIds);
         for (FolderSettings folderSettings : folderSettingsList) {
             // A server assigned in the settings counts only when it is a cluster server. Connected
             // server members of a mounted folder are added as well.
@@ -2197,7 +2197,7 @@ public class ServerFolderService extends AbstractServerService
                 && !targeted.getOID().equals(own.getOID())) {
             // Another account is loaded by OID and may be null; the callers then return empty
             // results.
-            return getDAOProvider().ҳ().¥(
+            return getDAOProvider().getAccountDAO().¥(
                     targeted.getOID());
         }
         return own;
@@ -2619,7 +2619,7 @@ public class ServerFolderService extends AbstractServerService
         if (folder != null) {
             return folder.getFileArchiver().getVersionsPerFile();
         } else {
-            FolderSettings folderSettings = getDAOProvider().Ҵ()
+            FolderSettings folderSettings = getDAOProvider().getFolderSettingsDAO()
                     .¥(folderInfo.getId());
             if (folderSettings != null) {
                 return folderSettings.getArchiveVersions();
@@ -2667,7 +2667,7 @@ public class ServerFolderService extends AbstractServerService
             new de.prinonor.powerfolder.server.B.S(getController())
                     .j(account);
             Account folderOwner =
-                    getDAOProvider().ҳ()
+                    getDAOProvider().getAccountDAO()
                             .D(folder.getInfo());
             if (folderOwner != null) {
                 new de.prinonor.powerfolder.server.B.S(getController())
@@ -2732,7 +2732,7 @@ public class ServerFolderService extends AbstractServerService
             new de.prinonor.powerfolder.server.B.S(getController())
                     .j(account);
             Account folderOwner =
-                    getDAOProvider().ҳ()
+                    getDAOProvider().getAccountDAO()
                             .D(folder.getInfo());
             if (folderOwner != null) {
                 new de.prinonor.powerfolder.server.B.S(getController())
@@ -2802,7 +2802,7 @@ public class ServerFolderService extends AbstractServerService
         if (expirationDate != null) {
             fileLink.setExpirationDate(expirationDate);
         }
-        getDAOProvider().ҵ().store(fileLink);
+        getDAOProvider().getFileLinkDAO().store(fileLink);
         // The new directory is scanned so the folder knows it.
         fakeFolder.scanChangedFile((DirectoryInfo) fileInfo);
         return fileLink.getId();
@@ -3128,7 +3128,7 @@ public class ServerFolderService extends AbstractServerService
     }
 
     private boolean isInFederation(FolderInfo folderInfo) {
-        return getDAOProvider().Ҵ().R(folderInfo);
+        return getDAOProvider().getFolderSettingsDAO().R(folderInfo);
     }
 
     private boolean isInCloud(FolderInfo folderInfo) {
@@ -3176,7 +3176,7 @@ public class ServerFolderService extends AbstractServerService
         if (!getWebDAVURLAllowed(folderInfo)) {
             throw new NotAuthorizedException();
         }
-        FolderSettings folderSettings = getDAOProvider().Ҵ()
+        FolderSettings folderSettings = getDAOProvider().getFolderSettingsDAO()
                 .¥(folderInfo.id);
         // Missing settings, no server, or a blank web URL on that server give null.
         if (folderSettings == null
@@ -3222,7 +3222,7 @@ public class ServerFolderService extends AbstractServerService
         // A subfolder is looked up through its top folder.
         FolderInfo toSearch = folderInfo.isSubFolder() ? folderInfo.getTopFolder()
                 : folderInfo;
-        return getDAOProvider().ҳ().E(toSearch);
+        return getDAOProvider().getAccountDAO().E(toSearch);
     }
 
     /**
@@ -3299,9 +3299,9 @@ public class ServerFolderService extends AbstractServerService
         if (!removeFileLinkAllowed(fileInfo)) {
             throw new NotAuthorizedException();
         }
-        FileLink fileLink = getDAOProvider().ҵ().B(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
         if (fileLink != null) {
-            getDAOProvider().ҵ().delete(fileLink);
+            getDAOProvider().getFileLinkDAO().delete(fileLink);
             logInfo(fileLink + ": File link deleted by " + getAccount());
         }
     }
@@ -3359,7 +3359,7 @@ public class ServerFolderService extends AbstractServerService
         if (fileInfo == null) {
             return null;
         }
-        FileLink fileLink = getDAOProvider().ҵ().B(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
         // An existing link is returned as is, whatever its permission. A new link gets read
         // permission only.
         if (fileLink != null) {
@@ -3372,7 +3372,7 @@ public class ServerFolderService extends AbstractServerService
         fileLink.setPublicPermission(FolderPermission.read(fileLink.getFolderInfo()));
         Account account = getAccount();
         fileLink.setCreator(account != null ? account.createInfo() : null);
-        getDAOProvider().ҵ().store(fileLink);
+        getDAOProvider().getFileLinkDAO().store(fileLink);
         logInfo("Created file link " + fileLink.getId() + " for email template to " + fileInfo);
         return fileLink;
     }
@@ -3381,7 +3381,7 @@ public class ServerFolderService extends AbstractServerService
         Reject.ifNull(fileInfo, "FileInfo");
 
         // Try to find file link for this file
-        FileLink fileLink = getDAOProvider().ҵ().B(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
         if (fileLink != null) {
             return fileLink;
         }
@@ -3411,7 +3411,7 @@ public class ServerFolderService extends AbstractServerService
         Reject.ifNull(fileInfo, "FileInfo");
 
         // Try to find file link for this file
-        FileLink fileLink = getDAOProvider().ҵ().B(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
         // An existing link is returned unchanged; creator and withUploadForm affect only a newly
         // created link.
         if (fileLink == null) {
@@ -3466,7 +3466,7 @@ public class ServerFolderService extends AbstractServerService
             // when neither is configured.
             fileLink.setMaxDownloads(defaultDownloadNumber);
             // And store in DB
-            getDAOProvider().ҵ().store(fileLink);
+            getDAOProvider().getFileLinkDAO().store(fileLink);
             if (creator != null) {
                 logInfo("Created file link " + fileLink.getId() + " to "
                                 + fileInfo + " by " + creator.getUsername());
@@ -3502,7 +3502,7 @@ public class ServerFolderService extends AbstractServerService
             throw new NotAuthorizedException();
         }
         String[] folderIds = FolderInfo.ids(folders);
-        return getDAOProvider().Ҵ()
+        return getDAOProvider().getFolderSettingsDAO()
                 .A(folderIds);
     }
 
@@ -3558,7 +3558,7 @@ public class ServerFolderService extends AbstractServerService
 
         // Collect the folders per hosting node to query them together
         Collection<FolderSettings> folderSettingsList
-                = getDAOProvider().Ҵ().B(folderIds);
+                = getDAOProvider().getFolderSettingsDAO().B(folderIds);
         Map<Member, Collection<FolderInfo>> groupedFolders = new HashMap<>();
 
         // Sort folders by device
@@ -3702,7 +3702,7 @@ public class ServerFolderService extends AbstractServerService
             }
 
             final FolderSettings folderSettings
-                    = getDAOProvider().Ҵ().¥(folderInfo.id);
+                    = getDAOProvider().getFolderSettingsDAO().¥(folderInfo.id);
             // The stored size and count fields overwrite the live values.
             copyStatistics(statisticInfo0, folderSettings);
             statistics.put(folderInfo, statisticInfo0);
@@ -3830,7 +3830,7 @@ public class ServerFolderService extends AbstractServerService
         Reject.ifNull(folderInfo, "Folder info is null.");
 
         FolderSettings folderSettings
-                = getDAOProvider().Ҵ().¥(folderInfo.getId());
+                = getDAOProvider().getFolderSettingsDAO().¥(folderInfo.getId());
         if (folderSettings == null) {
             return null;
         }
@@ -3909,7 +3909,7 @@ public class ServerFolderService extends AbstractServerService
             return true;
         }
         FolderSettings folderSettings = getDAOProvider()
-                .Ҵ().¥(folderInfo.id);
+                .getFolderSettingsDAO().¥(folderInfo.id);
         if (folderSettings != null && !folderSettings.isStoredInCloud()) {
             return true;
         } else {
@@ -3971,7 +3971,7 @@ public class ServerFolderService extends AbstractServerService
      * no longer exists.
      */
     private Account findChargedAccount(FolderInfo folderInfo, Account loginAccount) {
-        Account owner = getDAOProvider().ҳ().¥(loginAccount.getOID());
+        Account owner = getDAOProvider().getAccountDAO().¥(loginAccount.getOID());
         if (owner == null) {
             logFine(folderInfo + ": Storage path left as is. Charged account not found: "
                     + loginAccount.getOID());
@@ -4161,7 +4161,7 @@ public class ServerFolderService extends AbstractServerService
 
         // Block the folder settings during the move
         de.prinonor.powerfolder.server.L.T settingsRepository
-                = getDAOProvider().Ҵ();
+                = getDAOProvider().getFolderSettingsDAO();
         if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                 .getValueBoolean(getController())) {
             FolderSettings settings0 = settingsRepository
@@ -4205,7 +4205,7 @@ public class ServerFolderService extends AbstractServerService
     @Override
     public List<FileLink> getAll(FileLinkFilterModel filter) {
         requiredAdminPermission();
-        return getDAOProvider().ҵ().A(filter);
+        return getDAOProvider().getFileLinkDAO().A(filter);
     }
 
     /**
@@ -4381,7 +4381,7 @@ public class ServerFolderService extends AbstractServerService
         String accountName = null;
         if (account == null) {
             if (folderInfo != null) {
-                account = getDAOProvider().ҳ()
+                account = getDAOProvider().getAccountDAO()
                 .D(folderInfo);
                 if (account != null) {
                     accountName = account.getUsername();
@@ -4392,15 +4392,15 @@ public class ServerFolderService extends AbstractServerService
         }
         if (organization == null) {
             if (account != null && account.isMemberOfOrganization()) {
-                organization = getDAOProvider().Ҭ().¥(
+                organization = getDAOProvider().getOrganizationDAO().¥(
                         account.getOrganizationOID());
             }
         }
         if (organization == null && folderInfo != null) {
-            FolderSettings settings = getDAOProvider().Ҵ()
+            FolderSettings settings = getDAOProvider().getFolderSettingsDAO()
                     .¥(folderInfo.getId());
             if (settings != null && settings.getOrganizationOID() != null) {
-                organization = getDAOProvider().Ҭ().¥(
+                organization = getDAOProvider().getOrganizationDAO().¥(
                         settings.getOrganizationOID());
             }
         }

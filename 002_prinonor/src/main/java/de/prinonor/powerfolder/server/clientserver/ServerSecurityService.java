@@ -255,7 +255,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 + account.getUsername());
             return null;
         }
-        getDAOProvider().ҳ().B(account);
+        getDAOProvider().getAccountDAO().B(account);
         return otp;
     }
 
@@ -573,7 +573,7 @@ public class ServerSecurityService extends AbstractServerService implements
         if (requestor.getOID().equals(accountInfo.getOID())) {
             return true;
         }
-        Account acc = getDAOProvider().ҳ().¥(accountInfo.getOID());
+        Account acc = getDAOProvider().getAccountDAO().¥(accountInfo.getOID());
         if (acc == null) {
             return false;
         }
@@ -698,7 +698,7 @@ public class ServerSecurityService extends AbstractServerService implements
         requiresPermission(readPermission);
 
         // Direct access to account permissions
-        Collection<Account> accounts = getDAOProvider().ҳ().H(folderInfo);
+        Collection<Account> accounts = getDAOProvider().getAccountDAO().H(folderInfo);
         // Lists only direct account permissions on exactly this folder, not group or inherited
         // ones. If one account holds several matching permissions, the last one iterated wins.
         Map<AccountInfo, FolderPermission> permissionsByAccount = new HashMap<>(
@@ -730,8 +730,8 @@ public class ServerSecurityService extends AbstractServerService implements
         Permission readPermission = FolderPermission.read(folderInfo);
         requiresPermission(readPermission);
 
-        final Collection<Account> accounts = getDAOProvider().ҳ().H(folderInfo);
-        final Collection<Group> groups = getDAOProvider().Һ().findWithFolderPermission(folderInfo);
+        final Collection<Account> accounts = getDAOProvider().getAccountDAO().H(folderInfo);
+        final Collection<Group> groups = getDAOProvider().getGroupDAO().findWithFolderPermission(folderInfo);
         // Keys mix account infos and group infos, hence the Serializable key type.
         Map<Serializable, FolderPermission> permissions = new HashMap<>(accounts.size() + groups.size());
 
@@ -840,7 +840,7 @@ public class ServerSecurityService extends AbstractServerService implements
             // Reloaded inside the lock so the checks and the grant see the stored state. The lock
             // serializes callers on this instance, so two of them cannot both find the folder
             // unheld and both become owner.
-            Account sourceFromDb = getDAOProvider().ҳ().¥(source.getOID());
+            Account sourceFromDb = getDAOProvider().getAccountDAO().¥(source.getOID());
             Reject.ifNull(sourceFromDb, String.format("%s: not found in database", source));
             // Test if account has already permission
             Account account = sourceFromDb;
@@ -872,7 +872,7 @@ public class ServerSecurityService extends AbstractServerService implements
             }
 
             // Check anybody else alread has permission?
-            Collection<Account> accounts = getDAOProvider().ҳ().H(folder);
+            Collection<Account> accounts = getDAOProvider().getAccountDAO().H(folder);
             // The caller itself may be returned for the folder. Any other account means ownership
             // is declined, not shared.
             for (Account a : accounts) {
@@ -883,7 +883,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 logFine(folder + ": Not granting ownership to " + account + ". Permission held by " + a);
                 return null;
             }
-            Collection<Group> groups = getDAOProvider().Һ().findWithFolderPermission(folder);
+            Collection<Group> groups = getDAOProvider().getGroupDAO().findWithFolderPermission(folder);
             if (!groups.isEmpty()) {
                 logFine(folder + ": Not granting ownership to " + account + ". Permission held by a group");
                 return null;
@@ -898,7 +898,7 @@ public class ServerSecurityService extends AbstractServerService implements
             }
             // Grant
             account.grant(perm);
-            getDAOProvider().ҳ().store(account);
+            getDAOProvider().getAccountDAO().store(account);
             logFine(account + ": Granted ownership on " + folder);
             return perm;
         }
@@ -916,7 +916,7 @@ public class ServerSecurityService extends AbstractServerService implements
     public Collection<FolderPermission> getInvitations() {
         Account account = requiresLogin();
         Collection<FolderPermission> folderPermissions = new LinkedList<>();
-        Collection<Invitation> invitations = getDAOProvider().ү().O(account);
+        Collection<Invitation> invitations = getDAOProvider().getInvitationDAO().O(account);
         for (Invitation invitation : invitations) {
             // Join requests are excluded, and only the offered permissions are returned.
             if (invitation.isJoinRequest()) {
@@ -941,8 +941,8 @@ public class ServerSecurityService extends AbstractServerService implements
         }
 
         Map<AccountInfo, FolderPermission> invitedAccounts = new HashMap<>();
-        de.prinonor.powerfolder.server.J.I accountDao = getDAOProvider().ҳ();
-        Collection<Invitation> invitations = getDAOProvider().ү().L(folder);
+        de.prinonor.powerfolder.server.J.I accountDao = getDAOProvider().getAccountDAO();
+        Collection<Invitation> invitations = getDAOProvider().getInvitationDAO().L(folder);
         for (Invitation invitation : invitations) {
             if (invitation.isJoinRequest()) {
                 continue;
@@ -978,7 +978,7 @@ public class ServerSecurityService extends AbstractServerService implements
         {
             return false;
         }
-        Invitation invitationInDb = getDAOProvider().ү().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
         if (invitationInDb == null) {
             // Not found, maybe already processed. Return true, the execution of
             // acceptInvitation will log if invitation was not found.
@@ -990,7 +990,7 @@ public class ServerSecurityService extends AbstractServerService implements
             return false;
         }
         // Only the recipient may remove/accept the invitation again:
-        Account accountInDb = getDAOProvider().ҳ()
+        Account accountInDb = getDAOProvider().getAccountDAO()
             .h(invitationInDb.getRecipient().toLowerCase().trim());
         // The recipient is resolved from its lower-cased, trimmed name and must be the caller's
         // account.
@@ -1011,7 +1011,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Account accountSource = requiresLogin();
         // Everything below uses the stored invitation. Of the argument, only the OID and, for the
         // log, the folder are read.
-        Invitation invitationInDb = getDAOProvider().ү().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
         if (invitationInDb == null) {
             logWarning(invitation.folder + ": Not found " + invitation
                 + ": Maybe already accepted");
@@ -1022,8 +1022,8 @@ public class ServerSecurityService extends AbstractServerService implements
             throw new SecurityException(
                 "A join request must be approved by a folder admin");
         }
-        Account invitor = getDAOProvider().ҳ().h(invitation.getSender().toLowerCase().trim());
-        Account recipient = getDAOProvider().ҳ().h(invitation.getRecipient().toLowerCase().trim());
+        Account invitor = getDAOProvider().getAccountDAO().h(invitation.getSender().toLowerCase().trim());
+        Account recipient = getDAOProvider().getAccountDAO().h(invitation.getRecipient().toLowerCase().trim());
         if (!accountSource.equals(recipient)) {
             throw new SecurityException(
                 "You cannot accept an invitation for another user");
@@ -1034,7 +1034,7 @@ public class ServerSecurityService extends AbstractServerService implements
         if (permission != null && permission.getMode() == AccessMode.OWNER) {
             // Tansfer ownership
             transferOwnership(recipient, invitation);
-            getDAOProvider().ү().delete(invitation);
+            getDAOProvider().getInvitationDAO().delete(invitation);
 
             // Notify source
             sendInvitationResponse(invitation, true);
@@ -1056,15 +1056,15 @@ public class ServerSecurityService extends AbstractServerService implements
         recipient.grant(permission);
         // When the lower-cased, trimmed lookup finds nothing, the raw sender string is tried.
         if (invitor == null) {
-            invitor = getDAOProvider().ҳ().h(invitation.getSender());
+            invitor = getDAOProvider().getAccountDAO().h(invitation.getSender());
         }
         // Listeners run before the recipient is stored and the invitation deleted.
         if (invitor != null && invitationListeners != null) {
             final Account senderAccount = invitor;
             invitationListeners.forEach(it -> it.invitationAccept(senderAccount, invitationInDb));
         }
-        getDAOProvider().ҳ().store(recipient);
-        getDAOProvider().ү().delete(invitation);
+        getDAOProvider().getAccountDAO().store(recipient);
+        getDAOProvider().getInvitationDAO().delete(invitation);
 
         new de.prinonor.powerfolder.server.H.O(invitation.folder).g(getController());
 
@@ -1107,7 +1107,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         Account account = requiresLogin();
 
-        Invitation invitationInDb = getDAOProvider().ү().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
         if (invitationInDb == null) {
             logWarning(invitation.folder + ": Not found " + invitation
                 + ": Maybe already declined");
@@ -1118,21 +1118,21 @@ public class ServerSecurityService extends AbstractServerService implements
             throw new SecurityException(
                 "A join request must be declined by a folder admin");
         }
-        Account recipient = getDAOProvider().ҳ().h(invitation.getRecipient().toLowerCase().trim());
+        Account recipient = getDAOProvider().getAccountDAO().h(invitation.getRecipient().toLowerCase().trim());
         if (!account.equals(recipient)) {
             throw new SecurityException(
                     "You cannot decline an invitation for another user");
         }
         // The sender is looked up with f first, then with h.
-        Account senderAccount = getDAOProvider().ҳ().f(invitation.getSender());
+        Account senderAccount = getDAOProvider().getAccountDAO().f(invitation.getSender());
         if (senderAccount == null) {
-            senderAccount = getDAOProvider().ҳ().h(invitation.getSender());
+            senderAccount = getDAOProvider().getAccountDAO().h(invitation.getSender());
         }
         if (senderAccount != null && invitationListeners != null) {
             final Account sender = senderAccount;
             invitationListeners.forEach(it -> it.invitationDecline(sender, invitationInDb));
         }
-        getDAOProvider().ү().delete(invitation);
+        getDAOProvider().getInvitationDAO().delete(invitation);
 
         boolean federated = invitation.getServer() != null
                 && invitation.getServer().isFederatedService();
@@ -1166,7 +1166,7 @@ public class ServerSecurityService extends AbstractServerService implements
      * @param invitation
      */
     private void transferOwnership(Account newOwner, Invitation invitation) {
-        final Account invitor = getDAOProvider().ҳ().h(invitation.getSender());
+        final Account invitor = getDAOProvider().getAccountDAO().h(invitation.getSender());
         FolderInfo folder = invitation.getPermission().getFolder();
         // The invitor is looked up by the raw sender string and must still exist.
         Reject.ifNull(invitor, "The invitor was not found.");
@@ -1205,7 +1205,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // Grant ownership through new invitor
         newOwner.grant(FolderPermission.owner(folder));
         // Other owners were demoted and stored before the new owner gets OWNER.
-        getDAOProvider().ҳ().store(newOwner);
+        getDAOProvider().getAccountDAO().store(newOwner);
         logInfo(folder + ": New owner is now " + newOwner
                 + (currentOwner != null ? ". Last owner was " + currentOwner: ""));
     }
@@ -1216,7 +1216,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         // Without a sender account no mail is sent. The recipient account may be null, and the
         // mail then lacks recipient fields.
-        Account senderAccount = getDAOProvider().ҳ()
+        Account senderAccount = getDAOProvider().getAccountDAO()
             .h(invitation.getSender());
         if (senderAccount == null) {
             logWarning("Could not send invitation response to "
@@ -1225,7 +1225,7 @@ public class ServerSecurityService extends AbstractServerService implements
             return;
         }
         // Delegate email sending. No need to do this sync.
-        Account recipientAccount = getDAOProvider().ҳ()
+        Account recipientAccount = getDAOProvider().getAccountDAO()
             .h(invitation.getRecipient());
         InvitationResponseTask invitationResponseTask =
             new InvitationResponseTask(invitation, senderAccount,
@@ -1364,7 +1364,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // A join request grants READ at best - enforce it server-side
         invitation.setPermission(FolderPermission.read(folder));
 
-        FolderSettings settings = getDAOProvider().Ҵ().¥(folder.getId());
+        FolderSettings settings = getDAOProvider().getFolderSettingsDAO().¥(folder.getId());
         // Only moderated top-level folders accept join requests.
         if (settings == null || !settings.isModerated()
             || folder.isSubFolder())
@@ -1400,7 +1400,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // The request is stored first and admins are mailed asynchronously, so a mail failure does
         // not undo the request.
         invitation.setCreatedNowBy(requester);
-        getDAOProvider().ү().store(invitation);
+        getDAOProvider().getInvitationDAO().store(invitation);
 
         logInfo(requester + " requested to join moderated folder " + folder);
         notifyFolderAdminsAsync(invitation, requester);
@@ -1412,7 +1412,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // anywhere below the folder qualify.
         Collection<FolderInfo> foldersToProcess = new ArrayList<>();
         foldersToProcess.add(folder);
-        foldersToProcess.addAll(getDAOProvider().ұ().getSubFolders(folder));
+        foldersToProcess.addAll(getDAOProvider().getFolderInfoDAO().getSubFolders(folder));
         return foldersToProcess;
     }
 
@@ -1435,7 +1435,7 @@ public class ServerSecurityService extends AbstractServerService implements
         {
             return false;
         }
-        Invitation invitationInDb = getDAOProvider().ү().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
         if (invitationInDb == null || !invitationInDb.isJoinRequest()) {
             // Not found, maybe already processed. Return true, the execution
             // will log it.
@@ -1460,7 +1460,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 "Approval must assign at least one group or a direct permission");
         }
 
-        Invitation invitationInDb = getDAOProvider().ү().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
         if (invitationInDb == null || !invitationInDb.isJoinRequest()) {
             logWarning(invitation.folder + ": Not found " + invitation
                 + ": Join request maybe already processed");
@@ -1474,23 +1474,23 @@ public class ServerSecurityService extends AbstractServerService implements
             throw new SecurityException(
                 "Only a folder admin may approve a join request");
         }
-        Account requester = getDAOProvider().ҳ().h(invitationInDb.getRecipient().toLowerCase().trim());
+        Account requester = getDAOProvider().getAccountDAO().h(invitationInDb.getRecipient().toLowerCase().trim());
         if (requester == null) {
             logWarning(folder
                 + ": Requester of join request not found: "
                 + invitationInDb.getRecipient() + ". Deleting request.");
-            getDAOProvider().ү().delete(invitationInDb);
+            getDAOProvider().getInvitationDAO().delete(invitationInDb);
             return true;
         }
 
         // Add the requester to the given groups of this folder
         if (hasGroups) {
-            Collection<Group> groupsInFolder = getDAOProvider().Һ().findWithFolderPermission(collectFolderWithSubFolders(folder));
+            Collection<Group> groupsInFolder = getDAOProvider().getGroupDAO().findWithFolderPermission(collectFolderWithSubFolders(folder));
             for (String groupName : groupNames) {
                 if (StringUtils.isBlank(groupName)) {
                     continue;
                 }
-                Group group = getDAOProvider().Һ().¥(groupName);
+                Group group = getDAOProvider().getGroupDAO().¥(groupName);
                 if (group == null || groupsInFolder == null
                     || !groupsInFolder.contains(group))
                 {
@@ -1533,11 +1533,11 @@ public class ServerSecurityService extends AbstractServerService implements
         }
         // Stored once after groups and permission are applied. Listeners, deletion and mail
         // follow.
-        getDAOProvider().ҳ().store(requester);
+        getDAOProvider().getAccountDAO().store(requester);
         if (invitationListeners != null) {
             invitationListeners.forEach(it -> it.invitationAccept(requester, invitationInDb));
         }
-        getDAOProvider().ү().delete(invitationInDb);
+        getDAOProvider().getInvitationDAO().delete(invitationInDb);
 
         new de.prinonor.powerfolder.server.H.O(folder).g(getController());
         new de.prinonor.powerfolder.server.E.E(getController()).E(requester);
@@ -1554,7 +1554,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Reject.ifNull(invitation, "Invitation");
         Account admin = requiresLogin();
 
-        Invitation invitationInDb = getDAOProvider().ү().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
         if (invitationInDb == null || !invitationInDb.isJoinRequest()) {
             logWarning(invitation.folder + ": Not found " + invitation
                 + ": Join request maybe already processed");
@@ -1566,13 +1566,13 @@ public class ServerSecurityService extends AbstractServerService implements
                 "Only a folder admin may decline a join request");
         }
 
-        Account requester = getDAOProvider().ҳ().h(invitationInDb.getRecipient().toLowerCase().trim());
+        Account requester = getDAOProvider().getAccountDAO().h(invitationInDb.getRecipient().toLowerCase().trim());
         // A requester that no longer exists gets no listener call and no mail, but the request is
         // deleted anyway.
         if (invitationListeners != null && requester != null) {
             invitationListeners.forEach(it -> it.invitationDecline(requester, invitationInDb));
         }
-        getDAOProvider().ү().delete(invitationInDb);
+        getDAOProvider().getInvitationDAO().delete(invitationInDb);
 
         if (requester != null) {
             sendJoinResponse(invitationInDb, requester, admin, comment, false);
@@ -1601,7 +1601,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
     private Invitation findPendingJoinRequest(FolderInfo folder, Account requester)
     {
-        Collection<Invitation> open = getDAOProvider().ү().L(folder);
+        Collection<Invitation> open = getDAOProvider().getInvitationDAO().L(folder);
         if (open == null) {
             return null;
         }
@@ -1635,7 +1635,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Map<String, Account> admins = new HashMap<>();
         // All accounts for the folder are gathered here, and the admin filter is applied at the
         // end.
-        Collection<Account> directAccounts = getDAOProvider().ҳ()
+        Collection<Account> directAccounts = getDAOProvider().getAccountDAO()
             .H(folder);
         if (directAccounts != null) {
             for (Account directAccount : directAccounts) {
@@ -1643,14 +1643,14 @@ public class ServerSecurityService extends AbstractServerService implements
             }
         }
         // Members of groups holding the admin permission on the folder
-        Collection<Group> groupsWithPermission = getDAOProvider().Һ()
+        Collection<Group> groupsWithPermission = getDAOProvider().getGroupDAO()
             .findWithFolderPermission(folder);
         if (groupsWithPermission != null) {
             for (Group group : groupsWithPermission) {
                 if (!group.hasPermission(adminPermission)) {
                     continue;
                 }
-                Collection<Account> groupAccounts = getDAOProvider().ҳ()
+                Collection<Account> groupAccounts = getDAOProvider().getAccountDAO()
                     .H(group);
                 if (groupAccounts != null) {
                     for (Account groupAccount : groupAccounts) {
@@ -1831,7 +1831,7 @@ public class ServerSecurityService extends AbstractServerService implements
             .admin(folderInfo));
 
         // Update database
-        Account targetAccount = getDAOProvider().ҳ().¥(who.getOID());
+        Account targetAccount = getDAOProvider().getAccountDAO().¥(who.getOID());
         // Reloaded by OID so the change applies to the stored account, not to the AccountInfo sent
         // by the caller.
         Reject.ifNull(targetAccount, "Target Account not found");
@@ -2000,7 +2000,7 @@ public class ServerSecurityService extends AbstractServerService implements
             // Try to use AD-permissions, too.
             updateAcl(folderInfo, permission, targetAccount);
         }
-        getDAOProvider().ҳ().store(targetAccount);
+        getDAOProvider().getAccountDAO().store(targetAccount);
 
         if (permission instanceof FolderOwnerPermission) {
             logInfo(folderInfo + ": New owner is now "
@@ -2029,7 +2029,7 @@ public class ServerSecurityService extends AbstractServerService implements
                     targetAccount,
                     folderInfo, permissionAsString);
             }
-            Collection<Account> accounts = getDAOProvider().ҳ()
+            Collection<Account> accounts = getDAOProvider().getAccountDAO()
                 .H(folderInfo);
             new de.prinonor.powerfolder.server.D.D(getController()).J(accounts);
         }
@@ -2321,8 +2321,8 @@ public class ServerSecurityService extends AbstractServerService implements
         // once.
         Set<Object> holders = new LinkedHashSet<>();
         for (FolderInfo folder : collectFolderHierarchy(folderInfo)) {
-            holders.addAll(getDAOProvider().ҳ().H(folder));
-            holders.addAll(getDAOProvider().Һ()
+            holders.addAll(getDAOProvider().getAccountDAO().H(folder));
+            holders.addAll(getDAOProvider().getGroupDAO()
                 .findWithFolderPermission(folder));
         }
         return isOnlyAdmin(target, folderInfo, newPermission, holders);
@@ -2346,7 +2346,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // Collect any subfolders on the same path.
         if (!missingPath && topFolder != null) {
             hierarchy.add(topFolder);
-            Collection<FolderInfo> allSubfolders = getDAOProvider().ұ().getSubFolders(
+            Collection<FolderInfo> allSubfolders = getDAOProvider().getFolderInfoDAO().getSubFolders(
                 topFolder);
             for (FolderInfo fi : allSubfolders) {
                 String locationPath = fi.locationPath();
@@ -2398,7 +2398,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         // Top folder and its owner
         FolderInfo topFolder = folder.getInfo().getTopFolder();
-        Account toDAO = getDAOProvider().ҳ().D(topFolder);
+        Account toDAO = getDAOProvider().getAccountDAO().D(topFolder);
 
         // Restore mode: permissions archived before
         Map<Account, AccessMode> restoredAccounts = new HashMap<>();
@@ -2431,13 +2431,13 @@ public class ServerSecurityService extends AbstractServerService implements
         // Interrupt: stop inheritance, seed owner + collected permissions
         folder.setInheritsPermissions(false);
         FolderInfo info = folder.getInfo();
-        getDAOProvider().ұ().store(info);
+        getDAOProvider().getFolderInfoDAO().store(info);
 
         // The owner of the top folder becomes owner of the interrupted subfolder. Without one, the
         // subfolder has no owner, only the seeded permissions.
         if (toDAO != null) {
             toDAO.grant(FolderPermission.owner(info));
-            getDAOProvider().ҳ().store(toDAO);
+            getDAOProvider().getAccountDAO().store(toDAO);
         } else {
             logWarning(info + ": Top folder " + topFolder
                 + " has no owner - interrupted subfolder left without owner");
@@ -2450,13 +2450,13 @@ public class ServerSecurityService extends AbstractServerService implements
             }
             // Owners are not inherited but seeded - mode capped at ADMIN
             account.grant(FolderPermission.get(info, ownerToAdmin(e.getValue())));
-            getDAOProvider().ҳ().store(account);
+            getDAOProvider().getAccountDAO().store(account);
         }
         for (Map.Entry<Group, AccessMode> e : toDAOGroups.entrySet()) {
             Group group = e.getKey();
             // Groups are capped at ADMIN as well and are never skipped.
             group.grant(FolderPermission.get(info, ownerToAdmin(e.getValue())));
-            getDAOProvider().Һ().store(group);
+            getDAOProvider().getGroupDAO().store(group);
         }
         // The acting admin keeps admin on the now separate subfolder, unless it is the top folder
         // owner that just got OWNER.
@@ -2464,7 +2464,7 @@ public class ServerSecurityService extends AbstractServerService implements
             && !source.hasPermission(FolderPermission.admin(info))) {
             // Ensure the interrupting admin keeps administrative access
             source.grant(FolderPermission.admin(info));
-            getDAOProvider().ҳ().store(source);
+            getDAOProvider().getAccountDAO().store(source);
         }
 
         logInfo(info + ": Interrupted permission inheritance by "
@@ -2501,7 +2501,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // implicitly
         Map<Account, AccessMode> revokedAccounts = new HashMap<>();
         Map<Group, AccessMode> revokedGroups = new HashMap<>();
-        for (Account account : getDAOProvider().ҳ()
+        for (Account account : getDAOProvider().getAccountDAO()
             .H(subFolderInfo))
         {
             // Modes are recorded only for the log line. All direct permissions of the holder on
@@ -2511,22 +2511,22 @@ public class ServerSecurityService extends AbstractServerService implements
                 revokedAccounts.put(account, p.getMode());
             }
             account.revokeAllFolderPermission(subFolderInfo);
-            getDAOProvider().ҳ().store(account);
+            getDAOProvider().getAccountDAO().store(account);
         }
-        for (Group group : getDAOProvider().Һ().findWithFolderPermission(subFolderInfo))
+        for (Group group : getDAOProvider().getGroupDAO().findWithFolderPermission(subFolderInfo))
         {
             FolderPermission p = group.getDirectPermissionFor(subFolderInfo);
             if (p != null) {
                 revokedGroups.put(group, p.getMode());
             }
             group.revokeAllFolderPermissions(subFolderInfo);
-            getDAOProvider().Һ().store(group);
+            getDAOProvider().getGroupDAO().store(group);
         }
 
         // Inheritance is switched back on only after every explicit permission is revoked and
         // stored.
         folder.setInheritsPermissions(true);
-        getDAOProvider().ұ().store(folder.getInfo());
+        getDAOProvider().getFolderInfoDAO().store(folder.getInfo());
 
         logInfo(subFolderInfo + ": Restored permission inheritance by "
             + source.getUsername() + ", archived and revoked "
@@ -2553,7 +2553,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 // Each holder is reloaded by OID so grants go to its current record. Holders
                 // deleted since, or archived without a mode, are skipped and reported in one
                 // warning.
-                Account freshAccount = getDAOProvider().ҳ()
+                Account freshAccount = getDAOProvider().getAccountDAO()
                     .¥(account.getOID());
                 if (freshAccount == null || mode == null) {
                     missing.add("account " + account.getUsername() + "/" + account.getOID());
@@ -2565,7 +2565,7 @@ public class ServerSecurityService extends AbstractServerService implements
         if (archive.ђ() != null) {
             for (Group group : archive.ђ()) {
                 AccessMode mode = archive.P(group);
-                Group freshGroup = getDAOProvider().Һ().¥(group.getOID());
+                Group freshGroup = getDAOProvider().getGroupDAO().¥(group.getOID());
                 if (freshGroup == null || mode == null) {
                     missing.add("group " + group.getName() + "/" + group.getOID());
                     continue;
@@ -2708,7 +2708,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Map<String, Account> accounts = new HashMap<>();
         Map<String, AccessMode> modes = new HashMap<>();
         for (FolderInfo fi : collectFoldersAboveWithSelf(above)) {
-            for (Account account : getDAOProvider().ҳ()
+            for (Account account : getDAOProvider().getAccountDAO()
                 .H(fi))
             {
                 FolderPermission p = account.getDirectPermissionFor(fi);
@@ -2747,7 +2747,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Map<String, Group> groups = new HashMap<>();
         Map<String, AccessMode> modes = new HashMap<>();
         for (FolderInfo fi : collectFoldersAboveWithSelf(above)) {
-            for (Group group : getDAOProvider().Һ()
+            for (Group group : getDAOProvider().getGroupDAO()
                 .findWithFolderPermission(fi))
             {
                 FolderPermission p = group.getDirectPermissionFor(fi);
@@ -2831,7 +2831,7 @@ public class ServerSecurityService extends AbstractServerService implements
         }
 
         // Avoid duplicate invitations
-        if (getDAOProvider().ү()
+        if (getDAOProvider().getInvitationDAO()
             .A(folderInfo, targetId))
         {
             // When the DAO check for this folder and target is true, OK is returned without
@@ -3107,7 +3107,7 @@ public class ServerSecurityService extends AbstractServerService implements
     private Account revokeOtherOwners(FolderInfo folderInfo,
         Account targetAccount)
     {
-        Collection<Account> curOwnerAccounts = getDAOProvider().ҳ()
+        Collection<Account> curOwnerAccounts = getDAOProvider().getAccountDAO()
             .H(folderInfo);
         if (curOwnerAccounts.isEmpty()) {
             return null;
@@ -3135,7 +3135,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 }
 
                 curOwnerAccount.grant(grant);
-                getDAOProvider().ҳ().store(curOwnerAccount);
+                getDAOProvider().getAccountDAO().store(curOwnerAccount);
                 logInfo(folderInfo + ": Removed owner " + curOwnerAccount
                         + ". Granted: " + grant);
                 lastOwner = curOwnerAccount;
@@ -3195,7 +3195,7 @@ public class ServerSecurityService extends AbstractServerService implements
     }
 
     private de.prinonor.powerfolder.server.L.T folderSettingsDao() {
-        return getDAOProvider().Ҵ();
+        return getDAOProvider().getFolderSettingsDAO();
     }
 
     public boolean notifyAccountStateChangedAllowed(Account... accounts) {

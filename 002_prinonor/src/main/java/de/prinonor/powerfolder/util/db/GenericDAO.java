@@ -5,7 +5,7 @@ package de.prinonor.powerfolder.util.db;
  */
 public interface GenericDAO<T> {
 
-    T findById(String id);
+    T findByID(String id);
 
     void store(T t);
 

@@ -26,7 +26,7 @@ import de.prinonor.powerfolder.server.H.Q;
 import de.prinonor.powerfolder.server.L.G;
 import de.prinonor.powerfolder.server.L.N;
 import de.prinonor.powerfolder.server.L.T;
-import de.prinonor.powerfolder.server.L.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
 import de.prinonor.powerfolder.server.web.core.Y;
 import de.prinonor.powerfolder.util.FolderInfoRenderer;
@@ -65,8 +65,8 @@ public class AccountJSONConverter extends PFComponent {
         super(controller);
         renderer = new FolderInfoRenderer(getController());
         // These are looked up once and reused for every call.
-        foSettingsDAO = U.k(getController()).Ҵ();
-        invitationDAO = U.k(getController()).ү();
+        foSettingsDAO = DAOProvider.getInstance(getController()).getFolderSettingsDAO();
+        invitationDAO = DAOProvider.getInstance(getController()).getInvitationDAO();
     }
 
     /**
@@ -120,7 +120,7 @@ public class AccountJSONConverter extends PFComponent {
         String organizationOID = account.getOrganizationOID();
         if (organizationOID != null) {
             jsonObject.put("organizationID", organizationOID);
-            Organization organization = U.k(getController()).Ҭ().findById(organizationOID);
+            Organization organization = DAOProvider.getInstance(getController()).getOrganizationDAO().findByID(organizationOID);
             if (organization != null) {
                 jsonObject.put("organizationName", organization.getName());
             }
@@ -378,11 +378,11 @@ public class AccountJSONConverter extends PFComponent {
                     .pathName(folder, showOwner));
                 jsonObject.put("permission", permission.getMode().name());
                 // Figure out if folder is pushed to a member account
-                jsonObject.put("membersAccount", U
-                    .k(getController()).ҳ().A(folder));
+                jsonObject.put("membersAccount", DAOProvider
+                    .getInstance(getController()).getAccountDAO().A(folder));
 
-                Account owner = U.k(getController())
-                        .ҳ().D(folder);
+                Account owner = DAOProvider.getInstance(getController())
+                        .getAccountDAO().D(folder);
                 if (owner != null) {
                     jsonObject.put("ownerOid", owner.getOID());
                 }
@@ -439,7 +439,7 @@ public class AccountJSONConverter extends PFComponent {
                     jsonObject.put("versions", fo.getFileArchiver().getVersionsPerFile());
                 } else if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY.getValueBoolean(getController())) {
                     // read from stored folder settings instead (folder is not mounted)
-                    FolderSettings settings = foSettingsDAO.findById(folder.getId());
+                    FolderSettings settings = foSettingsDAO.findByID(folder.getId());
                     if (canViewSystemPaths && settings != null && settings.getStoragePathAsString() != null) {
                         jsonObject.put("basePath", settings.getStoragePathAsString());
                         jsonObject.put("path", settings.getStoragePathAsString());
@@ -476,8 +476,8 @@ public class AccountJSONConverter extends PFComponent {
      * @throws JSONException
      */
     public JSONObject getFolderInvitations(Account account) throws JSONException {
-        Collection<Invitation> invites = U.k(getController())
-                .ү().O(account);
+        Collection<Invitation> invites = DAOProvider.getInstance(getController())
+                .getInvitationDAO().O(account);
         JSONArray results = new JSONArray();
         for (Invitation invite : invites) {
             JSONObject folderJson = new JSONObject();

@@ -21,7 +21,7 @@ import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SystemSettingsPermission;
 import de.prinonor.powerfolder.server.I.N;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.api.folder.SubFolderNavigation;
 import de.prinonor.powerfolder.server.web.core.Y;
 import de.prinonor.powerfolder.util.FolderInfoRenderer;
@@ -53,7 +53,7 @@ public class FolderJSONConverter extends PFComponent {
      * Keys are FolderInfo instances, so lookups rely on FolderInfo equality; the settings cache
      * below is keyed by folder id string instead.
      */
-    private final U daoProvider;
+    private final DAOProvider daoProvider;
     private final FolderInfoRenderer renderer;
     /**
      * Filled only by prefetchFor and never cleared, so one instance keeps every prefetched folder
@@ -66,7 +66,7 @@ public class FolderJSONConverter extends PFComponent {
 
     public FolderJSONConverter(Controller controller) {
         super(controller);
-        daoProvider = U.h(getController());
+        daoProvider = DAOProvider.getInstance(getController());
         renderer = new FolderInfoRenderer(getController());
     }
 
@@ -94,21 +94,21 @@ public class FolderJSONConverter extends PFComponent {
 
         // Bulk member counts across all folders.
         membersAccountPerFolder.putAll(
-            daoProvider.ҳ().D(folderInfos));
+            daoProvider.getAccountDAO().D(folderInfos));
         // putAll overwrites the pre-filled zeros only for folders the bulk query returns; all
         // others keep 0 instead of triggering a single lookup later.
         membersGroupPerFolder.putAll(
-            daoProvider.Һ().countWithFolderPermission(folderInfos));
+            daoProvider.getGroupDAO().countWithFolderPermission(folderInfos));
 
         // Bulk settings lookup by folder ids.
-        for (FolderSettings s : daoProvider.Ҵ().B(folderIds)) {
+        for (FolderSettings s : daoProvider.getFolderSettingsDAO().B(folderIds)) {
             // Folders with no settings row get no entry and are queried again one by one in
             // settings().
             settingsPerFolderId.put(s.getId(), s);
         }
 
         // Batch owner lookup for writeSingle.
-        ownerPerFolder.putAll(daoProvider.ҳ().B(folderInfos));
+        ownerPerFolder.putAll(daoProvider.getAccountDAO().B(folderInfos));
     }
 
     public void write(JSONWriter writer, Collection<FolderInfo> folderInfos,
@@ -125,7 +125,7 @@ public class FolderJSONConverter extends PFComponent {
         Reject.ifNull(folderInfos, "Folder infos");
         Reject.ifNull(writer, "JSON writer");
         // Batch statistics for all folders
-        Map<FolderInfo, FolderStatisticInfo> statsMap = U.h(getController()).Ҵ().G(folderInfos);
+        Map<FolderInfo, FolderStatisticInfo> statsMap = DAOProvider.getInstance(getController()).getFolderSettingsDAO().G(folderInfos);
         // Invitations, if requested, are written as elements of the same array ahead of the
         // folders.
         writer.array();
@@ -161,7 +161,7 @@ public class FolderJSONConverter extends PFComponent {
         // query.
         Integer cached = membersAccountPerFolder.get(folderInfo);
         return cached != null ? cached
-            : daoProvider.ҳ().A(folderInfo);
+            : daoProvider.getAccountDAO().A(folderInfo);
     }
 
     private int membersAccountVisible(FolderInfo folderInfo) {
@@ -196,7 +196,7 @@ public class FolderJSONConverter extends PFComponent {
         if (!folderInfo.isSubFolder()
                 && !membersAccountPerFolder.containsKey(folderInfo)) {
             // Sub folders that were not prefetched always count as having no owner here.
-            return daoProvider.ҳ().D(folderInfo) != null;
+            return daoProvider.getAccountDAO().D(folderInfo) != null;
         }
         return false;
     }
@@ -205,7 +205,7 @@ public class FolderJSONConverter extends PFComponent {
         // Same rule as membersAccount: a prefetched 0 is used as is.
         Integer cached = membersGroupPerFolder.get(folderInfo);
         return cached != null ? cached
-            : daoProvider.Һ().countWithFolderPermission(folderInfo);
+            : daoProvider.getGroupDAO().countWithFolderPermission(folderInfo);
     }
 
     private FolderSettings settings(FolderInfo folderInfo) {
@@ -217,7 +217,7 @@ public class FolderJSONConverter extends PFComponent {
         }
 
         // Fall back to single query
-        return daoProvider.Ҵ().¥(folderInfo.getId());
+        return daoProvider.getFolderSettingsDAO().¥(folderInfo.getId());
     }
 
     public void writeSingle(JSONWriter writer, FolderInfo folderInfo,
@@ -256,7 +256,7 @@ public class FolderJSONConverter extends PFComponent {
             // Owner of the archive comes from the meta map
             String ownerAccountId = (String) systemArchiveMeta.get("ownerAccountId");
             Account owner = ownerAccountId != null
-                ? daoProvider.ҳ().¥(ownerAccountId) : null;
+                ? daoProvider.getAccountDAO().¥(ownerAccountId) : null;
             // If the owner id is missing or unknown, the name is the plain localized name without
             // a suffix.
             name = folderInfo.getLocalizedName();
@@ -314,7 +314,7 @@ public class FolderJSONConverter extends PFComponent {
         FolderStatisticInfo stats = statsMap != null ? statsMap.get(folderInfo) : null;
 
         // DB stats missing or smaller than in memory: log diagnostic.
-        if (folder != null && !daoProvider.ҹ().h(folder)
+        if (folder != null && !daoProvider.getMaintenanceFolder().h(folder)
             && (stats == null || folder.getStatistic().getLocalSize() > stats.getTotalSize())) {
             logInfo("Stats in DB for " + folderInfo.getName() + "/" + folderInfo.getId()
                 + ": in DB: " + stats
@@ -360,7 +360,7 @@ public class FolderJSONConverter extends PFComponent {
         // access.
         if (moderated && !navigationOnly && !available
             && account != null && account.hasPermission(FolderPermission.admin(folderInfo))) {
-            writer.key("joinRequests").value(daoProvider.ү().J(folderInfo));
+            writer.key("joinRequests").value(daoProvider.getInvitationDAO().J(folderInfo));
         }
 
         writer.key("isTopFolder").value(folderInfo.isTopFolder());
@@ -374,7 +374,7 @@ public class FolderJSONConverter extends PFComponent {
         writer.endArray();
 
         // Local folder problems
-        if (folder != null && !available && daoProvider.ҹ().Ы() != folder) {
+        if (folder != null && !available && daoProvider.getMaintenanceFolder().Ы() != folder) {
             StringBuilder probs = new StringBuilder();
             boolean first = true;
             for (Problem problem : folder.getProblems()) {
@@ -485,7 +485,7 @@ public class FolderJSONConverter extends PFComponent {
             return owner;
         }
         // May return null, which isStorageExceeded treats as not exceeded.
-        return daoProvider.ҳ()
+        return daoProvider.getAccountDAO()
             .D(folderInfo);
     }
 
@@ -528,7 +528,7 @@ public class FolderJSONConverter extends PFComponent {
         writer.object();
         writer.key("Result");
         writer.array();
-        for (Account member : daoProvider.ҳ().H(folder)) {
+        for (Account member : daoProvider.getAccountDAO().H(folder)) {
             writer.object();
             writeMember(writer, folder, member);
             writer.key("firstname").value(
@@ -547,7 +547,7 @@ public class FolderJSONConverter extends PFComponent {
         Reject.ifNull(writer, "JSON writer");
         Reject.ifNull(account, "Account");
 
-        for (Invitation invitation : daoProvider.ү()
+        for (Invitation invitation : daoProvider.getInvitationDAO()
             .O(account)) {
 
             FolderPermission permission = invitation.getPermission();
@@ -566,7 +566,7 @@ public class FolderJSONConverter extends PFComponent {
             // name.
             if (StringUtils.isNotBlank(invitation.getSender())) {
                 writer.key("sender").value(invitation.getSender());
-                Account sender = daoProvider.ҳ().f(invitation.getSender());
+                Account sender = daoProvider.getAccountDAO().f(invitation.getSender());
                 if (sender != null) {
                     writer.key("senderDisplayName").value(sender.getDisplayName());
                     displayName += " (" + sender.getDisplayName() + ")";
@@ -588,7 +588,7 @@ public class FolderJSONConverter extends PFComponent {
 
     public JSONArray getGroups(FolderInfo folder) throws JSONException {
         JSONArray array = new JSONArray();
-        for (Group group : daoProvider.Һ().findWithFolderPermission(folder)) {
+        for (Group group : daoProvider.getGroupDAO().findWithFolderPermission(folder)) {
             // A group may hold permissions for several folders; only those matching this folder's
             // id are emitted, one entry per matching permission.
             for (Permission permission : group.getPermissions()) {

@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.server.I.Q;
 import de.prinonor.powerfolder.server.L.I;
 import de.prinonor.powerfolder.server.N.F;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public class GroupJSONConverter extends PFComponent implements JSONConverter<Gro
 
     public GroupJSONConverter(Controller controller) {
         super(controller);
-        U daoProvider = U.h(controller);
-        adao = daoProvider.ҳ();
-        gdao = daoProvider.Һ();
-        orgdao = daoProvider.Ҭ();
+        DAOProvider daoProvider = DAOProvider.getInstance(controller);
+        adao = daoProvider.getAccountDAO();
+        gdao = daoProvider.getGroupDAO();
+        orgdao = daoProvider.getOrganizationDAO();
     }
 
     /**

@@ -18,10 +18,10 @@ import de.prinonor.powerfolder.net.ConnectionHandler;
 import de.prinonor.powerfolder.pro.plugin.ProPlugin;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.auth.AccountDAO;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.database.ServerDetailsDao;
-import de.prinonor.powerfolder.server.database.ServerInfoDao;
+import de.prinonor.powerfolder.server.db.ServerInfoDAO;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.SimpleCache;
 import de.prinonor.powerfolder.util.StackDump;
@@ -250,7 +250,7 @@ public class ClusterServerBalancer extends PFComponent {
         logInfo("Marking server as shutdown: "
             + getMySelfServerInfo().getName());
 
-        ServerDetails myDetails = getServerDetailsDao().findById(
+        ServerDetails myDetails = getServerDetailsDao().findByID(
             getMySelfServerInfo().getId());
         // Without a stored details row, nothing is marked.
         if (myDetails != null) {
@@ -994,16 +994,16 @@ public class ClusterServerBalancer extends PFComponent {
         return daoProvider.getServerDetailsDao();
     }
 
-    private ServerInfoDao getServerInfoDao() {
-        return daoProvider.getServerInfoDao();
+    private ServerInfoDAO getServerInfoDao() {
+        return daoProvider.getServerInfoDAO();
     }
 
     private AccountDAO getAccountDao() {
-        return daoProvider.getAccountDao();
+        return daoProvider.getAccountDAO();
     }
 
     private FolderSettingsDAO getFolderSettingsDao() {
-        return daoProvider.getFolderSettingsDao();
+        return daoProvider.getFolderSettingsDAO();
     }
 
     /**
@@ -1185,7 +1185,7 @@ public class ClusterServerBalancer extends PFComponent {
         // My server details
         ServerInfo myServerInfo = getMySelfServerInfo();
 
-        ServerDetails details = getServerDetailsDao().findById(myServerInfo.getId());
+        ServerDetails details = getServerDetailsDao().findByID(myServerInfo.getId());
         if (details == null) {
             details = new ServerDetails(myServerInfo.getId(), myServerInfo.getName());
         }

@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupDAO;
 import de.prinonor.powerfolder.server.auth.AccountDAO;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,7 +60,7 @@ public class FolderAccessGrantor {
     public StatusCode setFolderAccess(@NotNull GroupInfo groupInfo,
                                       @NotNull FolderInfo folderInfo,
                                       @NotNull AccessMode accessMode) {
-        Group group = groupDao.findByOID(groupInfo.getOID());
+        Group group = groupDao.findByID(groupInfo.getOID());
         if (group == null) {
             return StatusCode.NOT_FOUND;
         }

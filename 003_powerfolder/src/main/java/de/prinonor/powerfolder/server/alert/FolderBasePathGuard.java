@@ -15,9 +15,9 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.auth.AccountDAO;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
 import de.prinonor.powerfolder.server.auth.TempPathChecker;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
-import de.prinonor.powerfolder.server.database.StoragePathRepository;
+import de.prinonor.powerfolder.server.db.StoragePathDAO;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -1154,7 +1154,7 @@ public class FolderBasePathGuard extends PFComponent {
                 else {
                     // Not loaded: take the base from the folder settings
                     FolderSettings settings =
-                        getFolderSettingsRepository().findById(folderInfo.getId());
+                        getFolderSettingsRepository().findByID(folderInfo.getId());
                     if (settings != null
                         && StringUtils.isNotBlank(settings.getStoragePathAsString())) {
                         localBase = Paths.get(settings.getStoragePathAsString());
@@ -1225,7 +1225,7 @@ public class FolderBasePathGuard extends PFComponent {
                 }
                 else {
                     FolderSettings settings =
-                        getFolderSettingsRepository().findById(folderInfo.getId());
+                        getFolderSettingsRepository().findByID(folderInfo.getId());
                     if (settings != null
                         && StringUtils.isNotBlank(settings.getStoragePathAsString())) {
                         location = Paths.get(settings.getStoragePathAsString());
@@ -1260,7 +1260,7 @@ public class FolderBasePathGuard extends PFComponent {
         }
     }
 
-    private StoragePathRepository getStoragePathRepository() {
+    private StoragePathDAO getStoragePathRepository() {
         return daoProvider.getStoragePathDAO();
     }
 

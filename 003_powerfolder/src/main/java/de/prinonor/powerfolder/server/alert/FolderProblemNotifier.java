@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.problem.Problem;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.archive2.AdminNotifier;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.FolderInfoRenderer;
 import de.prinonor.powerfolder.util.Translator;
 import de.prinonor.powerfolder.util.compare.FolderComparator;

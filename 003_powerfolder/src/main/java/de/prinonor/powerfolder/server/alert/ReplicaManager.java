@@ -17,7 +17,7 @@ import de.prinonor.powerfolder.event.FolderRepositoryEvent;
 import de.prinonor.powerfolder.event.FolderRepositoryListener;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
@@ -131,7 +131,7 @@ public class ReplicaManager extends PFComponent {
         Reject.ifNull(folder, "Folder");
         // The system folder is never counted, replicated or removed.
         if (folder
-            .equals(DAOProvider.forController(getController()).getFolderDAO().getSystemFolder()))
+            .equals(DAOProvider.getInstance(getController()).getFolderDAO().getSystemFolder()))
         {
             return;
         }
@@ -199,7 +199,7 @@ public class ReplicaManager extends PFComponent {
             }
         }
 
-        ServerInfo primaryInfo = DAOProvider.forController(getController())
+        ServerInfo primaryInfo = DAOProvider.getInstance(getController())
             .getServerDAO().getPrimaryServer(folder.getId());
         // These keep their defaults unless the info block below runs: the primary counts as
         // largest and sync as sufficient. The block also sets level.

@@ -40,7 +40,7 @@ import de.prinonor.powerfolder.server.archive2.AdminNotifier;
 import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
 import de.prinonor.powerfolder.server.archive2.EmailTemplate;
 import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.template.VelocityContextPopulator;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.util.Reject;
@@ -373,7 +373,7 @@ public class ServiceMigration extends PFComponent {
                     remoteOrg.addNotesWithDate(getCopyNote());
                 }
             }
-            Organization localOrg = getLocalServer().getOrganizationDAO().findByOID(remoteOrg.getOID());
+            Organization localOrg = getLocalServer().getOrganizationDAO().findByID(remoteOrg.getOID());
             MigrationStatus status = organizationActive ? MigrationStatus.ACTIVE : MigrationStatus.STARTED;
             if (localOrg != null) {
                 MigrationStatus currentStatus = getMigrationStatus(localOrg);
@@ -528,12 +528,12 @@ public class ServiceMigration extends PFComponent {
         }
 
         if (remoteGroup.getOrganizationOID() != null) {
-            if (getLocalServer().getOrganizationDAO().findByOID(remoteGroup.getOrganizationOID()) == null) {
+            if (getLocalServer().getOrganizationDAO().findByID(remoteGroup.getOrganizationOID()) == null) {
                 logWarning(String.format("%s: Organization not locally existing (yet) %s", remoteGroup, remoteGroup.getOrganizationOID()));
             }
         }
         for (OrganizationAdminPermission orgAdmin : remoteGroup.getOrgAdminPermissions()) {
-            if (getLocalServer().getOrganizationDAO().findByOID(orgAdmin.getOrganizationOID()) == null) {
+            if (getLocalServer().getOrganizationDAO().findByID(orgAdmin.getOrganizationOID()) == null) {
                 logWarning(String.format("%s: Organization the group is admin of not locally existing (yet) %s", remoteGroup, orgAdmin.getOrganizationOID()));
             }
         }
@@ -692,7 +692,7 @@ public class ServiceMigration extends PFComponent {
             fromSource.addNotesWithDate(getCopyNote());
         }
 
-        Account localAccount = getLocalServer().getAccountDAO().findByOID(fromSource.getOID());
+        Account localAccount = getLocalServer().getAccountDAO().findByID(fromSource.getOID());
         if (localAccount == null) {
             if (isInfo()) {
                 logInfo(describeContext(null, fromSource, null) + ": Account not copied yet on here");
@@ -734,7 +734,7 @@ public class ServiceMigration extends PFComponent {
             // that missing ones can be fetched below.
             for (Group group : fromSource.getGroups()) {
                 if (group.getOrganizationOID() != null) {
-                    Organization copiedOrg = getLocalServer().getOrganizationDAO().findByOID(group.getOrganizationOID());
+                    Organization copiedOrg = getLocalServer().getOrganizationDAO().findByID(group.getOrganizationOID());
                     if (copiedOrg != null) {
                         copiedOrganizations.add(copiedOrg);
                     }
@@ -749,7 +749,7 @@ public class ServiceMigration extends PFComponent {
             }
 
             if (fromSource.isMemberOfOrganization()) {
-                Organization copiedOrganization = getLocalServer().getOrganizationDAO().findByOID(fromSource.getOrganizationOID());
+                Organization copiedOrganization = getLocalServer().getOrganizationDAO().findByID(fromSource.getOrganizationOID());
                 if (copiedOrganization != null) {
                     copiedOrganizations.add(copiedOrganization);
                 }
@@ -758,7 +758,7 @@ public class ServiceMigration extends PFComponent {
             for (Permission permission : fromSource.getPermissions()) {
                 if (permission instanceof OrganizationAdminPermission) {
                     String orgOID = ((OrganizationAdminPermission) permission).getOrganizationOID();
-                    Organization copiedOrganization = getLocalServer().getOrganizationDAO().findByOID(orgOID);
+                    Organization copiedOrganization = getLocalServer().getOrganizationDAO().findByID(orgOID);
                     if (copiedOrganization != null) {
                         copiedOrganizations.add(copiedOrganization);
                     }
@@ -872,7 +872,7 @@ public class ServiceMigration extends PFComponent {
             // An account may become ACTIVE only once its organization here is ACTIVE or FINISHED.
             // A missing organization counts as UNKNOWN and is refused.
             if (active && fromSource.isMemberOfOrganization()) {
-                Organization org = getLocalServer().getOrganizationDAO().findByOID(fromSource.getOrganizationOID());
+                Organization org = getLocalServer().getOrganizationDAO().findByID(fromSource.getOrganizationOID());
                 MigrationStatus status = ServiceMigration.getMigrationStatus(org);
                 if (status != MigrationStatus.ACTIVE && status != MigrationStatus.FINISHED) {
                     logWarning(describeContext(org, fromSource, null) + ": Refusing to set account ACTIVE because organization is " + status);
@@ -887,7 +887,7 @@ public class ServiceMigration extends PFComponent {
             // A federated proxy never replaces a full account found here by OID or username. This
             // case counts as success.
             if (fromSource.isFederatedAccount()) {
-                Account alreadyCopiedOrSameAccount = getLocalServer().getAccountDAO().findByOID(fromSource.getOID());
+                Account alreadyCopiedOrSameAccount = getLocalServer().getAccountDAO().findByID(fromSource.getOID());
                 if (alreadyCopiedOrSameAccount == null) {
                     alreadyCopiedOrSameAccount = getLocalServer().getAccountDAO().findByUsername(fromSource.getUsername());
                 }
@@ -903,7 +903,7 @@ public class ServiceMigration extends PFComponent {
                 fromSource.addNotesWithDate(getCopyNote());
             }
 
-            Account localAccount = getLocalServer().getAccountDAO().findByOID(fromSource.getOID());
+            Account localAccount = getLocalServer().getAccountDAO().findByID(fromSource.getOID());
             // A federated account with this OID is replaced: its permissions are merged into the
             // source account, it is deleted, and the copy continues as a new account.
             if (localAccount != null && localAccount.isFederatedAccount()) {
@@ -996,7 +996,7 @@ public class ServiceMigration extends PFComponent {
             OrganizationFilterModel copiedOrgFilter = new OrganizationFilterModel();
             for (Group group : fromSource.getGroups()) {
                 if (group.getOrganizationOID() != null) {
-                    Organization copiedOrg = getLocalServer().getOrganizationDAO().findByOID(group.getOrganizationOID());
+                    Organization copiedOrg = getLocalServer().getOrganizationDAO().findByID(group.getOrganizationOID());
                     if (copiedOrg != null) {
                         copiedOrganizations.add(copiedOrg);
                     }
@@ -1011,7 +1011,7 @@ public class ServiceMigration extends PFComponent {
             }
 
             if (fromSource.isMemberOfOrganization()) {
-                Organization copiedOrganization = getLocalServer().getOrganizationDAO().findByOID(fromSource.getOrganizationOID());
+                Organization copiedOrganization = getLocalServer().getOrganizationDAO().findByID(fromSource.getOrganizationOID());
                 if (copiedOrganization != null) {
                     copiedOrganizations.add(copiedOrganization);
                 }
@@ -1020,7 +1020,7 @@ public class ServiceMigration extends PFComponent {
             for (Permission permission : fromSource.getPermissions()) {
                 if (permission instanceof OrganizationAdminPermission) {
                     String orgOID = ((OrganizationAdminPermission) permission).getOrganizationOID();
-                    Organization copiedOrganization = getLocalServer().getOrganizationDAO().findByOID(orgOID);
+                    Organization copiedOrganization = getLocalServer().getOrganizationDAO().findByID(orgOID);
                     if (copiedOrganization != null) {
                         copiedOrganizations.add(copiedOrganization);
                     }
@@ -1196,7 +1196,7 @@ public class ServiceMigration extends PFComponent {
                 sharedContext.put("language", account.getLanguage());
             } else {
                 // Accounts without a language get the default registration language.
-                sharedContext.put("language", ConfigurationServerEntry.REGISTER_ACCOUNT_LANGUAGE.getValue(getController()));
+                sharedContext.put("language", ConfigurationServerEntry.DEFAULT_LANGUAGE.getValue(getController()));
             }
 
             AdminNotifier adminNotifier = AdminNotifier.getInstance(getController());
@@ -1511,13 +1511,13 @@ public class ServiceMigration extends PFComponent {
 
         Organization orga = org;
         if (orga == null && account != null && account.isMemberOfOrganization()) {
-            orga = getLocalServer().getOrganizationDAO().findByOID(account.getOrganizationOID());
+            orga = getLocalServer().getOrganizationDAO().findByID(account.getOrganizationOID());
 
         }
         if (orga == null && folderInfo != null) {
             FolderSettings folderSettings = getLocalServer().getFolderSettingsDAO().findByID(folderInfo.getId());
             if (folderSettings != null && folderSettings.getOrganizationOID() != null) {
-                orga = getLocalServer().getOrganizationDAO().findByOID(folderSettings.getOrganizationOID());
+                orga = getLocalServer().getOrganizationDAO().findByID(folderSettings.getOrganizationOID());
             }
         }
 

@@ -20,8 +20,10 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.NotAuthorizedException;
 import de.prinonor.powerfolder.security.NotLoggedInException;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.clientserver.ServerRequestListener;
+import de.prinonor.powerfolder.server.core.FolderMounter;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -111,7 +113,7 @@ public class ServiceRegistry extends PFComponent {
     {
         Reject.ifNull(controller, "Controller is null");
         Reject.ifNull(interfaceClass, "Service interface null");
-        ServiceRegistry registry = ServerContext.getInstance(controller).getServiceRegistry();
+        ServiceRegistry registry = Server.getInstance(controller).getServiceRegistry();
         if (registry == null) {
             return null;
         }
@@ -183,12 +185,12 @@ public class ServiceRegistry extends PFComponent {
             return getService(controller, interfaceClass); // local folder shortcut
         }
 
-        ReplicaRegistry rReg = ServerContext.getInstance(controller).getReplicaRegistry();
+        FolderMounter rReg = Server.getInstance(controller).getFolderMounter();
         Folder folder;
         try {
             // A failed mount is logged and yields null. A mount that succeeds can still leave the
             // folder absent from the repository, which falls through to the cluster lookup.
-            rReg.mount(folderInfo);
+            rReg.mountFolder(folderInfo);
             folder = folderRepo.getFolder(folderInfo);
         } catch (RuntimeException e) {
             logger.log(Level.SEVERE, "Cannot mount folder " + folderInfo.getName()
@@ -314,7 +316,7 @@ public class ServiceRegistry extends PFComponent {
         }
 
         @Override
-        public RemoteMethodCallResponse handle(Member from,
+        public RemoteMethodCallResponse handleRequest(Member from,
             RemoteMethodCallRequest request)
         {
             Object service = services.get(request.getServiceId());

@@ -21,7 +21,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
@@ -883,7 +883,7 @@ public class FolderArchiveService extends PFComponent {
         }
         for (Account account : record.getMembers()) {
             if (account.hasOwnerPermission(record.getFolderInfo())) {
-                account = getRepository().getAccountDAO().findByOID(
+                account = getRepository().getAccountDAO().findByID(
                     account.getOID());
                 if (account != null) {
                     return account;
@@ -1086,7 +1086,7 @@ public class FolderArchiveService extends PFComponent {
      */
     private void grantOwnerPermission(Folder folder, FolderInfo folderInfo,
                                       Account owner) {
-        Account account = getRepository().getAccountDAO().findByOID(owner.getOID());
+        Account account = getRepository().getAccountDAO().findByID(owner.getOID());
         if (account == null) { // Fall back to the given account.
             account = owner;
         }
@@ -1111,7 +1111,7 @@ public class FolderArchiveService extends PFComponent {
         for (Account account : record.getMembers()) {
             // Lookup by OID first, then by username, so an account recreated under the same name
             // also gets its archived access.
-            Account dbAccount = getRepository().getAccountDAO().findByOID(account.getOID());
+            Account dbAccount = getRepository().getAccountDAO().findByID(account.getOID());
             if (dbAccount == null) {
                 // Try by username as fallback.
                 dbAccount = getRepository().getAccountDAO().findByUsername(account.getUsername());
@@ -1143,7 +1143,7 @@ public class FolderArchiveService extends PFComponent {
 
         for (Group group : record.getGroups()) {
             // Groups are matched by OID only. A group that no longer exists is skipped.
-            Group dbGroup = getRepository().getGroupDAO().findByOID(group.getOID());
+            Group dbGroup = getRepository().getGroupDAO().findByID(group.getOID());
             if (dbGroup == null) {
                 logWarning(folderInfo + ": Group " + group.getName() + " not found");
                 continue;

@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.server.archive.FolderArchiveService;
 import de.prinonor.powerfolder.server.alert.ServerContext;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.util.Collection;
@@ -47,7 +47,7 @@ public class AccountDetailsCollector {
             // Report if collecting the details takes too long.
             long timecheck = System.currentTimeMillis();
 
-            long[] usage = DAOProvider.get(controller)
+            long[] usage = DAOProvider.getInstance(controller)
                 .getFolderSettingsDAO()
                 .calculateUsage(FolderInfo.ids(folderMemberships));
             // Total usage is location plus group, with archive usage counted into group. For

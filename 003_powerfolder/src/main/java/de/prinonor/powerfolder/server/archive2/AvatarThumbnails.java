@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.FolderRepository;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FileInfoFactory;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.Server;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
@@ -86,7 +86,7 @@ public class AvatarThumbnails {
      */
     public static AvatarThumbnails getInstance(Controller controller) {
         if (instance == null) {
-            instance = new AvatarThumbnails(controller.getFolderRepository(), DAOProvider.from(controller));
+            instance = new AvatarThumbnails(controller.getFolderRepository(), DAOProvider.getInstance(controller));
         }
 
         return instance;

@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.security.AccountFactory;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.LookAheadObjectInputStream;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -258,7 +258,7 @@ public class FolderPermissionSnapshot extends Loggable implements Serializable {
         folderRec.groups = minimalSizeGroups;
 
         // organization from the folder settings, null if not linked
-        folderRec.loadOrganization(daoProvider.getFolderSettingsDAO().findById(folderInfo.id),
+        folderRec.loadOrganization(daoProvider.getFolderSettingsDAO().findByID(folderInfo.id),
                 daoProvider);
 
         return folderRec;
@@ -347,11 +347,11 @@ public class FolderPermissionSnapshot extends Loggable implements Serializable {
         }
         Path systemSubDir = folder.getSystemSubDir();
         // fill in transient info
-        DAOProvider daoProvider = DAOProvider.get(controller);
+        DAOProvider daoProvider = DAOProvider.getInstance(controller);
         // Reloads members, groups and links from the DB, overwriting any earlier state. Here
         // members are full entities, not minimal copies.
         loadRecords(daoProvider);
-        FolderSettings settings = daoProvider.getFolderSettingsDAO().findById(folderInfo.id);
+        FolderSettings settings = daoProvider.getFolderSettingsDAO().findByID(folderInfo.id);
         loadOrganization(settings, daoProvider);
         // Needs the same settings as the organization lookup. systemSubDir is the fallback source.
         loadFolderPath(settings, systemSubDir);

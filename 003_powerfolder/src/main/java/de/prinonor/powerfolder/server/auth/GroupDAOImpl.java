@@ -10,8 +10,8 @@ import de.prinonor.powerfolder.security.GroupAdminPermission;
 import de.prinonor.powerfolder.security.GroupDAO;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.database.DAOProvider;
-import de.prinonor.powerfolder.server.database.AbstractCredentialsDao;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.sql.AbstractDAOsqlImpl;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -33,7 +33,7 @@ import org.hibernate.type.LongType;
  * Every public query opens a session, commits before returning, and on a runtime exception rolls
  * back and rethrows.
  */
-public class GroupDAOImpl extends AbstractCredentialsDao<Group> implements
+public class GroupDAOImpl extends AbstractDAOsqlImpl<Group> implements
     GroupDAO {
 
     public GroupDAOImpl(DAOProvider provider) {

@@ -1,8 +1,8 @@
 package de.prinonor.powerfolder.server.auth;
 
 import de.prinonor.powerfolder.security.OAuthCredentials;
-import de.prinonor.powerfolder.server.database.DAOProvider;
-import de.prinonor.powerfolder.server.database.AbstractCredentialsDao;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.sql.AbstractDAOsqlImpl;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import org.hibernate.type.LongType;
  * RuntimeException.
  */
 public class OAuthCredentialsDao
-        extends AbstractCredentialsDao<OAuthCredentials>
+        extends AbstractDAOsqlImpl<OAuthCredentials>
         implements CredentialsDao {
 
 

@@ -68,7 +68,7 @@ import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
 import de.prinonor.powerfolder.server.crm.CrmAccount;
 import de.prinonor.powerfolder.server.crm.CrmConnector;
 import de.prinonor.powerfolder.server.database.ConfigStore;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.database.ServerAccountStore;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
@@ -217,7 +217,7 @@ public class ServerSecurityManager extends AbstractSecurityManager {
         this.accountStore = serverContext.getDAOProvider().getAccountDAO();
         this.sessionStore = serverContext.getDAOProvider().getSessionDAO();
         this.serverAccountStore = serverContext.getDAOProvider().getServerAccountStore();
-        this.configStore = serverContext.getDAOProvider().getConfigStore();
+        this.configStore = serverContext.getDAOProvider().getConfigDAO();
         this.tokenStore = serverContext.getDAOProvider().getTokenDAO();
         this.folderSettingsStore = serverContext.getDAOProvider().getFolderSettingsDAO();
         this.server = serverContext;
@@ -1271,7 +1271,7 @@ public class ServerSecurityManager extends AbstractSecurityManager {
                     permission instanceof FolderDeletePermission) {
                     FolderPermission folderPermission = (FolderPermission) permission;
                     FolderSettingsDAO folderSettingsDAO = server.getDAOProvider().getFolderSettingsDAO();
-                    FolderSettings folderSettings = folderSettingsDAO.findById(
+                    FolderSettings folderSettings = folderSettingsDAO.findByID(
                             folderPermission.getFolder().getId());
                     if (folderSettings != null) {
                         userOrgOID = folderSettings.getOrganizationOID();
@@ -1281,7 +1281,7 @@ public class ServerSecurityManager extends AbstractSecurityManager {
             if (permission instanceof GroupAdminPermission) {
                 GroupAdminPermission groupAdminPermission = (GroupAdminPermission) permission;
                 Group group = server
-                        .getDAOProvider().getGroupDAO().findById(
+                        .getDAOProvider().getGroupDAO().findByID(
                                 groupAdminPermission.getGroupOID());
                 if (group == null) {
                     return false;
@@ -1569,7 +1569,7 @@ public class ServerSecurityManager extends AbstractSecurityManager {
         if (member.isServer()) {
             return true;
         }
-        SessionDAO sessionDAO = DAOProvider.forController(controller)
+        SessionDAO sessionDAO = DAOProvider.getInstance(controller)
             .getSessionDAO();
 
         return sessionDAO.getMemberNodeId(member.getInfo()) != null;
@@ -1981,7 +1981,7 @@ public class ServerSecurityManager extends AbstractSecurityManager {
 
                 // Store in database
                 try {
-                    DAOProvider dao = DAOProvider.forController(getController());
+                    DAOProvider dao = DAOProvider.getInstance(getController());
                     if (dao != null && dao.getLoginHistoryDAO() != null) {
                         // Skip duplicate desktop client login history entries
                         // of the same account within one minute.

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.server.auth;
 import de.prinonor.powerfolder.domain.Session;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.MemberInfo;
-import de.prinonor.powerfolder.server.database.DAOProvider;
-import de.prinonor.powerfolder.server.database.AbstractCredentialsDao;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.sql.AbstractDAOsqlImpl;
 import de.prinonor.powerfolder.util.SimpleCache;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -23,7 +23,7 @@ import org.hibernate.type.LongType;
 /**
  * Sessions keyed by node ID, with a short-lived cache in front of database lookups.
  */
-public class SessionDAOImpl extends AbstractCredentialsDao<Session> implements SessionDAO {
+public class SessionDAOImpl extends AbstractDAOsqlImpl<Session> implements SessionDAO {
 
     /**
      * Entries expire after 12 seconds, so changes written elsewhere become visible within that
@@ -162,7 +162,7 @@ public class SessionDAOImpl extends AbstractCredentialsDao<Session> implements S
      * @return the number of sessions or -1 on error
      */
     private int countSessions(Boolean countAccounts, String accountOrServerOID) {
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             if (StringUtils.isBlank(accountOrServerOID)) {
                 // Count sessions of all accounts
@@ -194,13 +194,13 @@ public class SessionDAOImpl extends AbstractCredentialsDao<Session> implements S
             // -1 signals a failed query, so callers must not treat it as a count.
             return -1;
         } finally {
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
         }
     }
 
     @Override
     public Collection<MemberInfo> findMembersByAccount(AccountInfo ownerInfo) {
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             Criteria cr = session.createCriteria(Session.class);
             cr.add(Restrictions.eq("active", true));
@@ -217,13 +217,13 @@ public class SessionDAOImpl extends AbstractCredentialsDao<Session> implements S
             }
             return members;
         } finally {
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
         }
     }
 
     @Override
     public Collection<MemberInfo> findMembersByHostPort(String accountPattern, int maxResults) {
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             Criteria cr = session.createCriteria(Session.class);
             cr.add(Restrictions.eq("active", true));
@@ -243,13 +243,13 @@ public class SessionDAOImpl extends AbstractCredentialsDao<Session> implements S
             }
             return members;
         } finally {
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
         }
     }
 
     @Override
     public Collection<MemberInfo> findMembersByOnlineState(Boolean onlineState) {
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             Criteria cr = session.createCriteria(Session.class);
             // null returns sessions in either state.
@@ -266,7 +266,7 @@ public class SessionDAOImpl extends AbstractCredentialsDao<Session> implements S
             }
             return members;
         } finally {
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
         }
     }
 

@@ -1,8 +1,8 @@
 package de.prinonor.powerfolder.server.auth;
 
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.database.DAOProvider;
-import de.prinonor.powerfolder.server.database.AbstractCredentialsDao;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.sql.AbstractDAOsqlImpl;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -14,7 +14,7 @@ import org.hibernate.Criteria;
 import org.hibernate.Query;
 import org.hibernate.criterion.Restrictions;
 
-public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements TokenDAO {
+public class TokenDAOImpl extends AbstractDAOsqlImpl<Token> implements TokenDAO {
 
     /**
      * Page size for capTokenLifetime; each page is loaded and updated in its own session.
@@ -39,7 +39,7 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
 
     @Override
     public void deleteExpired() {
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             Date now = new Date();
             String hql = "DELETE FROM Token WHERE validTo < :date";
@@ -48,25 +48,25 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
             if (i > 0 && isFine()) {
                 logFine("Cleaned up " + i + " expired tokens");
             }
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
         } catch (Exception e) {
-            sProvider.rollbackSession(session);
+            sProvider.releaseAndRollback(session);
         }
     }
 
     @Override
     public Collection<Token> findExpired() {
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             Date now = new Date();
             Criteria cr = session.createCriteria(Token.class).add(Restrictions.lt("validTo", now));
             cr.setCacheable(true);
             @SuppressWarnings("unchecked")
             List<Token> list = cr.list();
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
             return list;
         } catch (Exception e) {
-            sProvider.rollbackSession(session);
+            sProvider.releaseAndRollback(session);
             throw e;
         }
     }
@@ -75,16 +75,16 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
     public Collection<Token> findByAccount(String accountOID) {
         Reject.ifBlank(accountOID, "accountOID is blank");
 
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             Criteria cr = session.createCriteria(Token.class).add(Restrictions.eq("accountInfo.oid", accountOID));
             cr.setCacheable(true);
             @SuppressWarnings("unchecked")
             List<Token> list = cr.list();
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
             return list;
         } catch (RuntimeException e) {
-            sProvider.rollbackSession(session);
+            sProvider.releaseAndRollback(session);
             throw e;
         }
     }
@@ -106,7 +106,7 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
         // Escape LIKE wildcards in the prefix, using '!' as the escape character.
         var escapedPrefix = Token.getWOPINotesPrefix(accountOID)
                 .replace("!", "!!").replace("%", "!%").replace("_", "!_");
-        var session = sProvider.openSession();
+        var session = sProvider.getSession();
         try {
             var deleted = session.createQuery("DELETE FROM Token WHERE notes LIKE :prefix ESCAPE '!'")
                     .setParameter("prefix", escapedPrefix + "%")
@@ -114,9 +114,9 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
             if (deleted > 0) {
                 logFine(accountOID + ": Deleted " + deleted + " WOPI tokens");
             }
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
         } catch (RuntimeException e) {
-            sProvider.rollbackSession(session);
+            sProvider.releaseAndRollback(session);
             throw e;
         }
     }
@@ -126,7 +126,7 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
         Reject.ifBlank(accountOID, "accountOID is blank");
         Reject.ifBlank(nodeID, "nodeID is blank");
 
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             Criteria cr = session.createCriteria(Token.class)
                     .add(Restrictions.eq("accountInfo.oid", accountOID))
@@ -134,10 +134,10 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
             cr.setCacheable(true);
             @SuppressWarnings("unchecked")
             List<Token> list = cr.list();
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
             return list;
         } catch (RuntimeException e) {
-            sProvider.rollbackSession(session);
+            sProvider.releaseAndRollback(session);
             throw e;
         }
     }
@@ -147,7 +147,7 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
         Reject.ifBlank(accountOID, "accountOID is blank");
         Reject.ifBlank(serviceID, "serviceID is blank");
 
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             Criteria cr = session.createCriteria(Token.class)
                     .add(Restrictions.eq("accountInfo.oid", accountOID))
@@ -155,10 +155,10 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
             cr.setCacheable(true);
             @SuppressWarnings("unchecked")
             List<Token> list = cr.list();
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
             return list;
         } catch (RuntimeException e) {
-            sProvider.rollbackSession(session);
+            sProvider.releaseAndRollback(session);
             throw e;
         }
     }
@@ -167,18 +167,18 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
     public boolean deleteById(String id) {
         Reject.ifBlank(id, "id is blank");
 
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             String hql = "DELETE FROM Token WHERE id = :id";
             Query query = session.createQuery(hql).setParameter("id", id);
             int i = query.executeUpdate();
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
             // Invalidated even when no row matched.
             AuthSupport.invalidateTokensFor(id);
             // True only if exactly one row was deleted. Errors are logged and yield false.
             return i == 1;
         } catch (Exception e) {
-            sProvider.rollbackSession(session);
+            sProvider.releaseAndRollback(session);
             logWarning(id + ": Unable to delete token. " + e);
         }
         return false;
@@ -197,7 +197,7 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
         while (true) {
             // A failure rolls back only the current batch's session; earlier batches' sessions are
             // already closed.
-            var session = sProvider.openSession();
+            var session = sProvider.getSession();
             try {
                 var query = session.createQuery(hql)
                         .setParameter("lastID", id)
@@ -215,7 +215,7 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
                         count++;
                     }
                 }
-                sProvider.closeSession(session);
+                sProvider.releaseAndCommit(session);
                 // A short batch is the last. A full final batch costs one more query that returns
                 // nothing.
                 if (list.size() < batchSize) {
@@ -223,7 +223,7 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
                 }
                 id = list.get(list.size() - 1).getId();
             } catch (RuntimeException e) {
-                sProvider.rollbackSession(session);
+                sProvider.releaseAndRollback(session);
                 throw e;
             }
         }
@@ -234,7 +234,7 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
     public void deleteByService(String serviceInfoID) {
         Reject.ifBlank(serviceInfoID, "serviceID is blank");
 
-        org.hibernate.Session session = sProvider.openSession();
+        org.hibernate.Session session = sProvider.getSession();
         try {
             String hql = "DELETE FROM Token WHERE serviceInfo.id = :id";
             Query query = session.createQuery(hql).setString("id", serviceInfoID);
@@ -242,9 +242,9 @@ public class TokenDAOImpl extends AbstractCredentialsDao<Token> implements Token
             if (i > 0) {
                 logInfo("Deleted " + i + " tokens of service " + serviceInfoID);
             }
-            sProvider.closeSession(session);
+            sProvider.releaseAndCommit(session);
         } catch (Exception e) {
-            sProvider.rollbackSession(session);
+            sProvider.releaseAndRollback(session);
         }
     }
 }

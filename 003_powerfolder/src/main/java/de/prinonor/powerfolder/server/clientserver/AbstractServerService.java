@@ -10,7 +10,7 @@ import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.security.SecurityManager;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 

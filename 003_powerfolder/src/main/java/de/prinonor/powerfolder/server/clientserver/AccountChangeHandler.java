@@ -60,7 +60,7 @@ class AccountChangeHandler extends ClientServerRequestHandler {
             account.setTelephone(phone);
         }
 
-        var accountDao = getDAOProvider().getAccountDao();
+        var accountDao = getDAOProvider().getAccountDAO();
         if (accountDao == null) {
             sendInternalError();
             return;

@@ -153,7 +153,7 @@ class AccountInfoHandler extends ClientServerRequestHandler {
                 String organizationName = null;
                 if (organizationOID != null) {
                     Organization organization =
-                            getDAOProvider().getOrganizationDAO().findByOID(organizationOID);
+                            getDAOProvider().getOrganizationDAO().findByID(organizationOID);
                     if (organization != null) {
                         organizationName = organization.getName();
                     }
@@ -169,7 +169,7 @@ class AccountInfoHandler extends ClientServerRequestHandler {
         } else {
             // If only one of the two ids is given, this branch sends no reply.
             if (StringUtils.isNotBlank(accountOID) && StringUtils.isNotBlank(nodeOID)) {
-                Session session = getDAOProvider().getSessionDAO().findByOID(nodeOID);
+                Session session = getDAOProvider().getSessionDAO().findByID(nodeOID);
                 Member node = session.getNode(getController(), false);
                 AccountInfo accountInfo = node.getAccountInfo();
                 // A node logged in to a different account is answered with an internal error, a

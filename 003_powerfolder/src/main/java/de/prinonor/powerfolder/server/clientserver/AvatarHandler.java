@@ -53,7 +53,7 @@ class AvatarHandler extends ClientServerRequestHandler {
                 sendStatus(StatusCode.NOT_FOUND);
                 return;
             }
-            Account tmp = getDAOProvider().getAccountDAO().findById(accountId);
+            Account tmp = getDAOProvider().getAccountDAO().findByID(accountId);
             if (tmp == null) {
                 sendStatus(StatusCode.NOT_FOUND);
                 return;

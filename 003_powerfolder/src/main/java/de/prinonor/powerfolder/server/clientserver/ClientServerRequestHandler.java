@@ -14,7 +14,7 @@ import de.prinonor.powerfolder.domain.FileLink;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Message;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
 import de.prinonor.powerfolder.server.alert.FolderAccessGrantor;
 import de.prinonor.powerfolder.server.alert.ServerContext;

@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.message.clientserver.InvitationAcceptReply;
 import de.prinonor.powerfolder.message.clientserver.InvitationAcceptRequest;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 /**
  * Accepts or declines a pending folder invitation for the calling account.
@@ -58,7 +58,7 @@ class InvitationAcceptHandler extends ClientServerRequestHandler {
             sendStatus(StatusCode.FORBIDDEN);
             return;
         }
-        var invitationDao = DAOProvider.forController(getController()).getInvitationDao();
+        var invitationDao = DAOProvider.getInstance(getController()).getInvitationDAO();
         var invitations = invitationDao.findByFolder(permission.getFolder());
         Invitation invitation = null;
         // The first invitation on the folder whose recipient equals the username is used.

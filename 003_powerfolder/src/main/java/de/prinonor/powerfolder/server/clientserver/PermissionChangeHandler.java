@@ -84,7 +84,7 @@ class PermissionChangeHandler extends ClientServerRequestHandler {
         Account account = null;
         // An account info without an OID is treated as an unknown account.
         if (accountInfo.getOID() != null) {
-            account = getDAOProvider().getAccountDao().findByOID(accountInfo.getOID());
+            account = getDAOProvider().getAccountDAO().findByID(accountInfo.getOID());
         }
 
         if (account != null) {
@@ -121,7 +121,7 @@ class PermissionChangeHandler extends ClientServerRequestHandler {
         }
 
         // Update possible existing invitation as well.
-        var invitationDao = getDAOProvider().getInvitationDao();
+        var invitationDao = getDAOProvider().getInvitationDAO();
         var invitations = invitationDao.findByFolder(folderInfo);
         Invitation invitation = null;
         for (Invitation inv : invitations) {

@@ -14,7 +14,7 @@ import de.prinonor.powerfolder.message.clientserver.PermissionRemoveRequest;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.server.alert.FolderAccessGrantor;
 
@@ -54,7 +54,7 @@ class PermissionRemoveHandler extends ClientServerRequestHandler {
 
         if (subject instanceof AccountInfo) {
             AccountInfo accountInfo = (AccountInfo) subject;
-            var invitationDao = DAOProvider.forController(getController()).getInvitationDao();
+            var invitationDao = DAOProvider.getInstance(getController()).getInvitationDAO();
             var invitations = invitationDao.findByFolder(permission.getFolder());
             Invitation invite = null;
             for (Invitation ivitation : invitations) {
@@ -69,7 +69,7 @@ class PermissionRemoveHandler extends ClientServerRequestHandler {
             // sees it gone.
             if (invite != null) {
                 invitationDao.delete(invite);
-                Account account = DAOProvider.forController(getController()).getAccountDao().findByDisplayName(accountInfo.getUsername());
+                Account account = DAOProvider.getInstance(getController()).getAccountDAO().findByDisplayName(accountInfo.getUsername());
                 var stateNotifier = new AccountStateNotifier(getController());
                 stateNotifier.updateAccountStates(account);
             }

@@ -289,7 +289,7 @@ public class ServerAccountService extends AbstractServerService
         if (invitedServerInfo.getId() == null) {
             return null;
         }
-        ServerInfo si = getDAOProvider().servers()
+        ServerInfo si = getDAOProvider().getServerInfoDAO()
             .findByID(invitedServerInfo.getId());
         return si != null && si.isFederatedService() && si.isValidated()
             ? si : null;
@@ -523,7 +523,7 @@ public class ServerAccountService extends AbstractServerService
                     + acc.getLdapDN());
             }
             // Reload account
-            acc = getAccountDAO().findByOID(
+            acc = getAccountDAO().findByID(
                 acc.getOID());
         }
         logInfo("Registered new account '" + acc.getUsername()
@@ -532,7 +532,7 @@ public class ServerAccountService extends AbstractServerService
         // Usernames that are e-mail addresses in a known organization's domain, LDAP-imported
         // accounts and federated accounts get no welcome mail.
         boolean emailAccount = Util.isValidEmail(acc.getUsername())
-            && getDAOProvider().organizations()
+            && getDAOProvider().getOrganizationDAO()
                 .containsDomainOf(acc.getUsername());
 
         if (!shouldSyncFromLdap && !emailAccount && !acc.isFederatedAccount()
@@ -569,11 +569,11 @@ public class ServerAccountService extends AbstractServerService
         Account account = requiresLogin();
         // The account is only stored when a device was actually removed.
         if (account.removeDevice(computer)) {
-            getDAOProvider().accounts().store(account);
+            getDAOProvider().getAccountDAO().store(account);
         }
         // Try to cleanup session.
         Session session = getDAOProvider()
-            .sessions().findByOID(computer.getId());
+            .getSessionDAO().findByID(computer.getId());
         // The session is deleted only if it is inactive and belongs to the calling account, so one
         // user cannot remove another user's session by passing its device.
         if (session != null && !session.isActive()
@@ -581,7 +581,7 @@ public class ServerAccountService extends AbstractServerService
             && account.getOID().equals(
                 session.getAccountInfo().getOID()))
         {
-            getDAOProvider().sessions().delete(session);
+            getDAOProvider().getSessionDAO().delete(session);
         }
     }
 
@@ -1155,20 +1155,20 @@ public class ServerAccountService extends AbstractServerService
     @Override
     public List<Account> getAll(AccountFilterModel filter) {
         requiredAdminPermission();
-        return getDAOProvider().accounts()
+        return getDAOProvider().getAccountDAO()
             .findByFilter(filter);
     }
 
     @Override
     public List<Group> getAll(GroupFilterModel filter) {
         requiredAdminPermission();
-        return getDAOProvider().groups().getGroups(filter);
+        return getDAOProvider().getGroupDAO().getGroups(filter);
     }
 
     @Override
     public List<Organization> getAll(OrganizationFilterModel filter) {
         requiredAdminPermission();
-        return getDAOProvider().organizations().findByFilter(filter);
+        return getDAOProvider().getOrganizationDAO().findByFilter(filter);
     }
 
     public boolean getInvitationsForAllowed(AccountInfo accountInfo) {
@@ -1178,10 +1178,10 @@ public class ServerAccountService extends AbstractServerService
     @Override
     public Collection<Invitation> getInvitationsFor(AccountInfo accountInfo) {
         requiredAdminPermission();
-        Account account = getAccountDAO().findByOID(
+        Account account = getAccountDAO().findByID(
             accountInfo.getOID());
         Reject.ifNull(account, "Account not found");
-        return getDAOProvider().invitations()
+        return getDAOProvider().getInvitationDAO()
             .findByAccount(account);
     }
 
@@ -1192,10 +1192,10 @@ public class ServerAccountService extends AbstractServerService
     @Override
     public Collection<Token> getTokensFor(AccountInfo accountInfo) {
         requiredAdminPermission();
-        Account account = getAccountDAO().findByOID(
+        Account account = getAccountDAO().findByID(
             accountInfo.getOID());
         Reject.ifNull(account, "Account not found");
-        return getDAOProvider().tokens()
+        return getDAOProvider().getTokenDAO()
             .findByAccountOID(account.getOID());
     }
 
@@ -1208,7 +1208,7 @@ public class ServerAccountService extends AbstractServerService
     @Override
     public void setOrganizationValidTill(String organizationId, Date validTill) {
         requiredAdminPermission();
-        Organization org = getDAOProvider().organizations().findByOID(organizationId);
+        Organization org = getDAOProvider().getOrganizationDAO().findByID(organizationId);
         if (org == null) {
             throw new IllegalStateException("Organization not found with ID="
                 + organizationId);
@@ -1216,7 +1216,7 @@ public class ServerAccountService extends AbstractServerService
         // Logged at warning level so changes to an organization's term stand out.
         logWarning(org.getName() + ": Set valid till to " + validTill);
         org.getOSSubscription().setValidTill(validTill);
-        getDAOProvider().organizations().store(org);
+        getDAOProvider().getOrganizationDAO().store(org);
     }
 
     public boolean deleteOrganizationAllowed(String organizationOID) {
@@ -1242,7 +1242,7 @@ public class ServerAccountService extends AbstractServerService
                 + ": Not allowed to delete own organization ID="
                 + organizationOID);
         }
-        Organization org = getDAOProvider().organizations()
+        Organization org = getDAOProvider().getOrganizationDAO()
             .findByOID(organizationOID);
         if (org == null) {
             throw new IllegalStateException("Organization not found with ID="
@@ -1252,16 +1252,16 @@ public class ServerAccountService extends AbstractServerService
         // Find all accounts that are member of this organization
         AccountFilterModel filter = new AccountFilterModel();
         filter.setMemberOfOrganizationOID(org.getOID());
-        Collection<Account> accounts = getDAOProvider().accounts()
+        Collection<Account> accounts = getDAOProvider().getAccountDAO()
             .findByFilter(filter);
 
         GroupFilterModel gfm = new GroupFilterModel();
         gfm.setMemberOfOrganizationOID(org.getOID());
-        Collection<Group> groups = getDAOProvider().groups().getGroups(gfm);
+        Collection<Group> groups = getDAOProvider().getGroupDAO().getGroups(gfm);
 
         FolderSettingsFilterModel fsfm = new FolderSettingsFilterModel();
         fsfm.setMemberOfOrganizationOID(org.getOID());
-        Collection<FolderSettings> folders = getDAOProvider().folderSettings()
+        Collection<FolderSettings> folders = getDAOProvider().getFolderSettingsDAO()
             .findByFilter(fsfm);
 
         logInfo(String.format(
@@ -1274,7 +1274,7 @@ public class ServerAccountService extends AbstractServerService
         for (FolderSettings settings : folders) {
             getService(FolderService.class).removeFolder(
                 settings.getFolder(), true, true);
-            getDAOProvider().folderSettings().delete(settings);
+            getDAOProvider().getFolderSettingsDAO().delete(settings);
         }
 
         for (Account member : accounts) {
@@ -1287,7 +1287,7 @@ public class ServerAccountService extends AbstractServerService
 
         // Finally, delete the groups.
         for (Group group : groups) {
-            getDAOProvider().groups()
+            getDAOProvider().getGroupDAO()
                 .delete(group);
             logInfo(group + ": Deleted because organization " + org
                 + " was deleted");
@@ -1303,7 +1303,7 @@ public class ServerAccountService extends AbstractServerService
         }
 
         // Delete organization
-        getDAOProvider().organizations().delete(org);
+        getDAOProvider().getOrganizationDAO().delete(org);
         try {
             AvatarThumbnails.getInstance(getController())
                 .deleteAvatar(org.getOID());
@@ -1317,7 +1317,7 @@ public class ServerAccountService extends AbstractServerService
             && !account.hasPermission(AdminPermission.INSTANCE))
         {
             account.revoke(new OrganizationAdminPermission(org.getOID()));
-            getDAOProvider().accounts().store(
+            getDAOProvider().getAccountDAO().store(
                 account);
         }
     }
@@ -1365,7 +1365,7 @@ public class ServerAccountService extends AbstractServerService
         synchronized (stored.getOID().intern()) {
             // The account record is deleted first. Its charged folders, avatar and connected
             // devices are cleaned up afterwards inside the same lock.
-            getDAOProvider().accounts().delete(stored);
+            getDAOProvider().getAccountDAO().delete(stored);
 
             for (FolderInfo foInfo : stored.getFoldersCharged()) {
                 FolderService is = ServiceRegistry.getFolderService(
@@ -1577,7 +1577,7 @@ public class ServerAccountService extends AbstractServerService
         String tokenString = token.generateSecret();
         storeTokenInfo(account, targetOID, token, type);
 
-        getDAOProvider().tokens().store(token);
+        getDAOProvider().getTokenDAO().store(token);
 
         return tokenString;
     }
@@ -1609,10 +1609,10 @@ public class ServerAccountService extends AbstractServerService
                 String tokenId = jsonObject.optString(TOKEN_KEY);
                 Token t = StringUtils.isBlank(tokenId)
                     ? null
-                    : getDAOProvider().tokens().findByOID(
+                    : getDAOProvider().getTokenDAO().findByID(
                         tokenId);
                 if (t != null) {
-                    getDAOProvider().tokens().delete(t);
+                    getDAOProvider().getTokenDAO().delete(t);
                 }
             }
         }
@@ -1650,7 +1650,7 @@ public class ServerAccountService extends AbstractServerService
                 if (tokenId == null) {
                     return null;
                 }
-                return getDAOProvider().tokens().findByOID(
+                return getDAOProvider().getTokenDAO().findByID(
                     tokenId);
             }
         }
@@ -1913,7 +1913,7 @@ public class ServerAccountService extends AbstractServerService
         if (createToken) {
             Token t = Token.newRegistrationToken(account.createInfo());
             secretToken = t.generateSecret();
-            getDAOProvider().tokens().store(t);
+            getDAOProvider().getTokenDAO().store(t);
         }
 
         sendWelcomeEmail(account, secretToken);
@@ -1928,7 +1928,7 @@ public class ServerAccountService extends AbstractServerService
     }
 
     private AccountDAO getAccountDAO() {
-        return getDAOProvider().accounts();
+        return getDAOProvider().getAccountDAO();
     }
 
     /**
@@ -1943,7 +1943,7 @@ public class ServerAccountService extends AbstractServerService
         if (StringUtils.isBlank(mightByDetached.getOID())) {
             return null;
         }
-        return getAccountDAO().findByOID(
+        return getAccountDAO().findByID(
             mightByDetached.getOID());
     }
 
@@ -1983,7 +1983,7 @@ public class ServerAccountService extends AbstractServerService
             "Unable to close non database account");
         Token t = Token.newCloseAccountToken(account.createInfo());
         String secretToken = t.generateSecret();
-        getDAOProvider().tokens().store(t);
+        getDAOProvider().getTokenDAO().store(t);
         sendCloseAccountEmail(account, secretToken);
 
     }

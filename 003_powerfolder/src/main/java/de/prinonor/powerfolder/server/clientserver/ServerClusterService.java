@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.clientserver.ClusterService;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.NotAuthorizedException;
 import de.prinonor.powerfolder.server.cluster.ClusterManager;
-import de.prinonor.powerfolder.server.dao.ServerInfoDAO;
+import de.prinonor.powerfolder.server.db.ServerInfoDAO;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 

@@ -104,15 +104,15 @@ public class ServerDeviceService extends AbstractServerService implements
         AccountInfo oAccountInfo = node.getAccountInfo();
         Account otherAccount = null;
         if (oAccountInfo != null) {
-            otherAccount = getDAOProvider().getAccountDAO().findByOID(
+            otherAccount = getDAOProvider().getAccountDAO().findByID(
                 oAccountInfo.getOID());
         }
         // Delete device
-        getDAOProvider().getDeviceSessionDAO().deleteByNode(node.getInfo());
-        Session session = getDAOProvider().getDeviceSessionDAO().findByOID(
+        getDAOProvider().getSessionDAO().deleteByNode(node.getInfo());
+        Session session = getDAOProvider().getSessionDAO().findByID(
             node.getId());
         if (session != null) {
-            getDAOProvider().getDeviceSessionDAO().delete(session);
+            getDAOProvider().getSessionDAO().delete(session);
         }
         // Falls back to the caller when the node's account is unknown or no longer exists.
         Account targetAccount = otherAccount != null ? otherAccount : account;

@@ -65,7 +65,7 @@ import de.prinonor.powerfolder.server.auth.AccountDAO;
 import de.prinonor.powerfolder.server.auth.InvitationTask;
 import de.prinonor.powerfolder.server.usage.QuotaNotifier;
 import de.prinonor.powerfolder.server.usage.UsageUpdater;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.federation.FederatedInvitationManager;
 import de.prinonor.powerfolder.server.federation.FederationAccountService;
@@ -330,7 +330,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
         // The account is reloaded from the DAO so the permission seen here is the persisted one.
         // It must be captured before obtainFolderPermission changes it, because the rollback below
         // restores it.
-        FolderPermission existingFp = findFolderPermission(aDAO.findByOID(a.getOID()), folder);
+        FolderPermission existingFp = findFolderPermission(aDAO.findByID(a.getOID()), folder);
 
         SecurityService secSer = getService(SecurityService.class);
         FolderPermission newFp = secSer.obtainFolderPermission(folder);
@@ -341,7 +341,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
             // Rollback on a failed repository create. If the attempt granted a new permission, it
             // is revoked and any earlier permission is re-granted. This is skipped when the folder
             // got mounted here anyway. The original exception is always rethrown.
-            a = aDAO.findByOID(a.getOID());
+            a = aDAO.findByID(a.getOID());
             if (newFp != null && !newFp.equals(existingFp) && a != null && !isMountedHere(folder)) {
                 // Revoke permission from current account
                 a.revoke(newFp);
@@ -892,7 +892,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
         Runnable archiveTask = null;
 
         // NEVER allow to delete maintenance folder from the service
-        if (getDAOProvider().getMaintenanceFolderDAO().isMaintenanceFolder(locallyHostedFolder)) {
+        if (getDAOProvider().getMaintenanceFolder().isMaintenanceFolder(locallyHostedFolder)) {
             throw new IllegalArgumentException(
                     "It's not allowed to remove the maintenance folder from the server");
         }
@@ -1299,7 +1299,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
         // The maintenance folder keeps its own profile. The config is saved only when at least one
         // folder was changed.
         for (Folder folder1 : getController().getFolderRepository().getFolders()) {
-            if (getDAOProvider().getMaintenanceFolderDAO().isMaintenanceFolder(folder1)) {
+            if (getDAOProvider().getMaintenanceFolder().isMaintenanceFolder(folder1)) {
                 continue;
             }
             folder1.setSyncProfile(profile);
@@ -2869,7 +2869,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
     }
 
     private Account findChargedAccount(FolderInfo foInfo, Account account) {
-        Account charged = getDAOProvider().getAccountDAO().findByOID(
+        Account charged = getDAOProvider().getAccountDAO().findByID(
                 account.getOID());
         if (charged == null) {
             logFine(foInfo + ": Storage path left as is. "
@@ -3246,7 +3246,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
         }
 
         if (organization == null && acc != null && acc.isMemberOfOrganization()) {
-            organization = getDAOProvider().getOrganizationDAO().findByOID(
+            organization = getDAOProvider().getOrganizationDAO().findByID(
                 acc.getOrganizationOID());
         }
 
@@ -3255,7 +3255,7 @@ public class ServerFolderService extends AbstractServerService implements Folder
             FolderSettings settings = getDAOProvider().getFolderSettingsDAO()
                 .findByFolderId(foInfo.getId());
             if (settings != null && settings.getOrganizationOID() != null) {
-                organization = getDAOProvider().getOrganizationDAO().findByOID(
+                organization = getDAOProvider().getOrganizationDAO().findByID(
                     settings.getOrganizationOID());
             }
         }

@@ -58,7 +58,7 @@ public class ServerNewsService extends AbstractServerService implements
         if (isSystemAccount) {
             // Requested by the system account on behalf of forAcc.
             Reject.ifNull(forAcc, "For account is null");
-            account = getDAOProvider().getAccountDAO().findByOID(forAcc.getOID());
+            account = getDAOProvider().getAccountDAO().findByID(forAcc.getOID());
             Reject.ifNull(account, "Account is null");
         }
         NewsItemFactory factory = new NewsItemFactory(getController());
@@ -69,7 +69,7 @@ public class ServerNewsService extends AbstractServerService implements
         // The auto-login token is looked up as an account OID. An unknown value is ignored.
         if (StringUtils.isNotBlank(autoLoginToken)) {
             Account forAccount = getDAOProvider()
-                    .getAccountDAO().findByOID(autoLoginToken);
+                    .getAccountDAO().findByID(autoLoginToken);
             if (forAccount != null) {
                 factory.setAccount(forAccount.createInfo());
             }

@@ -41,7 +41,7 @@ public class ServerReferralService extends AbstractServerService implements
         if (StringUtils.isBlank(referredBy)) {
             return false;
         }
-        Account aacc = getDAOProvider().getAccountDAO().findByOID(referredBy.trim());
+        Account aacc = getDAOProvider().getAccountDAO().findByID(referredBy.trim());
         if (aacc == null) {
             aacc = getDAOProvider().getAccountDAO().findByUsername(referredBy.trim());
         }
@@ -57,7 +57,7 @@ public class ServerReferralService extends AbstractServerService implements
         ReferralDAO refDAO = getDAOProvider()
                 .getReferralDAO();
         // Referrals are keyed by the OID of the referred account, so each account has at most one.
-        Referral currentRef = refDAO.findByOID(
+        Referral currentRef = refDAO.findByID(
                 onAccount.getOID());
         if (currentRef != null) {
             // Already referred!
@@ -94,7 +94,7 @@ public class ServerReferralService extends AbstractServerService implements
 
         ReferralDAO refDAO = getDAOProvider()
                 .getReferralDAO();
-        Referral referral = refDAO.findByOID(
+        Referral referral = refDAO.findByID(
                 onAccount.getOID());
         if (referral == null) {
             // No referral exists

@@ -38,7 +38,7 @@ class ShareLinkChangeHandler extends ClientServerRequestHandler {
         ShareLinkInfo linkInfo = req.getShareLinkInfo();
         String linkOID = linkInfo.getId();
         // A request without a link id is answered like an unknown link, with NOT_FOUND.
-        FileLink link = linkOID != null ? getDAOProvider().getFileLinkDAO().findByOID(linkOID) : null;
+        FileLink link = linkOID != null ? getDAOProvider().getFileLinkDAO().findByID(linkOID) : null;
         if (link == null) {
             sendStatus(StatusCode.NOT_FOUND);
             return;

@@ -82,7 +82,7 @@ class ShareLinkCreateHandler extends ClientServerRequestHandler {
             sendStatus(StatusCode.FORBIDDEN);
             return;
         }
-        FileLink result = getDAOProvider().getShareLinkDao().findLinkByFile(fileInfo);
+        FileLink result = getDAOProvider().getFileLinkDAO().findLinkByFile(fileInfo);
         // A link that is still missing after creation is a server fault, not a client error.
         if (result == null) {
             sendInternalError();
@@ -105,7 +105,7 @@ class ShareLinkCreateHandler extends ClientServerRequestHandler {
         } else {
             result.setPublicPermission(FolderPermission.read(folderInfo), true);
         }
-        getDAOProvider().getShareLinkDao().store(result);
+        getDAOProvider().getFileLinkDAO().store(result);
 
         ServerInfo server = ServerContext.getServerInfo(getController());
         // The reply carries CREATED and the link info built from the stored link and this server's

@@ -46,7 +46,7 @@ class ShareLinkInfoHandler extends ClientServerRequestHandler {
 
         // A null relative path is passed on as "" so the file lookup always gets a non-null name.
         FileInfo fileInfo = FileInfoFactory.lookupInstance(fileFolderInfo, fileRelativePath != null ? fileRelativePath : "");
-        FileLink fileLink = getDAOProvider().getShareLinkDAO().findByFileInfo(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().findByFileInfo(fileInfo);
 
         // An existing link also needs folder admin permission. When no link exists, this check is
         // skipped and the reply is NOT_FOUND rather than FORBIDDEN.

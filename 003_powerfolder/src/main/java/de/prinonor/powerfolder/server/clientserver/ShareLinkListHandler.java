@@ -44,7 +44,7 @@ class ShareLinkListHandler extends ClientServerRequestHandler {
         FolderInfo fileInfo = FolderInfoFactory.lookupInstance(shareLinkListRequest.getFolderId());
 
         Account account = getAccount();
-        Collection<FileLink> fileLinks = getDAOProvider().getShareLinkDAO().findByFolder(fileInfo);
+        Collection<FileLink> fileLinks = getDAOProvider().getFileLinkDAO().findByFolder(fileInfo);
         ArrayList shareLinks = new ArrayList<>();
         // Links without admin permission are left out rather than refused. A caller with no rights
         // on any link still gets OK with an empty list.

@@ -30,7 +30,7 @@ class ShareLinkRemoveHandler extends ClientServerRequestHandler {
         }
         ShareLinkRemoveRequest shareLinkRemoveRequest = (ShareLinkRemoveRequest) request;
         String shareLinkId = shareLinkRemoveRequest.getShareLinkId();
-        FileLink fileLink = getDAOProvider().getShareLinkDAO().findById(shareLinkId);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().findByID(shareLinkId);
         // An unknown link id is answered with NOT_FOUND, and nothing is deleted.
         if (fileLink == null) {
             sendStatus(StatusCode.NOT_FOUND);
@@ -43,7 +43,7 @@ class ShareLinkRemoveHandler extends ClientServerRequestHandler {
 
         // The link is deleted only after both checks pass, and OK is sent only after the delete
         // call returns.
-        getDAOProvider().getShareLinkDAO().delete(fileLink);
+        getDAOProvider().getFileLinkDAO().delete(fileLink);
 
         sendMessage(new ShareLinkRemoveReply(shareLinkRemoveRequest.getRequestCode(), StatusCode.OK));
     }

@@ -240,7 +240,7 @@ public class ClusterCache extends PFComponent implements Cache {
             return;
         }
         try {
-            FolderInfo folderInfo = DAOProvider.getInstance(getController()).getFolderInfoDAO().findById(key);
+            FolderInfo folderInfo = DAOProvider.getInstance(getController()).getFolderInfoDAO().findByID(key);
             if (folderInfo != null) {
                 folderInfo.intern(true);
             }
@@ -293,10 +293,10 @@ public class ClusterCache extends PFComponent implements Cache {
         // the token's node, removes it from the member registry and shuts it down.
         AuthSupport.invalidateTokensFor(key);
         if (update.getOperation() == ClusterCacheUpdates.Update.Operation.REMOVE) {
-            Token token = DAOProvider.getInstance(getController()).getTokenDAO().findById(key);
+            Token token = DAOProvider.getInstance(getController()).getTokenDAO().findByID(key);
             if (token != null && token.getNodeInfo() != null) {
                 Member node = token.getNodeInfo().getNode(getController(), true);
-                DAOProvider.getInstance(getController()).getSessionDAO().removeByNode(node.getInfo());
+                DAOProvider.getInstance(getController()).getSessionDAO().deleteMember(node.getInfo());
                 ProPlugin.getInstance(getController()).getMemberRegistry().remove(node.getInfo());
                 node.shutdown();
             }

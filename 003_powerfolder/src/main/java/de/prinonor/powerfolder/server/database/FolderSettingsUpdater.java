@@ -233,7 +233,7 @@ public class FolderSettingsUpdater extends PFComponent {
                     folder.getStatistic().calculate0(false);
                 }
                 FolderInfo dbFolderInfo = server.getServiceRegistry()
-                        .getFolderInfoDao().findById(folder.getId());
+                        .getFolderInfoDao().findByID(folder.getId());
                 // A version that differs from the interned info or from the DB row only raises the
                 // log level; the folder is stored either way.
                 if (folder.getInfo().getVersion() != folder.getInfo().intern()
@@ -849,7 +849,7 @@ public class FolderSettingsUpdater extends PFComponent {
         Session session = openSession();
         FolderSettings folderSettings;
         try {
-            folderSettings = getSettingsDao().findById(folder.getId());
+            folderSettings = getSettingsDao().findByID(folder.getId());
             if (folderSettings == null) {
                 folderSettings = FolderSettings
                         .createDefaultSettings(folder.getInfo(), getController());
@@ -971,7 +971,7 @@ public class FolderSettingsUpdater extends PFComponent {
                             .beginSession();
                     ReentrantLock lock = lockFolder(folderId);
                     try {
-                        FolderSettings folderSettings = folderSettingsDAO.findById(foInfo.id);
+                        FolderSettings folderSettings = folderSettingsDAO.findByID(foInfo.id);
                         // Settings are never created here; only existing rows owned by the account
                         // are changed.
                         if (folderSettings != null && account.hasOwnerPermission(foInfo) &&

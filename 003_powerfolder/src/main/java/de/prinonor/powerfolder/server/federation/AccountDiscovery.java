@@ -11,9 +11,9 @@ import de.prinonor.powerfolder.server.account.ldap.LdapAuthenticationService;
 import de.prinonor.powerfolder.server.account.ldap.LdapUtil;
 import de.prinonor.powerfolder.server.alert.AccountMigration;
 import de.prinonor.powerfolder.server.alert.ServerContext;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.OrganizationDao;
-import de.prinonor.powerfolder.server.database.ServerInfoDAO;
+import de.prinonor.powerfolder.server.db.ServerInfoDAO;
 import de.prinonor.powerfolder.server.validation.EmailValidator;
 import de.prinonor.powerfolder.util.StackDump;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -56,9 +56,9 @@ public class AccountDiscovery extends PFComponent {
      */
     public AccountDiscovery(Controller controller) {
         super(controller);
-        this.accountManager = DAOProvider.get(controller).getAccountDAO();
-        this.accountDirectory = DAOProvider.get(controller).getServerInfoDAO();
-        this.domainManager = DAOProvider.get(controller).getOrganizationDao();
+        this.accountManager = DAOProvider.getInstance(controller).getAccountDAO();
+        this.accountDirectory = DAOProvider.getInstance(controller).getServerInfoDAO();
+        this.domainManager = DAOProvider.getInstance(controller).getOrganizationDAO();
         this.ldapConfigurations = ServerContext.get(getController()).getLdapConfigurations();
     }
 

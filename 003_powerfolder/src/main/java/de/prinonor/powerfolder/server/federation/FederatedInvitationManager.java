@@ -22,7 +22,7 @@ import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.alert.InvitationSender;
 import de.prinonor.powerfolder.server.auth.InvitationTask;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.FolderSettingsUpdater;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
 import de.prinonor.powerfolder.server.archive2.AdminNotifier;
@@ -51,7 +51,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
 
     public FederatedInvitationManager(Controller controller) {
         super(controller);
-        dataManager = DAOProvider.forController(controller);
+        dataManager = DAOProvider.getInstance(controller);
         accountHelper = new FederationAccountService(controller);
         acceptInvitationsEnabled = ConfigurationEntry.FOLDER_AGREE_INVITATION_ENABLED
             .getValueBoolean(getController());
@@ -62,7 +62,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
     public int deleteInvitation(@NotNull ServerInfo server,
         @NotNull String invitationId)
     {
-        Invitation invitation = dataManager.getInvitationDAO().findByOid(
+        Invitation invitation = dataManager.getInvitationDAO().findByID(
             invitationId);
         if (invitation == null) {
             return StatusCode.BAD_REQUEST.getCode();
@@ -88,7 +88,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
     public int respondToInvitation(@NotNull ServerInfo server,
             @NotNull String invitationId, boolean accept)
     {
-        Invitation invitation = dataManager.getInvitationDAO().findByOid(
+        Invitation invitation = dataManager.getInvitationDAO().findByID(
                 invitationId);
         if (invitation == null) {
             return StatusCode.NOT_FOUND.getCode();
@@ -124,7 +124,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
     }
 
     public int inviteFederated(@NotNull FederatedInvitationRequest req) {
-        if (dataManager.getInvitationDAO().findByOid(req.getInvitationId()) != null) {
+        if (dataManager.getInvitationDAO().findByID(req.getInvitationId()) != null) {
             // Duplicate (OID already exists) -> 409 (conflict)
             return StatusCode.CONFLICT.getCode();
         }
@@ -396,7 +396,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
             int version = jsonObj.getInt("shareVersion");
 
             // Check if folder is hosted locally
-            FolderInfo folderInfo = DAOProvider.forController(getController()).getFolderDAO().findByFolderId(folderId);
+            FolderInfo folderInfo = DAOProvider.getInstance(getController()).getFolderDAO().findByFolderId(folderId);
             if (folderInfo == null) {
                 return StatusCode.NOT_FOUND;
             }

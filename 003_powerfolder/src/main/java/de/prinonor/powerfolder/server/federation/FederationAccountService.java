@@ -22,7 +22,7 @@ import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
 import de.prinonor.powerfolder.server.auth.saml.LdapAccountImporter;
 import de.prinonor.powerfolder.server.auth.saml.LdapSupport;
 import de.prinonor.powerfolder.server.auth.saml.SamlSupport;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.util.LoginUtil;
@@ -86,7 +86,7 @@ public class FederationAccountService extends AbstractFederationService {
                 return true;
             }
         }
-        if (!services.getTokenDAO().findTokens(acc.getOID(), server.getId()).isEmpty()) {
+        if (!services.getTokenDAO().findByAccountAndService(acc.getOID(), server.getId()).isEmpty()) {
             return true;
         }
         return !services.getFolderSettingsDAO().findByAccountAndServer(acc, server).isEmpty();
@@ -119,7 +119,7 @@ public class FederationAccountService extends AbstractFederationService {
         // "DELETE" is handled before AccessMode.valueOf, which would throw for it since it is not
         // a mode name.
         boolean delete = "DELETE".equals(permission);
-        FolderInfo folderInfo = services.getFolderInfoDAO().findById(folderId);
+        FolderInfo folderInfo = services.getFolderInfoDAO().findByID(folderId);
         if (folderInfo == null) {
             return HttpServletResponse.SC_NOT_FOUND;
         }
@@ -233,7 +233,7 @@ public class FederationAccountService extends AbstractFederationService {
 
     public StatusCode mergeAccounts(@NotNull ServerInfo server, @NotNull String accountId, String username, String targetAccountId, String targetUsername) {
         // The source is looked up by OID first and then by username.
-        Account srcAcc = services.getAccountDAO().findByOID(accountId);
+        Account srcAcc = services.getAccountDAO().findByID(accountId);
         if (srcAcc == null) {
             srcAcc = services.getAccountDAO().findByUsername(username);
         }
@@ -245,7 +245,7 @@ public class FederationAccountService extends AbstractFederationService {
             logWarning(server + ": Refused mergeAccounts for " + srcAcc + ", not hosted at this partner");
             return StatusCode.FORBIDDEN;
         }
-        Account dstAcc = services.getAccountDAO().findByOID(targetAccountId);
+        Account dstAcc = services.getAccountDAO().findByID(targetAccountId);
         if (dstAcc == null) {
             dstAcc = services.getAccountDAO().findByUsername(targetUsername);
         }
@@ -310,7 +310,7 @@ public class FederationAccountService extends AbstractFederationService {
     private Account findOrCreateAccount(ServerInfo server, String remoteId, @NotNull String username, JSONObject additionalInfo) {
         Account acc = null;
         if (StringUtils.isNotBlank(remoteId)) {
-            acc = services.getAccountDAO().findByOID(remoteId);
+            acc = services.getAccountDAO().findByID(remoteId);
         }
         if (acc == null) {
             acc = services.getAccountDAO().findByUsername(username);
@@ -629,7 +629,7 @@ public class FederationAccountService extends AbstractFederationService {
     private boolean isFederatedWith(@NotNull Account account, @NotNull ServerInfo server) {
         return isHostedAt(account, server)
                 || !services.getFolderSettingsDAO().findByAccountAndServer(account, server).isEmpty()
-                || !services.getTokenDAO().findTokens(account.getOID(), server.getId()).isEmpty();
+                || !services.getTokenDAO().findByAccountAndService(account.getOID(), server.getId()).isEmpty();
     }
 
     private static String findMatchingEmail(@NotNull Account account, @NotNull String mail) {
@@ -685,7 +685,7 @@ public class FederationAccountService extends AbstractFederationService {
      * Returns whether any token existed for this partner before deletion.
      */
     private boolean removeAccessTokens(@NotNull Account acc, @NotNull ServerInfo server) {
-        Collection<Token> tokens = services.getTokenDAO().findTokens(acc.getOID(), server.getId());
+        Collection<Token> tokens = services.getTokenDAO().findByAccountAndService(acc.getOID(), server.getId());
         tokens.forEach(t -> services.getTokenDAO().delete(t));
         return !tokens.isEmpty();
     }

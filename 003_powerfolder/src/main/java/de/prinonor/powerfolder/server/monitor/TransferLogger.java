@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.event.TransferManagerEvent;
 import de.prinonor.powerfolder.event.TransferManagerListener;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.server.alert.ServerContext;
-import de.prinonor.powerfolder.server.database.TransferLogDAO;
+import de.prinonor.powerfolder.server.db.TransferDAO;
 import de.prinonor.powerfolder.transfer.Transfer;
 
 import java.nio.file.Path;
@@ -23,7 +23,7 @@ public class TransferLogger extends PFComponent {
     private TransferEventListener transferListener;
 
     /** DAO for transfer log entries */
-    private TransferLogDAO transferLogStore;
+    private TransferDAO transferLogStore;
 
     /**
      * The DAO is fetched once, so the server database must already be available when this is

@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.server.archive2.XmlObjectReader;
 import de.prinonor.powerfolder.server.database.ServerDetailsDao;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.SimpleCache;

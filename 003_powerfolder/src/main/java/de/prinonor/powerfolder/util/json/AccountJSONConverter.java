@@ -21,7 +21,7 @@ import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
 import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.database.InvitationDao;
 import de.prinonor.powerfolder.server.database.LicenseKeyDAO;

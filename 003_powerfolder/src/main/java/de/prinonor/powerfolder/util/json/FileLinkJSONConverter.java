@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderReadWritePermission;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.api.FileLinkAPIServlet;
 import de.prinonor.powerfolder.server.web.core.SessionLookup;
 import de.prinonor.powerfolder.util.Format;

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.clientserver.AccountService;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.core.exception.TranslatableException;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.federation.FederationAccountHandler;
@@ -576,7 +576,7 @@ public class LDAPAccountSynchronizer extends PFComponent {
                 if (StringUtils.isNotBlank(realUsername)) {
                     username = realUsername;
                 }
-                AccountService accountService = ServiceRegistry.getLocalStub(
+                AccountService accountService = ServiceRegistry.getService(
                     getController(), AccountService.class);
                 account = accountService.register(username,
                     "$BL4NK.P4SSW0RD$", false, null, null, welcomeEmail);

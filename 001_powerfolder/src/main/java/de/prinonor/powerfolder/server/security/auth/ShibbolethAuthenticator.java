@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.OnlineStorageSubscription;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.SecurityException;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.OrganizationDAO;
 import de.prinonor.powerfolder.server.security.AccountDAO;
@@ -442,7 +442,7 @@ public class ShibbolethAuthenticator extends PFComponent implements
         boolean store = false;
 
         if (account == null) {
-            AccountService accountService = ServiceRegistry.getLocalStub(
+            AccountService accountService = ServiceRegistry.getService(
                 getController(), AccountService.class);
             if (!EmailUtil.isValidEmail(primaryUsername) && !emails.isEmpty()) {
                 account = accountService.register(emails.get(0),

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.shop.stripe;
 
+import com.stripe.Stripe;
 import com.stripe.exception.RateLimitException;
 import com.stripe.exception.StripeException;
 import com.stripe.model.Customer;
@@ -57,6 +58,10 @@ public class CustomerDAOStripeImpl extends Loggable implements CustomerDAO {
         // the account of its own key.
         requestOptions = RequestOptions.builder().setApiKey(apiSecretKey).build();
         this.organizationDAO = organizationDAO;
+        // -Dstripe.api.base points the customer lookups at another Stripe API host.
+        if (System.getProperty("stripe.api.base") != null) {
+            Stripe.overrideApiBase(System.getProperty("stripe.api.base"));
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.AccountService;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.util.EmailTemplate;
 import de.prinonor.powerfolder.server.util.EmailUtil;
@@ -94,7 +94,7 @@ public class PasswordRecoverServlet extends AbstractPFServlet {
     private void sendWelcomeEmail(final Account account) {
         Runnable sendMailTask = () -> {
             ServerAccountService sas = (ServerAccountService) ServiceRegistry
-                .getLocalStub(getController(), AccountService.class);
+                .getService(getController(), AccountService.class);
             if (sas != null) {
                 sas.sendRegistrationEmail(account, null);
             }

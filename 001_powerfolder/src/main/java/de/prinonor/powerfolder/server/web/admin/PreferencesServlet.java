@@ -344,7 +344,7 @@ public class PreferencesServlet extends AbstractVeloServlet {
                 ? "checked" : "");
         getContext().put("webDownloadEnabled", ConfigurationServerEntry.WEB_DOWNLOAD_APP_ENABLED.getValueBoolean(getController())
             ? "checked" : "");
-        getContext().put("webNewsEnabled", ConfigurationServerEntry.WEB_NEWS_ENABLED.getValueBoolean(getController())
+        getContext().put("webNewsEnabled", ConfigurationServerEntry.WEB_ACTIVITY_ENABLED.getValueBoolean(getController())
             ? "checked" : "");
         getContext().put("webTelEnabled", ConfigurationServerEntry.WEB_TELEPHONE_ENABLED.getValueBoolean(getController())
             ? "checked" : "");

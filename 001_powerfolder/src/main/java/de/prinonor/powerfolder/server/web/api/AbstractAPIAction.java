@@ -11,9 +11,9 @@ import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.security.CurrentAccount;
 import de.prinonor.powerfolder.server.web.core.RequestContext;
 import de.prinonor.powerfolder.util.Translator;
@@ -79,11 +79,11 @@ public abstract class AbstractAPIAction extends PFComponent {
     }
 
     protected final DAOProvider getDAOProvider() {
-        return DAOProvider.get(getController());
+        return DAOProvider.getInstance(getController());
     }
 
     protected final <T> T getService(Class<T> clazz) {
-        return ServiceLocator.find(getController(), clazz);
+        return ServiceRegistry.getService(getController(), clazz);
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class AbstractAPIAction extends PFComponent {
      * FolderService.
      */
     public FolderService getFolderService(FolderInfo folderInfo) {
-        FolderService service = ServiceLocator.findFolderService(getController(), folderInfo);
+        FolderService service = ServiceRegistry.getFolderService(getController(), folderInfo);
         if (service == null) {
             service = getService(FolderService.class);
         }

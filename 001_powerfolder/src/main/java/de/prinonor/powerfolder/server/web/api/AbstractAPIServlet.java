@@ -368,7 +368,7 @@ public abstract class AbstractAPIServlet extends AbstractStripeWebhookHandler
     private Account getAccount(String accountUUID, String username, String[] emails) {
         AccountDAO accountDAO = getDAOProvider().getAccountDAO();
         if (StringUtils.isNotBlank(accountUUID)) {
-            Account account = accountDAO.findById(accountUUID);
+            Account account = accountDAO.findByID(accountUUID);
             if (account != null) {
                 return account;
             }

@@ -61,7 +61,7 @@ import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
 import de.prinonor.powerfolder.server.helpers.UserAgentParser;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.migration.exceptions.FolderQuotaException;
 import de.prinonor.powerfolder.server.migration.exceptions.MaxUsersException;
@@ -910,7 +910,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
   @Nullable
   private Account getAccount(HttpServletRequest request, HttpServletResponse response, Account account, Token token) throws IOException {
     logFine("Searching for merge initiator");
-    Account initiator = this.accountDAO.findByOID(token.getAccountInfo().getOID());
+    Account initiator = this.accountDAO.findByID(token.getAccountInfo().getOID());
     if (token.isExpired()) {
       this.cleanupToken(initiator, token);
       this.sendMessageWithStatus(request, response, t(request, "account.merge.token_expired"), StatusCode.GONE);
@@ -935,7 +935,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     }
     // try to get the information from the account
     logFine("Retrieving merge information");
-    Token token = getDAOProvider().getTokenDAO().findByToken(tokenId);
+    Token token = getDAOProvider().getTokenDAO().findByID(tokenId);
     if (token == null) {
       this.cleanupToken(account, null);
       this.sendMessageWithStatus(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, TOKEN_PARAM), StatusCode.NOT_FOUND);
@@ -1004,7 +1004,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
       this.sendMessageWithStatus(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, "account"), StatusCode.NOT_FOUND);
       return null;
     }
-    Account accountToMergeWith = this.accountDAO.findByOID(accountId);
+    Account accountToMergeWith = this.accountDAO.findByID(accountId);
     logFine("Check if email from URI belongs to account id stored in JSON");
     if (accountToMergeWith != null) {
       if (!accountToMergeWith.getUsername().equals(emailParam)) {
@@ -1109,7 +1109,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
       // Collect Token devices (Android, current web session, other web sessions)
       // Also collect stale sessions for enrichment from login history
       List<JSONObject> staleWebSessions = new ArrayList<>();
-      for (Token token : getDAOProvider().getTokenDAO().findByAccountOID(account.getOID())) {
+      for (Token token : getDAOProvider().getTokenDAO().findByAccount(account.getOID())) {
         // Skip Server tokens (inter-server communication)
         if (token.getServiceInfo() != null || token.getNodeInfo() != null) {
           continue;
@@ -1216,7 +1216,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
       }
 
       // No token for this request: include the current session
-      boolean noToken = ServiceLocator.getCurrentToken() == null
+      boolean noToken = ServiceRegistry.getCurrentToken() == null
                      && !CurrentAccount.isPresent();
       if (noToken && !hasCurrentSession) {
         JSONObject currentSessionEntry = new JSONObject();
@@ -1364,7 +1364,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
       String requestToken = ResponseHeaders.getValue(request, "token");
       int revokedCount = 0;
 
-      for (Token token : getDAOProvider().getTokenDAO().findByAccountOID(account.getOID())) {
+      for (Token token : getDAOProvider().getTokenDAO().findByAccount(account.getOID())) {
         // Skip Server tokens (inter-server)
         if (token.getServiceInfo() != null) {
           continue;
@@ -1455,7 +1455,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
     // Organization admin can see history for their org members
     if (account.isAdminOfAnyOrganization()) {
-      Account targetAccount = getDAOProvider().getAccountDAO().findByOID(targetAccountId);
+      Account targetAccount = getDAOProvider().getAccountDAO().findByID(targetAccountId);
       if (targetAccount != null && targetAccount.isMemberOfOrganization()) {
         return account.hasPermission(OrganizationAdminPermission.of(targetAccount.getOrganizationOID()));
       }
@@ -1794,7 +1794,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
       for (int i = 0; i < groupsToHandle; i++) {
         if (StringUtils.isNotBlank(groupIDs[i])) {
 
-          Group groupToHandle = getDAOProvider().getGroupDAO().findByOID(groupIDs[i]);
+          Group groupToHandle = getDAOProvider().getGroupDAO().findByID(groupIDs[i]);
 
           if (null == groupToHandle) {
             logAPI("Could not find group with ID %s", groupIDs[i]);
@@ -2125,7 +2125,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           return;
     }
 
-    Organization organization = getDAOProvider().getOrganizationDAO().findByOID(organizationOID);
+    Organization organization = getDAOProvider().getOrganizationDAO().findByID(organizationOID);
     if (null == organization) {
       logAPI("An organization oid was not recognized %s", organizationOID);
           sendMessageWithStatus(request, response, t(request, "api.organization_not_found"),
@@ -2227,7 +2227,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           return;
     }
 
-    Organization organization = getDAOProvider().getOrganizationDAO().findByOID(organizationOID);
+    Organization organization = getDAOProvider().getOrganizationDAO().findByID(organizationOID);
     if (null == organization) {
       logAPI("An organization oid was not recognized %s", organizationOID);
           sendMessageWithStatus(request, response, t(request, "api.organization_not_found"),
@@ -2316,7 +2316,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           return;
     }
 
-    Organization organization = getDAOProvider().getOrganizationDAO().findByOID(organizationOID);
+    Organization organization = getDAOProvider().getOrganizationDAO().findByID(organizationOID);
 
     if (null == organization) {
           logAPI("An organization oid was not recognized %s", organizationOID);
@@ -2447,7 +2447,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                     sendError(request, response, "Cannot merge account with itself!");
                     return;
                 }
-                Account accountToMerge = accountDAO.findByOID(id);
+                Account accountToMerge = accountDAO.findByID(id);
                 if (accountToMerge == null) {
                     logInfo("Could not find account with ID '" + id + "' to merge.");
                     notFoundAccounts.append(id).append(",");
@@ -2598,7 +2598,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
   private Token getValidInviteToken(String tokenID, String accountOID) {
     Collection<Token> inviteTokens =
-        getDAOProvider().getTokenDAO().findByAccountOID(accountOID);
+        getDAOProvider().getTokenDAO().findByAccount(accountOID);
 
     String codeFront = tokenID.split("-")[0];
     for (Token token : inviteTokens) {
@@ -3252,7 +3252,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           Collection<FolderInfo> foldersCharged = account.getFoldersCharged();
           int encryptedFolders = 0;
           for (FolderInfo folderInfo : foldersCharged) {
-            FolderService folderService = ServiceLocator.getFolderService(getController(), folderInfo);
+            FolderService folderService = ServiceRegistry.getFolderService(getController(), folderInfo);
             if (folderService != null) {
               if (folderService.encrypt(folderInfo, account)) {
                 encryptedFolders++;
@@ -3284,7 +3284,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           return;
         }
         for (FolderInfo folderInfo : account.getFoldersCharged()) {
-          FolderService folderService = ServiceLocator.getFolderService(getController(), folderInfo);
+          FolderService folderService = ServiceRegistry.getFolderService(getController(), folderInfo);
           if (folderService != null) {
             folderService.correctStoragePath(folderInfo, account, true);
           } else {
@@ -3673,7 +3673,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           getDAOProvider().getAccountDAO().store(account);
 
           // Invalidate all tokens.
-          getDAOProvider().getTokenDAO().deleteByAccountOID(account.getOID());
+          getDAOProvider().getTokenDAO().deleteByAccount(account.getOID());
           for (MemberInfo memberInfo : account.getDevices()) {
             getDAOProvider().getMemberInfoDAO().removeDevice(memberInfo);
             Member node = memberInfo.getNode(getController(), true);
@@ -4074,7 +4074,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     // Logout old sessions, if password changed
     if (passwordChanged) {
       // Invalidate all tokens.
-      getDAOProvider().getTokenDAO().deleteByAccountOID(changeAccount.getOID());
+      getDAOProvider().getTokenDAO().deleteByAccount(changeAccount.getOID());
       for (MemberInfo memberInfo : changeAccount.getDevices()) {
         getDAOProvider().getMemberInfoDAO().removeDevice(memberInfo);
         Member node = memberInfo.getNode(getController(), true);
@@ -4097,7 +4097,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           final boolean welcomeMail = changeLogin && StringUtils.isBlank(password);
           Runnable onSuccess = () -> {
             AccountServiceImpl asi =
-                    (AccountServiceImpl) ServiceLocator.lookup(getController(), AccountService.class);
+                    (AccountServiceImpl) ServiceRegistry.getService(getController(), AccountService.class);
             asi.syncAccount(accountForSync, false, welcomeMail);
           };
 

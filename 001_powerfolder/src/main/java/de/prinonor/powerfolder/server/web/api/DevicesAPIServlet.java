@@ -111,7 +111,7 @@ public class DevicesAPIServlet extends AbstractAPIServlet {
                     }
                 }
             }
-            Account account = getDAOProvider().getAccountDAO().findByOID(ai.getOID());
+            Account account = getDAOProvider().getAccountDAO().findByID(ai.getOID());
             // Stays -1 when the device's account is not found, and serverName is then left out.
             double serverSync = -1;
             if (account != null) {

@@ -20,7 +20,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FileLinkDAO;
 import de.prinonor.powerfolder.server.util.EmailTemplate;

@@ -17,7 +17,7 @@ import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.helpers.AccountDetailsFactory;
 import de.prinonor.powerfolder.server.web.api.folder.GetFilesAction;
 import de.prinonor.powerfolder.util.PathUtils;
@@ -781,7 +781,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 
         List<FileInfo> versions = null;
         try {
-            FolderService folderService = ServiceLocator.getService(getController(), server, FolderService.class);
+            FolderService folderService = ServiceRegistry.getService(getController(), server, FolderService.class);
 
             versions = folderService.getArchivedFilesInfos(fileInfo);
         } catch (RemoteCallException e) {

@@ -46,7 +46,7 @@ import de.prinonor.powerfolder.server.helpers.FolderPermissionSnapshot;
 import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
 import de.prinonor.powerfolder.server.lookup.ServerLookup;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
-import de.prinonor.powerfolder.server.migration.ServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.storage.StoragePathResolver;
 import de.prinonor.powerfolder.server.web.security.HtmlSanitizer;
 import de.prinonor.powerfolder.server.web.api.folder.GetAllAction;
@@ -140,7 +140,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
     public FoldersAPIServlet(Controller controller) {
         super(controller);
-        this.fsDAO = getDAOProvider().getFolderSettingsDao();
+        this.fsDAO = getDAOProvider().getFolderSettingsDAO();
         this.securityService = getService(SecurityService.class);
         addAction(new GetAllAction(getController()));
         addAction(new GetFilesAction(getController()));
@@ -482,7 +482,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 .resolve("lp" + folder.getId() + ".json");
 
         // delete FileLinks for the folder
-        final FileLinkDAO fileLinkDao = getDAOProvider().getFileLinkDao();
+        final FileLinkDAO fileLinkDao = getDAOProvider().getFileLinkDAO();
         for (FileLink link : fileLinkDao.findByFolder(folder.getInfo())) {
             fileLinkDao.delete(link);
         }
@@ -528,13 +528,13 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         final Folder folder = getFolder(req);
         final Account account = getAccount();
         logAPI("FolderAPI#removeAllAccounts - called by [Account : %s @ %s], Folder : %s", account.getDisplayName(), req.getRemoteAddr(), folder);
-        final Collection<Account> affectedAccounts = getDAOProvider().getAccountDao()
+        final Collection<Account> affectedAccounts = getDAOProvider().getAccountDAO()
                 .findAccountsByFolder(folder.getInfo());
 
         for (Account a : affectedAccounts) {
             a.revokeAllFolderPermission(folder.getInfo());
         }
-        getDAOProvider().getAccountDao().storeAll(affectedAccounts.toArray(new Account[0]));
+        getDAOProvider().getAccountDAO().storeAll(affectedAccounts.toArray(new Account[0]));
         sendMessageWithStatus(req, res, t(req, "api.data_deleted"), 200);
     }
 
@@ -682,7 +682,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         if (null != connectedServer && (connectedServer.isMySelf() || connectedServer.isCompletelyConnected())) {
             logAPI("FolderAPI#delete - called by [Account : %s @ %s], Folder : %s", account.getDisplayName(), req.getRemoteAddr(), folder);
             try {
-                FolderService fS = ServiceLocator.locate(getController(), connectedServer, FolderService.class);
+                FolderService fS = ServiceRegistry.getRemoteService(getController(), connectedServer, FolderService.class);
                 boolean deleteData = req.getParameter("deleteData") == null
                         || !req.getParameter("deleteData").equals("0");
                 fS.removeFolder(folder.getInfo(), deleteData, true);
@@ -708,7 +708,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             sendError(req, res, "This call is only supported when folders.mount.dynamic=true is set in config");
             return;
         }
-        FolderSettings settings = fsDAO.findById(getFolderID(req));
+        FolderSettings settings = fsDAO.findByID(getFolderID(req));
         if (settings == null) {
             sendError(req, res, "Not found", StatusCode.NOT_FOUND.getCode());
             return;
@@ -739,7 +739,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             sendError(req, res, "This call is only supported when folders.mount.dynamic=true is set in config");
             return;
         }
-        FolderSettings settings = fsDAO.findById(getFolderID(req));
+        FolderSettings settings = fsDAO.findByID(getFolderID(req));
         if (settings == null) {
             sendError(req, res, "Not found", StatusCode.NOT_FOUND.getCode());
             return;
@@ -789,7 +789,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
         Path target;
         if (StringUtils.isNotBlank(targetFolderId)) {
-            FolderInfo targetFolderInfo = getDAOProvider().getFolderInfoDao().findById(targetFolderId);
+            FolderInfo targetFolderInfo = getDAOProvider().getFolderInfoDAO().findByID(targetFolderId);
             if (targetFolderInfo == null) {
                 sendMessageWithStatus(req, res, t(req, API_FOLDER_NOT_FOUND), StatusCode.NOT_FOUND);
                 return;
@@ -864,7 +864,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         } else {
             folderSize = Files.size(path);
         }
-        final Account targetFolderOwner = getDAOProvider().getAccountDao()
+        final Account targetFolderOwner = getDAOProvider().getAccountDAO()
                 .findOwnerByFolder(targetFolder.getInfo());
         if(targetFolderOwner == null) return true;
         if (targetFolderOwner.getOSSubscription().isDisabled()) {
@@ -1005,7 +1005,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             try {
                 logAPI("Creating folder:" + folderInfo + " by " + getAccount().getUsername());
                 boolean isEncrypted = Boolean.parseBoolean(encrypted);
-                FolderService fS = ServiceLocator.locate(getController(), connectedServer, FolderService.class);
+                FolderService fS = ServiceRegistry.getRemoteService(getController(), connectedServer, FolderService.class);
 
                 // Already hosted on that server
                 if (fS.isHostedOnThisService(folderInfo)) {
@@ -1027,7 +1027,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 ResponseHeaders.apply(res);
                 res.setStatus(StatusCode.CREATED.getCode());
                 FolderJSONConverter folderJSONConverter = new FolderJSONConverter(getController());
-                final FolderSettingsDao fsDao = getDAOProvider().getFolderSettingsDao();
+                final FolderSettingsDao fsDao = getDAOProvider().getFolderSettingsDAO();
                 Map stats = fsDao.getStatistics(Collections.singletonList(folderInfo));
                 JSONWriter w = new JSONWriter(res.getWriter()).object()
                         .key("message").value(t(req, "api.data_created"))
@@ -1101,7 +1101,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        FolderInfo fInfo = getDAOProvider().getFolderInfoDao().findById(folderID);
+        FolderInfo fInfo = getDAOProvider().getFolderInfoDAO().findByID(folderID);
         if (fInfo == null) {
             // Try workaround:
             fInfo = FolderInfoFactory.lookupInstance(folderID);
@@ -1202,7 +1202,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         final Account account = getAccount();
         final String requestedFolderID = req.getParameter("folderId");
         final FolderInfo requestedFolderInfo = FolderInfoFactory.lookupInstance(req.getParameter("folderId"));
-        final boolean isJoinedOrTerminatedRequestedFolder = getDAOProvider().getFolderSettingsDao().isMounted(requestedFolderInfo);
+        final boolean isJoinedOrTerminatedRequestedFolder = getDAOProvider().getFolderSettingsDAO().isMounted(requestedFolderInfo);
         if (Objects.isNull(account) ||
             (!isJoinedOrTerminatedRequestedFolder && StringUtils.isNotEmpty(requestedFolderID))) {
             notFound(req, res, "Folder or account");
@@ -1223,7 +1223,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             folderOwnerName = account.getDisplayName();
         } else {
             // User is not the owner, get owner's storage size
-            Account folderOwner = getDAOProvider().getAccountDao().findOwnerByFolder(requestedFolderInfo);
+            Account folderOwner = getDAOProvider().getAccountDAO().findOwnerByFolder(requestedFolderInfo);
             if(folderOwner == null) {
                 totalStorageAmount = Long.MAX_VALUE;
                 accountStorage = Long.MAX_VALUE;
@@ -1266,7 +1266,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     private boolean isLocationOccupied(FolderInfo foInfo, Path path,
                                        FolderRepository folderRepository) {
         // Check settings.
-        FolderSettings settings = getDAOProvider().getFolderSettingsDao().findByFolderId(path.toString());
+        FolderSettings settings = getDAOProvider().getFolderSettingsDAO().findByFolderId(path.toString());
         if (settings != null && !settings.getFolder().equals(foInfo)) {
             logWarning("Unable to move " + foInfo + " to new base dir " + path
                     + ": Already occupied by folder " + settings.getFolder());
@@ -1356,7 +1356,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
 
         // Check if folder is already mounted
-        if (getDAOProvider().getFolderSettingsDao().isMounted(folderInfo)) {
+        if (getDAOProvider().getFolderSettingsDAO().isMounted(folderInfo)) {
             logWarning(folderInfo + ": Unable to restore, already existing.");
             return false;
         }
@@ -1400,13 +1400,13 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 Account mbr = (Account) key;
                 mbr.revokeAllFolderPermission(folderInfo);
                 mbr.grant(folderPermission);
-                getDAOProvider().getAccountDao().store(mbr);
+                getDAOProvider().getAccountDAO().store(mbr);
                 logInfo(folder + ": " + mbr + " has " + folderPermission.getMode());
             } else if (key instanceof Group) {
                 Group grp = (Group) key;
                 grp.revokeAllFolderPermissions(folderInfo);
                 grp.grant(folderPermission);
-                getDAOProvider().getGroupDao().store(grp);
+                getDAOProvider().getGroupDAO().store(grp);
                 logInfo(folder + ": " + grp + " has " + folderPermission.getMode());
             }
         }
@@ -1457,7 +1457,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Find creator account
-            Account creatorAccount = getDAOProvider().getAccountDao().findByUsername(creator);
+            Account creatorAccount = getDAOProvider().getAccountDAO().findByUsername(creator);
             if (creatorAccount == null) {
                 logWarning(folderInfo + ": Skipping link for " + path + " - creator " + creator + " not found");
                 return;
@@ -1471,7 +1471,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Check if link already exists for this file
-            FileLink existingLink = getDAOProvider().getFileLinkDao().findByFile(fileInfo);
+            FileLink existingLink = getDAOProvider().getFileLinkDAO().findByFile(fileInfo);
             if (existingLink != null) {
                 logFine(folderInfo + ": Link already exists for " + path);
                 return;
@@ -1501,7 +1501,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Store link
-            getDAOProvider().getFileLinkDao().store(link);
+            getDAOProvider().getFileLinkDAO().store(link);
             logInfo(folderInfo + ": Restored shared link for " + path);
 
         } catch (Exception e) {
@@ -1523,7 +1523,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             logInfo("Manually restoring folder " + folderInfo.getName() + " for account " + owner.getUsername());
             
             // Check if folder is already mounted
-            if (getDAOProvider().getFolderSettingsDao().isMounted(folderInfo)) {
+            if (getDAOProvider().getFolderSettingsDAO().isMounted(folderInfo)) {
                 logWarning(folderInfo + ": Unable to restore, already existing.");
                 return false;
             }
@@ -1566,7 +1566,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             FolderAdminPermission adminPermission = FolderPermission.admin(folderInfo);
             owner.revokeAllFolderPermission(folderInfo);
             owner.grant(adminPermission);
-            getDAOProvider().getAccountDao().store(owner);
+            getDAOProvider().getAccountDAO().store(owner);
 
             logInfo(folder + ": Manually restored at " + tempDir
                     + ". Owner: " + owner.getUsername() + " with ADMIN permission");
@@ -1672,7 +1672,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                     }
 
                     // Check if folder is already mounted
-                    if (getDAOProvider().getFolderSettingsDao().isMounted(folderInfo)) {
+                    if (getDAOProvider().getFolderSettingsDAO().isMounted(folderInfo)) {
                         continue;
                     }
 
@@ -1707,7 +1707,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
         // Fallback: extract owner account from directory name
         String accountIdFromPath = accountDir.getFileName().toString();
-        final Account aFromPath = getDAOProvider().getAccountDao().findByUsername(accountIdFromPath);
+        final Account aFromPath = getDAOProvider().getAccountDAO().findByUsername(accountIdFromPath);
         return aFromPath != null ? aFromPath.getOID() : null;
     }
 
@@ -1840,12 +1840,12 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
                     Account acc = null;
                     if (accountOid != null) {
-                        acc = getDAOProvider().getAccountDao().findByOID(accountOid);
+                        acc = getDAOProvider().getAccountDAO().findByID(accountOid);
                     }
 
                     // If not found by ID, try by username
                     if (acc == null) {
-                        acc = getDAOProvider().getAccountDao().findByUsername(accountName);
+                        acc = getDAOProvider().getAccountDAO().findByUsername(accountName);
                     }
 
                     if (acc == null) {
@@ -1869,7 +1869,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
                     Group grp = null;
                     if (groupId != null) {
-                        grp = getDAOProvider().getGroupDao().findById(groupId);
+                        grp = getDAOProvider().getGroupDAO().findByID(groupId);
                     }
 
                     if (grp == null) {
@@ -2216,7 +2216,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         final Account account = getAccount();
         logAPI("FoldersAPI#setPermission - called by [Account : %s @ %s], Folder : %s", account.getDisplayName(), req.getRemoteAddr(), folder);
         final String acctOID = req.getParameter("accountOID");
-        Account targetAccount = acctOID != null ? getDAOProvider().getAccountDao().findByOID(acctOID) : null;
+        Account targetAccount = acctOID != null ? getDAOProvider().getAccountDAO().findByID(acctOID) : null;
         String username = req.getParameter("username");
 
         if (StringUtils.isBlank(username)) {
@@ -2225,7 +2225,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
 
         if (targetAccount == null) {
-            targetAccount = username != null ? getDAOProvider().getAccountDao().findByUsername(username.trim().toLowerCase()) : null;
+            targetAccount = username != null ? getDAOProvider().getAccountDAO().findByUsername(username.trim().toLowerCase()) : null;
         }
 
         String permissionParameter = req.getParameter("permission");
@@ -2255,7 +2255,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 }
                 targetAccount = getService(AccountService.class).register(username, "$BL4NK.P4SSW0RD$", false, null, null, false);
                 targetAccount.addNotesWithDate("API: Auto created on set of permission");
-                getDAOProvider().getAccountDao().store(targetAccount);
+                getDAOProvider().getAccountDAO().store(targetAccount);
             }
         }
         if (targetAccount == null) {
@@ -2296,8 +2296,8 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     }
 
     private void setBasePath1(HttpServletRequest req, HttpServletResponse res, String folderID, Path basePath) throws IOException {
-        final FolderSettingsDao folderSettingsDao = getDAOProvider().getFolderSettingsDao();
-        FolderSettings folderSettings = folderSettingsDao.findById(folderID);
+        final FolderSettingsDao folderSettingsDao = getDAOProvider().getFolderSettingsDAO();
+        FolderSettings folderSettings = folderSettingsDao.findByID(folderID);
 
         if (folderSettings == null || folderSettings.isStoredInFederation()) {
             sendMessageWithStatus(req, res, t(req, API_FOLDER_NOT_FOUND), StatusCode.NOT_FOUND);
@@ -2315,7 +2315,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                     basePath.toString()), StatusCode.CONFLICT);
             } else {
                 folderSettings.setBasePath(basePath.toString());
-                getDAOProvider().getFolderSettingsDao().store(folderSettings);
+                getDAOProvider().getFolderSettingsDAO().store(folderSettings);
                 sendMessageWithStatus(req, res, t(req, "api.data_updated"), StatusCode.OK);
             }
         }

@@ -99,7 +99,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
 
         final Account account;
         if (StringUtils.isNotBlank(req.getParameter("accountOID")) && (isAdminOfAnything || isAdminOfAnyOrganization)) {
-            Account idAccount = getDAOProvider().getAccountDAO().findById(req.getParameter("accountOID"));
+            Account idAccount = getDAOProvider().getAccountDAO().findByID(req.getParameter("accountOID"));
             account = (idAccount != null) ? idAccount : currentAccount;
         } else {
             account = currentAccount;
@@ -149,7 +149,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
         // Not to include the group attached to the folder as a share recipient group
         String excludeGroup = req.getParameter("excludeGroup");
         if (StringUtils.isNotBlank(excludeGroup)) {
-            final Group group = getDAOProvider().getGroupDAO().findById(excludeGroup);
+            final Group group = getDAOProvider().getGroupDAO().findByID(excludeGroup);
             groups.remove(group);
         }
 
@@ -411,7 +411,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
             for (int i = 0; i < accIds.length; i++) {
                 if (StringUtils.isNotBlank(accIds[i])) {
                     boolean update = false;
-                    Account accountToAdd = getDAOProvider().getAccountDAO().findById(accIds[i]);
+                    Account accountToAdd = getDAOProvider().getAccountDAO().findByID(accIds[i]);
                     if (null == accountToAdd) {
                         logAPI("An account oid was not recognized " + accIds[i]);
                         sendMessageWithStatus(req, resp, t(req, API_ACCOUNT_NOT_FOUND), StatusCode.NOT_FOUND);
@@ -629,7 +629,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
             for (int i = 0; i < fIds.length; i++) {
                 if (StringUtils.isNotBlank(fIds[i])) {
                     FolderInfo foInfo =
-                            getDAOProvider().getFolderInfoDAO().findById(fIds[i]);
+                            getDAOProvider().getFolderInfoDAO().findByID(fIds[i]);
 
                     if (null == foInfo) {
                         logAPI("Could not find folder with ID %s", fIds[i]);
@@ -939,7 +939,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
     private Group getGroup(String groupId, String groupName, Account account) {
         Group group = null;
         if (StringUtils.isNotBlank(groupId)) {
-            group = gdao.findById(groupId);
+            group = gdao.findByID(groupId);
         }
         if (group == null && StringUtils.isNotBlank(groupName)) {
             group = gdao.findWithGroupAdmin(account.getOID())
@@ -951,7 +951,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
     private Account getAccount(String accId, String accName) {
         Account account = null;
         if (StringUtils.isNotBlank(accId)) {
-            account = getDAOProvider().getAccountDAO().findById(accId);
+            account = getDAOProvider().getAccountDAO().findByID(accId);
         }
         else if (StringUtils.isNotBlank(accName))
             account = getDAOProvider().getAccountDAO().findByUsername(accName);
@@ -1100,7 +1100,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
     private FolderInfo resolveFolderInfo(HttpServletRequest req, HttpServletResponse resp) throws IOException {
         final String folderID = req.getParameter("folderID");
 
-        final FolderInfo folderInfo = getDAOProvider().getFolderInfoDAO().findById(folderID);
+        final FolderInfo folderInfo = getDAOProvider().getFolderInfoDAO().findByID(folderID);
         if (folderInfo == null) {
             sendMessageWithStatus(req, resp, t(req, API_FOLDER_NOT_FOUND), StatusCode.NOT_FOUND);
             return null;

@@ -853,7 +853,7 @@ public class InvoicesAPIServlet extends AbstractAPIServlet {
                 organizationDAO.findFiltered(filter));
 
             Organization orgOfReseller =
-                organizationDAO.findByOID(account.getOID());
+                organizationDAO.findByID(account.getOID());
             // Which initials has the reseller organization?
             if (orgOfReseller != null) {
                 String initials =
@@ -967,7 +967,7 @@ public class InvoicesAPIServlet extends AbstractAPIServlet {
 
         Organization organization = null;
         if (account != null && account.isMemberOfOrganization()) {
-            organization = getDAOProvider().getOrganizationDAO().findByOID(
+            organization = getDAOProvider().getOrganizationDAO().findByID(
                 account.getOrganizationOID());
         }
         if (organization != null) {

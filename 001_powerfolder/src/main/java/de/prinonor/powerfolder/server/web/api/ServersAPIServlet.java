@@ -68,9 +68,9 @@ public class ServersAPIServlet extends AbstractAPIServlet {
                 jsonObject.put("nFolders", nFolders);
                 int nAccounts = getDAOProvider().getAccountDAO().countAccounts(serverInfo);
                 jsonObject.put("nAccounts", nAccounts);
-                int nSessions = getDAOProvider().getSessionDAO().countSessions(serverInfo.getId());
+                int nSessions = getDAOProvider().getSessionDAO().countByAccountOID(serverInfo.getId());
                 jsonObject.put("nSessions", nSessions);
-                int nActiveSessions = getDAOProvider().getSessionDAO().countActiveSessions(serverInfo.getId());
+                int nActiveSessions = getDAOProvider().getSessionDAO().countByFolderOID(serverInfo.getId());
                 jsonObject.put("nActiveSessions", nActiveSessions);
                 // Device counts come from the local node manager, so every server entry carries
                 // the same two figures.

@@ -180,7 +180,7 @@ public class ComputerConfigServlet extends AbstractVeloServlet {
         }
 
         // Remove all tokens for this device
-        for (Token token : getDAOProvider().getTokenDAO().findForDeviceOID(account.getOID(), node.getId())) {
+        for (Token token : getDAOProvider().getTokenDAO().findByAccountAndNode(account.getOID(), node.getId())) {
             getDAOProvider().getTokenDAO().delete(token);
             logInfo("Deleted token for device " + token.getNodeInfo().getNick() + "/" + token.getNodeInfo().getId());
         }

@@ -58,7 +58,7 @@ public class ComputersJSONServlet extends AbstractPFServlet {
             jsonWriter.array();
 
             Collection<MemberInfo> nodeInfos = new ArrayList<MemberInfo>(
-                getDAOProvider().getSessionDAO().getSessionNodes(null));
+                getDAOProvider().getSessionDAO().findMembersByOnlineState(null));
 
             for (MemberInfo nodeInfo : nodeInfos) {
 

@@ -21,7 +21,7 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.NotLoggedInException;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.util.AccountDetailsUtil;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
@@ -94,7 +94,7 @@ public abstract class AbstractPFServlet extends HttpServlet {
     }
 
     protected final <T> T getService(Class<T> serviceInterface) {
-        return ServiceRegistry.getLocalStub(getController(), serviceInterface);
+        return ServiceRegistry.getService(getController(), serviceInterface);
     }
 
     public FolderService getFolderService(FolderInfo folderInfo) {
@@ -103,7 +103,7 @@ public abstract class AbstractPFServlet extends HttpServlet {
         Member serverNode = findServerFor(folderInfo);
         if (serverNode != null && !serverNode.isMySelf()) {
             return RemoteServiceStubFactory.createRemoteStub(getController(),
-                FolderService.class, serverNode, null);
+                FolderService.class, serverNode);
         }
         return getService(FolderService.class);
     }
@@ -405,7 +405,7 @@ public abstract class AbstractPFServlet extends HttpServlet {
         Account account = requiresLogin();
         if (!account.hasReadPermissions(fInfo.getFolderInfo())) {
             SecurityService securityService = ServiceRegistry
-                .getLocalStub(getController(), SecurityService.class);
+                .getService(getController(), SecurityService.class);
             // Without read permission on the folder, access is granted only if public web access
             // is enabled and the folder has a web permission. Otherwise the attempt is logged and
             // null is returned.

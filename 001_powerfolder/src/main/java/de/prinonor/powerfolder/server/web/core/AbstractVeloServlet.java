@@ -245,7 +245,7 @@ public abstract class AbstractVeloServlet extends AbstractPFServlet {
         context.put("onlyOfficeEnabled", OnlyOfficeUtils.isEnabled(getController()));
         context.put("downloadAppEnabled", ConfigurationServerEntry.WEB_DOWNLOAD_APP_ENABLED.getValueBoolean(getController()));
 
-        putBoolean("newsEnabled", ConfigurationServerEntry.WEB_NEWS_ENABLED);
+        putBoolean("newsEnabled", ConfigurationServerEntry.WEB_ACTIVITY_ENABLED);
         putBoolean("telephoneEnabled", ConfigurationServerEntry.WEB_TELEPHONE_ENABLED);
 
         putBoolean("membersEnabled", ConfigurationEntry.MEMBERS_ENABLED);
@@ -376,8 +376,8 @@ public abstract class AbstractVeloServlet extends AbstractPFServlet {
         if (account != null) {
             return account.getLanguage();
         }
-        return StringUtils.isNotBlank(ConfigurationServerEntry.REGISTER_ACCOUNT_LANGUAGE.getValue(getController()))
-                ? ConfigurationServerEntry.REGISTER_ACCOUNT_LANGUAGE.getValue(getController())
+        return StringUtils.isNotBlank(ConfigurationServerEntry.DEFAULT_LANGUAGE.getValue(getController()))
+                ? ConfigurationServerEntry.DEFAULT_LANGUAGE.getValue(getController())
                 : DEFAULT_LANGUAGE;
     }
 

@@ -5,7 +5,7 @@ import com.mchange.v2.c3p0.C3P0Registry;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.helpers.KeyStoreLocator;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.StringUtils;

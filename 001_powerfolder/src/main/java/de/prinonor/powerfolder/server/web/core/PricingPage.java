@@ -56,7 +56,7 @@ public class PricingPage extends TemplateServlet {
         // Check if the user is a member of an organization
         boolean handledByReseller = false;
         if (account.isMemberOfOrganization()) {
-            Organization org = getDAOProvider().getOrganizationDAO().findByOID(account.getOrganizationOID());
+            Organization org = getDAOProvider().getOrganizationDAO().findByID(account.getOrganizationOID());
             if (org != null) {
                 // Check if any account of the organization has the organization create permission
                 for (Account orgAccount : getDAOProvider().getAccountDAO().findByOrganization(org)) {
@@ -68,7 +68,7 @@ public class PricingPage extends TemplateServlet {
                         String address = null;
 
                         // Try to get Stripe Customer data
-                        Customer customer = getDAOProvider().getStripeCustomerDAO()
+                        Customer customer = getDAOProvider().getCustomerDAO()
                                                                .findByAccount(orgAccount);
                         if (customer != null) {
                             // Use Stripe data if available
@@ -204,7 +204,7 @@ public class PricingPage extends TemplateServlet {
 
             // Get product metadata
             String productId = ((LineItem) session.getLineItems().getData().get(0)).getPrice().getProduct();
-            Product stripeProduct = getDAOProvider().getStripeProductDAO().findById(productId);
+            Product stripeProduct = getDAOProvider().getProductDAO().findById(productId);
             if (stripeProduct == null || stripeProduct.getMetadata() == null) {
                 return false;
             }
@@ -216,7 +216,7 @@ public class PricingPage extends TemplateServlet {
             int currentAccountCount = 1;
             if (account.isMemberOfOrganization()) {
                 if (account.isAdminOfOwnOrganization()) {
-                    Organization org = getDAOProvider().getOrganizationDAO().findByOID(account.getOrganizationOID());
+                    Organization org = getDAOProvider().getOrganizationDAO().findByID(account.getOrganizationOID());
                     if (org != null) {
                         currentAccountCount = org.getMaxUsers();
                     }

@@ -26,7 +26,7 @@ import de.prinonor.powerfolder.server.billing.InvoiceService;
 import de.prinonor.powerfolder.server.billing.stripe.PaymentUtils;
 import de.prinonor.powerfolder.server.billing.stripe.StripeCustomerLookup;
 import de.prinonor.powerfolder.server.billing.stripe.StripeInvoiceService;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.dao.OrganizationDAO;
 import de.prinonor.powerfolder.server.accountrules.AccountStorageSync;
 import de.prinonor.powerfolder.server.accountrules.StorageUsageTask;
@@ -290,7 +290,7 @@ public class StripeWebhookHandler extends AbstractStripeWebhookHandler {
             // Expire the organization subscription immediately
             if (x.getOrganizationOID() != null) {
                 OrganizationDAO organizationDAO = getDAOProvider().getOrganizationDAO();
-                Organization organization = organizationDAO.findByOID(x.getOrganizationOID());
+                Organization organization = organizationDAO.findByID(x.getOrganizationOID());
                 organization.getOSSubscription().setValidTill(new Date());
                 organizationDAO.store(organization);
             }
@@ -457,7 +457,7 @@ public class StripeWebhookHandler extends AbstractStripeWebhookHandler {
 
             Organization organization;
             if (x.getOrganizationOID() != null) {
-                organization = organizationDAO.findByOID(x.getOrganizationOID());
+                organization = organizationDAO.findByID(x.getOrganizationOID());
             } else {
                 organization = new Organization();
                 organization.setName(Optional.ofNullable(customer.getName())
@@ -761,7 +761,7 @@ public class StripeWebhookHandler extends AbstractStripeWebhookHandler {
             Account account = null;
 
             if (accountOID != null) {
-                account = getDAOProvider().getAccountDAO().findByOID(accountOID);
+                account = getDAOProvider().getAccountDAO().findByID(accountOID);
             }
 
             if (account == null) {
@@ -826,7 +826,7 @@ public class StripeWebhookHandler extends AbstractStripeWebhookHandler {
             Account account = null;
 
             if (accountOID != null) {
-                account = getDAOProvider().getAccountDAO().findByOID(accountOID);
+                account = getDAOProvider().getAccountDAO().findByID(accountOID);
             }
 
             if (account == null) {

@@ -209,7 +209,7 @@ public abstract class TemplateServlet extends AbstractStripeWebhookHandler {
             context.put("hasDesktopClient", !acc.getDevices().isEmpty());
         }
 
-        putServerConfigFlag("newsEnabled", ConfigurationServerEntry.WEB_NEWS_ENABLED);
+        putServerConfigFlag("newsEnabled", ConfigurationServerEntry.WEB_ACTIVITY_ENABLED);
         putServerConfigFlag("telephoneEnabled", ConfigurationServerEntry.WEB_TELEPHONE_ENABLED);
         putConfigFlag("membersEnabled", ConfigurationEntry.MEMBERS_ENABLED);
         putConfigFlag("settingsEnabled", ConfigurationEntry.SETTINGS_ENABLED);
@@ -230,7 +230,7 @@ public abstract class TemplateServlet extends AbstractStripeWebhookHandler {
         getContext().put("wingmanEnabled", ConfigurationServerEntry.WINGMAN_ENABLED.getValueBoolean(getController()));
 
         if (getAccount() != null && StringUtils.isNotBlank(getAccount().getOrganizationOID()) ) {
-            Organization org = getDAOProvider().getOrganizationDAO().findByOID(getAccount().getOrganizationOID());
+            Organization org = getDAOProvider().getOrganizationDAO().findByID(getAccount().getOrganizationOID());
             if (org != null) {
                 context.put("orgName", org.getName());
             }

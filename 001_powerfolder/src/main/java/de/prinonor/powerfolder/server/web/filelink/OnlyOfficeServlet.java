@@ -164,7 +164,7 @@ public class OnlyOfficeServlet extends AbstractStripeWebhookHandler {
         AccountInfo accountInfo = null;
 
         if (StringUtils.isNotBlank(accountOID)) {
-            Account account = getDAOProvider().getAccountDAO().findByOID(accountOID);
+            Account account = getDAOProvider().getAccountDAO().findByID(accountOID);
             if (account != null) {
                 accountInfo = account.createInfo();
             }
@@ -211,7 +211,7 @@ public class OnlyOfficeServlet extends AbstractStripeWebhookHandler {
             if (lock == null) {
                 // No lock -> renew lock
                 if (session.getType().isWriteAllowed()) {
-                    Account account = getDAOProvider().getAccountDAO().findByOID(session.getAccountOID());
+                    Account account = getDAOProvider().getAccountDAO().findByID(session.getAccountOID());
                     AccountInfo accountInfo = null;
                     if (account != null) {
                         accountInfo = account.createInfo();
@@ -261,7 +261,7 @@ public class OnlyOfficeServlet extends AbstractStripeWebhookHandler {
         OnlyOfficeSession session = findSession(request);
         Account account = getAccount();
         if (account == null && session != null && StringUtils.isNotBlank(session.getAccountOID())) {
-            account = getDAOProvider().getAccountDAO().findByOID(session.getAccountOID());
+            account = getDAOProvider().getAccountDAO().findByID(session.getAccountOID());
         }
 
         try {
@@ -504,7 +504,7 @@ public class OnlyOfficeServlet extends AbstractStripeWebhookHandler {
             }
             if (changer == null) {
                 if (StringUtils.isNotBlank(session.getAccountOID())) {
-                    Account account = getDAOProvider().getAccountDAO().findByOID(session.getAccountOID());
+                    Account account = getDAOProvider().getAccountDAO().findByID(session.getAccountOID());
                     if (account != null) {
                         changer = account.createInfo();
                     }

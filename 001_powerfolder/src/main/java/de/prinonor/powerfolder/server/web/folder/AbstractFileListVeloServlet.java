@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.dao.FileInfoCriteria;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
 import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
 import de.prinonor.powerfolder.util.FileInfoRenderer;
@@ -124,7 +124,7 @@ public abstract class AbstractFileListVeloServlet extends
         // With public web access enabled and a web permission on the folder, the account's own
         // read permission is not checked.
         Account account = requiresLogin();
-        SecurityService securityService = ServiceRegistry.getLocalStub(getController(), SecurityService.class);
+        SecurityService securityService = ServiceRegistry.getService(getController(), SecurityService.class);
         if (ConfigurationServerEntry.WEB_PUBLIC_ACCESS_ALLOWED.getValueBoolean(getController())
                 && securityService.getWebPermission(folder.getInfo()) != null) {
 

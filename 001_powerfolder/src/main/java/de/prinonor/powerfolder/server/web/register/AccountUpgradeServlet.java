@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AccountFactory;
-import de.prinonor.powerfolder.server.dao.LicenseKeyRepository;
+import de.prinonor.powerfolder.server.db.LicenseKeyStore;
 import de.prinonor.powerfolder.server.web.core.AbstractStripeWebhookHandler;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class AccountUpgradeServlet extends AbstractStripeWebhookHandler {
         }
 
         // Step 2: Reset and upgrade LicenseKeys if none available
-        LicenseKeyRepository licenseKeyRepository = new LicenseKeyRepository(getController());
+        LicenseKeyStore licenseKeyRepository = new LicenseKeyStore(getController());
         if (!licenseKeyRepository.hasLicenseKey(account)) {
             account.getLicenseKeyFiles().clear();
 

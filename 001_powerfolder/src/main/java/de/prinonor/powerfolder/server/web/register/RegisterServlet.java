@@ -386,7 +386,7 @@ public class RegisterServlet extends TemplateServlet {
         if (StringUtils.isBlank(inviteToken)) {
             return null;
         }
-        Collection<Token> tokens = getDAOProvider().getTokenDAO().findByOid(oid);
+        Collection<Token> tokens = getDAOProvider().getTokenDAO().findByAccount(oid);
         for (Token token : tokens) {
             String id = token.getId();
             if (StringUtils.isBlank(id)) {

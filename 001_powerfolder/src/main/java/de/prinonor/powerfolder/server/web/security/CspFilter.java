@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.security;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.light.ServerInfo;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.payment.stripe.PaymentUtils;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.IdGenerator;
@@ -229,7 +229,7 @@ public class CspFilter implements Filter {
     }
 
     private String getServerWebUrls() {
-        Collection<ServerInfo> serverInfos = DAOProvider.get(controller)
+        Collection<ServerInfo> serverInfos = DAOProvider.getInstance(controller)
             .getServerDAO().getServerInfos();
         return serverInfos.stream().map(ServerInfo::getWebUrl)
             .collect(Collectors.joining(" "));

@@ -64,7 +64,7 @@ public class LogoutServlet extends AbstractStripeWebhookHandler {
         // The raw parameter is reduced to its id; both the raw value and the extracted id must be
         // non-blank before any lookup.
         if (StringUtils.isNotBlank(tokenId) && StringUtils.isNotBlank(tokenId = Token.extractId(tokenId))) {
-            Token token = getDAOProvider().getTokenDAO().findById(tokenId);
+            Token token = getDAOProvider().getTokenDAO().findByID(tokenId);
             if (token != null) {
                 logFine("Deleting " + token);
                 try {

@@ -10,7 +10,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AnonymousAccount;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.NotLoggedInException;
-import de.prinonor.powerfolder.server.core.ServiceRegistry;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.RequestAnalyzer;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
@@ -124,7 +124,7 @@ public class SessionFilter extends PFComponent implements Filter {
                     && ConfigurationServerEntry.WEB_PUBLIC_ACCESS_ALLOWED
                         .getValueBoolean(getController()))
                 {
-                    SecurityService s = ServiceRegistry.getLocalStub(
+                    SecurityService s = ServiceRegistry.getService(
                         getController(), SecurityService.class);
                     FolderPermission p = s
                         .getWebPermission(FolderInfoFactory

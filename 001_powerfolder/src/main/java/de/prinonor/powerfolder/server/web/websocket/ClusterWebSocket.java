@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.net.ConnectionHandler;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.ByteSerializer;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.StreamUtils;
@@ -110,7 +110,7 @@ public class ClusterWebSocket extends PFComponent {
             return getLocalListenerAddress();
 
         } else {
-            ServerInfo serverInfo = DAOProvider.forController(getController()).getServerInfoDAO().findByID(serverId);
+            ServerInfo serverInfo = DAOProvider.getInstance(getController()).getServerInfoDAO().findByID(serverId);
             if (serverInfo == null || !serverInfo.isClusterServer() ||
                     serverInfo.getNode() == null) {
                 if (isFine()) {

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.d2d.D2DSocketConnectionHandler;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.net.ConnectionHandler;
 import de.prinonor.powerfolder.net.ConnectionListener;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.ByteSerializer;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.StreamUtils;
@@ -144,7 +144,7 @@ public class IosD2DWebSocket extends PFComponent {
             return getLocalD2DListenerAddress();
 
         } else {
-            ServerInfo serverInfo = DAOProvider.forController(getController()).getServerInfoDAO().findByID(serverId);
+            ServerInfo serverInfo = DAOProvider.getInstance(getController()).getServerInfoDAO().findByID(serverId);
             if (serverInfo == null || !serverInfo.isClusterServer() ||
                     serverInfo.getNode() == null) {
                 if (isFine()) {

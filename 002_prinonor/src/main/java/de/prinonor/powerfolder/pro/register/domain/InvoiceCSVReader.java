@@ -4,7 +4,7 @@ import au.com.bytecode.opencsv.CSVReader;
 
 import com.lowagie.text.DocumentException;
 
-import de.prinonor.powerfolder.server.B.H;
+import de.prinonor.powerfolder.server.shop.InvoicePDFGenerator;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -202,7 +202,9 @@ public class InvoiceCSVReader {
 
                 invoice.getItems().add(item);
                 // Totals are recomputed after every item, so they always reflect all items added
-                // so far.
+                // so far. The tax of the previous item is dropped first, else it would count into
+                // the new total.
+                invoice.setTaxAmount(null);
                 invoice.setTotalAmount(invoice.calculateTotalAmount().setScale(2, RoundingMode.HALF_UP));
                 // Tax is 19 percent of the rounded total, e.g. 25.00 gives 4.75.
                 invoice.setTaxAmount(invoice.getTotalAmount()
@@ -231,7 +233,7 @@ public class InvoiceCSVReader {
                 try {
                     // If PDF creation fails, the trace is printed and an empty file is still
                     // written.
-                    pdf = new H(invoice).A();
+                    pdf = new InvoicePDFGenerator(invoice).generatePDF();
                 } catch (DocumentException e) {
                     e.printStackTrace();
                 }

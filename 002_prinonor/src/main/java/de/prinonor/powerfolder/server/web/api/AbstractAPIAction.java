@@ -18,7 +18,7 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.F.A_2;
 import de.prinonor.powerfolder.server.I.Z;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.H.O;
 import de.prinonor.powerfolder.server.web.api.folder.SubFolderNavigation;
 import de.prinonor.powerfolder.server.web.core.E;
@@ -97,7 +97,7 @@ public abstract class AbstractAPIAction extends PFComponent {
         // For nested sub-folders the path is re-mapped to be relative to the top folder, matching
         // baseTable.
         String subFolderPath = table.isSubFolder() ? FileInfoFactory.mapToTopFolder(part).getRelativeName(): part.getRelativeName();
-        return getDAOProvider().ұ().findSubFolder(baseTable, subFolderPath);
+        return getDAOProvider().getFolderInfoDAO().findSubFolder(baseTable, subFolderPath);
     }
 
     protected final boolean hasServerAdminPermission() {
@@ -116,8 +116,8 @@ public abstract class AbstractAPIAction extends PFComponent {
         return acc.isAdminOfAnyOrganization() || hasServerAdminPermission();
     }
 
-    protected final U getDAOProvider() {
-        return U.h(getController());
+    protected final DAOProvider getDAOProvider() {
+        return DAOProvider.getInstance(getController());
     }
 
     protected final <T> T getService(Class<T> sClass) {
@@ -267,7 +267,7 @@ public abstract class AbstractAPIAction extends PFComponent {
     }
 
     protected final Translator getTranslator(HttpServletRequest req) {
-        return Translator.findOrCreate(req, getDAOProvider().ҹ().Ч(), getAccount());
+        return Translator.findOrCreate(req, getDAOProvider().getMaintenanceFolder().Ч(), getAccount());
     }
 
 

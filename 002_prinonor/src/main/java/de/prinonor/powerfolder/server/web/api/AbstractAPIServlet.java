@@ -442,7 +442,7 @@ public abstract class AbstractAPIServlet extends A {
      * that finds nothing falls through to the name.
      */
     private Account getAccount(String id, String name, String[] emails) {
-        I accountDAO = getDAOProvider().ҳ();
+        I accountDAO = getDAOProvider().getAccountDAO();
 
         if (StringUtils.isNotBlank(id)) {
             Account acc = accountDAO.¥(id);

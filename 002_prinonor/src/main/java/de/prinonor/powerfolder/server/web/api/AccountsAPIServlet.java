@@ -222,7 +222,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     public AccountsAPIServlet(Controller controller, H migrator) {
         super(controller);
         this.converter = new AccountJSONConverter(getController());
-        this.accountDao = getDAOProvider().ҳ();
+        this.accountDao = getDAOProvider().getAccountDAO();
         this.securityService = getService(SecurityService.class);
         this.migrator = migrator;
 
@@ -423,7 +423,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         if (StringUtils.isNotBlank(migrationStatusFilter)) {
             accounts = getAccountsFilteredByMigrationStatus(model, migrationStatusFilter);
         } else {
-            accounts = getDAOProvider().ҳ().A(model);
+            accounts = getDAOProvider().getAccountDAO().A(model);
         }
         boolean accountIsAdmin = account.hasPermission(AdminPermission.INSTANCE);
 
@@ -476,7 +476,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         int pageNumber = model.getPageNumber();
         int batchSize = Math.max(maxResults * 4, 100);
         int skipNumber = Math.max(0, (pageNumber - 1) * maxResults);
-        I accountDao = getDAOProvider().ҳ();
+        I accountDao = getDAOProvider().getAccountDAO();
         List<Account> pagedResults = new ArrayList<>(maxResults);
         int matchedCount = 0;
         int originalPageNumber = model.getPageNumber();
@@ -603,7 +603,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             account.setETHAddress(parameters.get(ETH_ADDRESS)[0]);
         }
         updateAddressDetails(account, parameters);
-        getDAOProvider().ҳ().store(account);
+        getDAOProvider().getAccountDAO().store(account);
         sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
         sendFederatedAccountDetailsChanged(account);
         AmplitudeTracker.getInstance().track(getAccount(), "account_setdetails");
@@ -797,7 +797,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 account.addEmail(eMail);
             }
         }
-        getDAOProvider().ҳ().store(account);
+        getDAOProvider().getAccountDAO().store(account);
         sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
     }
 
@@ -1495,7 +1495,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         if (account.isAdminOfAnyOrganization()) {
-            Account target = getDAOProvider().ҳ().¥(accountId);
+            Account target = getDAOProvider().getAccountDAO().¥(accountId);
             if (target != null && target.isMemberOfOrganization()) {
                 return account.hasPermission(OrganizationAdminPermission.of(target.getOrganizationOID()));
             }
@@ -1639,7 +1639,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         if (null != groupIds) {
             for (int i = 0; i < groupIds.length; i++) {
                 if (StringUtils.isNotBlank(groupIds[i])) {
-                    Group group = getDAOProvider().Һ().¥(groupIds[i]);
+                    Group group = getDAOProvider().getGroupDAO().¥(groupIds[i]);
 
                     if (null != group) {
                         if (!newAccountGroups.contains(group)) {
@@ -1690,7 +1690,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                         jsonAccount.grant(groupAdminPermission);
                     }
 
-                    getDAOProvider().Һ().store(group);
+                    getDAOProvider().getGroupDAO().store(group);
                     jsonAccount.addGroup(group);
                     updated = true;
                 }
@@ -1704,7 +1704,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         if (updated) {
-            getDAOProvider().ҳ().store(jsonAccount);
+            getDAOProvider().getAccountDAO().store(jsonAccount);
             sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
         } else {
             sendMessageWithStatus(request, response, t(request, "api.data_unchanged"), StatusCode.OK);
@@ -1780,7 +1780,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         OrganizationFilterModel filterModel = new OrganizationFilterModel();
         filterModel.setAdminAccountOID(jsonAccount.getOID());
 
-        List<Organization> adminOrganizations = getDAOProvider().Ҭ().A(filterModel);
+        List<Organization> adminOrganizations = getDAOProvider().getOrganizationDAO().A(filterModel);
 
         if (null != organizationIds) {
             for (int i = 0; i < organizationIds.length; i++) {
@@ -1801,16 +1801,16 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                         organization.setName(newOrgName.trim());
                         organization.setUnlimitedUsers();
                         organization.getOSSubscription().setStorageSizeUnlimited();
-                        getDAOProvider().Ҭ().store(organization);
+                        getDAOProvider().getOrganizationDAO().store(organization);
 
                         OrganizationAdminPermission adminPermission = OrganizationAdminPermission.of(organization.getOID());
 
                         if (!isAdmin && !account.hasPermission(adminPermission)) {
                             account.grant(adminPermission);
-                            getDAOProvider().ҳ().store(account);
+                            getDAOProvider().getAccountDAO().store(account);
                         }
                     } else {
-                        organization = getDAOProvider().Ҭ().¥(organizationIds[i]);
+                        organization = getDAOProvider().getOrganizationDAO().¥(organizationIds[i]);
                     }
 
                     if (null != organization) {
@@ -1898,7 +1898,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             }
 
             try {
-                getDAOProvider().ҳ().store(jsonAccount);
+                getDAOProvider().getAccountDAO().store(jsonAccount);
             } catch (A e) {
                 logInfo(e.A(getTranslator(request)));
                 sendMessageWithStatus(request, response, t(request, "api.org.storage_exceeded"), StatusCode.PRECONDITION_FAILED);
@@ -1966,7 +1966,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        Organization organization = getDAOProvider().Ҭ().¥(organizationID);
+        Organization organization = getDAOProvider().getOrganizationDAO().¥(organizationID);
 
         if (null == organization) {
             logAPI("An organization oid was not recognized %s", organizationID);
@@ -1996,7 +1996,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             }
 
             try {
-                getDAOProvider().ҳ().store(jsonAccount);
+                getDAOProvider().getAccountDAO().store(jsonAccount);
             } catch (A e) {
                 logInfo(e.A(getTranslator(request)));
                 sendMessageWithStatus(request, response, t(request, "api.org.storage_exceeded"), StatusCode.PRECONDITION_FAILED);
@@ -2061,7 +2061,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        Organization organization = getDAOProvider().Ҭ().¥(organizationID);
+        Organization organization = getDAOProvider().getOrganizationDAO().¥(organizationID);
 
         if (null == organization) {
             logAPI("An organization oid was not recognized %s", organizationID);
@@ -2092,7 +2092,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             jsonAccount.setOrganizationOID(null);
         }
 
-        getDAOProvider().ҳ().store(jsonAccount);
+        getDAOProvider().getAccountDAO().store(jsonAccount);
         sendMessageWithStatus(request, response, t(request, "api.data_deleted"), StatusCode.OK);
     }
 
@@ -2148,7 +2148,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        Organization organization = getDAOProvider().Ҭ().¥(organizationID);
+        Organization organization = getDAOProvider().getOrganizationDAO().¥(organizationID);
 
         if (null == organization) {
             logAPI("An organization oid was not recognized %s", organizationID);
@@ -2203,7 +2203,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         if (updated) {
             try {
-                getDAOProvider().ҳ().store(jsonAccount);
+                getDAOProvider().getAccountDAO().store(jsonAccount);
             } catch (A e) {
                 logInfo(e.A(getTranslator(request)));
                 sendMessageWithStatus(request, response, t(request, "api.org.storage_exceeded"), StatusCode.PRECONDITION_FAILED);
@@ -2603,7 +2603,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                         accountFilter = new R().A(account, true, accountFilter.getQueryname(), null, MAX_RESULTS_AUTO_COMPLETE_ACCOUNTS);
                     }
 
-                    List<Account> candidates = getDAOProvider().ҳ().A(accountFilter);
+                    List<Account> candidates = getDAOProvider().getAccountDAO().A(accountFilter);
                     for (Account candidate : candidates) {
                         if (candidate.hasPermission(AdminPermission.INSTANCE) && hideServerAdmins
                                 || candidate.isAdminOfOwnOrganization() && hideOrgAdmins
@@ -2628,7 +2628,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 }
                 groupFilter.setMaxResults(GROUP_AUTO_COMPLETE_CANDIDATE_WINDOW);
 
-                List<Group> groups = new ArrayList<>(getDAOProvider().Һ().getGroups(groupFilter));
+                List<Group> groups = new ArrayList<>(getDAOProvider().getGroupDAO().getGroups(groupFilter));
                 FolderInfo topFolder = topFolderOf(folderInfo);
                 // groups sharing the folder tree come first
                 groups.sort(Comparator.comparingInt(group -> topFolderRank(group.getFolders(), topFolder)));
@@ -2650,8 +2650,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                             ? folderLabels(group.getFolders(), topFolder, rawQuery, 3)
                             : new ArrayList<String>()));
                     writer.key("nFolder").value(group.getFolders().size());
-                    writer.key("nAccounts").value(getDAOProvider().ҳ().I(group));
-                    writer.key("nAdmins").value(getDAOProvider().ҳ().B(new GroupAdminPermission(group)));
+                    writer.key("nAccounts").value(getDAOProvider().getAccountDAO().I(group));
+                    writer.key("nAdmins").value(getDAOProvider().getAccountDAO().B(new GroupAdminPermission(group)));
                     writer.endObject();
                     groupCount++;
                 }
@@ -2682,7 +2682,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             if (subFolder != null) {
                 return subFolder.getInfo();
             }
-            return enclosingSharedFolder(folder.getInfo(), subDirPath, getDAOProvider().ұ().getSubFolders(folder.getInfo()));
+            return enclosingSharedFolder(folder.getInfo(), subDirPath, getDAOProvider().getFolderInfoDAO().getSubFolders(folder.getInfo()));
         }
 
         return folder.getInfo();
@@ -2746,9 +2746,9 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         logInfo(String.format("AccountsAPI#exists - called by [Account : %s @ %s], Username : %s",
                 account.getDisplayName(), request.getRemoteAddr(), username));
 
-        Account existing = getDAOProvider().ҳ().f(username);
+        Account existing = getDAOProvider().getAccountDAO().f(username);
         if (existing == null) {
-            existing = getDAOProvider().ҳ().h(username);
+            existing = getDAOProvider().getAccountDAO().h(username);
         }
 
         JSONObject jsonResponse = new JSONObject();
@@ -2905,7 +2905,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             logInfo(account.getUsername() + ": MFA successfully disabled for Account.");
         }
 
-        getDAOProvider().ҳ().store(account);
+        getDAOProvider().getAccountDAO().store(account);
         sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
     }
 
@@ -3024,12 +3024,12 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         filterModel.addOrgOID(jsonAccount.getOrganizationOID());
 
-        Collection<Organization> organizations = getDAOProvider().Ҭ().A(filterModel);
+        Collection<Organization> organizations = getDAOProvider().getOrganizationDAO().A(filterModel);
 
         try {
             JSONArray jsonArray = new JSONArray();
             for (Organization organization : organizations) {
-                JSONObject orgJSON = OrganizationsAPIServlet.organizationToJSON(organization, getDAOProvider().Ҭ());
+                JSONObject orgJSON = OrganizationsAPIServlet.organizationToJSON(organization, getDAOProvider().getOrganizationDAO());
                 orgJSON.put("isMember", organization.getOID().equals(jsonAccount.getOrganizationOID()));
                 orgJSON.put("isOrgAdmin", jsonAccount.hasPermission(new OrganizationAdminPermission(organization.getOID())));
                 orgJSON.put("hasReseller",hasReseller(organization));
@@ -3043,7 +3043,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     }
 
     private boolean hasReseller(Organization org) {
-        Collection<Account> list = getDAOProvider().ҳ().F(org);
+        Collection<Account> list = getDAOProvider().getAccountDAO().F(org);
 
         return list.stream().anyMatch(account -> org.getOID().equals(account.getOrganizationOID()));
     }
@@ -3179,7 +3179,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         Q ldapConnector = new Q(getController());
         Account refreshedAcc = ldapConnector.u(account.getUsername(), account.getLdapDN());
         if (refreshedAcc != null) {
-            getDAOProvider().ҳ().store(refreshedAcc);
+            getDAOProvider().getAccountDAO().store(refreshedAcc);
             sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
         } else {
             sendError(request, response, t(request, "api.accounts.sync_ldap.fail"));
@@ -3243,7 +3243,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         account.setActivationDate(activationDate);
         account.addNotesWithDate("Activation date set by API");
-        getDAOProvider().ҳ().store(account);
+        getDAOProvider().getAccountDAO().store(account);
         sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
     }
 
@@ -3266,11 +3266,11 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             }
         }
 
-        Collection<Account> accounts = getDAOProvider().ҳ().___2();
+        Collection<Account> accounts = getDAOProvider().getAccountDAO().___2();
         for (Account account : accounts) {
             account.setActivationDate(activationDate);
             account.addNotesWithDate("Activation date set by API");
-            getDAOProvider().ҳ().store(account);
+            getDAOProvider().getAccountDAO().store(account);
         }
 
         sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
@@ -3309,8 +3309,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             items = Z.A(upload.parseRequest(request));
             // Process the uploaded items
             Iterator iter = items.iterator();
-            I iAccount = getDAOProvider().ҳ();
-            de.prinonor.powerfolder.server.N.F iOrg = getDAOProvider().Ҭ();
+            I iAccount = getDAOProvider().getAccountDAO();
+            de.prinonor.powerfolder.server.N.F iOrg = getDAOProvider().getOrganizationDAO();
             Translator translator = getTranslator(request);
             int errorCnt;
 
@@ -3489,7 +3489,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             }
 
             account.setPasswordSalted(newPassword);
-            getDAOProvider().ҳ().store(account);
+            getDAOProvider().getAccountDAO().store(account);
 
             getDAOProvider().ҽ().O(account.getOID());
             for (MemberInfo loginNode : account.getDevices()) {
@@ -3620,7 +3620,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
                 return;
             }
-            if(null == request.getParameter("id") && null != getDAOProvider().ҳ().f(username)){
+            if(null == request.getParameter("id") && null != getDAOProvider().getAccountDAO().f(username)){
                 sendMessageWithStatus(request, response, t(request, "api.already_exists"), StatusCode.CONFLICT);
                 return;
             }
@@ -3757,7 +3757,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 spaceAllowed = 9999L * 1024 * 1024 * 1024;
             }
 
-            long[] sizes = getDAOProvider().Ҵ().A(
+            long[] sizes = getDAOProvider().getFolderSettingsDAO().A(
                     FolderInfo.ids(jsonAccount.getFoldersCharged()));
             long used = 0;
             for (long l : sizes) {
@@ -3907,7 +3907,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        de.prinonor.powerfolder.server.N.T settingsDAO = getDAOProvider().Ҵ();
+        de.prinonor.powerfolder.server.N.T settingsDAO = getDAOProvider().getFolderSettingsDAO();
 
         Collection<FolderInfo> foldersCharged = getOwnFolders(account);
         for (FolderInfo folderInfo : foldersCharged) {
@@ -3947,7 +3947,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             notFound(request, response, "account");
             return;
         }
-        de.prinonor.powerfolder.server.N.T settingsDAO = getDAOProvider().Ҵ();
+        de.prinonor.powerfolder.server.N.T settingsDAO = getDAOProvider().getFolderSettingsDAO();
 
         Collection<FolderInfo> foldersCharged = getOwnFolders(account);
         for (FolderInfo folderInfo : foldersCharged) {
@@ -3983,7 +3983,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
         if(StringUtils.isNotBlank(account.getTwoFactorAuthenticationToken())) {
             account.setTwoFactorAuthenticationToken(null);
-            getDAOProvider().ҳ().store(account);
+            getDAOProvider().getAccountDAO().store(account);
             logInfo(account.getUsername() + ": MFA token successfully reset for Account.");
         } else {
             logInfo(account.getUsername() + ": No MFA token found for account.");
@@ -4058,7 +4058,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         logInfo("AccountsAPI#findDuplicateAccountsInFederation - start");
 
         de.prinonor.powerfolder.server.E.F searchService = new de.prinonor.powerfolder.server.E.F(getController());
-        Collection<Account> accounts = getDAOProvider().ҳ().___2();
+        Collection<Account> accounts = getDAOProvider().getAccountDAO().___2();
         JSONObject accResults = new JSONObject();
         int duplicates = 0;
         for (Account account : accounts) {

@@ -216,7 +216,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         folder.removeFilesLocal(account != null ? account.createInfo() : null, fileInfo);
 
         // The file links that point to the deleted file are removed after the local file.
-        getDAOProvider().ҵ().A(fileInfo);
+        getDAOProvider().getFileLinkDAO().A(fileInfo);
 
         logInfo("FileLinkAPI#delete - " + fileInfo.toDetailString()
                 + ": File and its file links deleted from " + request.getRemoteAddr());
@@ -271,7 +271,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         }
         Path targetPath;
         if (StringUtils.isNotBlank(targetFolderId)) {
-            FolderInfo targetFolderInfo = getDAOProvider().ұ().¥(targetFolderId);
+            FolderInfo targetFolderInfo = getDAOProvider().getFolderInfoDAO().¥(targetFolderId);
             if (targetFolderInfo == null) {
                 sendMessageWithStatus(request, response, t(request, API_FOLDER_NOT_FOUND), StatusCode.NOT_FOUND);
                 return;
@@ -543,7 +543,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
     public void getAll(HttpServletRequest request, HttpServletResponse response) throws IOException {
 
-        I dao = getDAOProvider().ҵ();
+        I dao = getDAOProvider().getFileLinkDAO();
 
         // The call's result is not used. The account is read again for logging and in buildFilter.
         getAccount();
@@ -580,13 +580,13 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
         String fileLinkId = request.getParameter("fileLinkId");
 
-        FileLink fileLink = getDAOProvider().ҵ().¥(fileLinkId);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().¥(fileLinkId);
         if (fileLink == null) {
             notFound(request, response, "Filelink");
             return;
         }
         FolderInfo folderInfo = fileLink.getFileInfo(getController()).getFolderInfo();
-        if (!getDAOProvider().Ҵ().Q(folderInfo)) {
+        if (!getDAOProvider().getFolderSettingsDAO().Q(folderInfo)) {
             notFound(request, response, "Folder or account");
             return;
         }
@@ -602,7 +602,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
         // Determine availableStorage and totalStorage if folder owned by a server member
 
-        Account folderOwnerAccount = getDAOProvider().ҳ().D(folderInfo);
+        Account folderOwnerAccount = getDAOProvider().getAccountDAO().D(folderInfo);
 
         if (folderOwnerAccount == null) {
             availableStorage = Long.MAX_VALUE;
@@ -838,7 +838,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 logAPI("Cannot create file link for " + folder.getInfo());
                 sendMessageWithStatus(request, response, t(request, "api.server_error"), HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             } else {
-                sendLinkAsJSON(request, response, getDAOProvider().ҵ().¥(linkId));
+                sendLinkAsJSON(request, response, getDAOProvider().getFileLinkDAO().¥(linkId));
             }
         } catch (JSONException e) {
             logAPI("Cannot create file link for " + folder.getInfo());
@@ -943,7 +943,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
     // DAO Shortcut
     private I getDAO() {
-        return getDAOProvider().ҵ();
+        return getDAOProvider().getFileLinkDAO();
     }
 
     // Helper methods
@@ -1111,7 +1111,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         if (fileLink == null) {
             String fileLinkId = request.getParameter("fileLinkId");
             if (fileLinkId != null) {
-                fileLink = getDAOProvider().ҵ().¥(fileLinkId);
+                fileLink = getDAOProvider().getFileLinkDAO().¥(fileLinkId);
             }
         }
         if (fileLink == null) {
@@ -1155,7 +1155,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         // If still no fileLink found, try fetching it directly via its id
 
         if (fileLink == null && fileLinkId != null) {
-            fileLink = getDAOProvider().ҵ().¥(fileLinkId);
+            fileLink = getDAOProvider().getFileLinkDAO().¥(fileLinkId);
         }
         path = PathUtils.normalizePath(path);
 
@@ -1190,7 +1190,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             if (fileLink == null) {
                 String fileLinkId = request.getParameter("fileLinkId");
                 if (fileLinkId != null) {
-                    fileLink = getDAOProvider().ҵ().¥(fileLinkId);
+                    fileLink = getDAOProvider().getFileLinkDAO().¥(fileLinkId);
                 }
             }
             if (fileLink == null) {

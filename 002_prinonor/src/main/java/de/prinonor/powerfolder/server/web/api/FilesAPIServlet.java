@@ -140,7 +140,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 		// afterwards to confirm it is now marked deleted.
 		folder.removeFilesLocal(getAccount().createInfo(), fileInfo);
 		// Remove all links aswell
-		getDAOProvider().ҵ().A(fileInfo);
+		getDAOProvider().getFileLinkDAO().A(fileInfo);
 
 		// The file is looked up again in its folder. If the entry still exists and is not deleted,
 		// the removal did not take effect and CONFLICT is answered instead of OK.
@@ -238,7 +238,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 						   long timestampFrom, long timestampTo, boolean overwrite,
 						   HttpServletRequest request, HttpServletResponse response) throws IOException {
 		Controller controller = getController();
-		Account ownerOfFolder = getDAOProvider().ҳ().D(folder.getInfo());
+		Account ownerOfFolder = getDAOProvider().getAccountDAO().D(folder.getInfo());
 		if (ownerOfFolder == null) {
 			return true;
 		}

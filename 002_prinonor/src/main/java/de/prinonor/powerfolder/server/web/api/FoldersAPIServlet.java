@@ -137,7 +137,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     public static final String ARCHIVED_FOLDER_PATH = "archivedFolderPath";
     public static final String OWNED_BY_ME = "ownedbyme";
 
-    private final de.prinonor.powerfolder.server.N.T fsDAO = getDAOProvider().Ҵ();
+    private final de.prinonor.powerfolder.server.N.T fsDAO = getDAOProvider().getFolderSettingsDAO();
     private final SecurityService securityService = getService(SecurityService.class);
 
     public FoldersAPIServlet(Controller controller) {
@@ -559,7 +559,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         Folder folder = getFolder(request);
         Path jsonPath = folder.getSystemSubDir().resolve("lp" + folder.getId() + ".json");
 
-        I fileLinkDAO = getDAOProvider().ҵ();
+        I fileLinkDAO = getDAOProvider().getFileLinkDAO();
         Collection<FileLink> fileLinksOfFolder = fileLinkDAO.O(folder.getInfo());
         for (FileLink fileLink : fileLinksOfFolder) {
             fileLinkDAO.delete(fileLink);
@@ -628,13 +628,13 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         logAPI("FolderAPI#removeAllAccounts - called by [Account : " + "%s @ %s], " +
                 "Folder : %s", account.getDisplayName(), request.getRemoteAddr(), folder);
 
-        Collection<Account> folderAccounts = getDAOProvider().ҳ()
+        Collection<Account> folderAccounts = getDAOProvider().getAccountDAO()
             .H(folder.getInfo());
 
         for (Account folderAccount : folderAccounts) {
             folderAccount.revokeAllFolderPermission(folder.getInfo());
         }
-        getDAOProvider().ҳ()
+        getDAOProvider().getAccountDAO()
             .A(folderAccounts.toArray(new Account[0]));
 
         sendMessageWithStatus(request, response, t(request, "api.data_deleted"), 200);
@@ -990,7 +990,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 Z.A(response);
                 response.setStatus(StatusCode.CREATED.getCode());
                 FolderJSONConverter folderConverter = new FolderJSONConverter(getController());
-                Map metaDatas = getDAOProvider().Ҵ()
+                Map metaDatas = getDAOProvider().getFolderSettingsDAO()
                     .G(Collections.singletonList(foldInfo));
                 JSONWriter jsonWriter = new JSONWriter(response.getWriter())
                         .object()
@@ -1062,7 +1062,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        FolderInfo fi = getDAOProvider().ұ().¥(folderId);
+        FolderInfo fi = getDAOProvider().getFolderInfoDAO().¥(folderId);
         if (fi == null) {
             fi = FolderInfoFactory.lookupInstance(folderId);
         }
@@ -1094,7 +1094,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     {
         Folder folder = getFolder(request);
         FolderInfo fi = folder != null ? folder.getInfo()
-            : getDAOProvider().ұ().¥(getFolderID(request));
+            : getDAOProvider().getFolderInfoDAO().¥(getFolderID(request));
         Account account = getAccount();
 
         if (fi == null) {
@@ -1209,7 +1209,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         Account account = getAccount();
         String folderId = request.getParameter("folderId");
         FolderInfo folderInfo = FolderInfoFactory.lookupInstance(folderId);
-        boolean available = getDAOProvider().Ҵ().Q(folderInfo);
+        boolean available = getDAOProvider().getFolderSettingsDAO().Q(folderInfo);
 
         if (account == null | (!available && StringUtils.isNotEmpty(folderId))) {
             notFound(request, response, "Folder or account");
@@ -1228,7 +1228,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             usageSize = ad.getSpaceUsed();
             owner = account.getDisplayName();
         } else {
-            Account folderOwner = getDAOProvider().ҳ()
+            Account folderOwner = getDAOProvider().getAccountDAO()
                 .D(folderInfo);
             if (folderOwner == null) {
                 accountSize = Long.MAX_VALUE;
@@ -1278,7 +1278,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     private boolean isLocationOccupied(FolderInfo fi, Path basePath,
         FolderRepository folderRepo)
     {
-        de.prinonor.powerfolder.server.N.T fsDAO = getDAOProvider().Ҵ();
+        de.prinonor.powerfolder.server.N.T fsDAO = getDAOProvider().getFolderSettingsDAO();
         FolderSettings settings = fsDAO.z(basePath.toString());
         if (settings != null && !settings.getFolder().equals(fi)) {
             logWarning("Unable to move " + fi + " to new base dir " + basePath + ": Already occupied by folder " + settings.getFolder());
@@ -1370,7 +1370,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
         }
 
-        if (getDAOProvider().Ҵ().Q(folderInfo)) {
+        if (getDAOProvider().getFolderSettingsDAO().Q(folderInfo)) {
             logWarning(folderInfo + ": Unable to restore, already existing.");
             return false;
         }
@@ -1412,12 +1412,12 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             if (obj instanceof Account) {
                 Account account = (Account) obj;
                 account.grant(folderPermission);
-                getDAOProvider().ҳ().store(account);
+                getDAOProvider().getAccountDAO().store(account);
                 logInfo(folder + ": " + account + " has " + folderPermission.getMode());
             } else if (obj instanceof Group) {
                 Group group = (Group) obj;
                 group.grant(folderPermission);
-                getDAOProvider().Һ().store(group);
+                getDAOProvider().getGroupDAO().store(group);
                 logInfo(folder + ": " + group + " has " + folderPermission.getMode());
             }
         }
@@ -1481,7 +1481,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Find the creator account
-            Account creatorAccount = getDAOProvider().ҳ().f(creator);
+            Account creatorAccount = getDAOProvider().getAccountDAO().f(creator);
             if (creatorAccount == null) {
                 logWarning(folderInfo + ": Skipping link for " + path + " - creator " + creator + " not found");
                 return;
@@ -1495,7 +1495,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Check if link already exists
-            FileLink existingLink = getDAOProvider().ҵ().B(fileInfo);
+            FileLink existingLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
             if (existingLink != null) {
                 logFine(folderInfo + ": Link already exists for " + path);
                 return;
@@ -1530,7 +1530,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Save the link
-            getDAOProvider().ҵ().store(newLink);
+            getDAOProvider().getFileLinkDAO().store(newLink);
             logInfo(folderInfo + ": Restored shared link for " + path);
 
         } catch (Exception e) {
@@ -1557,7 +1557,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             logInfo("Manually restoring folder " + folderInfo.getName() + " for account " + account.getUsername());
             
             // Check if folder already exists
-            if (getDAOProvider().Ҵ().Q(folderInfo)) {
+            if (getDAOProvider().getFolderSettingsDAO().Q(folderInfo)) {
                 logWarning(folderInfo + ": Unable to restore, already existing.");
                 return false;
             }
@@ -1597,7 +1597,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             // Grant ADMIN permission to the account
             FolderAdminPermission adminPermission = FolderPermission.admin(folderInfo);
             account.grant(adminPermission);
-            getDAOProvider().ҳ().store(account);
+            getDAOProvider().getAccountDAO().store(account);
             
             logInfo(folder + ": Manually restored at " + targetPath + ". Owner: " + account.getUsername() + " with ADMIN permission");
             return true;
@@ -1683,7 +1683,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                         continue;
                     }
                     
-                    if (getDAOProvider().Ҵ().Q(folderInfo)) {
+                    if (getDAOProvider().getFolderSettingsDAO().Q(folderInfo)) {
                         continue;
                     }
                     if (StringUtils.isNotBlank(searchFilter) && !matchesQuery(folderInfo, searchFilter)) {
@@ -1709,7 +1709,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             return owner.getOID();
         }
         String accountName = accountDir.getFileName().toString();
-        Account ownerAccount = getDAOProvider().ҳ().f(accountName);
+        Account ownerAccount = getDAOProvider().getAccountDAO().f(accountName);
         return ownerAccount != null ? ownerAccount.getOID() : null;
     }
 
@@ -1839,10 +1839,10 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
                     Account foundAccount = null;
                     if (memberId != null) {
-                        foundAccount = getDAOProvider().ҳ().¥(memberId);
+                        foundAccount = getDAOProvider().getAccountDAO().¥(memberId);
                     }
                     if (foundAccount == null) {
-                        foundAccount = getDAOProvider().ҳ().f(username);
+                        foundAccount = getDAOProvider().getAccountDAO().f(username);
                     }
                     if (foundAccount == null) {
                         logWarning(folderInfo + ": Member " + username + " not found");
@@ -1866,7 +1866,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
                     Group foundGroup = null;
                     if (groupId != null) {
-                        foundGroup = getDAOProvider().Һ().¥(groupId);
+                        foundGroup = getDAOProvider().getGroupDAO().¥(groupId);
                     }
                     if (foundGroup == null) {
                         logWarning(folderInfo + ": Group " + groupName + " not found");
@@ -2139,7 +2139,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         HttpServletResponse response, String folderID, Path basePath)
         throws IOException
     {
-        FolderSettings info = getDAOProvider().Ҵ().¥(folderID);
+        FolderSettings info = getDAOProvider().getFolderSettingsDAO().¥(folderID);
         if (info == null || info.isStoredInFederation()) {
             sendMessageWithStatus(request, response, t(request, API_FOLDER_NOT_FOUND),
                 StatusCode.NOT_FOUND);
@@ -2164,7 +2164,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
         info.setBasePath(basePath.toString());
         // Update folder settings.
-        getDAOProvider().Ҵ().store(info);
+        getDAOProvider().getFolderSettingsDAO().store(info);
         sendMessageWithStatus(request, response, t(request, "api.data_updated"),
             StatusCode.OK);
     }
@@ -2280,7 +2280,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         } else if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                 .getValueBoolean(getController())) {
             // check for enclosing folder / folder in folder
-            FolderInfo info = getDAOProvider().ұ()
+            FolderInfo info = getDAOProvider().getFolderInfoDAO()
                 .¥(getFolderID(request));
             if (info != null) {
                 return account.hasPermission(

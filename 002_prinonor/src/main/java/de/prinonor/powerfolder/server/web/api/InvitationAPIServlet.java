@@ -112,7 +112,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         }
 
         // Okay, get from DB
-        Invitation inv = idao.findById(invitationID);
+        Invitation inv = idao.findByID(invitationID);
 
         if (inv == null || inv.isJoinRequest()) {
             notFound(req, resp, t(req, API_INVITATION_NOT_FOUND));
@@ -202,7 +202,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         }
 
         // Okay, get from DB
-        Invitation inv = idao.findById(invID);
+        Invitation inv = idao.findByID(invID);
 
         if (inv == null) {
             notFound(req, resp, t(req, API_INVITATION_NOT_FOUND));
@@ -242,7 +242,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         }
 
         // Okay, get from DB
-        Invitation inv = idao.findById(invID);
+        Invitation inv = idao.findByID(invID);
 
         if (inv == null) {
             notFound(req, resp, t(req, API_INVITATION_NOT_FOUND));
@@ -341,7 +341,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         // Check for a valid account
         Account acc = null;
         if (de.prinonor.powerfolder.util.StringUtils.isNotBlank(recipientOid)) {
-            acc = getDAOProvider().getAccountDAO().findByOID(recipientOid);
+            acc = getDAOProvider().getAccountDAO().findByID(recipientOid);
         } else if (de.prinonor.powerfolder.util.StringUtils.isNotBlank(recipientEmail)) {
             try {
                 acc = findAccount(recipientEmail);
@@ -544,7 +544,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         String invitationID = req.getParameter(INVITATION_ID);
         if (StringUtils.isNotBlank(invitationID)) {
             // Okay, get from DB
-            Invitation inv = idao.findById(invitationID);
+            Invitation inv = idao.findByID(invitationID);
 
             if (inv != null) {
                 if (inv.isJoinRequest()) {
@@ -601,7 +601,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
 
     private void setupInvitationResponse(String OID, boolean isInvitation, boolean isFedInvitation, String recipient, AccessMode accessMode, HttpServletRequest req, HttpServletResponse resp) throws IOException {
         String loginMsg = "Could not create json response";
-        boolean isGroup = getDAOProvider().getGroupDAO().findById(OID) != null;
+        boolean isGroup = getDAOProvider().getGroupDAO().findByID(OID) != null;
         try {
             JSONObject object = new JSONObject();
             object.put("isInvitation", isInvitation);
@@ -740,7 +740,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
                 && owner != null && !owner.getOID().equals(recipientOid))
                 || admin) {
             String recipientAddress;
-            Account recipientAcc = adao.findByOID(recipientOid);
+            Account recipientAcc = adao.findByID(recipientOid);
             recipientAddress = recipientAcc.getUsername();
             if (recipientAcc.authByShibboleth() && !recipientAcc.getEmails().isEmpty()) {
                 recipientAddress = recipientAcc.getEmails().get(0);
@@ -776,7 +776,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
                                        FolderInfo foInfo,
                                        AccessMode accessMode)
             throws IOException {
-        Group group = gdao.findById(groupId);
+        Group group = gdao.findByID(groupId);
 
         boolean onlyOrganizationGroups = ConfigurationServerEntry.WEB_INVITE_AUTO_COMPLETE_ORG_ONLY_ENABLED
                 .getValueBoolean(getController());

@@ -16,7 +16,7 @@ import javax.servlet.http.HttpServletResponse;
 
 public class OAuthAPIServlet extends AbstractWebServlet {
 
-    private OAuthCredentialsDAO dao = getDAOProvider().getOAuthCredentialsDAO();
+    private OAuthCredentialsDAO dao = getDAOProvider().getOAuthDAO();
 
     public OAuthAPIServlet(Controller controller) {
         super(controller);

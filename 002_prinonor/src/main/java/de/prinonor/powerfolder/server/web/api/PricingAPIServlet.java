@@ -98,7 +98,7 @@ public class PricingAPIServlet extends AbstractAPIServlet {
         try {
             Account account = getAccount();
             StripeProductDAO productDao = getDAOProvider()
-                    .getStripeProductDAO();
+                    .getProductDAO();
 
             // The list is sorted in place below, so it must be mutable.
             List<Product> products = productDao.findAllProducts();
@@ -234,7 +234,7 @@ public class PricingAPIServlet extends AbstractAPIServlet {
             // checkout continues.
             if (account == null) {
                 StripeProductDAO productDao =
-                        getDAOProvider().getStripeProductDAO();
+                        getDAOProvider().getProductDAO();
                 Price price = productDao.findPrice(priceId);
                 if (price != null) {
                     Product product =
@@ -297,7 +297,7 @@ public class PricingAPIServlet extends AbstractAPIServlet {
         if (account != null && !account.hasPermission(AdminPermission.INSTANCE)) {
             // Admins never get a Stripe customer attached, so they check out as a new customer.
             StripeCustomerDAO customerDao =
-                    getDAOProvider().getStripeCustomerDAO();
+                    getDAOProvider().getCustomerDAO();
             Customer customer = customerDao.findCustomer(account);
             // Creates the Stripe customer on the first checkout of this account and reuses it
             // afterwards.
@@ -424,7 +424,7 @@ public class PricingAPIServlet extends AbstractAPIServlet {
                 return false;
             }
 
-            Price defaultPrice = getDAOProvider().getStripeProductDAO()
+            Price defaultPrice = getDAOProvider().getProductDAO()
                     .findPrice(product.getDefaultPrice());
             if (defaultPrice == null) {
                 return false;

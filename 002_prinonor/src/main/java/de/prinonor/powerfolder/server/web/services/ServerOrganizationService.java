@@ -147,7 +147,7 @@ public class ServerOrganizationService extends AbstractServerService implements
         requiresPermission(OrganizationAdminPermission.of(orgOID));
         Account account = getAccount();
 
-        Organization organization = organizationDAO.findByOID(orgOID);
+        Organization organization = organizationDAO.findByID(orgOID);
 
         // Cancelling ends validity at the start of today rather than deleting the organization.
         organization.getOSSubscription().setValidTill(today());
@@ -171,7 +171,7 @@ public class ServerOrganizationService extends AbstractServerService implements
         requiresPermission(OrganizationAdminPermission.of(orgOID));
         Account account = getAccount();
 
-        Organization organization = organizationDAO.findByOID(orgOID);
+        Organization organization = organizationDAO.findByID(orgOID);
 
         organization.getOSSubscription().setValidFrom(today());
         // A null validTill leaves the renewed subscription without an end date.
@@ -196,7 +196,7 @@ public class ServerOrganizationService extends AbstractServerService implements
         requiresPermission(OrganizationAdminPermission.of(orgOID));
         Account account = getAccount();
 
-        Organization organization = organizationDAO.findByOID(orgOID);
+        Organization organization = organizationDAO.findByID(orgOID);
         organization.setMaxUsers(newLimit);
         organization.addNotesWithDate("Accounts changed from " + oldLimit + " to "
                 + newLimit);
@@ -219,7 +219,7 @@ public class ServerOrganizationService extends AbstractServerService implements
         requiresPermission(OrganizationAdminPermission.of(orgOID));
         Account account = getAccount();
 
-        Organization organization = organizationDAO.findByOID(orgOID);
+        Organization organization = organizationDAO.findByID(orgOID);
 
         organization.addNotesWithDate("Space changed from " + Format.formatBytesShort(oldStorage) + " to "
                 + Format.formatBytesShort(newStorage));

@@ -127,7 +127,7 @@ public class OAuthHandler extends AbstractWebServlet {
         // URI. A bad code, a client or URI mismatch and an unknown account all get the same 401
         // answer. The code has already been consumed by loadValidCodeToken at this point, even
         // when the client check fails.
-        Account codeAccount = codeToken != null && codeToken.isOAuthCodeFor(clientId, redirectUri) ? getDAOProvider().getAccountDAO().findById(codeToken.getOAuthCodeAccountOID()) : null;
+        Account codeAccount = codeToken != null && codeToken.isOAuthCodeFor(clientId, redirectUri) ? getDAOProvider().getAccountDAO().findByID(codeToken.getOAuthCodeAccountOID()) : null;
         if (codeAccount == null) {
             sendError(request, response, translate(request, "api.oauth.parameter_missing_or_invalid"),
                     HttpServletResponse.SC_UNAUTHORIZED);
@@ -198,7 +198,7 @@ public class OAuthHandler extends AbstractWebServlet {
 
         Account account = AuthSupport.authenticateTokenString(getController(), refreshToken);
         String tokenId = Token.extractId(refreshToken);
-        final Token refreshTk = getDAOProvider().getTokenDAO().findById(tokenId);
+        final Token refreshTk = getDAOProvider().getTokenDAO().findByID(tokenId);
         if (account == null || refreshTk == null) {
             sendError(request, response, translate(request, "api.oauth.parameter_missing_or_invalid"), HttpServletResponse.SC_UNAUTHORIZED);
             return null;
@@ -253,7 +253,7 @@ public class OAuthHandler extends AbstractWebServlet {
         byte[] bytes = secret.getBytes(StandardCharsets.UTF_8);
         boolean correct = false;
 
-        Collection<OAuthCredentials> credentials = getDAOProvider().getOAuthCredentialsDAO().findByClientId(clientId);
+        Collection<OAuthCredentials> credentials = getDAOProvider().getOAuthDAO().findByClientId(clientId);
         for (OAuthCredentials c : credentials) {
             String clientSecret = c.getClientSecret();
             correct |= clientSecret != null && MessageDigest.isEqual(clientSecret.getBytes(StandardCharsets.UTF_8), bytes);
@@ -272,9 +272,9 @@ public class OAuthHandler extends AbstractWebServlet {
         if (StringUtils.isBlank(id)) {
             return null;
         }
-        Token codeToken = getDAOProvider().getTokenDAO().findById(id);
+        Token codeToken = getDAOProvider().getTokenDAO().findByID(id);
         if (codeToken != null && codeToken.getOAuthCodeAccountOID() != null && codeToken.validate(code)) {
-            return getDAOProvider().getTokenDAO().removeById(id) ? codeToken : null;
+            return getDAOProvider().getTokenDAO().deleteById(id) ? codeToken : null;
         }
         return null;
     }

@@ -15,7 +15,7 @@ import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.archive2.AdminNotifier;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.auth.AccountDAO;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.OrganizationDao;
 import de.prinonor.powerfolder.server.web.core.SessionLookup;
 import de.prinonor.powerfolder.util.Base58;
@@ -94,7 +94,7 @@ public class ShibbolethAuthenticator extends PFComponent implements
             accountStore = DAOProvider.getInstance(getController()).getAccountDAO();
         }
         if (organizationStore == null) {
-            organizationStore = DAOProvider.getInstance(getController()).getOrganizationDao();
+            organizationStore = DAOProvider.getInstance(getController()).getOrganizationDAO();
         }
     }
 

@@ -29,7 +29,7 @@ import de.prinonor.powerfolder.server.archive2.EmailTemplate;
 import de.prinonor.powerfolder.server.archive2.FileListFilter;
 import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
 import de.prinonor.powerfolder.server.archive2.Pager;
-import de.prinonor.powerfolder.server.database.MetaDataStore;
+import de.prinonor.powerfolder.server.db.FileLinkDAO;
 import de.prinonor.powerfolder.server.web.core.RequestContext;
 import de.prinonor.powerfolder.server.web.core.SessionLookup;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
@@ -185,7 +185,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             return;
         }
         folder.removeFilesLocal(fileInfo);
-        getDAOProvider().getMetaDataStore().deleteByFileInfo(fileInfo);
+        getDAOProvider().getFileLinkDAO().deleteByFileInfo(fileInfo);
 
         sendMessageWithStatus(req, resp, t(req, "api.data_deleted"), StatusCode.OK);
     }
@@ -243,7 +243,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
         Path p;
         if (StringUtils.isNotBlank(targetFolderId)) {
-            FolderInfo targetFi = getDAOProvider().getFolderInfoDAO().findById(targetFolderId);
+            FolderInfo targetFi = getDAOProvider().getFolderInfoDAO().findByID(targetFolderId);
             if (targetFi == null) {
                 sendMessageWithStatus(req, resp, t(req, API_FOLDER_NOT_FOUND), StatusCode.NOT_FOUND);
                 return;
@@ -519,7 +519,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     public void getAll(HttpServletRequest request, 
         HttpServletResponse response) throws IOException {
 
-        MetaDataStore store = getDAOProvider().getMetaDataStore();
+        FileLinkDAO store = getDAOProvider().getFileLinkDAO();
         getAccount();
         List<FileLink> fileLinks = store.findByFilter(buildFilter(request));
 
@@ -548,7 +548,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
     public void getAvailableUploadStorage(HttpServletRequest request, HttpServletResponse response) throws IOException, JSONException {
         String linkId = request.getParameter("fileLinkId");
-        FileLink link = getDAOProvider().getMetaDataStore().findById(linkId);
+        FileLink link = getDAOProvider().getFileLinkDAO().findByID(linkId);
         if (link == null) {
             notFound(request, response, "Filelink");
             return;
@@ -813,7 +813,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             logInfo("Preparing file link for " + username + "/" + mail + " to " + foInfo);
             String linkId = fs.prepareFileLink(folder.getInfo(), username, mail, passwordForFileLink, expDate);
             if (linkId != null) {
-                sendLinkAsJSON(request, response, getDAOProvider().getMetaDataStore().findById(linkId));
+                sendLinkAsJSON(request, response, getDAOProvider().getFileLinkDAO().findByID(linkId));
             } else {
                 logAPI("Cannot create file link for " + folder.getInfo());
                 sendMessageWithStatus(request, response, t(request, "api.server_error"), 500);
@@ -857,7 +857,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     public void getLink(HttpServletRequest request, 
         HttpServletResponse response) throws IOException {
         String linkId = request.getParameter("ID");
-        FileLink fileLink = getDAO().findById(linkId);
+        FileLink fileLink = getDAO().findByID(linkId);
         sendLinkAsJSON(request, response, fileLink);
     }
 
@@ -947,8 +947,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
 
-    private MetaDataStore getDAO() {
-        return getDAOProvider().getMetaDataStore();
+    private FileLinkDAO getDAO() {
+        return getDAOProvider().getFileLinkDAO();
     }
 
     /**
@@ -961,7 +961,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         FileLink index = null;
         String linkId = request.getParameter("ID");
         if (null != linkId) {
-            index = getDAO().findById(linkId);
+            index = getDAO().findByID(linkId);
         }
         return index;
     }
@@ -1088,7 +1088,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         if (indice == null) {
             String linkId = req.getParameter("fileLinkId");
             if (linkId != null) {
-                indice = getDAOProvider().getMetaDataStore().findById(linkId);
+                indice = getDAOProvider().getFileLinkDAO().findByID(linkId);
             }
         }
 
@@ -1130,7 +1130,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
         String linkId = request.getParameter("fileLinkId");
         if (indice == null && linkId != null) {
-            indice = getDAOProvider().getMetaDataStore().findById(linkId);
+            indice = getDAOProvider().getFileLinkDAO().findByID(linkId);
         }
 
         String relPath1 = PathUtils.normalizePath(relPath);
@@ -1154,7 +1154,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         if (indice == null) {
             String linkId = request.getParameter("fileLinkId");
             if (linkId != null) {
-                indice = getDAOProvider().getMetaDataStore().findById(linkId);
+                indice = getDAOProvider().getFileLinkDAO().findByID(linkId);
             }
         }
         if (indice == null) {

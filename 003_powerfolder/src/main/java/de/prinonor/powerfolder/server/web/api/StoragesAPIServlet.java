@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.message.ConfigurationLoadRequest;
 import de.prinonor.powerfolder.server.alert.FolderBasePathGuard;
 import de.prinonor.powerfolder.server.alert.ServerContext;
-import de.prinonor.powerfolder.server.database.StoragePathRepository;
+import de.prinonor.powerfolder.server.db.StoragePathDAO;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.JSONConverter;
@@ -37,7 +37,7 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
      * The converter and repository are created once per servlet and shared by all requests.
      */
     private final JSONConverter<StoragePath> converter;
-    private final StoragePathRepository dao;
+    private final StoragePathDAO dao;
     private static final long serialVersionUID = 100L;
 
     public StoragesAPIServlet(Controller controller) {
@@ -169,7 +169,7 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
         String id = req.getParameter("ID");
         StoragePath storagePath = null;
         if (StringUtils.isNotBlank(id)) {
-            storagePath = dao.findById(id);
+            storagePath = dao.findByID(id);
         }
         String path = req.getParameter("path");
         if (StringUtils.isNotBlank(path)) {

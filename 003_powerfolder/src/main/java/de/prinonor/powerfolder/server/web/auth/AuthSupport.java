@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.alert.ServerContext;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.auth.saml.ShibbolethAuthenticator;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.federation.FederationHttpClient;
 import de.prinonor.powerfolder.server.web.core.SessionLookup;
 import de.prinonor.powerfolder.util.Base64;
@@ -286,9 +286,9 @@ public class AuthSupport {
             return null;
         }
         // Looks up by username first, then tries findAccount with the same string.
-        Account account = DAOProvider.forController(controller).accountDao().findByUsername(remoteUser);
+        Account account = DAOProvider.getInstance(controller).getAccountDAO().findByUsername(remoteUser);
         if (account == null) {
-            account = DAOProvider.forController(controller).accountDao().findAccount(remoteUser);
+            account = DAOProvider.getInstance(controller).getAccountDAO().findAccount(remoteUser);
         }
         AdminAuthLog.getInstance().logReplayCheck(
             controller, req, account, "remote user", remoteUser);
@@ -310,7 +310,7 @@ public class AuthSupport {
         }
         // The account is reloaded by OID, so the session only carries an AccountInfo, not the
         // Account itself.
-        Account account = DAOProvider.forController(controller).accountDao().findAccount(
+        Account account = DAOProvider.getInstance(controller).getAccountDAO().findAccount(
             accountInfo.getOID());
         AdminAuthLog.getInstance().logReplayCheck(
                 controller, req, account, jsessionidMode, session.getId());
@@ -544,7 +544,7 @@ public class AuthSupport {
             ServerInfo serviceUrl = null;
             if (StringUtils.isNotBlank(serviceUrlString)) {
                 String hostname = FederationHttpClient.extractHostname(serviceUrlString);
-                serviceUrl = DAOProvider.forController(controller).serverDao().findByHostname(hostname);
+                serviceUrl = DAOProvider.getInstance(controller).getServerInfoDAO().findByHostname(hostname);
             }
             if (serviceUrl != null) {
                 ServerInfo local = ServerContext.forController(controller).getLocalServerInfo();

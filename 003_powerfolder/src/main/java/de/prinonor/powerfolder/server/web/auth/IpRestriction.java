@@ -683,7 +683,7 @@ public class IpRestriction extends PFComponent implements Filter {
     }
 
     private de.prinonor.powerfolder.server.auth.TokenDAO getTokenDao() {
-        return de.prinonor.powerfolder.server.database.DAOProvider
+        return de.prinonor.powerfolder.server.db.DAOProvider
             .forController(getController()).getTokenDAO();
     }
 

@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.server.web.auth.ControllerAccess;
 import de.prinonor.powerfolder.server.web.paths.WebPaths;
@@ -227,7 +227,7 @@ public class RequestContext extends PFComponent {
                 }
                 if (getController().getFolderRepository().getFolder(
                     decodedName) == null
-                    && DAOProvider.get(getController()).getFolderInfoDAO()
+                    && DAOProvider.getInstance(getController()).getFolderInfoDAO()
                         .findById(decodedName) == null
                     && AuthSupport.getCurrentAccount() != null)
                 {
@@ -315,7 +315,7 @@ public class RequestContext extends PFComponent {
             return null;
         }
 
-        fileLink = DAOProvider.get(getController()).getFileLinkDAO()
+        fileLink = DAOProvider.getInstance(getController()).getFileLinkDAO()
             .findById(fileLinkId);
 
         return fileLink;
@@ -334,7 +334,7 @@ public class RequestContext extends PFComponent {
             return null;
         }
         String key = extractOnlyOfficeKey(request);
-        return DAOProvider.get(getController()).getOnlyOfficeSessionDAO().findById(key);
+        return DAOProvider.getInstance(getController()).getOnlyOfficeSessionDAO().findByID(key);
     }
 
     // Takes the part of the path info after its first segment, if there is one.

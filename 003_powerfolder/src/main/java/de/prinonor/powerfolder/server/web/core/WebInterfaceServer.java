@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.server.alert.ClusterServerBalancer;
 import de.prinonor.powerfolder.server.alert.ServerContext;
 import de.prinonor.powerfolder.server.archive2.KeyStoreLocator;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Util;
@@ -360,7 +360,7 @@ public class WebInterfaceServer extends Loggable {
         databaseAdaptor.setDatasource(dataSource);
 
         // Use varbinary(max) as blob type where the database supports it.
-        if (DAOProvider.forController(controller).getSettings().isVarbinaryMaxSupported()) {
+        if (DAOProvider.getInstance(controller).getSettings().isVarbinaryMaxSupported()) {
             databaseAdaptor.setBlobType(BLOB_TYPE);
         }
         store.setDatabaseAdaptor(databaseAdaptor);

@@ -16,7 +16,7 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.alert.ServerContext;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
-import de.prinonor.powerfolder.server.database.MetaDataStore;
+import de.prinonor.powerfolder.server.db.FileLinkDAO;
 import de.prinonor.powerfolder.server.web.core.AbstractWebPage;
 import de.prinonor.powerfolder.server.web.core.RequestContext;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
@@ -239,13 +239,13 @@ public class DocumentEditorPage extends AbstractWebPage {
 
     private FileLink lookupFileLink(FileInfo folderFileInfo,
                                     HttpServletRequest request) {
-        MetaDataStore fileLinkDAO = getDAOProvider().getFileLinkDAO();
+        FileLinkDAO fileLinkDAO = getDAOProvider().getFileLinkDAO();
         // A link bound to the file itself wins; the fileLinkId parameter is only a fallback.
         FileLink fileLink = fileLinkDAO.findByFileInfo(folderFileInfo);
 
         if (Objects.isNull(fileLink) && Objects.nonNull(request.getParameter(
             "fileLinkId"))) {
-            fileLink = fileLinkDAO.findById(request.getParameter(
+            fileLink = fileLinkDAO.findByID(request.getParameter(
                 "fileLinkId"));
         }
 

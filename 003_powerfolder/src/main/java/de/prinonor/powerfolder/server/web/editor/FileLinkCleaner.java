@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.server.web.editor;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.domain.FileLink;
-import de.prinonor.powerfolder.server.database.DAOProvider;
-import de.prinonor.powerfolder.server.database.MetaDataStore;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.FileLinkDAO;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ import java.util.logging.Logger;
 public class FileLinkCleaner extends PFComponent {
     private ScheduledFuture<?> cleanupFuture;
     private Set<FileLink> pendingLinks = Collections.synchronizedSet(new HashSet<>());
-    private MetaDataStore fileLinkDao;
+    private FileLinkDAO fileLinkDao;
     private static final Logger LOG = Logger.getLogger(FileLinkCleaner.class.getName());
 
     public FileLinkCleaner(Controller controller) {

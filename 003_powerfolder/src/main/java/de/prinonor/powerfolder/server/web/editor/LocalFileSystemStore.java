@@ -17,7 +17,7 @@ import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.archive2.AccountDetailsCollector;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.alert.ServerContext;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.service.exceptions.FolderQuotaException;
@@ -315,7 +315,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
             ServiceRegistry.getService(getController(), FolderService.class)
                 .removeFolder(folder.getInfo(), true, true);
             if (folder.getName().contains("New folder")) {
-                DAOProvider.forController(getController()).getFolderInfoDAO()
+                DAOProvider.getInstance(getController()).getFolderInfoDAO()
                     .delete(folder.getInfo());
             }
         } else {
@@ -791,7 +791,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         if (folder == null) {
             return;
         }
-        Account account = DAOProvider.forController(getController()).getAccountDAO().findAccountOf(folder.getInfo());
+        Account account = DAOProvider.getInstance(getController()).getAccountDAO().findAccountOf(folder.getInfo());
         if (account == null) {
             return;
         }

@@ -202,7 +202,7 @@ public class OnlyOfficeServlet extends AbstractWebServlet {
         AccountInfo account = null;
         // account may stay null here; the lock is then taken without an account.
         if (StringUtils.isNotBlank(accountOid)) {
-            Account acc = getDAOProvider().getAccountDAO().findByOID(accountOid);
+            Account acc = getDAOProvider().getAccountDAO().findByID(accountOid);
             if (acc != null) {
                 account = acc.createInfo();
             }
@@ -1064,7 +1064,7 @@ public class OnlyOfficeServlet extends AbstractWebServlet {
         // none.
         if (account == null && session != null &&
             StringUtils.isNotBlank(session.getAccountOID())) {
-            account = getDAOProvider().getAccountDAO().findByOID(session.getAccountOID());
+            account = getDAOProvider().getAccountDAO().findByID(session.getAccountOID());
         }
         return account;
     }

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.server.web.editor;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.disk.Folder;
-import de.prinonor.powerfolder.server.database.DAOProvider;
-import de.prinonor.powerfolder.server.database.MetaDataStore;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.FileLinkDAO;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -24,7 +24,7 @@ public class UploadMetaCleaner extends PFComponent {
 
     private ScheduledFuture<?> cleanupFuture;
     private Set<Folder> pendingFolders = Collections.synchronizedSet(new HashSet<>());
-    private MetaDataStore metaDataStore;
+    private FileLinkDAO metaDataStore;
 
     private static final Logger logger = Logger.getLogger(UploadMetaCleaner.class.getName());
 

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
-import de.prinonor.powerfolder.server.database.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.PathUtils;
@@ -460,7 +460,7 @@ public class HttpTunnelServlet extends HttpServlet {
         Collection<ServerInfo> allEntries = validEntryCache
             .getValidEntry("ENTRY");
         if (allEntries == null) {
-            allEntries = DAOProvider.get(controller)
+            allEntries = DAOProvider.getInstance(controller)
                 .getServerInfoDAO().findAll();
             validEntryCache.put("ENTRY", allEntries);
         }

@@ -874,7 +874,7 @@ public class PreferencesController extends PFComponent {
     private void getWebCategory(JSONObject jsonObject) throws JSONException {
         JSONObject features = new JSONObject();
         addConfigToJSONObject(features, ConfigurationServerEntry.WEB_DOWNLOAD_APP_ENABLED);
-        addConfigToJSONObject(features, ConfigurationServerEntry.WEB_NEWS_ENABLED);
+        addConfigToJSONObject(features, ConfigurationServerEntry.WEB_ACTIVITY_ENABLED);
         addConfigToJSONObject(features, ConfigurationServerEntry.WEB_TELEPHONE_ENABLED);
         addConfigToJSONObject(features, ConfigurationEntry.WEB_DAV_ENABLED);
         addConfigToJSONObject(features, ConfigurationServerEntry.WEB_ZIP_COMPRESSION);

@@ -56,7 +56,7 @@ public abstract class AbstractAccountAPIAction extends AbstractAPIAction {
         Account targetAccount;
         // first try by id, if present
         if (StringUtils.isNotBlank(id)) {
-            targetAccount = accountDAO.findById(id);
+            targetAccount = accountDAO.findByID(id);
             if (targetAccount != null)
                 return targetAccount;
         }

@@ -136,7 +136,7 @@ public class CopyAllAction extends AbstractAPIAction {
         }
         // Status is read from the local account store by OID rather than from the migrator's copy
         // of the account.
-        Account accountDB = getDAOProvider().getAccountDAO().findById(account.getOID());
+        Account accountDB = getDAOProvider().getAccountDAO().findByID(account.getOID());
         ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(accountDB);
         return status == ServiceMigration.MigrationStatus.PLACEHOLDER || status == ServiceMigration.MigrationStatus.UNKNOWN;
     }

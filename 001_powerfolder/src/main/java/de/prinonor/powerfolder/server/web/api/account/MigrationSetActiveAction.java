@@ -39,7 +39,7 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
             return;
         }
         AccountDAO accountDAO = getDAOProvider().getAccountDAO();
-        Account account = accountDAO.findById(accountId);
+        Account account = accountDAO.findByID(accountId);
         if (account == null) {
             notFound(req, res, "Account");
             return;

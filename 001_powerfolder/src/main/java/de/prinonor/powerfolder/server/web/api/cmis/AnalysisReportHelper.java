@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.server.alfresco.AnalysisReport;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.server.web.api.emailpreview;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.dao.DAOProvider;
-import de.prinonor.powerfolder.server.dao.MaintenanceFolder;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.MaintenanceFolder;
 import de.prinonor.powerfolder.server.helpers.MailTemplate;
 import de.prinonor.powerfolder.server.web.context.AccountContextBuilder;
 import de.prinonor.powerfolder.server.web.security.XssEscapeHandler;
@@ -170,7 +170,7 @@ public class EmailPreviewHelper {
     }
 
     private MaintenanceFolder getMaintenanceFolder() {
-        return DAOProvider.get(controller).getMaintenanceFolder();
+        return DAOProvider.getInstance(controller).getMaintenanceFolder();
     }
 
     public String getBaseURL() {

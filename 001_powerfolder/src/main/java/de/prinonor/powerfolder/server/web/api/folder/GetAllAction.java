@@ -55,7 +55,7 @@ public class GetAllAction extends AbstractAPIAction {
 
     public GetAllAction(Controller controller) {
         super(controller);
-        this.fsDAO = getDAOProvider().getFolderSettingsDao();
+        this.fsDAO = getDAOProvider().getFolderSettingsDAO();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class GetAllAction extends AbstractAPIAction {
             boolean federationEnabled = ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController());
 
             if (federationEnabled) {
-                Collection<ServerInfo> servers = getDAOProvider().getServerInfoDao().findAllServers();
+                Collection<ServerInfo> servers = getDAOProvider().getServerInfoDAO().findAllServers();
 
                 // The fedServices key is written only when at least one server exists, even if
                 // none has a web URL.
@@ -296,11 +296,11 @@ public class GetAllAction extends AbstractAPIAction {
                             return false;
                         }
                         // Check if the folder is shared with someone
-                        if (getDAOProvider().getAccountDao().countOwners(folderInfo) > 1) {
+                        if (getDAOProvider().getAccountDAO().countOwners(folderInfo) > 1) {
                             return true;
                         }
                         // Check if the folder is shared via a link
-                        Collection<?> links = getDAOProvider().getFolderLinkDao().findLinks(folderInfo);
+                        Collection<?> links = getDAOProvider().getFileLinkDAO().findLinks(folderInfo);
                         if (links != null && !links.isEmpty()) {
                             return true;
                         }
@@ -387,7 +387,7 @@ public class GetAllAction extends AbstractAPIAction {
                 return null;
             }
         }
-        Account account = getDAOProvider().getAccountDao().findById(parentName);
+        Account account = getDAOProvider().getAccountDAO().findByID(parentName);
         return account != null ? account.getOID() : null;
     }
 

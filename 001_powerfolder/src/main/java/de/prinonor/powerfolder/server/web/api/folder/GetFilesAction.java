@@ -142,7 +142,7 @@ public class GetFilesAction extends AbstractAPIAction {
     }
 
     private void addFederatedServices(JSONWriter json) throws JSONException {
-        Collection<ServerInfo> servers = getDAOProvider().getServerInfoDao().findAllServers();
+        Collection<ServerInfo> servers = getDAOProvider().getServerInfoDAO().findAllServers();
 
         if (!servers.isEmpty()) {
             json.key("fedServices");

@@ -160,7 +160,7 @@ public class CopyAllAction extends AbstractAPIAction {
      * by OID.
      */
     private boolean isMigrationCandidate(Organization o) {
-        Organization organization = getDAOProvider().getOrganizationDAO().findByOID(o.getOID());
+        Organization organization = getDAOProvider().getOrganizationDAO().findByID(o.getOID());
         MigrationStatus migrationStatus = ServiceMigration.getMigrationStatus(organization);
         return migrationStatus == MigrationStatus.PLACEHOLDER || migrationStatus == MigrationStatus.UNKNOWN;
     }
@@ -185,7 +185,7 @@ public class CopyAllAction extends AbstractAPIAction {
     private Organization getOrganization(String oid) {
         Organization organization = null;
         if (StringUtils.isNotBlank(oid)) {
-            organization = getDAOProvider().getOrganizationDAO().findByOID(oid);
+            organization = getDAOProvider().getOrganizationDAO().findByID(oid);
         }
         return organization;
     }

@@ -162,7 +162,7 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
     private Organization getOrganization(String orgId) {
         Organization organization = null;
         if (StringUtils.isNotBlank(orgId)) {
-            organization = getDAOProvider().getOrganizationDAO().findById(orgId);
+            organization = getDAOProvider().getOrganizationDAO().findByID(orgId);
         }
         return organization;
     }

@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.I.C;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.N.W;
 import de.prinonor.powerfolder.server.web.H.F;
 import de.prinonor.powerfolder.server.web.core.Y;
@@ -202,7 +202,7 @@ public class EmailPreviewHelper {
     }
 
     private W getMaintenanceFolder() {
-        return U.h(controller).ҹ();
+        return DAOProvider.getInstance(controller).getMaintenanceFolder();
     }
 
     /**

@@ -153,7 +153,7 @@ public class RenameAction extends AbstractAPIAction {
         // Only sub-folders mounted exactly at the renamed location are collected; deeper ones are
         // handled by renameOnDisk.
         if (fInfo instanceof DirectoryInfo) {
-            for (FolderInfo subInfo : getDAOProvider().ұ()
+            for (FolderInfo subInfo : getDAOProvider().getFolderInfoDAO()
                     .getSubFoldersAt(topInfoOf(folder), topRel)) {
                 if (topRel.equals(subInfo.locationPath())) {
                     subs.add(subInfo);
@@ -465,7 +465,7 @@ public class RenameAction extends AbstractAPIAction {
         // Locations use "/" regardless of the platform separator.
         String rel = base.relativize(check).toString()
                 .replace(base.getFileSystem().getSeparator(), "/");
-        if (!getDAOProvider().ұ().getSubFoldersAt(folder.getInfo(), rel).isEmpty()) {
+        if (!getDAOProvider().getFolderInfoDAO().getSubFoldersAt(folder.getInfo(), rel).isEmpty()) {
             return true;
         }
         for (Folder sub : getController().getFolderRepository()
@@ -480,7 +480,7 @@ public class RenameAction extends AbstractAPIAction {
     /** The shared (sub-)folders below the rename. */
     private List<FolderInfo> sharedSubFoldersBelow(Folder folder, String relName) {
         String topRel = topLocation(folder.getInfo(), relName);
-        List<FolderInfo> subs = new ArrayList<>(getDAOProvider().ұ()
+        List<FolderInfo> subs = new ArrayList<>(getDAOProvider().getFolderInfoDAO()
                 .getSubFoldersAt(topInfoOf(folder), topRel));
         // Excludes a mounted sub-folder at the renamed location itself
         subs.removeIf(subInfo -> topRel.equals(subInfo.locationPath())

@@ -73,7 +73,7 @@ public class GetAllAction extends AbstractAPIAction {
 
     public GetAllAction(Controller controller) {
         super(controller);
-        this.fsDAO = getDAOProvider().Ҵ();
+        this.fsDAO = getDAOProvider().getFolderSettingsDAO();
     }
 
     /**
@@ -367,7 +367,7 @@ public class GetAllAction extends AbstractAPIAction {
         // Open join requests of this account, by folder id.
         java.util.Map<String, Invitation> openRequests = new HashMap<>();
         Collection<Invitation> pendingRequests = getDAOProvider()
-                .ү().O(acc);
+                .getInvitationDAO().O(acc);
         if (pendingRequests != null) {
             for (Invitation invitation : pendingRequests) {
                 // Requests are keyed by folder id, so a later join request for the same folder
@@ -452,11 +452,11 @@ public class GetAllAction extends AbstractAPIAction {
                         }
                         // The owner alone gives a count of 1, so a count above 1 means at least
                         // one further member.
-                        if (getDAOProvider().ҳ().A(fi) > 1) {
+                        if (getDAOProvider().getAccountDAO().A(fi) > 1) {
                             return true;
                         }
                         Collection<?> invitations = getDAOProvider()
-                                .ү().L(fi);
+                                .getInvitationDAO().L(fi);
                         return invitations != null && !invitations.isEmpty();
                     };
                     break;
@@ -484,9 +484,9 @@ public class GetAllAction extends AbstractAPIAction {
                     // used here is 0, and no account holds permission on it.
                     filter = fi -> !fi.equals(alwaysShared)
                             && getDAOProvider()
-                                    .ҳ().A(fi) == 0
+                                    .getAccountDAO().A(fi) == 0
                             && getDAOProvider()
-                                    .Һ().countWithFolderPermission(fi) == 0;
+                                    .getGroupDAO().countWithFolderPermission(fi) == 0;
                     break;
                 case MAINTENANCE:
                     if (!acc.hasPermission(AdminPermission.INSTANCE)) {
@@ -572,7 +572,7 @@ public class GetAllAction extends AbstractAPIAction {
             return null;
         }
         Account owner = getDAOProvider()
-                .ҳ().f(dirSegment);
+                .getAccountDAO().f(dirSegment);
         return owner != null ? owner.getOID() : null;
     }
 

@@ -187,7 +187,7 @@ public class GetMembersAction extends AbstractAPIAction {
         // keeps the root.
         List<FolderInfo> subFolders = new ArrayList<FolderInfo>();
         subFolders.add(rootFolder);
-        subFolders.addAll(getDAOProvider().Ҵ().getSubFolders(
+        subFolders.addAll(getDAOProvider().getFolderSettingsDAO().getSubFolders(
             rootFolder));
 
         Collection<Group> groups = getDAOProvider().ҽ()

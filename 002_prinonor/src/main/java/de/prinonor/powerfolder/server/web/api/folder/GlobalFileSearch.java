@@ -25,7 +25,7 @@ import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.server.F.A_2;
 import de.prinonor.powerfolder.server.I.Z;
-import de.prinonor.powerfolder.server.N.U;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.H.O;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.TagUtil;
@@ -73,7 +73,7 @@ public class GlobalFileSearch extends PFComponent {
 
     public GlobalFileSearch(Controller controller) {
         super(controller);
-        fsDAO = U.h(controller).Ҵ();
+        fsDAO = DAOProvider.getInstance(controller).getFolderSettingsDAO();
     }
 
     private boolean isVisible(Account account, FolderInfo folderInfo) {
@@ -388,8 +388,8 @@ public class GlobalFileSearch extends PFComponent {
         }
         String mySelfId = getController().getMySelf().getId();
         if (account.hasPermission(AdminPermission.INSTANCE)) {
-            for (ServerInfo serverInfo : U
-                    .h(getController()).Ҽ().n()) {
+            for (ServerInfo serverInfo : DAOProvider
+                    .getInstance(getController()).getServerInfoDAO().n()) {
                 // Only cluster servers other than this node are added; the local node was added
                 // first.
                 if (!serverInfo.isClusterServer() || mySelfId.equals(serverInfo.getId())) {
@@ -647,7 +647,7 @@ public class GlobalFileSearch extends PFComponent {
         if (account.hasPermission(AdminPermission.INSTANCE)) {
             // Server admins also get the global folder, which searchableFolders always leaves out.
             folders.add(
-                    U.h(getController()).ҹ().Ы().getInfo());
+                    DAOProvider.getInstance(getController()).getMaintenanceFolder().Ы().getInfo());
         }
         return folders;
     }
@@ -709,7 +709,7 @@ public class GlobalFileSearch extends PFComponent {
     public List<Folder> searchableFolders(Account account, boolean evenWithoutReadPermission,
                                           boolean evenWithoutReadPermissionOrgAdmin) {
         FolderInfo hiddenFilesFolder =
-                U.h(getController()).ҹ().Ы().getInfo();
+                DAOProvider.getInstance(getController()).getMaintenanceFolder().Ы().getInfo();
         // Sorted by id so duplicates collapse and folders are searched in a stable order.
         Set<FolderInfo> folderInfos = new TreeSet<>(FolderInfoIdComparator.INSTANCE);
         folderInfos.addAll(collectSearchableFolders(account, evenWithoutReadPermission,

@@ -77,7 +77,7 @@ public class MoveAction extends AbstractAPIAction {
         FolderInfo targetFolderInfo;
         // A blank targetID means the target is in the same folder; an unknown targetID is refused.
         if (StringUtils.isNotBlank(targetId)) {
-            targetFolderInfo = getDAOProvider().folderDao().findById(targetId);
+            targetFolderInfo = getDAOProvider().getFolderInfoDAO().findByID(targetId);
         } else {
             targetFolderInfo = folder.getInfo();
         }
@@ -177,7 +177,7 @@ public class MoveAction extends AbstractAPIAction {
             targetID = null;
         }
         if (StringUtils.isNotBlank(targetID)) {
-            FolderInfo targetFolderInfo = getDAOProvider().folderDao().findById(targetID);
+            FolderInfo targetFolderInfo = getDAOProvider().getFolderInfoDAO().findByID(targetID);
             if (targetFolderInfo == null) {
                 sendMessageWithStatus(request, response,
                     HttpServletResponse.SC_NOT_FOUND, API_FOLDER_NOT_FOUND);
@@ -368,7 +368,7 @@ public class MoveAction extends AbstractAPIAction {
         } else {
             fileSize = Files.size(path);
         }
-        Account ownerAccount = getDAOProvider().accountDao().findOwnerOf(targetFolder.getInfo());
+        Account ownerAccount = getDAOProvider().getAccountDAO().findOwnerOf(targetFolder.getInfo());
         if (ownerAccount != null) {
             if (ownerAccount.getOSSubscription().isDisabled()) {
                 sendMessageWithStatus(request, response,

@@ -61,7 +61,7 @@ public class SetModeratedAction extends AbstractAPIAction {
             return;
         }
 
-        de.prinonor.powerfolder.server.L.T dao = getDAOProvider().Ҵ();
+        de.prinonor.powerfolder.server.L.T dao = getDAOProvider().getFolderSettingsDAO();
 
         // No stored settings for the requested folder id answers 404.
         FolderSettings settings = dao.¥(ra(request).ʆ());

@@ -95,7 +95,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 		String accountOID = request.getParameter("accountOID");
 
 		// The lookup by OID comes first. The username lookup below runs only if it found nothing.
-		Account acc = accountOID != null ? getDAOProvider().ҳ().¥(accountOID) : null;
+		Account acc = accountOID != null ? getDAOProvider().getAccountDAO().¥(accountOID) : null;
 
 		String setUsername = request.getParameter("username");
 
@@ -107,7 +107,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 		// try to find account by normalized username
 		if (acc == null) {
 			// Usernames are matched trimmed and lower-cased.
-			acc = getDAOProvider().ҳ().f(setUsername.trim().toLowerCase());
+			acc = getDAOProvider().getAccountDAO().f(setUsername.trim().toLowerCase());
 		}
 
 		AccessMode accessMode;
@@ -149,7 +149,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 				// The note records that the account was created through this API.
 				acc.addNotesWithDate("API: Auto created on set of permission");
 
-				getDAOProvider().ҳ().store(acc);
+				getDAOProvider().getAccountDAO().store(acc);
 			}
 
 		}
@@ -249,7 +249,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 			return null;
 		}
 		// May be null when the database has no such folder, which also ends in 404.
-		FolderInfo fi = getDAOProvider().ұ().¥(folderId);
+		FolderInfo fi = getDAOProvider().getFolderInfoDAO().¥(folderId);
 		logInfo("FoldersAPI#setPermission - folder not mounted here, taken from the database: %s (id %s)", fi, folderId);
 		return fi;
 	}

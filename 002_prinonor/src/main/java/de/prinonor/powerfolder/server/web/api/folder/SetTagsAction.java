@@ -129,13 +129,13 @@ public class SetTagsAction extends AbstractAPIAction {
         // The folder info is stored before the accounts and groups holding permissions on it are
         // stored again.
         getController().getFolderRepository().renameFolder(newInfo, false, null);
-        getDAOProvider().ұ().store(newInfo);
+        getDAOProvider().getFolderInfoDAO().store(newInfo);
 
-        for (Account acc : getDAOProvider().ҳ().H(newInfo)) {
-            getDAOProvider().ҳ().store(acc);
+        for (Account acc : getDAOProvider().getAccountDAO().H(newInfo)) {
+            getDAOProvider().getAccountDAO().store(acc);
         }
-        for (Group group : getDAOProvider().Һ().findWithFolderPermission(newInfo)) {
-            getDAOProvider().Һ().store(group);
+        for (Group group : getDAOProvider().getGroupDAO().findWithFolderPermission(newInfo)) {
+            getDAOProvider().getGroupDAO().store(group);
         }
 
         logAPI("FoldersAPI#setTags - called by [Account : %s @ %s], Folder : %s, folder tags : %s",

@@ -166,7 +166,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
      * @return the group dao
      */
     protected final GroupDAO getGroupDAO() {
-        return getDAOProvider().groupDAO();
+        return getDAOProvider().getGroupDAO();
     }
 
     /**
@@ -195,7 +195,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
         // A blank OID skips this lookup. An OID that matches nothing leaves g null, so the name
         // fallback still runs.
         if (StringUtils.isNotBlank(pgroupOID)) {
-            g = groupDAO.findByOID(pgroupOID);
+            g = groupDAO.findByID(pgroupOID);
         }
         // fallback to group name among the groups administrated by the account
         if (g == null && StringUtils.isNotBlank(pgroupName)
@@ -222,10 +222,10 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
         // The OID takes precedence: if it is non-blank the username is never consulted, even when
         // the OID matches nothing, so ("x", "y") with an unknown "x" gives null.
         if (StringUtils.isNotBlank(accountOIDOrname)) {
-            newAcc = getDAOProvider().accountDAO().findByOID(
+            newAcc = getDAOProvider().getAccountDAO().findByID(
                 accountOIDOrname);
         } else if (StringUtils.isNotBlank(accountUsername)) {
-            newAcc = getDAOProvider().accountDAO().findByUsername(
+            newAcc = getDAOProvider().getAccountDAO().findByUsername(
                 accountUsername);
         }
         return newAcc;
@@ -235,7 +235,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
             HttpServletRequest request, HttpServletResponse response)
             throws IOException {
         String folderOID = request.getParameter("folderID");
-        FolderInfo fi = getDAOProvider().folderInfoDAO().findByOID(folderOID);
+        FolderInfo fi = getDAOProvider().getFolderInfoDAO().findByID(folderOID);
         // A null result means the 404 has already been sent, so callers must return without
         // writing to the response.
         if (fi == null) {
@@ -267,7 +267,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
         FolderSettingsFilterModel filterModel = FolderSettingsFilterModel
             .byKeyword(folderName, 100);
         filterModel.setInCloud(true);
-        for (FolderSettings s : getDAOProvider().folderSettingsDAO()
+        for (FolderSettings s : getDAOProvider().getFolderSettingsDAO()
             .findByFilter(filterModel)) {
             if (s.getFolder() == null) {
                 continue;
@@ -361,7 +361,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
     protected boolean hasReseller(Organization o) {
         // Compares the organization OID again on each account from findByOrganization, so an empty
         // result gives false. Both o and its OID must be non-null here.
-        return getDAOProvider().accountDAO().findByOrganization(o).stream()
+        return getDAOProvider().getAccountDAO().findByOrganization(o).stream()
                 .anyMatch(a -> o.getOID().equals(a.getOrganizationOID()));
     }
 

@@ -57,7 +57,7 @@ public class AddAccountAction extends AbstractGroupAPIAction {
             .getParameter("accountName");
         String adminParam = req.getParameter("isGroupAdmin");
 
-        I accountDAO = getDAOProvider().accountDAO();
+        I accountDAO = getDAOProvider().getAccountDAO();
         // The members are read once up front and used for the duplicate check below.
         Collection<Account> currentGroupMembers =
             accountDAO.findByGroup(group);

@@ -96,7 +96,7 @@ public class ChangeGroupFoldersAction extends SaveFoldersToGroupAction {
         final List<String> removeGroupFolderIDs =
             valuesOf(request, PARAM_REMOVE_FOLDER_ID_ARRAY);
         for (String removeGroupFolderID : removeGroupFolderIDs) {
-            FolderInfo removeGroupFolder = getDAOProvider().folderInfoDAO()
+            FolderInfo removeGroupFolder = getDAOProvider().getFolderInfoDAO()
                 .findByOID(removeGroupFolderID);
             // Removal only applies to known folders that the group holds now and that are not
             // already in changes.touched. A folder in both setFolderID[] and removeFolderID[] is

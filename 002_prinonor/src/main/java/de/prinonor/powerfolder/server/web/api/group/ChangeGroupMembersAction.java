@@ -72,9 +72,9 @@ public class ChangeGroupMembersAction extends SaveAccountsToGroupAction {
 
     private void byID(
             final Iterable<String> ids, Set<Account> accounts) {
-        final I a = getDAOProvider().accountDAO();
+        final I a = getDAOProvider().getAccountDAO();
         for (String id : ids) {
-            final Account account = a.findByOID(id);
+            final Account account = a.findByID(id);
             if (account != null) {
                 accounts.add(account);
             }

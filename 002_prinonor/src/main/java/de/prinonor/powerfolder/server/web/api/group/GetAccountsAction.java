@@ -64,7 +64,7 @@ public class GetAccountsAction extends AbstractGroupAPIAction {
 
         try {
             JSONArray returnArray = new JSONArray();
-            I accountDAO = getDAOProvider().accountDAO();
+            I accountDAO = getDAOProvider().getAccountDAO();
             Collection<Account> accounts = accountDAO.findByGroup(group);
             for (Account account : accounts) {
                 JSONObject accountAsJSON = AccountsAPIServlet

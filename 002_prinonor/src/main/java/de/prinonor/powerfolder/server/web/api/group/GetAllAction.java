@@ -176,7 +176,7 @@ public class GetAllAction extends AbstractGroupAPIAction {
         // Candidates that the parent reports as creating a cycle are removed. This is skipped when
         // nested groups are disabled or the ID matches no group.
         if (StringUtils.isNotBlank(parentGroupIdString) && isNestedGroupsEnabled()) {
-            Group parentGroup = getDAOProvider().getGroupDAO().findById(parentGroupIdString);
+            Group parentGroup = getDAOProvider().getGroupDAO().findByID(parentGroupIdString);
             if (parentGroup != null) {
                 groupsAsList.removeIf(parentGroup::wouldCreateCycle);
             }
@@ -184,7 +184,7 @@ public class GetAllAction extends AbstractGroupAPIAction {
         // Same as for the parent, but the cycle test runs from each candidate's side against the
         // child.
         if (StringUtils.isNotBlank(childGroupIdString) && isNestedGroupsEnabled()) {
-            Group childGroup = getDAOProvider().getGroupDAO().findById(childGroupIdString);
+            Group childGroup = getDAOProvider().getGroupDAO().findByID(childGroupIdString);
             if (childGroup != null) {
                 groupsAsList.removeIf(group -> group.wouldCreateCycle(childGroup));
             }

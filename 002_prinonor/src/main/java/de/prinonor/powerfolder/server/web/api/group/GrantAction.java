@@ -41,7 +41,7 @@ public class GrantAction extends AbstractGroupAPIAction {
             return false;
         }
         String folderID = request.getParameter("folderID");
-        FolderInfo folderInfo = getDAOProvider().getFolderInfoDAO().findById(folderID);
+        FolderInfo folderInfo = getDAOProvider().getFolderInfoDAO().findByID(folderID);
         return isFolderAdmin(getAccount(), folderInfo);
     }
 

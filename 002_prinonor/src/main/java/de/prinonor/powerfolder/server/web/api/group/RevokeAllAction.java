@@ -37,7 +37,7 @@ public class RevokeAllAction extends AbstractGroupAPIAction {
             return false;
         }
         String folderID = request.getParameter("folderID");
-        FolderInfo folderInfo = getDAOProvider().getFolderInfoDAO().findById(folderID);
+        FolderInfo folderInfo = getDAOProvider().getFolderInfoDAO().findByID(folderID);
         return isFolderAdmin(getAccount(), folderInfo);
     }
 

@@ -97,7 +97,7 @@ public class StoreAction extends AbstractGroupAPIAction {
 
             Organization organization = null;
             if (StringUtils.isNotBlank(organizationID)) {
-                organization = getDAOProvider().ү().¥(organizationID);
+                organization = getDAOProvider().getOrganizationDAO().¥(organizationID);
             }
             if (organization != null) {
                 group.setOrganizationOID(organizationID);

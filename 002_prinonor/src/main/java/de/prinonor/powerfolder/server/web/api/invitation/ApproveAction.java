@@ -53,7 +53,7 @@ public class ApproveAction extends AbstractInvitationAPIAction {
             missingParameter(req, resp, INVITATION_ID);
             return;
         }
-        Invitation joinRequest = idao.findByOID(id);
+        Invitation joinRequest = idao.findByID(id);
         if (joinRequest == null || !joinRequest.isJoinRequest()) {
             notFound(req, resp, t(req, API_JOIN_REQUEST_NOT_FOUND));
             return;

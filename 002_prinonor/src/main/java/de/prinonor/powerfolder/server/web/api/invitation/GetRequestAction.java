@@ -55,7 +55,7 @@ public class GetRequestAction extends AbstractInvitationAPIAction {
             missingParameter(req, resp, INVITATION_ID);
             return;
         }
-        Invitation request = idao.findByOID(id);
+        Invitation request = idao.findByID(id);
         if (request == null || !request.isJoinRequest()) {
             notFound(req, resp, t(req, API_JOIN_REQUEST_NOT_FOUND));
             return;

@@ -90,7 +90,7 @@ public class CopyAllAction extends AbstractAPIAction {
         // Only return the asked page
         for (Organization organization : (List<Organization>) pager.F()) {
             H._A status = H.M(getOrganization(organization.getOID()));
-            JSONObject o = OrganizationsAPIServlet.organizationToJSON(organization, getDAOProvider().Ҭ());
+            JSONObject o = OrganizationsAPIServlet.organizationToJSON(organization, getDAOProvider().getOrganizationDAO());
             // No progress figure is computed for this listing, so every entry reports -1.
             o.put("migrationPercentage", -1);
             o.put("migrationStatus", status.name());
@@ -175,7 +175,7 @@ public class CopyAllAction extends AbstractAPIAction {
     private boolean isMigrationCandidate(Organization org) {
         // Status is read from the organization reloaded by OID, not from the instance the migrator
         // listed.
-        Organization fullOrg = getDAOProvider().Ҭ().¥(org.getOID());
+        Organization fullOrg = getDAOProvider().getOrganizationDAO().¥(org.getOID());
         H._A status = H.M(fullOrg);
         return status == H._A.PLACEHOLDER || status == H._A.UNKNOWN;
     }
@@ -198,7 +198,7 @@ public class CopyAllAction extends AbstractAPIAction {
     private Organization getOrganization(String oid) {
         Organization organization = null;
         if (StringUtils.isNotBlank(oid)) {
-            organization = getDAOProvider().Ҭ().¥(oid);
+            organization = getDAOProvider().getOrganizationDAO().¥(oid);
         }
         return organization;
     }

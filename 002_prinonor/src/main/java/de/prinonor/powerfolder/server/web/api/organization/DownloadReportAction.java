@@ -67,12 +67,12 @@ public class DownloadReportAction extends AbstractAPIAction {
                   .forEach(filter::addOrgOID);
         }
 
-        F DAO = getDAOProvider().Ҭ();
+        F DAO = getDAOProvider().getOrganizationDAO();
         Collection<Organization> orgs = DAO.A(filter);
         for (Organization org : orgs) {
             long membersCount = DAO.W(org.getOID());
             long foldersCount = DAO.T(org.getOID());
-            Collection<Account> orgAdmins = getDAOProvider().ҳ().E(org);
+            Collection<Account> orgAdmins = getDAOProvider().getAccountDAO().E(org);
 
             // True when at least one of the organization's admins is also a member of that
             // organization.

@@ -131,16 +131,16 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
         if (!success) {
             // Final sync failed - put organization and its active members back into STARTED state
             H.A(organization, H._A.STARTED);
-            getDAOProvider().Ҭ().store(organization);
+            getDAOProvider().getOrganizationDAO().store(organization);
             AccountFilterModel filter = new AccountFilterModel();
             filter.setMemberOfOrganizationOID(organization.getOID());
-            Collection<Account> accounts = getDAOProvider().ҳ().A(filter);
+            Collection<Account> accounts = getDAOProvider().getAccountDAO().A(filter);
             for (Account member : accounts) {
                 H._A memberStatus = H.Ö(member);
                 // Members in any other status are left unchanged.
                 if (memberStatus == H._A.ACTIVE) {
                     H.A(member, H._A.STARTED);
-                    getDAOProvider().ҳ().store(member);
+                    getDAOProvider().getAccountDAO().store(member);
                 }
             }
 
@@ -183,7 +183,7 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
     private Organization getOrganization(String oid) {
         Organization organization = null;
         if (StringUtils.isNotBlank(oid)) {
-            organization = getDAOProvider().Ҭ().¥(oid);
+            organization = getDAOProvider().getOrganizationDAO().¥(oid);
         }
         return organization;
     }

@@ -73,10 +73,10 @@ public class GetAllAction extends AbstractAPIAction {
                     getAccountDAO().countByServer(serverInfo);
                 jsonObject.put("nAccounts", nAccounts);
                 int nSessions = getDAOProvider().
-                    getSessionDAO().countSessions(serverInfo.getId());
+                    getSessionDAO().countByAccountOID(serverInfo.getId());
                 jsonObject.put("nSessions", nSessions);
                 int nActiveSessions = getDAOProvider().
-                    getSessionDAO().countActiveSessions(serverInfo.getId());
+                    getSessionDAO().countByFolderOID(serverInfo.getId());
                 jsonObject.put("nActiveSessions", nActiveSessions);
                 // Device counts come from the local node manager, so every entry gets the same
                 // values.

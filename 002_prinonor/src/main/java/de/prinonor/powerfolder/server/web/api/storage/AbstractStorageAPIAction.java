@@ -45,7 +45,7 @@ public abstract class AbstractStorageAPIAction extends AbstractAPIAction {
         String id = request.getParameter("ID");
         StoragePath sp = null;
         if (StringUtils.isNotBlank(id)) {
-            sp = dao.findById(id);
+            sp = dao.findByID(id);
         }
         String path = request.getParameter("path");
         if (StringUtils.isNotBlank(path)) {

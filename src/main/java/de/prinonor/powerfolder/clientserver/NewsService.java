@@ -1,0 +1,18 @@
+package de.prinonor.powerfolder.clientserver;
+
+import de.prinonor.powerfolder.domain.NewsItem;
+import de.prinonor.powerfolder.light.AccountInfo;
+
+import java.util.Collection;
+
+/**
+ * Remote service for the news of an account.
+ * <p>
+ * Each method is called through the service registry and needs a companion
+ * "&lt;method&gt;Allowed" with the same parameters on the implementation that authorizes the
+ * call.
+ */
+public interface NewsService {
+
+    Collection<NewsItem> getNews(AccountInfo forAcc, String autoLoginToken, long since);
+}

@@ -1,0 +1,685 @@
+package de.prinonor.powerfolder.disk;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BiPredicate;
+
+import de.prinonor.powerfolder.ConfigurationEntry;
+import de.prinonor.powerfolder.Constants;
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.PFComponent;
+import de.prinonor.powerfolder.disk.dao.FileInfoCriteria;
+import de.prinonor.powerfolder.disk.problem.ProblemListener;
+import de.prinonor.powerfolder.event.FolderRepositoryEvent;
+import de.prinonor.powerfolder.event.FolderRepositoryListener;
+import de.prinonor.powerfolder.light.DirectoryInfo;
+import de.prinonor.powerfolder.light.FileInfo;
+import de.prinonor.powerfolder.light.FileInfoFactory;
+import de.prinonor.powerfolder.light.FolderInfo;
+import de.prinonor.powerfolder.light.FolderInfoFactory;
+import de.prinonor.powerfolder.transfer.FileRequestor;
+
+/**
+ * All folders of this node. Creates folders (a directory under the folders base dir or at a
+ * given place), finds them by info, id, directory or name, renames, moves and removes them, and
+ * keeps their settings in the config ({@code f.<entryId>.*}) so they are mounted again at the
+ * next start. A maintenance task scans the folders that are due and writes their file
+ * databases.
+ */
+public class FolderRepository extends PFComponent {
+
+    /** How often the maintenance looks for folders due for a scan. */
+    private static final long MAINTENANCE_INTERVAL_MS = 60_000;
+
+    private final Map<String, Folder> folders = new ConcurrentHashMap<>();
+    private final List<FolderRepositoryListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<ProblemListener> problemListenersForAllFolders = new CopyOnWriteArrayList<>();
+    private final AtomicBoolean maintenanceRunning = new AtomicBoolean();
+    private final Locking locking;
+    private final FolderScanner folderScanner = new FolderScanner();
+    private final FileRequestor fileRequestor;
+    private volatile Path foldersBasedir;
+    private volatile BiPredicate<FolderInfo, Path> basePathGuard;
+    private volatile ScheduledFuture<?> maintenanceTask;
+
+    public FolderRepository(Controller controller) {
+        super(controller);
+        this.locking = new Locking(controller);
+        this.fileRequestor = new FileRequestor(controller);
+    }
+
+    // Lifecycle **************************************************************
+
+    /**
+     * Reads the folders base dir and mounts the folders kept in the config.
+     */
+    public void init() {
+        String basedir = ConfigurationEntry.FOLDER_BASEDIR.getValue(getController());
+        foldersBasedir = basedir != null && !basedir.isBlank()
+            ? Paths.get(basedir).toAbsolutePath()
+            : Controller.getMiscFilesLocation()
+                .resolve(Constants.FOLDERS_BASE_DIR_SUBDIR_NAME).toAbsolutePath();
+        try {
+            Files.createDirectories(foldersBasedir);
+        } catch (IOException e) {
+            logSevere("Unable to create folders base dir " + foldersBasedir + ": " + e);
+        }
+        Properties config = getController().getConfig();
+        int defaultVersions = ConfigurationEntry.DEFAULT_ARCHIVE_VERSIONS
+            .getValueInt(getController());
+        String defaultProfile = ConfigurationEntry.DEFAULT_TRANSFER_MODE
+            .getValue(getController());
+        boolean mapUserDirs = Boolean.TRUE.equals(
+            ConfigurationEntry.FOLDER_MAP_USER_DIRECTORIES.getValueBoolean(getController()));
+        for (String entryId : FolderSettings.loadEntryIds(config)) {
+            String id = FolderSettings.loadFolderID(config, entryId);
+            String name = FolderSettings.loadFolderName(config, entryId);
+            FolderSettings settings = FolderSettings.load(config, entryId,
+                defaultVersions, defaultProfile, mapUserDirs, false);
+            if (id == null || id.isBlank() || settings == null) {
+                logWarning("Skipping incomplete folder entry " + entryId);
+                continue;
+            }
+            try {
+                createFolder0(FolderInfoFactory.newTopFolder(id, name != null ? name : id),
+                    settings, false);
+            } catch (RuntimeException e) {
+                logWarning("Unable to mount folder " + name + " at "
+                    + settings.getLocalBaseDir() + ": " + e, e);
+            }
+        }
+        logInfo("Folders base dir " + foldersBasedir + ", " + folders.size()
+            + " folder(s) mounted");
+    }
+
+    /**
+     * Starts the maintenance (scans of due folders, writing of the file databases).
+     */
+    public void start() {
+        maintenanceTask = getController().scheduleAndRepeat(this::maintain,
+            MAINTENANCE_INTERVAL_MS, MAINTENANCE_INTERVAL_MS);
+        triggerMaintenance();
+    }
+
+    /**
+     * Stops the maintenance and every folder.
+     */
+    public void shutdown() {
+        ScheduledFuture<?> task = maintenanceTask;
+        if (task != null) {
+            task.cancel(false);
+        }
+        folderScanner.abortScan();
+        for (Folder folder : folders.values()) {
+            folder.shutdown();
+        }
+    }
+
+    /**
+     * Runs the maintenance soon, in the background.
+     */
+    public void triggerMaintenance() {
+        getController().schedule(this::maintain, 0);
+    }
+
+    private void maintain() {
+        if (!maintenanceRunning.compareAndSet(false, true)) {
+            return;
+        }
+        try {
+            FolderRepositoryEvent event = new FolderRepositoryEvent(this);
+            for (FolderRepositoryListener l : listeners) {
+                l.cleanupStarted(event);
+            }
+            long now = System.currentTimeMillis();
+            for (Folder folder : getFolders()) {
+                if (folder.isScanDue(now)) {
+                    folder.scanLocalFiles();
+                }
+                folder.getDAO().flush();
+            }
+            for (FolderRepositoryListener l : listeners) {
+                l.cleanupFinished(event);
+            }
+        } catch (RuntimeException e) {
+            logWarning("Maintenance failed: " + e, e);
+        } finally {
+            maintenanceRunning.set(false);
+        }
+    }
+
+    // Base dir ***************************************************************
+
+    public Path getFoldersBasedir() {
+        return foldersBasedir;
+    }
+
+    public String getFoldersBasedirString() {
+        return foldersBasedir != null ? foldersBasedir.toString() : null;
+    }
+
+    /**
+     * Sets the folders base dir (and keeps it in the config).
+     */
+    public void setFoldersBasedir(String path) {
+        foldersBasedir = Paths.get(path).toAbsolutePath();
+        ConfigurationEntry.FOLDER_BASEDIR.setValue(getController(),
+            foldersBasedir.toString());
+        try {
+            Files.createDirectories(foldersBasedir);
+        } catch (IOException e) {
+            logWarning("Unable to create folders base dir " + foldersBasedir + ": " + e);
+        }
+    }
+
+    /**
+     * Sets the check of folder base directories (null: every directory is allowed).
+     */
+    public void setBasePathGuard(BiPredicate<FolderInfo, Path> basePathGuard) {
+        this.basePathGuard = basePathGuard;
+    }
+
+    /**
+     * @return true if the directory may be the base of the folder.
+     */
+    public boolean allowsBase(FolderInfo folderInfo, Path localBase) {
+        BiPredicate<FolderInfo, Path> guard = basePathGuard;
+        return guard == null || guard.test(folderInfo, localBase);
+    }
+
+    // Create / remove ********************************************************
+
+    public Folder createFolder(FolderInfo folderInfo, FolderSettings settings) {
+        return createFolder(folderInfo, settings, true);
+    }
+
+    /**
+     * @param saveConfig
+     *            keep the folder in the config, so it is mounted at the next start
+     */
+    public Folder createFolder(FolderInfo folderInfo, FolderSettings settings,
+        boolean saveConfig)
+    {
+        return createFolder(folderInfo, settings, saveConfig, false);
+    }
+
+    /**
+     * Creates the folder: its directory, system directory and file database. If the folder is
+     * already there, it is returned as it is.
+     *
+     * @param saveConfig
+     *            keep the folder in the config, so it is mounted at the next start
+     * @param scanNow
+     *            scan the folder before returning (else the maintenance scans it soon)
+     * @return the folder
+     * @throws IllegalStateException
+     *             if another folder is at the directory or the directory is not allowed
+     */
+    public Folder createFolder(FolderInfo folderInfo, FolderSettings settings,
+        boolean saveConfig, boolean scanNow)
+    {
+        Folder folder = createFolder0(folderInfo, settings, saveConfig);
+        if (scanNow) {
+            folder.scanLocalFiles();
+        } else {
+            triggerMaintenance();
+        }
+        return folder;
+    }
+
+    private Folder createFolder0(FolderInfo folderInfo, FolderSettings settings,
+        boolean saveConfig)
+    {
+        Folder existing = folders.get(folderInfo.getId());
+        if (existing != null) {
+            logFine(folderInfo + ": Already mounted at " + existing.getLocalBase());
+            return existing;
+        }
+        Path localBase = settings.getLocalBaseDir().toAbsolutePath();
+        if (!allowsBase(folderInfo, localBase)) {
+            throw new IllegalStateException(folderInfo + ": Directory not allowed: "
+                + localBase);
+        }
+        Folder other = findExistingFolder(localBase);
+        if (other != null) {
+            throw new IllegalStateException(folderInfo + ": Directory " + localBase
+                + " is already used by folder " + other.getInfo());
+        }
+        try {
+            Files.createDirectories(localBase);
+            Files.createDirectories(localBase.resolve(Constants.POWERFOLDER_SYSTEM_SUBDIR));
+        } catch (IOException e) {
+            throw new IllegalStateException(folderInfo
+                + ": Unable to create directory " + localBase + ": " + e, e);
+        }
+        Folder folder = new Folder(getController(), folderInfo, settings);
+        Folder raced = folders.putIfAbsent(folderInfo.getId(), folder);
+        if (raced != null) {
+            return raced;
+        }
+        for (ProblemListener l : problemListenersForAllFolders) {
+            folder.addProblemListener(l);
+        }
+        if (saveConfig) {
+            saveFolderConfig(folder);
+        }
+        folder.getFolderWatcher().reconfigure();
+        logInfo(folderInfo + ": Created at " + localBase);
+        fireFolderCreated(folder);
+        return folder;
+    }
+
+    /**
+     * Writes the folder's settings into the config and saves the config, if the folder is kept
+     * in the config.
+     */
+    void saveFolderConfig(Folder folder) {
+        if (!folders.containsKey(folder.getId())) {
+            return;
+        }
+        Properties config = getController().getConfig();
+        FolderSettings settings = folder.getSettings();
+        if (folder.getConfigEntryId() == null) {
+            settings.generateNewConfigEntryId();
+            folder.setConfigEntryId(settings.getConfigEntryId());
+        } else {
+            settings.setConfigEntryId(folder.getConfigEntryId());
+        }
+        settings.set(folder.getId(), folder.getName(), config);
+        getController().saveConfig();
+    }
+
+    /**
+     * Removes the folder from this node. The files stay on disk.
+     *
+     * @param deleteSystemSubDir
+     *            also delete the system directory (file database, archive)
+     */
+    public void removeFolder(Folder folder, boolean deleteSystemSubDir) {
+        if (!folders.remove(folder.getId(), folder)) {
+            return;
+        }
+        folder.shutdown();
+        locking.removeAll(folder.getId());
+        InterruptedSubFolderIndex.removeTopFolder(folder.getInfo());
+        if (folder.getConfigEntryId() != null) {
+            FolderSettings.removeEntries(getController().getConfig(),
+                folder.getConfigEntryId());
+            getController().saveConfig();
+        }
+        if (deleteSystemSubDir) {
+            try {
+                FileArchiver.deleteTree(folder.getSystemSubDir());
+            } catch (IOException e) {
+                logWarning(folder + ": Unable to delete system directory: " + e);
+            }
+        }
+        logInfo(folder + ": Removed from " + folder.getLocalBase());
+        FolderRepositoryEvent event = new FolderRepositoryEvent(this, folder);
+        for (FolderRepositoryListener l : listeners) {
+            l.folderRemoved(event);
+        }
+    }
+
+    /**
+     * Renames the folder.
+     *
+     * @return the renamed folder info
+     */
+    public FolderInfo renameFolder(FolderInfo folderInfo, String newName) {
+        return renameFolder(FolderInfoFactory.rename(folderInfo, newName), true, null);
+    }
+
+    /**
+     * Gives the mounted folder the new info (same id: new name, tags...).
+     *
+     * @param saveConfig
+     *            also write the new name into the config
+     * @param newName
+     *            a new name to apply to the info, null to take the info as it is
+     * @return the info the folder has now
+     */
+    public FolderInfo renameFolder(FolderInfo newInfo, boolean saveConfig,
+        String newName)
+    {
+        FolderInfo info = newName != null
+            ? FolderInfoFactory.rename(newInfo, newName)
+            : newInfo;
+        Folder folder = folders.get(info.getId());
+        if (folder == null) {
+            return info;
+        }
+        folder.setInfo(info);
+        if (saveConfig) {
+            saveFolderConfig(folder);
+        }
+        fireFolderMoved(folder, folder);
+        return info;
+    }
+
+    /**
+     * Moves the folder's directory to the new place and mounts it there.
+     *
+     * @return the folder at the new place
+     */
+    public Folder moveLocalFolder(Folder folder, Path newPath) throws IOException {
+        Path target = newPath.toAbsolutePath();
+        if (target.equals(folder.getLocalBase())) {
+            return folder;
+        }
+        if (Files.exists(target) && !isEmptyDirectory(target)) {
+            throw new IOException(folder + ": Target " + target + " is not empty");
+        }
+        FolderSettings settings = folder.getSettings().changeBaseDir(target);
+        folders.remove(folder.getId(), folder);
+        folder.shutdown();
+        try {
+            Files.createDirectories(target.getParent());
+            Files.deleteIfExists(target);
+            Files.move(folder.getLocalBase(), target, StandardCopyOption.ATOMIC_MOVE);
+        } catch (IOException e) {
+            // Mount it again where it was.
+            folders.put(folder.getId(), folder);
+            throw e;
+        }
+        Folder moved = new Folder(getController(), folder.getInfo(), settings);
+        moved.setConfigEntryId(folder.getConfigEntryId());
+        folders.put(moved.getId(), moved);
+        for (ProblemListener l : problemListenersForAllFolders) {
+            moved.addProblemListener(l);
+        }
+        saveFolderConfig(moved);
+        moved.getFolderWatcher().reconfigure();
+        logInfo(folder + ": Moved from " + folder.getLocalBase() + " to " + target);
+        fireFolderMoved(moved, folder);
+        return moved;
+    }
+
+    private static boolean isEmptyDirectory(Path dir) throws IOException {
+        if (!Files.isDirectory(dir)) {
+            return false;
+        }
+        try (var entries = Files.list(dir)) {
+            return entries.findAny().isEmpty();
+        }
+    }
+
+    // Lookup *****************************************************************
+
+    public Folder getFolder(FolderInfo folderInfo) {
+        return folderInfo != null ? folders.get(folderInfo.getId()) : null;
+    }
+
+    public Folder getFolder(String folderId) {
+        return folderId != null ? folders.get(folderId) : null;
+    }
+
+    public Collection<Folder> getFolders() {
+        return new ArrayList<>(folders.values());
+    }
+
+    public int getFoldersCount() {
+        return folders.size();
+    }
+
+    public boolean hasJoinedFolder(FolderInfo folderInfo) {
+        return getFolder(folderInfo) != null;
+    }
+
+    /**
+     * @return the folder whose directory is the path, or null.
+     */
+    public Folder findExistingFolder(Path localBase) {
+        if (localBase == null) {
+            return null;
+        }
+        Path p = localBase.toAbsolutePath().normalize();
+        for (Folder folder : folders.values()) {
+            if (folder.getLocalBase().normalize().equals(p)) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @param ignoreCase
+     *            compare the paths ignoring case (case insensitive file systems)
+     * @return the folder whose directory is the path, or null.
+     */
+    public Folder findExistingFolder(Path localBase, boolean ignoreCase) {
+        if (!ignoreCase || localBase == null) {
+            return findExistingFolder(localBase);
+        }
+        String p = localBase.toAbsolutePath().normalize().toString();
+        for (Folder folder : folders.values()) {
+            if (folder.getLocalBase().normalize().toString().equalsIgnoreCase(p)) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return the folder with the name (ignoring case), or null.
+     */
+    public Folder findExistingFolder(String folderName) {
+        for (Folder folder : folders.values()) {
+            if (folder.getName().equalsIgnoreCase(folderName)) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return the folder whose directory contains the path (or is it), the deepest if several,
+     *         or null.
+     */
+    public Folder findContainingFolder(Path path) {
+        Path p = path.toAbsolutePath().normalize();
+        Folder found = null;
+        for (Folder folder : folders.values()) {
+            Path base = folder.getLocalBase().normalize();
+            if (p.startsWith(base) && (found == null
+                || base.getNameCount() > found.getLocalBase().normalize().getNameCount()))
+            {
+                found = folder;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * @return the meta folder of the folder, or null: this node keeps no meta folders.
+     */
+    public Folder getMetaFolder(FolderInfo folderInfo) {
+        return null;
+    }
+
+    /**
+     * @return the meta folder of the parent folder, or null: this node keeps no meta folders.
+     */
+    public Folder getMetaFolderForParent(FolderInfo parent) {
+        return getMetaFolder(parent);
+    }
+
+    // Sub-folders ************************************************************
+
+    /**
+     * @return the mounted sub-folder at the directory (of its top folder), or null.
+     */
+    public Folder findSubFolder(DirectoryInfo directory) {
+        if (directory == null) {
+            return null;
+        }
+        FolderInfo top = directory.getFolderInfo();
+        for (Folder folder : folders.values()) {
+            FolderInfo info = folder.getInfo();
+            if (info.isSubFolder() && info.getTopFolder().equals(top)
+                && directory.getRelativeName().equals(info.locationPath()))
+            {
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return the mounted sub-folder at the directory, or null.
+     */
+    public Folder getSubFolder(DirectoryInfo directory) {
+        return findSubFolder(directory);
+    }
+
+    /**
+     * @return the mounted sub-folders inside the folder's top folder, by their directory.
+     */
+    public Map<DirectoryInfo, Folder> getSubFolders(Folder folder) {
+        FolderInfo top = folder.getInfo().isSubFolder()
+            ? folder.getInfo().getTopFolder()
+            : folder.getInfo();
+        Map<DirectoryInfo, Folder> subFolders = new HashMap<>();
+        for (Folder candidate : folders.values()) {
+            FolderInfo info = candidate.getInfo();
+            if (info.isSubFolder() && info.getTopFolder().equals(top)) {
+                subFolders.put(FileInfoFactory.lookupDirectory(top, info.locationPath()),
+                    candidate);
+            }
+        }
+        return subFolders;
+    }
+
+    /**
+     * @return the deepest mounted sub-folder of the top folder whose location is the path or
+     *         above it, or null.
+     */
+    public Folder findEnclosingSubFolder(FolderInfo topFolder, String path) {
+        Folder found = null;
+        for (Folder folder : folders.values()) {
+            FolderInfo info = folder.getInfo();
+            String location = info.isSubFolder() ? info.locationPath() : null;
+            if (location == null || !info.getTopFolder().equals(topFolder)) {
+                continue;
+            }
+            if ((path.equals(location) || path.startsWith(location + '/'))
+                && (found == null
+                    || location.length() > found.getInfo().locationPath().length()))
+            {
+                found = folder;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Registers sub-folders that interrupt the permission inheritance, with their directories.
+     */
+    public void seedInterruptedSubFolders(Map<FolderInfo, Path> interrupted) {
+        for (Map.Entry<FolderInfo, Path> entry : interrupted.entrySet()) {
+            InterruptedSubFolderIndex.put(entry.getKey(), entry.getValue());
+        }
+    }
+
+    public void forgetInterruptedSubFolder(FolderInfo subFolder) {
+        InterruptedSubFolderIndex.remove(subFolder);
+    }
+
+    // Search *****************************************************************
+
+    /**
+     * @return the files of the folders that fit the criteria, at most its max results.
+     */
+    public Collection<FileInfo> searchFiles(Collection<Folder> searchFolders,
+        FileInfoCriteria criteria)
+    {
+        Set<FileInfo> found = new LinkedHashSet<>();
+        for (Folder folder : searchFolders) {
+            found.addAll(folder.searchFiles(criteria));
+            if (criteria.getMaxResults() > 0 && found.size() >= criteria.getMaxResults()) {
+                break;
+            }
+        }
+        List<FileInfo> result = new ArrayList<>(found);
+        if (criteria.getMaxResults() > 0 && result.size() > criteria.getMaxResults()) {
+            return result.subList(0, criteria.getMaxResults());
+        }
+        return result;
+    }
+
+    // Helpers ****************************************************************
+
+    public Locking getLocking() {
+        return locking;
+    }
+
+    public FolderScanner getFolderScanner() {
+        return folderScanner;
+    }
+
+    public FileRequestor getFileRequestor() {
+        return fileRequestor;
+    }
+
+    // Listeners **************************************************************
+
+    public void addFolderRepositoryListener(FolderRepositoryListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeFolderRepositoryListener(FolderRepositoryListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * Adds the listener to every folder, also to those created later.
+     */
+    public void addProblemListenerToAllFolders(ProblemListener listener) {
+        problemListenersForAllFolders.add(listener);
+        for (Folder folder : folders.values()) {
+            folder.addProblemListener(listener);
+        }
+    }
+
+    public void removeProblemListenerFromAllFolders(ProblemListener listener) {
+        problemListenersForAllFolders.remove(listener);
+        for (Folder folder : folders.values()) {
+            folder.removeProblemListener(listener);
+        }
+    }
+
+    private void fireFolderCreated(Folder folder) {
+        FolderRepositoryEvent event = new FolderRepositoryEvent(this, folder);
+        for (FolderRepositoryListener l : listeners) {
+            l.folderCreated(event);
+        }
+    }
+
+    private void fireFolderMoved(Folder folder, Folder oldFolder) {
+        FolderRepositoryEvent event = new FolderRepositoryEvent(this, folder, oldFolder);
+        for (FolderRepositoryListener l : listeners) {
+            l.folderMoved(event);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "FolderRepository " + foldersBasedir + " (" + folders.size() + " folders)";
+    }
+}

@@ -1,0 +1,27 @@
+package de.prinonor.powerfolder.plugin;
+
+/**
+ * A part of the program that the PluginManager loads by class name from the {@code plugins} entry
+ * of the configuration, starts after the core and stops before it.
+ */
+public interface Plugin {
+
+    String getName();
+
+    String getDescription();
+
+    /**
+     * Called once the core of the controller runs.
+     */
+    void start();
+
+    /**
+     * Called when the controller shuts down or the plugin is restarted.
+     */
+    void stop();
+
+    /**
+     * @return if the plugin has its own options dialog.
+     */
+    boolean hasOptionsDialog();
+}

@@ -1,0 +1,40 @@
+package de.prinonor.powerfolder.security;
+
+import de.prinonor.powerfolder.clientserver.GroupFilterModel;
+import de.prinonor.powerfolder.light.FolderInfo;
+import de.prinonor.powerfolder.util.db.GenericDAO;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Persistence of groups.
+ */
+public interface GroupDAO extends GenericDAO<Group> {
+
+    void store(Group... groups);
+
+    Collection<Group> findByOrgID(String orgID);
+
+    Group findByLdapDN(String ldapDN);
+
+    List<Group> findByLdapDNSuffix(String ldapDNSuffix);
+
+    List<Group> getLdapGroups(String groupSearchBase);
+
+    Collection<Group> findByName(String name);
+
+    List<Group> getGroups();
+
+    Collection<Group> findWithFolderPermission(FolderInfo folderInfo);
+
+    int countWithFolderPermission(FolderInfo folderInfo);
+
+    Collection<Group> findWithGroupAdmin(String accountOID);
+
+    int countGroupsWithOrganization(Organization organization);
+
+    int countWithLdapDN();
+
+    List<Group> getGroups(GroupFilterModel filterModel);
+}

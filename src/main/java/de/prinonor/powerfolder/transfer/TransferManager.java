@@ -1,0 +1,302 @@
+package de.prinonor.powerfolder.transfer;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.Member;
+import de.prinonor.powerfolder.PFComponent;
+import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.event.TransferManagerEvent;
+import de.prinonor.powerfolder.event.TransferManagerListener;
+import de.prinonor.powerfolder.light.FileInfo;
+import de.prinonor.powerfolder.util.TransferCounter;
+import de.prinonor.powerfolder.util.Visitor;
+
+/**
+ * Keeps the transfers of this node: active downloads (one {@link DownloadManager} per file, with
+ * one {@link Download} per source), uploads, the completed ones, and the total traffic. Tells
+ * its listeners about every change. The completed downloads are stored in a file beside the
+ * config and read again at start.
+ */
+public class TransferManager extends PFComponent {
+
+    static final String DOWNLOADS_FILENAME = "transfers.downloads";
+
+    private final List<TransferManagerListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<FileInfo, DownloadManager> downloadManagers = new ConcurrentHashMap<>();
+    private final List<Download> completedDownloads = new CopyOnWriteArrayList<>();
+    private final List<Upload> activeUploads = new CopyOnWriteArrayList<>();
+    private final List<Upload> completedUploads = new CopyOnWriteArrayList<>();
+    private final TransferCounter totalDownloadTrafficCounter = new TransferCounter();
+    private final TransferCounter totalUploadTrafficCounter = new TransferCounter();
+    /** The completed downloads read from the store at start: file infos only, no partner. */
+    private final List<FileInfo> storedCompletedDownloads = new CopyOnWriteArrayList<>();
+
+    public TransferManager(Controller controller) {
+        super(controller);
+    }
+
+    public void start() {
+        loadDownloads();
+    }
+
+    public void shutdown() {
+        for (DownloadManager dm : new ArrayList<>(downloadManagers.values())) {
+            dm.abortAndCleanup();
+        }
+        storeDownloads();
+    }
+
+    // Listeners **************************************************************
+
+    public void addListener(TransferManagerListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(TransferManagerListener listener) {
+        listeners.remove(listener);
+    }
+
+    private interface Firing {
+        void fire(TransferManagerListener listener);
+    }
+
+    private void fire(Firing firing) {
+        for (TransferManagerListener listener : listeners) {
+            try {
+                firing.fire(listener);
+            } catch (RuntimeException e) {
+                logWarning("Transfer listener " + listener + " failed: " + e, e);
+            }
+        }
+    }
+
+    // Counters ***************************************************************
+
+    public TransferCounter getTotalDownloadTrafficCounter() {
+        return totalDownloadTrafficCounter;
+    }
+
+    public TransferCounter getTotalUploadTrafficCounter() {
+        return totalUploadTrafficCounter;
+    }
+
+    // Downloads **************************************************************
+
+    /**
+     * Requests the file from the source: adds the source to the file's download manager.
+     *
+     * @return the download from the source
+     */
+    public Download requestDownload(FileInfo fileInfo, Member source) {
+        DownloadManager dm = downloadManagers.computeIfAbsent(fileInfo,
+            f -> new DownloadManager(this, f));
+        Download download = dm.addSource(source);
+        TransferManagerEvent event = new TransferManagerEvent(this, download);
+        fire(l -> l.downloadRequested(event));
+        if (!dm.isAborted()) {
+            fire(l -> l.downloadQueued(event));
+        }
+        return download;
+    }
+
+    /**
+     * Counts the received bytes of the download.
+     */
+    public void downloadProgress(Download download, long bytes) {
+        download.getCounter().bytesTransferred(bytes);
+        totalDownloadTrafficCounter.bytesTransferred(bytes);
+    }
+
+    /**
+     * Completes the download: the received contents (temporary file) replace the file in its
+     * folder, the download manager is done and the listeners are told.
+     *
+     * @return true if the file is in place
+     */
+    public boolean downloadCompleted(Download download, Path tempFile) {
+        FileInfo fileInfo = download.getFile();
+        Folder folder = getController().getFolderRepository()
+            .getFolder(fileInfo.getFolderInfo());
+        if (folder == null || !folder.scanDownloadFile(fileInfo, tempFile)) {
+            download.setBroken(TransferProblem.IO_EXCEPTION,
+                "Unable to put the file in place: " + fileInfo.toDetailString());
+            fire(l -> l.downloadBroken(new TransferManagerEvent(this, download)));
+            return false;
+        }
+        download.setCompleted();
+        DownloadManager dm = download.getDownloadManager();
+        downloadManagers.remove(dm.getFileInfo(), dm);
+        completedDownloads.add(download);
+        fire(l -> l.downloadCompleted(new TransferManagerEvent(this, download)));
+        return true;
+    }
+
+    /**
+     * Marks the download from its source broken.
+     */
+    public void downloadBroken(Download download, TransferProblem problem,
+        String information)
+    {
+        download.setBroken(problem, information);
+        fire(l -> l.downloadBroken(new TransferManagerEvent(this, download)));
+    }
+
+    void fireDownloadAborted(Download download) {
+        fire(l -> l.downloadAborted(new TransferManagerEvent(this, download)));
+    }
+
+    void removeDownloadManager(DownloadManager dm) {
+        downloadManagers.remove(dm.getFileInfo(), dm);
+    }
+
+    /**
+     * Aborts every active download whose manager the visitor accepts (returns true for).
+     */
+    public void abortDownloads(Visitor<DownloadManager> visitor) {
+        for (DownloadManager dm : new ArrayList<>(downloadManagers.values())) {
+            if (visitor.visit(dm)) {
+                dm.abortAndCleanup();
+            }
+        }
+    }
+
+    public Collection<DownloadManager> getActiveDownloads() {
+        return new ArrayList<>(downloadManagers.values());
+    }
+
+    public List<Download> getCompletedDownloadsCollection() {
+        return new ArrayList<>(completedDownloads);
+    }
+
+    /**
+     * Forgets the completed download.
+     */
+    public void clearCompletedDownload(Download download) {
+        if (completedDownloads.remove(download)) {
+            fire(l -> l.completedDownloadRemoved(new TransferManagerEvent(this, download)));
+        }
+    }
+
+    /**
+     * @return the number of completed downloads of files of the folder (also those stored from
+     *         earlier runs).
+     */
+    public int countCompletedDownloads(Folder folder) {
+        int count = 0;
+        for (Download d : completedDownloads) {
+            if (d.getFile().getFolderInfo().equals(folder.getInfo())) {
+                count++;
+            }
+        }
+        for (FileInfo f : storedCompletedDownloads) {
+            if (f.getFolderInfo().equals(folder.getInfo())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    // Uploads ****************************************************************
+
+    /**
+     * Starts the upload of the file to the member that requested it.
+     */
+    public Upload queueUpload(Member requester, FileInfo fileInfo) {
+        Upload upload = new Upload(fileInfo, requester);
+        activeUploads.add(upload);
+        TransferManagerEvent event = new TransferManagerEvent(this, upload);
+        fire(l -> l.uploadRequested(event));
+        fire(l -> l.uploadStarted(event));
+        return upload;
+    }
+
+    /**
+     * Counts the sent bytes of the upload.
+     */
+    public void uploadProgress(Upload upload, long bytes) {
+        upload.getCounter().bytesTransferred(bytes);
+        totalUploadTrafficCounter.bytesTransferred(bytes);
+    }
+
+    public void uploadCompleted(Upload upload) {
+        upload.setCompleted();
+        activeUploads.remove(upload);
+        completedUploads.add(upload);
+        fire(l -> l.uploadCompleted(new TransferManagerEvent(this, upload)));
+    }
+
+    public void uploadBroken(Upload upload, TransferProblem problem,
+        String information)
+    {
+        upload.setBroken(problem, information);
+        activeUploads.remove(upload);
+        fire(l -> l.uploadBroken(new TransferManagerEvent(this, upload)));
+    }
+
+    public void abortUpload(Upload upload) {
+        if (activeUploads.remove(upload)) {
+            upload.setBroken(TransferProblem.ABORTED, "Upload aborted");
+            fire(l -> l.uploadAborted(new TransferManagerEvent(this, upload)));
+        }
+    }
+
+    // Store ******************************************************************
+
+    private static Path downloadsFile() {
+        return Controller.getMiscFilesLocation().resolve(DOWNLOADS_FILENAME);
+    }
+
+    /**
+     * Writes the completed downloads (their file infos) to the downloads store.
+     */
+    public void storeDownloads() {
+        List<FileInfo> files = new ArrayList<>(storedCompletedDownloads);
+        for (Download d : completedDownloads) {
+            files.add(d.getFile());
+        }
+        Path file = downloadsFile();
+        Path temp = file.resolveSibling(DOWNLOADS_FILENAME + ".writing");
+        try {
+            Files.createDirectories(file.getParent());
+            try (OutputStream out = Files.newOutputStream(temp);
+                ObjectOutputStream oout = new ObjectOutputStream(out))
+            {
+                oout.writeObject(files);
+            }
+            Files.move(temp, file, StandardCopyOption.REPLACE_EXISTING);
+            logFine("Stored " + files.size() + " completed downloads");
+        } catch (IOException e) {
+            logWarning("Unable to store downloads to " + file + ": " + e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void loadDownloads() {
+        Path file = downloadsFile();
+        if (Files.notExists(file)) {
+            return;
+        }
+        try (InputStream in = Files.newInputStream(file);
+            ObjectInputStream oin = new ObjectInputStream(in))
+        {
+            storedCompletedDownloads.addAll((List<FileInfo>) oin.readObject());
+            logFine("Loaded " + storedCompletedDownloads.size() + " completed downloads");
+        } catch (IOException | ClassNotFoundException | ClassCastException e) {
+            logWarning("Unable to read downloads from " + file + ": " + e);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package de.prinonor.powerfolder.ui.dialog;
+
+/**
+ * Kind of a message dialog; sets its icon.
+ */
+public enum GenericDialogType {
+    ERROR
+}

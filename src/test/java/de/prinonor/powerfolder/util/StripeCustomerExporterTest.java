@@ -1,0 +1,97 @@
+package de.prinonor.powerfolder.util;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import au.com.bytecode.opencsv.CSVReader;
+
+import com.stripe.Stripe;
+import com.stripe.exception.CardException;
+import com.stripe.model.Customer;
+import com.stripe.model.Invoice;
+import com.stripe.model.InvoiceItem;
+import com.stripe.model.PaymentMethod;
+import com.stripe.net.RequestOptions;
+
+import de.prinonor.powerfolder.cli.ToolRun;
+
+import java.io.FileReader;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import stubs.stripe.StripeStandIn;
+
+class StripeCustomerExporterTest {
+
+    private static final String KEY = "sk_test_exporter";
+    private static final RequestOptions OPTIONS = RequestOptions.builder().setApiKey(KEY).build();
+
+    @TempDir
+    Path dir;
+    private StripeStandIn stripe;
+
+    @BeforeEach
+    void startStripe() throws Exception {
+        stripe = StripeStandIn.start(0);
+        Stripe.overrideApiBase(stripe.getBaseUrl());
+    }
+
+    @AfterEach
+    void stopStripe() {
+        Stripe.overrideApiBase(Stripe.LIVE_API_BASE);
+        stripe.stop();
+    }
+
+    @Test
+    void exportsCustomersWithPaidRevenueAndLastInvoice() throws Exception {
+        Customer open = Customer.create(Map.of("name", "Muster GmbH", "email", "info@muster.example",
+            "phone", "+49301234", "address", Map.of("city", "Berlin", "postal_code", "10115",
+                "country", "DE")), OPTIONS);
+        Invoice unpaid = invoice(open, 1990);
+        // Billing answers unpaid: the payment is declined, the invoice stays open.
+        assertThrows(CardException.class, () -> unpaid.pay(OPTIONS));
+
+        Customer paying = Customer.create(Map.of("name", "Beispiel AG"), OPTIONS);
+        PaymentMethod.create(Map.of("type", "sepa_debit",
+            "sepa_debit", Map.of("iban", "DE89370400440532013000")), OPTIONS)
+            .attach(Map.of("customer", paying.getId()), OPTIONS);
+        stripe.setPaymentsSucceed(true);
+        invoice(paying, 5000).pay(OPTIONS);
+        invoice(paying, 1200).pay(OPTIONS);
+
+        ToolRun run = ToolRun.java(dir, List.of("-Dstripe.api.base=" + stripe.getBaseUrl()),
+            StripeCustomerExporter.class, KEY);
+
+        assertEquals(0, run.exitCode, run.err);
+        assertEquals("", run.err);
+        List<String[]> rows;
+        try (CSVReader csv = new CSVReader(new FileReader(
+            dir.resolve("customers_with_revenue.csv").toFile())))
+        {
+            rows = csv.readAll();
+        }
+        assertEquals(3, rows.size());
+        assertArrayEquals(new String[]{"", "Beispiel AG",
+            "=HYPERLINK(\"https://dashboard.stripe.com/customers/" + paying.getId()
+                + "\", \"Stripe Link\")", "N/A", "N/A", "N/A", "N/A", "62.00", "12.00", ""},
+            rows.get(1));
+        assertArrayEquals(new String[]{"", "Muster GmbH",
+            "=HYPERLINK(\"https://dashboard.stripe.com/customers/" + open.getId()
+                + "\", \"Stripe Link\")", "=HYPERLINK(\"tel:+49301234\", \"+49301234\")",
+            "info@muster.example", "10115", "Berlin", "0.00", "19.90", ""}, rows.get(2));
+    }
+
+    private static Invoice invoice(Customer customer, long cents) throws Exception {
+        Invoice invoice = Invoice.create(Map.of("customer", customer.getId()), OPTIONS);
+        InvoiceItem.create(Map.of("customer", customer.getId(), "invoice", invoice.getId(),
+            "amount", cents, "currency", "eur"), OPTIONS);
+        return Invoice.retrieve(invoice.getId(), OPTIONS);
+    }
+}
