@@ -1,5 +1,7 @@
 package de.prinonor.powerfolder;
 
+import de.prinonor.powerfolder.clientserver.ServerClient;
+import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.message.FolderList;
@@ -8,6 +10,8 @@ import de.prinonor.powerfolder.message.Message;
 import de.prinonor.powerfolder.message.Problem;
 import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.net.ConnectionHandler;
+import de.prinonor.powerfolder.security.FolderPermission;
+import de.prinonor.powerfolder.security.SecurityManager;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.net.InetSocketAddress;
@@ -69,6 +73,21 @@ public class Member extends PFComponent {
      */
     public boolean isSupernode() {
         return server;
+    }
+
+    /**
+     * @return true for the devices of the iOS app.
+     */
+    public boolean isIOS() {
+        return info.isIOS();
+    }
+
+    /**
+     * @return true if the node is a server of the cluster this node belongs to.
+     */
+    public boolean isServerOfOwnCluster(Controller controller) {
+        ServerClient client = controller.getOSClient();
+        return isServer() && client != null && client.getServersInCluster().contains(this);
     }
 
     public boolean isFriend() {
@@ -310,6 +329,23 @@ public class Member extends PFComponent {
             }
         }
         getController().getNodeManager().fireMessage(this, message);
+    }
+
+    /**
+     * Joins the node to every folder it may read now and removes it from the others.
+     */
+    public void synchronizeFolderMemberships() {
+        if (isMySelf() || !isCompletelyConnected()) {
+            return;
+        }
+        SecurityManager securityManager = getController().getSecurityManager();
+        for (Folder folder : getController().getFolderRepository().getFolders()) {
+            if (securityManager.hasPermission(info, FolderPermission.read(folder.getInfo()))) {
+                folder.join(this);
+            } else {
+                folder.remove(this);
+            }
+        }
     }
 
     /**

@@ -27,4 +27,11 @@ public abstract class PFComponent extends Loggable {
     public Controller getController() {
         return controller;
     }
+
+    /**
+     * @return the member of this node.
+     */
+    protected Member getMySelf() {
+        return controller.getMySelf();
+    }
 }

@@ -21,4 +21,6 @@ public interface OrganizationService {
     void renewSubscription(String orgOID);
 
     void changeMaxUsers(String orgOID, int oldLimit, int newLimit);
+
+    void changeSpaceAllowed(String orgOID, long oldStorage, long newStorage);
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReentrantLock;
@@ -45,6 +46,7 @@ import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.FolderPermission;
+import de.prinonor.powerfolder.security.SecurityManager;
 import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.Visitor;
 
@@ -77,6 +79,8 @@ public class Folder extends PFComponent {
     private final FolderWatcher folderWatcher;
     private final ReentrantLock scanLock = new ReentrantLock();
     private final Set<Member> members = new CopyOnWriteArraySet<>();
+    /** Whether a member (by node id) may write, as evaluated last. */
+    private final Map<String, Boolean> writePermissionCache = new ConcurrentHashMap<>();
     private final List<Problem> problems = new CopyOnWriteArrayList<>();
     private final List<FolderListener> folderListeners = new CopyOnWriteArrayList<>();
     private final List<FolderMembershipListener> membershipListeners = new CopyOnWriteArrayList<>();
@@ -1155,6 +1159,7 @@ public class Folder extends PFComponent {
         if (member.isMySelf() || !members.remove(member)) {
             return;
         }
+        clearNodeCache(member);
         for (FileInfo fileInfo : dao.findAllFiles(member.getId())) {
             dao.delete(member.getId(), fileInfo);
         }
@@ -1168,9 +1173,24 @@ public class Folder extends PFComponent {
      * @return true if the member's account may write into this folder.
      */
     public boolean hasWritePermission(Member member) {
-        return member.isMySelf() || getController().getSecurityManager()
-            .hasPermission(member.getAccountInfo(),
-                FolderPermission.readWrite(currentInfo));
+        if (member.isMySelf()) {
+            return true;
+        }
+        SecurityManager securityManager = getController().getSecurityManager();
+        if (securityManager == null) {
+            // Nothing can tell yet what the member's account may do.
+            return false;
+        }
+        return writePermissionCache.computeIfAbsent(member.getId(),
+            id -> securityManager.hasPermission(member.getAccountInfo(),
+                FolderPermission.readWrite(currentInfo)));
+    }
+
+    /**
+     * Forgets what is cached about the member (its permissions), so it is evaluated again.
+     */
+    public void clearNodeCache(Member member) {
+        writePermissionCache.remove(member.getId());
     }
 
     /**

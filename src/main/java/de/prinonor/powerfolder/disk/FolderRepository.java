@@ -301,7 +301,7 @@ public class FolderRepository extends PFComponent {
         } else {
             settings.setConfigEntryId(folder.getConfigEntryId());
         }
-        settings.set(folder.getId(), folder.getName(), config);
+        settings.set(folder.getInfo(), config);
         getController().saveConfig();
     }
 
@@ -312,6 +312,22 @@ public class FolderRepository extends PFComponent {
      *            also delete the system directory (file database, archive)
      */
     public void removeFolder(Folder folder, boolean deleteSystemSubDir) {
+        removeFolder(folder, deleteSystemSubDir, true, true);
+    }
+
+    /**
+     * Removes the folder from this node. The files stay on disk.
+     *
+     * @param deleteSystemSubDir
+     *            also delete the system directory (file database, archive)
+     * @param saveConfig
+     *            write the config now (its folder entry is removed either way)
+     * @param fireEvent
+     *            tell the listeners that the folder was removed
+     */
+    public void removeFolder(Folder folder, boolean deleteSystemSubDir,
+        boolean saveConfig, boolean fireEvent)
+    {
         if (!folders.remove(folder.getId(), folder)) {
             return;
         }
@@ -321,7 +337,9 @@ public class FolderRepository extends PFComponent {
         if (folder.getConfigEntryId() != null) {
             FolderSettings.removeEntries(getController().getConfig(),
                 folder.getConfigEntryId());
-            getController().saveConfig();
+            if (saveConfig) {
+                getController().saveConfig();
+            }
         }
         if (deleteSystemSubDir) {
             try {
@@ -331,6 +349,9 @@ public class FolderRepository extends PFComponent {
             }
         }
         logInfo(folder + ": Removed from " + folder.getLocalBase());
+        if (!fireEvent) {
+            return;
+        }
         FolderRepositoryEvent event = new FolderRepositoryEvent(this, folder);
         for (FolderRepositoryListener l : listeners) {
             l.folderRemoved(event);
@@ -432,6 +453,15 @@ public class FolderRepository extends PFComponent {
 
     public Collection<Folder> getFolders() {
         return new ArrayList<>(folders.values());
+    }
+
+    /**
+     * @param includeMetaFolders
+     *            also the meta folders (this node keeps none)
+     * @return the folders of this node.
+     */
+    public Collection<Folder> getFolders(boolean includeMetaFolders) {
+        return getFolders();
     }
 
     public int getFoldersCount() {

@@ -8,6 +8,8 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
 
+import de.prinonor.powerfolder.light.FolderInfo;
+
 /**
  * The local settings of a mounted folder: base directory, sync profile, archive versions and
  * a few per-folder switches. Kept in the config as entries {@code f.<entryId>.<field>}.
@@ -131,13 +133,13 @@ public class FolderSettings {
     /**
      * Writes these settings for the folder into the config properties.
      */
-    public void set(String folderId, String folderName, Properties config) {
+    public void set(FolderInfo folderInfo, Properties config) {
         if (configEntryId == null) {
             generateNewConfigEntryId();
         }
         String p = PREFIX_V4 + configEntryId;
-        config.setProperty(p + FOLDER_SETTINGS_ID, folderId);
-        config.setProperty(p + FOLDER_SETTINGS_NAME, folderName);
+        config.setProperty(p + FOLDER_SETTINGS_ID, folderInfo.getId());
+        config.setProperty(p + FOLDER_SETTINGS_NAME, folderInfo.getName());
         config.setProperty(p + FOLDER_SETTINGS_DIR, localBaseDir.toString());
         config.setProperty(p + FOLDER_SETTINGS_SYNC_PROFILE,
             syncProfile.getFieldList());

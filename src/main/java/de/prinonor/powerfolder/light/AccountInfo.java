@@ -1,18 +1,24 @@
 package de.prinonor.powerfolder.light;
 
+import de.prinonor.powerfolder.d2d.D2DObject;
+import de.prinonor.powerfolder.protocol.AccountInfoProto;
+
 import java.io.Serializable;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.persistence.Embeddable;
 import javax.persistence.Transient;
+
+import com.google.protobuf.AbstractMessage;
 
 /**
  * The light, serializable reference to an account: its OID and username. Embedded wherever an
  * account is named (sessions, tokens, file links).
  */
 @Embeddable
-public class AccountInfo implements Serializable {
+public class AccountInfo implements Serializable, D2DObject {
 
     private static final long serialVersionUID = 100L;
 
@@ -37,6 +43,44 @@ public class AccountInfo implements Serializable {
         this.oid = oid;
         this.username = username;
         this.displayName = displayName;
+    }
+
+    /**
+     * The account info a D2D message carries.
+     */
+    public AccountInfo(AbstractMessage message) {
+        initFromD2D(message);
+    }
+
+    @Override
+    public void initFromD2D(AbstractMessage message) {
+        if (message instanceof AccountInfoProto.AccountInfo) {
+            AccountInfoProto.AccountInfo m = (AccountInfoProto.AccountInfo) message;
+            oid = m.getId();
+            username = m.getUsername();
+            displayName = m.getDisplayName().isEmpty() ? null : m.getDisplayName();
+            emails = new LinkedHashSet<>(m.getEmailsList());
+            avatarLastModifiedDate = m.getAvatarLastModifiedDate();
+        }
+    }
+
+    @Override
+    public AbstractMessage toD2D() {
+        AccountInfoProto.AccountInfo.Builder builder = AccountInfoProto.AccountInfo.newBuilder();
+        builder.setClazzName(getClass().getSimpleName());
+        if (oid != null) {
+            builder.setId(oid);
+        }
+        if (username != null) {
+            builder.setUsername(username);
+        }
+        String name = getDisplayName();
+        if (name != null) {
+            builder.setDisplayName(name);
+        }
+        builder.addAllEmails(getEmails());
+        builder.setAvatarLastModifiedDate(avatarLastModifiedDate);
+        return builder.build();
     }
 
     public String getOID() {

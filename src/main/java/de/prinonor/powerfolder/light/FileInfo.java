@@ -262,6 +262,14 @@ public class FileInfo implements Serializable {
     }
 
     /**
+     * @return the newest version of this file that this node knows (its folder's entry), null
+     *         if the folder is not mounted here or does not know the file.
+     */
+    public FileInfo getNewestVersion(FolderRepository repository) {
+        return getLocalFileInfo(repository);
+    }
+
+    /**
      * @return the lock on this file, null if it is not locked.
      */
     public Lock getLock(Controller controller) {

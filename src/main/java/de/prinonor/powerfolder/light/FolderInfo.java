@@ -1,7 +1,9 @@
 package de.prinonor.powerfolder.light;
 
 import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.d2d.D2DObject;
 import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.protocol.FolderInfoProto;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -19,6 +21,8 @@ import javax.persistence.ManyToOne;
 import org.hibernate.annotations.Cache;
 import org.hibernate.annotations.CacheConcurrencyStrategy;
 
+import com.google.protobuf.AbstractMessage;
+
 /**
  * The light, serializable reference to a folder: its id and name. A sub-folder is a directory
  * inside a top folder that is shared on its own; it knows its top folder and its location there.
@@ -26,7 +30,7 @@ import org.hibernate.annotations.CacheConcurrencyStrategy;
  */
 @Entity
 @Cache(usage = CacheConcurrencyStrategy.READ_WRITE)
-public class FolderInfo implements Serializable, Comparable<FolderInfo> {
+public class FolderInfo implements Serializable, Comparable<FolderInfo>, D2DObject {
 
     private static final long serialVersionUID = 100L;
 
@@ -104,6 +108,62 @@ public class FolderInfo implements Serializable, Comparable<FolderInfo> {
         return found;
     }
 
+    /**
+     * @return the deepest known sub-folder that stops inheriting permissions and holds the path
+     *         (relative to the given folder), null if none.
+     */
+    public static FolderInfo findEnclosingInterruptedSubFolder(FolderInfo folderInfo,
+        String path)
+    {
+        if (folderInfo == null || path == null) {
+            return null;
+        }
+        FolderInfo top = folderInfo.isSubFolder() ? folderInfo.topFolder : folderInfo;
+        String rel = trimSlashes(path);
+        String fullPath = folderInfo.isSubFolder()
+            ? (rel.isEmpty() ? folderInfo.location : folderInfo.location + "/" + rel)
+            : rel;
+        FolderInfo found = null;
+        synchronized (INTERNED) {
+            for (FolderInfo sub : INTERNED.keySet()) {
+                if (sub.isSubFolder() && !sub.inheritsPermissions && top.equals(sub.topFolder)
+                    && (fullPath.equals(sub.location) || fullPath.startsWith(sub.location + "/"))
+                    && (found == null || sub.location.length() > found.location.length()))
+                {
+                    found = sub;
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * @return the path (relative to the folder) relative to the sub-folder, "" for the
+     *         sub-folder itself, null if the sub-folder does not hold the path.
+     */
+    public static String relativeNameIn(FolderInfo subFolder, FolderInfo folderInfo,
+        String path)
+    {
+        if (subFolder == null || folderInfo == null || path == null) {
+            return null;
+        }
+        String rel = trimSlashes(path);
+        String fullPath = folderInfo.isSubFolder()
+            ? (rel.isEmpty() ? folderInfo.location : folderInfo.location + "/" + rel)
+            : rel;
+        if (!subFolder.isSubFolder()) {
+            return subFolder.equals(folderInfo.isSubFolder() ? folderInfo.topFolder : folderInfo)
+                ? fullPath : null;
+        }
+        if (fullPath.equals(subFolder.location)) {
+            return "";
+        }
+        if (fullPath.startsWith(subFolder.location + "/")) {
+            return fullPath.substring(subFolder.location.length() + 1);
+        }
+        return null;
+    }
+
     static String trimSlashes(String path) {
         String p = path.replace('\\', '/');
         while (p.startsWith("/")) {
@@ -113,6 +173,30 @@ public class FolderInfo implements Serializable, Comparable<FolderInfo> {
             p = p.substring(0, p.length() - 1);
         }
         return p;
+    }
+
+    /**
+     * Takes id and name from the D2D message (use {@link FolderInfoFactory#fromD2D} to get the
+     * shared instance).
+     */
+    @Override
+    public void initFromD2D(AbstractMessage message) {
+        if (message instanceof FolderInfoProto.FolderInfo) {
+            FolderInfoProto.FolderInfo m = (FolderInfoProto.FolderInfo) message;
+            id = m.getId();
+            name = m.getName().isEmpty() ? null : m.getName();
+        }
+    }
+
+    @Override
+    public AbstractMessage toD2D() {
+        FolderInfoProto.FolderInfo.Builder builder = FolderInfoProto.FolderInfo.newBuilder();
+        builder.setClazzName(getClass().getSimpleName());
+        builder.setId(id);
+        if (name != null) {
+            builder.setName(name);
+        }
+        return builder.build();
     }
 
     public String getId() {

@@ -1,5 +1,8 @@
 package de.prinonor.powerfolder.light;
 
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.Member;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -30,6 +33,7 @@ public class FolderStatisticInfo implements Serializable {
     private int totalFilesCount;
     private long archiveSize;
     private int blocks;
+    private MemberInfo serverNode;
     private final Map<MemberInfo, Long> sizesInSync = new HashMap<>();
     private final Map<MemberInfo, Integer> filesCountInSync = new HashMap<>();
 
@@ -71,6 +75,20 @@ public class FolderStatisticInfo implements Serializable {
 
     public void setBlocks(int blocks) {
         this.blocks = blocks;
+    }
+
+    /**
+     * @return the node of the server that wrote the statistic, null if it is not known here.
+     */
+    public Member getServerNode(Controller controller) {
+        return serverNode != null ? serverNode.getNode(controller, false) : null;
+    }
+
+    /**
+     * Names the server that wrote the statistic.
+     */
+    public void setServerNode(MemberInfo serverNode) {
+        this.serverNode = serverNode;
     }
 
     /**

@@ -2,7 +2,9 @@ package de.prinonor.powerfolder.light;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.Member;
+import de.prinonor.powerfolder.d2d.D2DObject;
 import de.prinonor.powerfolder.net.NodeManager;
+import de.prinonor.powerfolder.protocol.NodeInfoProto;
 
 import java.io.Serializable;
 import java.net.InetSocketAddress;
@@ -16,13 +18,15 @@ import javax.persistence.Transient;
 import org.hibernate.annotations.Cache;
 import org.hibernate.annotations.CacheConcurrencyStrategy;
 
+import com.google.protobuf.AbstractMessage;
+
 /**
  * The light, serializable reference to a node (device or server): id, nick and network id. The
  * live connection to it is a {@link Member}, see {@link #getNode(Controller, boolean)}.
  */
 @Entity
 @Cache(usage = CacheConcurrencyStrategy.READ_WRITE)
-public class MemberInfo implements Serializable {
+public class MemberInfo implements Serializable, D2DObject {
 
     private static final long serialVersionUID = 100L;
 
@@ -39,6 +43,9 @@ public class MemberInfo implements Serializable {
     private InetSocketAddress connectAddress;
     @Transient
     private Date lastConnectTime;
+    /** The port of the node's D2D listener, 0 if it has none. Travels with the info. */
+    @Transient
+    private int d2dPort;
 
     protected MemberInfo() {
     }
@@ -47,6 +54,37 @@ public class MemberInfo implements Serializable {
         this.nick = nick;
         this.id = Objects.requireNonNull(id, "Node id is null");
         this.networkId = networkId;
+    }
+
+    /**
+     * The node info a D2D message carries.
+     */
+    public MemberInfo(AbstractMessage message) {
+        initFromD2D(message);
+    }
+
+    @Override
+    public void initFromD2D(AbstractMessage message) {
+        if (message instanceof NodeInfoProto.NodeInfo) {
+            NodeInfoProto.NodeInfo m = (NodeInfoProto.NodeInfo) message;
+            id = m.getId();
+            nick = m.getNick();
+            networkId = m.getNetworkId().isEmpty() ? null : m.getNetworkId();
+        }
+    }
+
+    @Override
+    public AbstractMessage toD2D() {
+        NodeInfoProto.NodeInfo.Builder builder = NodeInfoProto.NodeInfo.newBuilder();
+        builder.setClazzName(getClass().getSimpleName());
+        builder.setId(id);
+        if (nick != null) {
+            builder.setNick(nick);
+        }
+        if (networkId != null) {
+            builder.setNetworkId(networkId);
+        }
+        return builder.build();
     }
 
     public String getId() {
@@ -78,6 +116,14 @@ public class MemberInfo implements Serializable {
 
     public void setLastConnectTime(Date lastConnectTime) {
         this.lastConnectTime = lastConnectTime;
+    }
+
+    public int getD2dPort() {
+        return d2dPort;
+    }
+
+    public void setD2dPort(int d2dPort) {
+        this.d2dPort = d2dPort;
     }
 
     /**

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.message;
 
+import de.prinonor.powerfolder.disk.SyncProfile;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
@@ -17,6 +18,7 @@ import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.Transient;
 
 import org.hibernate.annotations.Type;
 
@@ -52,6 +54,9 @@ public class Invitation extends Message implements Auditable {
     private boolean joinRequest;
     @Embedded
     public AuditFields auditFields = new AuditFields();
+    /** The sync profile the recipient's client should use for the folder; not stored. */
+    @Transient
+    private SyncProfile suggestedSyncProfile;
 
     protected Invitation() {
     }
@@ -159,6 +164,10 @@ public class Invitation extends Message implements Auditable {
 
     public void setJoinRequest(boolean joinRequest) {
         this.joinRequest = joinRequest;
+    }
+
+    public void setSuggestedSyncProfile(SyncProfile suggestedSyncProfile) {
+        this.suggestedSyncProfile = suggestedSyncProfile;
     }
 
     @Override

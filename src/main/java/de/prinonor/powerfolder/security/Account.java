@@ -1094,6 +1094,13 @@ public class Account implements Serializable, Auditable {
     }
 
     /**
+     * @return true if the account may read at the path in the folder.
+     */
+    public boolean hasReadPermissions(FolderInfo folder, String path) {
+        return getAllowedAccess(folder, path).ordinal() >= AccessMode.READ.ordinal();
+    }
+
+    /**
      * @return true if the account may write the file: read/write access at its directory.
      */
     public boolean hasWritePermissions(FileInfo file) {

@@ -56,6 +56,23 @@ public class PathUtils {
     }
 
     /**
+     * @return the path with the invalid characters removed from each of its elements; the
+     *         root is kept
+     */
+    public static Path removeInvalidFilenameChars(Path path) {
+        if (path == null) {
+            return null;
+        }
+        Path result = path.getRoot();
+        for (Path element : path) {
+            String name = removeInvalidFilenameChars(element.toString());
+            result = result == null ? path.getFileSystem().getPath(name) : result
+                .resolve(name);
+        }
+        return result == null ? path : result;
+    }
+
+    /**
      * @return true if the name holds a character that is invalid in file names on any system
      */
     public static boolean containsInvalidChar(String name) {

@@ -38,7 +38,7 @@ class PermissionActivityDAOsqlImpl implements PermissionActivityDAO {
         try {
             // load may return a proxy without querying, so an unknown id shows up as an exception
             // on first access rather than as null.
-            PermissionActivity permissionActivity = session.load(PermissionActivity.class, id);
+            PermissionActivity permissionActivity = (PermissionActivity) session.load(PermissionActivity.class, id);
             sessionProvider.releaseAndCommit(session);
             return permissionActivity;
         } catch (HibernateException e) {

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.problem.Problem;
 import de.prinonor.powerfolder.light.FolderInfo;
-import de.prinonor.powerfolder.server.N.T;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 
 /**
@@ -40,7 +40,7 @@ public class FolderInfoRenderer extends PFComponent {
             if (ownername == null) {
                 // The owner name is looked up only when the caller gave none; with no owner found,
                 // the name stays unchanged.
-                ownername = DAOProvider.getInstance(getController()).getAccountDAO().E(foInfo);
+                ownername = DAOProvider.getInstance(getController()).getAccountDAO().ownerDisplayname(foInfo);
             }
             if (ownername != null) {
                 name += " (";
@@ -56,7 +56,7 @@ public class FolderInfoRenderer extends PFComponent {
         if (folderInfo.getFolder(getController()) != null) {
             return true;
         }
-        return getDAO().Q(folderInfo);
+        return getDAO().isStoredInCloud(folderInfo);
     }
 
     public String problemsText(FolderInfo foInfo) {
@@ -95,7 +95,7 @@ public class FolderInfoRenderer extends PFComponent {
                 .countCompletedDownloads(folder));
     }
 
-    private T getDAO() {
+    private FolderSettingsDAO getDAO() {
         return DAOProvider.getInstance(getController()).getFolderSettingsDAO();
     }
 }

@@ -3,8 +3,9 @@ package de.prinonor.powerfolder.util;
 import com.gdssecurity.utils.AntiXSS;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.web.H.P;
-import de.prinonor.powerfolder.server.web.core.D;
+import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
+import de.prinonor.powerfolder.server.web.core.ClassLoaderResourceLoader;
+import de.prinonor.powerfolder.server.web.security.SafeHtml;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -72,9 +73,9 @@ public class VelocityTools {
                     "Velocity Classpath Resource Loader");
             // The loader class is configured by name and instantiated by Velocity, so the class
             // loader has to be handed to it statically before init.
-            D.A(ported);
+            ClassLoaderResourceLoader.setClassLoader(ported);
             p.setProperty("resource.loader.class.class",
-                    D.class.getName());
+                    ClassLoaderResourceLoader.class.getName());
             p.setProperty("parser.pool.size", "5");
             p.setProperty("resource.loader.class.cache", "true");
             p.setProperty("resource.loader.class.modification_check_interval",
@@ -305,11 +306,11 @@ public class VelocityTools {
         return AntiXSS.htmlEncode(s);
     }
 
-    public static P emailComment(String s) {
+    public static SafeHtml emailComment(String s) {
         if (s == null) {
             return null;
         }
-        return P.A(Encode.forHtml(s)
+        return SafeHtml.of(Encode.forHtml(s)
                 .replace("\r\n", "\n")
                 .replace("\n", "<br>"));
     }
@@ -455,7 +456,7 @@ public class VelocityTools {
      * @return true if the fileName is an image file
      */
     public static boolean isImage(String fileName) {
-        return de.prinonor.powerfolder.server.I.D.ű(fileName);
+        return FileInfoFilterModel.isImage(fileName);
     }
 
     /**
@@ -466,7 +467,7 @@ public class VelocityTools {
      * @return true if the fileName is a musicfile
      */
     public static boolean isAudio(String fileName) {
-        return de.prinonor.powerfolder.server.I.D.Ű(fileName);
+        return FileInfoFilterModel.isAudio(fileName);
     }
 
     /**
@@ -477,7 +478,7 @@ public class VelocityTools {
      * @return true if the fileName is a video file
      */
     public static boolean isVideo(String fileName) {
-        return de.prinonor.powerfolder.server.I.D.Ů(fileName);
+        return FileInfoFilterModel.isVideo(fileName);
     }
 
     /**

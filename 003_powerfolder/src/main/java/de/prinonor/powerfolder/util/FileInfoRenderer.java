@@ -8,8 +8,8 @@ import de.prinonor.powerfolder.disk.dao.FileInfoCriteria;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.DirectoryInfo;
 import de.prinonor.powerfolder.light.FileInfo;
-import de.prinonor.powerfolder.server.archive2.FileListFilter;
-import de.prinonor.powerfolder.server.web.core.SessionLookup;
+import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,7 +81,7 @@ public class FileInfoRenderer extends PFComponent {
                 continue;
             }
             
-            if (FileListFilter.isPictureExtension(pic.getExtension())) {
+            if (FileInfoFilterModel.isImage(pic.getExtension())) {
                 thumbs.add(pic);
             }
 
@@ -101,7 +101,7 @@ public class FileInfoRenderer extends PFComponent {
                 + '/' + VelocityTools.URLEncode(pic.getRelativeName())
                 + "?size=64";
             // The session is attached to each thumbnail URI.
-            imgURI = SessionLookup.withSession(getController(), imgURI);
+            imgURI = WebInterfaceJetty.getURL(getController(), imgURI);
             html.append("<img src=\"").append(imgURI)
                 .append("\"/ class=\"directoryThumbs\">");
         }
@@ -130,8 +130,8 @@ public class FileInfoRenderer extends PFComponent {
     public String extension(FileInfo fInfo) {
         String ext = fInfo.getExtension();
         // Music and picture types are shown by their icon, so no text is returned for them.
-        if (FileListFilter.isMusicExtension(ext)
-            || FileListFilter.isPictureExtension(ext)) 
+        if (FileInfoFilterModel.isAudio(ext)
+            || FileInfoFilterModel.isImage(ext)) 
         {
             // Extension already shown within an icon.
             return "";
@@ -146,10 +146,10 @@ public class FileInfoRenderer extends PFComponent {
     public String iconClass(FileInfo fInfo) {
         // A null file info gives a null type, which is passed to the extension checks as is.
         String fileType = fInfo != null ? fInfo.getExtension() : null;
-        if (FileListFilter.isMusicExtension(fileType)) {
+        if (FileInfoFilterModel.isAudio(fileType)) {
             return "typeicon_music";
         }
-        if (FileListFilter.isPictureExtension(fileType)) {
+        if (FileInfoFilterModel.isImage(fileType)) {
             return "typeicon_pic";
         }
         return "typeicon_data";

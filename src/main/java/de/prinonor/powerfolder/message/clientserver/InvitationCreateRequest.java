@@ -57,17 +57,8 @@ public class InvitationCreateRequest extends D2DRequestMessage implements D2DReq
      * @return the subjects and the first permission as a PermissionInfo message
      */
     public PermissionInfoProto.PermissionInfo getPermissionInfo() {
-        PermissionInfoProto.PermissionInfo.Builder builder = PermissionInfoProto.PermissionInfo.newBuilder();
-        builder.setClazzName("PermissionInfo");
-        for (D2DObject subject : subjects) {
-            builder.addSubjects(Any.pack(subject.toD2D()));
-        }
-        if (permissions != null && !permissions.isEmpty()) {
-            FolderPermission permission = permissions.iterator().next();
-            builder.setFolderInfo((FolderInfoProto.FolderInfo) permission.getFolder().toD2D());
-            builder.setPermissionType(PermissionTypeProto.PermissionType.valueOf(permission.getMode().name()));
-        }
-        return builder.build();
+        FolderPermission permission = permissions != null && !permissions.isEmpty() ? permissions.iterator().next() : null;
+        return toPermissionInfo("PermissionInfo", subjects, permission);
     }
 
     /**
@@ -77,26 +68,63 @@ public class InvitationCreateRequest extends D2DRequestMessage implements D2DReq
     public void setPermissionInfo(PermissionInfoProto.PermissionInfo permissionInfo) {
         subjects = new ArrayList<>();
         for (Any any : permissionInfo.getSubjectsList()) {
-            try {
-                if (any.is(AccountInfoProto.AccountInfo.class)) {
-                    subjects.add(new AccountInfo(any.unpack(AccountInfoProto.AccountInfo.class)));
-                } else if (any.is(GroupInfoProto.GroupInfo.class)) {
-                    subjects.add(new GroupInfo(any.unpack(GroupInfoProto.GroupInfo.class)));
-                } else if (any.is(NodeInfoProto.NodeInfo.class)) {
-                    subjects.add(new MemberInfo(any.unpack(NodeInfoProto.NodeInfo.class)));
-                }
-            } catch (InvalidProtocolBufferException e) {
-                throw new IllegalArgumentException("Unreadable subject " + any.getTypeUrl(), e);
+            D2DObject subject = subjectFromD2D(any);
+            if (subject != null) {
+                subjects.add(subject);
             }
         }
         permissions = new ArrayList<>();
-        if (permissionInfo.hasFolderInfo()
-            && permissionInfo.getPermissionType() != PermissionTypeProto.PermissionType.UNKNOWN
-            && permissionInfo.getPermissionType() != PermissionTypeProto.PermissionType.UNRECOGNIZED)
-        {
-            FolderInfo folder = FolderInfoFactory.fromD2D(permissionInfo.getFolderInfo());
-            permissions.add(FolderPermission.get(folder, AccessMode.valueOf(permissionInfo.getPermissionType().name())));
+        FolderPermission permission = permissionFromD2D(permissionInfo);
+        if (permission != null) {
+            permissions.add(permission);
         }
+    }
+
+    static PermissionInfoProto.PermissionInfo toPermissionInfo(String clazzName, Collection<D2DObject> subjects,
+        FolderPermission permission)
+    {
+        PermissionInfoProto.PermissionInfo.Builder builder = PermissionInfoProto.PermissionInfo.newBuilder();
+        builder.setClazzName(clazzName);
+        for (D2DObject subject : subjects) {
+            builder.addSubjects(Any.pack(subject.toD2D()));
+        }
+        if (permission != null) {
+            builder.setFolderInfo((FolderInfoProto.FolderInfo) permission.getFolder().toD2D());
+            builder.setPermissionType(PermissionTypeProto.PermissionType.valueOf(permission.getMode().name()));
+        }
+        return builder.build();
+    }
+
+    /**
+     * @return the account, group or node packed in the Any, null for another type
+     */
+    static D2DObject subjectFromD2D(Any any) {
+        try {
+            if (any.is(AccountInfoProto.AccountInfo.class)) {
+                return new AccountInfo(any.unpack(AccountInfoProto.AccountInfo.class));
+            } else if (any.is(GroupInfoProto.GroupInfo.class)) {
+                return new GroupInfo(any.unpack(GroupInfoProto.GroupInfo.class));
+            } else if (any.is(NodeInfoProto.NodeInfo.class)) {
+                return new MemberInfo(any.unpack(NodeInfoProto.NodeInfo.class));
+            }
+            return null;
+        } catch (InvalidProtocolBufferException e) {
+            throw new IllegalArgumentException("Unreadable subject " + any.getTypeUrl(), e);
+        }
+    }
+
+    /**
+     * @return the folder permission of the message, null if it names none
+     */
+    static FolderPermission permissionFromD2D(PermissionInfoProto.PermissionInfo permissionInfo) {
+        if (!permissionInfo.hasFolderInfo()
+            || permissionInfo.getPermissionType() == PermissionTypeProto.PermissionType.UNKNOWN
+            || permissionInfo.getPermissionType() == PermissionTypeProto.PermissionType.UNRECOGNIZED)
+        {
+            return null;
+        }
+        FolderInfo folder = FolderInfoFactory.fromD2D(permissionInfo.getFolderInfo());
+        return FolderPermission.get(folder, AccessMode.valueOf(permissionInfo.getPermissionType().name()));
     }
 
     @Override

@@ -18,6 +18,10 @@ public abstract class Loggable {
         return log;
     }
 
+    protected boolean isLog(Level level) {
+        return getLogger().isLoggable(level);
+    }
+
     protected boolean isFiner() {
         return getLogger().isLoggable(Level.FINER);
     }
@@ -68,6 +72,15 @@ public abstract class Loggable {
 
     protected void logInfo(String message, Throwable t) {
         logIt(Level.INFO, message, t);
+    }
+
+    /**
+     * Logs the message made by {@link String#format(String, Object...)}, if info is logged.
+     */
+    protected void logInfo(String format, Object... args) {
+        if (isInfo()) {
+            logIt(Level.INFO, String.format(format, args), null);
+        }
     }
 
     protected void logWarning(String message) {

@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.OnlineStorageSubscription;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.LicenseKeyStore;
-import de.prinonor.powerfolder.server.dao.NotificationDao;
+import de.prinonor.powerfolder.server.db.NotificationDAO;
 import de.prinonor.powerfolder.server.helpers.AccountDetailsFactory;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.web.context.AccountContextBuilder;
@@ -49,7 +49,7 @@ public abstract class AbstractAccountChecker extends PFComponent {
 		super(controller);
 	}
 
-	private NotificationDao getNotificationRepository() {
+	private NotificationDAO getNotificationRepository() {
 		return DAOProvider.getInstance(getController()).getNotificationDAO();
 	}
 
@@ -382,7 +382,7 @@ public abstract class AbstractAccountChecker extends PFComponent {
 		// email flagged as sent.
 		String notificationId = buildNotificationId(typePrefix, expiryNotice);
 		Collection<Notification> notifications = getNotificationRepository()
-			.findNotifications(account.getOID(), notificationId);
+			.findByAccountOIDAndTypeId(account.getOID(), notificationId);
 		if (notifications.isEmpty()) {
 			return false;
 		}

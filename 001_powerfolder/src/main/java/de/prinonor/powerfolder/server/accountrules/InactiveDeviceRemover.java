@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.clientserver.Notification;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.dao.NotificationDao;
+import de.prinonor.powerfolder.server.db.NotificationDAO;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.helpers.MailTemplate;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
@@ -68,7 +68,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
         Date warnCutoff = getCutoffDate(warnMonths);
         Date removeCutoff = getCutoffDate(removeMonths);
         Set<String> whitelist = getWhitelist();
-        NotificationDao notificationDao = getStore();
+        NotificationDAO notificationDao = getStore();
 
         List<MemberInfo> toWarn = new ArrayList<>();
         for (MemberInfo info : account.getDevices()) {
@@ -171,7 +171,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
     private boolean hasInactiveDevice(Account account, Date cutoff,
             boolean excludeWarned) {
         Set<String> whitelist = getWhitelist();
-        NotificationDao notificationDao
+        NotificationDAO notificationDao
             = excludeWarned ? getStore() : null;
 
         for (MemberInfo info : account.getDevices()) {
@@ -242,16 +242,16 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
         }
     }
 
-    private boolean wasWarned(NotificationDao notificationDao,
+    private boolean wasWarned(NotificationDAO notificationDao,
             String accountOID, MemberInfo info) {
         // A stored notification keyed by prefix and device id marks a warned device.
         List<Notification> existing = notificationDao
-            .findNotifications(accountOID,
+            .findByAccountOIDAndTypeId(accountOID,
                 INACTIVE_WARN_PREFIX + info.getId());
         return !existing.isEmpty();
     }
 
-    private void storeWarnings(NotificationDao notificationDao,
+    private void storeWarnings(NotificationDAO notificationDao,
             Account account, List<MemberInfo> devices) {
         for (MemberInfo info : devices) {
             Notification n = new Notification(
@@ -262,7 +262,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
         }
     }
 
-    private NotificationDao getStore() {
+    private NotificationDAO getStore() {
         return DAOProvider.getInstance(getController()).getNotificationDAO();
     }
 

@@ -106,10 +106,10 @@ public class SugarCRM extends Loggable {
         try {
             // The password goes out as its MD5 hex digest, never in plain text.
             MessageDigest md5 = MessageDigest.getInstance("MD5");
-            // Signum 1 makes the digest a positive number, so toString(16) gives lowercase hex
-            // without a sign and without leading zeros.
-            String passwordHash = new BigInteger(1, md5.digest(password
-                .getBytes("UTF-8"))).toString(16);
+            // Signum 1 makes the digest a positive number; %032x gives its 32 lowercase hex
+            // digits, leading zeros included, as the CRM compares them.
+            String passwordHash = String.format("%032x", new BigInteger(1, md5.digest(password
+                .getBytes("UTF-8"))));
             // Built by concatenation, so the username is inserted as-is between the quotes.
             String jsonStr = "{\"user_auth\":{\"user_name\":\"" + username
                 + "\",\"password\":\"" + passwordHash

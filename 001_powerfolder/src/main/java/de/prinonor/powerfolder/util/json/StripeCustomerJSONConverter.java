@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.util.json;
 import com.stripe.model.Customer;
 
 import de.prinonor.powerfolder.PFComponent;
-import de.prinonor.powerfolder.server.util.PhonePrefix;
+import de.prinonor.powerfolder.server.helpers.CallingCodes;
 
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
@@ -47,14 +47,14 @@ public class StripeCustomerJSONConverter extends PFComponent implements
                     // 301234".
                     if (StringUtils.isNotBlank(customer.getPhone())
                         && StringUtils.isNotBlank(country)
-                        && StringUtils.isNotBlank(PhonePrefix
-                            .getPrefix(country))
+                        && StringUtils.isNotBlank(CallingCodes
+                            .getCallingCode(country))
                         && !customer.getPhone().trim()
-                            .startsWith(PhonePrefix.getPrefix(country)))
+                            .startsWith(CallingCodes.getCallingCode(country)))
                     {
                         // Probably without prefix, make prefix
 
-                        String phone = PhonePrefix.getPrefix(country) + " ";
+                        String phone = CallingCodes.getCallingCode(country) + " ";
                         // A single leading zero is dropped before prefixing.
                         if (customer.getPhone().startsWith("0")) {
                             phone += customer.getPhone().substring(1);

@@ -975,10 +975,10 @@ public class ServerFolderService extends AbstractServerService
     private List<Folder> findSubFolders(Folder oldFolder) {
         List<Folder> subFolders = new ArrayList<>();
 
-        Map<FolderInfo, Folder> potentialReferrals = getController()
+        Map<DirectoryInfo, Folder> potentialReferrals = getController()
                 .getFolderRepository().getSubFolders(
                         oldFolder);
-        for (Map.Entry<FolderInfo, Folder> subFolderEntry : potentialReferrals
+        for (Map.Entry<DirectoryInfo, Folder> subFolderEntry : potentialReferrals
                 .entrySet()) {
             Folder subFolder = subFolderEntry.getValue();
             // The map may hold the folder itself or null values; both are left out.

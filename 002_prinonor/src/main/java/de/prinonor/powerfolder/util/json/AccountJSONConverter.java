@@ -21,14 +21,14 @@ import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.E.A_2;
-import de.prinonor.powerfolder.server.H.Q;
-import de.prinonor.powerfolder.server.L.G;
-import de.prinonor.powerfolder.server.L.N;
-import de.prinonor.powerfolder.server.L.T;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.db.InvitationDAO;
+import de.prinonor.powerfolder.server.db.LicenseKeyStore;
+import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.FolderInfoRenderer;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.Reject;
@@ -58,8 +58,8 @@ public class AccountJSONConverter extends PFComponent {
     private static final int PREVIEW_CAP = 15;
 
     private final FolderInfoRenderer renderer;
-    private final T foSettingsDAO;
-    private final G invitationDAO;
+    private final FolderSettingsDAO foSettingsDAO;
+    private final InvitationDAO invitationDAO;
 
     public AccountJSONConverter(Controller controller) {
         super(controller);
@@ -171,7 +171,7 @@ public class AccountJSONConverter extends PFComponent {
         // These counts cover all folders and groups, while the previews below hold at most
         // PREVIEW_CAP of them.
         jsonObject.put("nFolder", account.getFolders().size());
-        jsonObject.put("nInvitation", invitationDAO.N(account));
+        jsonObject.put("nInvitation", invitationDAO.countInvitations(account));
         jsonObject.put("nFolderOwner", account.getFoldersCharged().size());
         jsonObject.put("maxFolders", account.getMaxFolders());
         jsonObject.put("proUser", account.isProUser());
@@ -188,12 +188,12 @@ public class AccountJSONConverter extends PFComponent {
         jsonObject.put("groupsPreview", collectGroupPreview(account));
         jsonObject.put("groupsPreviewTruncated", account.getGroups().size() > PREVIEW_CAP);
 
-        N licenseService = new N(getController());
+        LicenseKeyStore licenseService = new LicenseKeyStore(getController());
         // Starts at 0, so an account without matching keys reports no devices used.
         int devicesUsed = 0;
-        for (LicenseKey key : licenseService.Ą(account)) {
-            if (key.R() && key.H().equals(LicenseKey._A.PRO)) {
-                devicesUsed += key.J();
+        for (LicenseKey key : licenseService.getLicenses(account)) {
+            if (key.isValid() && key.getType().equals(LicenseKey.Type.PRO)) {
+                devicesUsed += key.getncomputers();
             }
         }
 
@@ -213,8 +213,8 @@ public class AccountJSONConverter extends PFComponent {
             jsonObject.put("ethAddress", account.getETHAddress());
         }
         jsonObject.put("hasAvatar",
-                 Q.A(getController())
-                         .A(account.getOID()));
+                 ThumbnailCache.getInstance(getController())
+                         .hasThumbnail(account.getOID()));
         // License details are exposed only when INTERNAL_USE is enabled.
         if (Feature.INTERNAL_USE.isEnabled()) {
             JSONArray jsonLicenses = new JSONArray();
@@ -229,14 +229,14 @@ public class AccountJSONConverter extends PFComponent {
     /**
      * Describes a license file as JSON object
      */
-    private JSONObject describeLicense(N licenseService, String file) {
+    private JSONObject describeLicense(LicenseKeyStore licenseService, String file) {
         JSONObject jsonLicense = new JSONObject();
         jsonLicense.put("file", file);
         LicenseKey key = null;
         // A RuntimeException while reading is logged and reported as readable false, so one bad
         // license file does not fail the whole account.
         try {
-            key = licenseService.ƫ(file);
+            key = licenseService.getLicenseKey(file);
         } catch (RuntimeException e) {
             logWarning(file + ": license file could not be read: " + e);
         }
@@ -246,20 +246,20 @@ public class AccountJSONConverter extends PFComponent {
             return jsonLicense;
         }
         jsonLicense.put("readable", true);
-        jsonLicense.put("type", key.H() != null ? key.H().name() : null);
-        jsonLicense.put("orderNumber", key.P());
-        jsonLicense.put("valid", key.R());
-        jsonLicense.put("expired", key.L());
-        jsonLicense.put("trial", key.N());
-        jsonLicense.put("daysLeft", key.A());
-        jsonLicense.put("devices", key.J());
-        jsonLicense.put("users", key.M() ? key.Q() : -1);
-        jsonLicense.put("gbSpace", key.E());
-        if (key.V() != null) {
-            jsonLicense.put("validFrom", key.V().getTime());
+        jsonLicense.put("type", key.getType() != null ? key.getType().name() : null);
+        jsonLicense.put("orderNumber", key.getOrderNumber());
+        jsonLicense.put("valid", key.isValid());
+        jsonLicense.put("expired", key.isExpired());
+        jsonLicense.put("trial", key.isTrial());
+        jsonLicense.put("daysLeft", key.getDaysLeft());
+        jsonLicense.put("devices", key.getncomputers());
+        jsonLicense.put("users", key.isUserLimited() ? key.getUserLimit() : -1);
+        jsonLicense.put("gbSpace", key.getGbSpace());
+        if (key.getValidFrom() != null) {
+            jsonLicense.put("validFrom", key.getValidFrom().getTime());
         }
-        if (key.U() != null) {
-            jsonLicense.put("validTo", key.U().getTime());
+        if (key.getValidTo() != null) {
+            jsonLicense.put("validTo", key.getValidTo().getTime());
         }
         return jsonLicense;
     }
@@ -329,8 +329,8 @@ public class AccountJSONConverter extends PFComponent {
         // Statistics are best effort. On any failure cloudStatInfos is null and entries just lack
         // size and sync fields.
         try {
-            FolderService foService = A_2
-                .A(getController(), FolderService.class);
+            FolderService foService = ServiceRegistry
+                .getService(getController(), FolderService.class);
             cloudStatInfos = foService.getCloudStatisticInfo(account
                 .getFolders());
         } catch (Exception e) {
@@ -379,10 +379,10 @@ public class AccountJSONConverter extends PFComponent {
                 jsonObject.put("permission", permission.getMode().name());
                 // Figure out if folder is pushed to a member account
                 jsonObject.put("membersAccount", DAOProvider
-                    .getInstance(getController()).getAccountDAO().A(folder));
+                    .getInstance(getController()).getAccountDAO().countWithFolderPermission(folder));
 
                 Account owner = DAOProvider.getInstance(getController())
-                        .getAccountDAO().D(folder);
+                        .getAccountDAO().findFolderOwner(folder);
                 if (owner != null) {
                     jsonObject.put("ownerOid", owner.getOID());
                 }
@@ -417,16 +417,16 @@ public class AccountJSONConverter extends PFComponent {
                 if (inCloud) {
                     String resourceURL;
                     // When no server is returned, the URL comes from the fallback below instead.
-                    ServerInfo cloud = foSettingsDAO.P(folder);
+                    ServerInfo cloud = foSettingsDAO.findHoster(folder.getId());
                     if (cloud != null) {
                         resourceURL = cloud.getURL(folder);
                     } else {
-                        resourceURL = Y.E(
+                        resourceURL = WebInterfaceJetty.getURL(
                                 getController(), folder);
                     }
                     jsonObject.put("resourceURL", resourceURL);
                 }
-                jsonObject.put("isFederated", foSettingsDAO.R(folder));
+                jsonObject.put("isFederated", foSettingsDAO.isFederated(folder));
                 // A mounted folder reports its physical directory. An unmounted one falls back to
                 // stored settings only when folders mount dynamically; otherwise it gets no path
                 // and no versions.
@@ -477,7 +477,7 @@ public class AccountJSONConverter extends PFComponent {
      */
     public JSONObject getFolderInvitations(Account account) throws JSONException {
         Collection<Invitation> invites = DAOProvider.getInstance(getController())
-                .getInvitationDAO().O(account);
+                .getInvitationDAO().getInvitationsFor(account);
         JSONArray results = new JSONArray();
         for (Invitation invite : invites) {
             JSONObject folderJson = new JSONObject();

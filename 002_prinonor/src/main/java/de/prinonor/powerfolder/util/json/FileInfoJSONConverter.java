@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.web.api.folder.SubFolderNavigation;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -202,7 +202,7 @@ public class FileInfoJSONConverter extends PFComponent {
     }
 
     private String getURL(String str) {
-        return Y.E(getController(), str);
+        return WebInterfaceJetty.getURL(getController(), str);
     }
 
 

@@ -20,10 +20,10 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SystemSettingsPermission;
-import de.prinonor.powerfolder.server.I.N;
+import de.prinonor.powerfolder.server.helpers.AccountDetailsFactory;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.api.folder.SubFolderNavigation;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.FolderInfoRenderer;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -94,21 +94,21 @@ public class FolderJSONConverter extends PFComponent {
 
         // Bulk member counts across all folders.
         membersAccountPerFolder.putAll(
-            daoProvider.getAccountDAO().D(folderInfos));
+            daoProvider.getAccountDAO().countWithFolderPermission(folderInfos));
         // putAll overwrites the pre-filled zeros only for folders the bulk query returns; all
         // others keep 0 instead of triggering a single lookup later.
         membersGroupPerFolder.putAll(
             daoProvider.getGroupDAO().countWithFolderPermission(folderInfos));
 
         // Bulk settings lookup by folder ids.
-        for (FolderSettings s : daoProvider.getFolderSettingsDAO().B(folderIds)) {
+        for (FolderSettings s : daoProvider.getFolderSettingsDAO().findByIDs(folderIds)) {
             // Folders with no settings row get no entry and are queried again one by one in
             // settings().
             settingsPerFolderId.put(s.getId(), s);
         }
 
         // Batch owner lookup for writeSingle.
-        ownerPerFolder.putAll(daoProvider.getAccountDAO().B(folderInfos));
+        ownerPerFolder.putAll(daoProvider.getAccountDAO().findFolderOwners(folderInfos));
     }
 
     public void write(JSONWriter writer, Collection<FolderInfo> folderInfos,
@@ -125,7 +125,7 @@ public class FolderJSONConverter extends PFComponent {
         Reject.ifNull(folderInfos, "Folder infos");
         Reject.ifNull(writer, "JSON writer");
         // Batch statistics for all folders
-        Map<FolderInfo, FolderStatisticInfo> statsMap = DAOProvider.getInstance(getController()).getFolderSettingsDAO().G(folderInfos);
+        Map<FolderInfo, FolderStatisticInfo> statsMap = DAOProvider.getInstance(getController()).getFolderSettingsDAO().getStatisticInfo(folderInfos);
         // Invitations, if requested, are written as elements of the same array ahead of the
         // folders.
         writer.array();
@@ -161,7 +161,7 @@ public class FolderJSONConverter extends PFComponent {
         // query.
         Integer cached = membersAccountPerFolder.get(folderInfo);
         return cached != null ? cached
-            : daoProvider.getAccountDAO().A(folderInfo);
+            : daoProvider.getAccountDAO().countWithFolderPermission(folderInfo);
     }
 
     private int membersAccountVisible(FolderInfo folderInfo) {
@@ -196,7 +196,7 @@ public class FolderJSONConverter extends PFComponent {
         if (!folderInfo.isSubFolder()
                 && !membersAccountPerFolder.containsKey(folderInfo)) {
             // Sub folders that were not prefetched always count as having no owner here.
-            return daoProvider.getAccountDAO().D(folderInfo) != null;
+            return daoProvider.getAccountDAO().findFolderOwner(folderInfo) != null;
         }
         return false;
     }
@@ -217,7 +217,7 @@ public class FolderJSONConverter extends PFComponent {
         }
 
         // Fall back to single query
-        return daoProvider.getFolderSettingsDAO().¥(folderInfo.getId());
+        return daoProvider.getFolderSettingsDAO().findByID(folderInfo.getId());
     }
 
     public void writeSingle(JSONWriter writer, FolderInfo folderInfo,
@@ -256,7 +256,7 @@ public class FolderJSONConverter extends PFComponent {
             // Owner of the archive comes from the meta map
             String ownerAccountId = (String) systemArchiveMeta.get("ownerAccountId");
             Account owner = ownerAccountId != null
-                ? daoProvider.getAccountDAO().¥(ownerAccountId) : null;
+                ? daoProvider.getAccountDAO().findByID(ownerAccountId) : null;
             // If the owner id is missing or unknown, the name is the plain localized name without
             // a suffix.
             name = folderInfo.getLocalizedName();
@@ -297,7 +297,7 @@ public class FolderJSONConverter extends PFComponent {
             if (server != null) {
                 resourceURL = server.getURL(folderInfo);
             } else {
-                resourceURL = Y.D(getController(), folderInfo);
+                resourceURL = WebInterfaceJetty.getURL(getController(), folderInfo);
             }
             writer.key("resourceURL").value(resourceURL);
         }
@@ -360,7 +360,7 @@ public class FolderJSONConverter extends PFComponent {
         // access.
         if (moderated && !navigationOnly && !available
             && account != null && account.hasPermission(FolderPermission.admin(folderInfo))) {
-            writer.key("joinRequests").value(daoProvider.getInvitationDAO().J(folderInfo));
+            writer.key("joinRequests").value(daoProvider.getInvitationDAO().countJoinRequests(folderInfo));
         }
 
         writer.key("isTopFolder").value(folderInfo.isTopFolder());
@@ -374,7 +374,7 @@ public class FolderJSONConverter extends PFComponent {
         writer.endArray();
 
         // Local folder problems
-        if (folder != null && !available && daoProvider.getMaintenanceFolder().Ы() != folder) {
+        if (folder != null && !available && daoProvider.getMaintenanceFolder().get() != folder) {
             StringBuilder probs = new StringBuilder();
             boolean first = true;
             for (Problem problem : folder.getProblems()) {
@@ -466,7 +466,7 @@ public class FolderJSONConverter extends PFComponent {
         if (owner.getOSSubscription().isUnlimited()) {
             return false;
         }
-        AccountDetails ad = N.A(getController(), owner);
+        AccountDetails ad = AccountDetailsFactory.getAccountDetails(getController(), owner);
         long storage = owner.getOSSubscription().getStorageSize();
         // Integer form of used/storage >= 90 %, e.g. 90 of 100 is exceeded and 89 is not; a
         // storage size of 0 reports exceeded for any usage.
@@ -486,7 +486,7 @@ public class FolderJSONConverter extends PFComponent {
         }
         // May return null, which isStorageExceeded treats as not exceeded.
         return daoProvider.getAccountDAO()
-            .D(folderInfo);
+            .findFolderOwner(folderInfo);
     }
 
     /**
@@ -528,7 +528,7 @@ public class FolderJSONConverter extends PFComponent {
         writer.object();
         writer.key("Result");
         writer.array();
-        for (Account member : daoProvider.getAccountDAO().H(folder)) {
+        for (Account member : daoProvider.getAccountDAO().findWithFolderPermission(folder)) {
             writer.object();
             writeMember(writer, folder, member);
             writer.key("firstname").value(
@@ -548,7 +548,7 @@ public class FolderJSONConverter extends PFComponent {
         Reject.ifNull(account, "Account");
 
         for (Invitation invitation : daoProvider.getInvitationDAO()
-            .O(account)) {
+            .getInvitationsFor(account)) {
 
             FolderPermission permission = invitation.getPermission();
             // Invitations without a permission would have no folder, so they are skipped along

@@ -10,10 +10,10 @@ import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
 import de.prinonor.powerfolder.security.GroupDAO;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.I.Q;
-import de.prinonor.powerfolder.server.L.I;
-import de.prinonor.powerfolder.server.N.F;
 import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.OrganizationDAO;
+import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public class GroupJSONConverter extends PFComponent implements JSONConverter<Gro
     private static final int FOLDER_PREVIEW_CAP = 15;
     private static final int ACCOUNT_PREVIEW_CAP = 15;
     private static final int CHILD_GROUP_PREVIEW_CAP = 15;
-    private final I adao;
+    private final AccountDAO adao;
     private final GroupDAO gdao;
-    private final F orgdao;
+    private final OrganizationDAO orgdao;
 
     public GroupJSONConverter(Controller controller) {
         super(controller);
@@ -69,7 +69,7 @@ public class GroupJSONConverter extends PFComponent implements JSONConverter<Gro
             object.put("notes", group.getNotes());
 
             // Fetch total account count separately; never derive it from the preview size.
-            int nMembers = adao.I(group);
+            int nMembers = adao.countAccountsByGroup(group);
             JSONArray jsonArray = collectAccounts(group);
             object.put("nAccounts", nMembers);
             object.put("accounts", jsonArray);
@@ -132,7 +132,7 @@ public class GroupJSONConverter extends PFComponent implements JSONConverter<Gro
         JSONObject object = convert(group);
 
         try {
-            int nAdmins = adao.B(
+            int nAdmins = adao.countWithPermission(
                     new GroupAdminPermission(group));
 
             object.put("nAdmins", nAdmins);
@@ -145,14 +145,14 @@ public class GroupJSONConverter extends PFComponent implements JSONConverter<Gro
 
             Organization org = null;
             if (StringUtils.isNotBlank(group.getOrganizationOID())) {
-                org = orgdao.¥(group.getOrganizationOID());
+                org = orgdao.findByID(group.getOrganizationOID());
             }
 
             // Missing or unknown organization gives an empty name rather than no key.
             object.put("orgName", org != null ? org.getName() : "");
 
-            Q qao = Q.A(getController());
-            boolean hasAvatar = qao.A(group.getOID());
+            ThumbnailCache qao = ThumbnailCache.getInstance(getController());
+            boolean hasAvatar = qao.hasThumbnail(group.getOID());
             object.put("hasAvatar", hasAvatar);
 
         } catch (JSONException e) {
@@ -165,7 +165,7 @@ public class GroupJSONConverter extends PFComponent implements JSONConverter<Gro
 
     private JSONArray collectAccounts(Group group) throws JSONException {
         JSONArray jsonArray = new JSONArray();
-        List<Account> data = adao.A(group, ACCOUNT_PREVIEW_CAP);
+        List<Account> data = adao.findWithGroup(group, ACCOUNT_PREVIEW_CAP);
         for (Account member : data) {
             if (member == null) {
                 continue;

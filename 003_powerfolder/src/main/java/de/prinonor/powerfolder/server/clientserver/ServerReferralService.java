@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.domain.Referral;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.dao.ReferralDAO;
+import de.prinonor.powerfolder.server.db.ReferralDAO;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -109,7 +109,7 @@ public class ServerReferralService extends AbstractServerService implements
         // confirm one referral only.
         String auth = "NODEID:" + completing.getId();
 
-        if (refDAO.existsConfirmedBy(auth)) {
+        if (refDAO.usedAsConfirmation(auth)) {
             logWarning("Referral: Unable to trigger lead on " + onAccount
                 + ". Computer already used as confirmation: " + auth);
             return false;

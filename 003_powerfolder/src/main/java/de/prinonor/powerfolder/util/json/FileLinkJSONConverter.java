@@ -14,7 +14,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderReadWritePermission;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.api.FileLinkAPIServlet;
-import de.prinonor.powerfolder.server.web.core.SessionLookup;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -52,7 +52,7 @@ public class FileLinkJSONConverter extends PFComponent implements
         // Gives a leading slash, for example "docs" becomes "/docs". The base directory yields
         // "/".
         String relativeName = "/" + info.getDirectory().getRelativeName();
-        String webURL = SessionLookup.toAbsoluteURL(controller, "files");
+        String webURL = WebInterfaceJetty.getURL(controller, "files");
         // relLink is built before the root "/" is cleared, so a root link ends in "/".
         String relLink = webURL + '/' + VelocityTools.base64Encode(link.getFolderInfo().getId()) + relativeName;
         
@@ -94,9 +94,9 @@ public class FileLinkJSONConverter extends PFComponent implements
         json.put("relName", relativeName);
         json.put("relLink", relLink);
         json.put("link",
-            SessionLookup.toAbsoluteURL(controller, link.getLinkURI()));
+            WebInterfaceJetty.getURL(controller, link.getLinkURI()));
         json.put("downloadUrl",
-            SessionLookup.toAbsoluteURL(controller, link.getDownloadURI()));
+            WebInterfaceJetty.getURL(controller, link.getDownloadURI()));
         json.put("folder", link.getFolderInfo().getName());
         json.put("folderDisplay", link.getFolderInfo().getLocalizedName() + relativeName);
         json.put("permission",
@@ -192,7 +192,7 @@ public class FileLinkJSONConverter extends PFComponent implements
     }
     
     private String getURL(String path) {
-        return SessionLookup.toAbsoluteURL(getController(), path);
+        return WebInterfaceJetty.getURL(getController(), path);
     }
     
     /**
