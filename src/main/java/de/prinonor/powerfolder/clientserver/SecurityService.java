@@ -94,4 +94,16 @@ public interface SecurityService {
     ServerInfo getHostingService(String accountName);
 
     void notifyAccountStateChanged(Account... accounts);
+
+    /**
+     * @return the permission an account gets on the folder when it has no access of its own.
+     */
+    FolderPermission getDefaultPermission(FolderInfo folderInfo);
+
+    /**
+     * @return the permission the public (web, without login) has on the folder, null if none.
+     */
+    FolderPermission getWebPermission(FolderInfo folderInfo);
+
+    void setWebPermission(FolderInfo folderInfo, FolderPermission permission);
 }

@@ -255,6 +255,37 @@ public class FileArchiver {
         folder.fireArchivePurged();
     }
 
+    /**
+     * Removes the archived versions whose modification date is before the cutoff.
+     *
+     * @return the number of versions removed
+     */
+    public int cleanupOldArchiveFiles(Date cutoff) {
+        if (!Files.isDirectory(archiveDirectory)) {
+            return 0;
+        }
+        int[] removed = {0};
+        try {
+            Files.walkFileTree(archiveDirectory, new SimpleFileVisitor<Path>() {
+                @Override
+                public FileVisitResult visitFile(Path file, BasicFileAttributes attrs)
+                    throws IOException
+                {
+                    if (file.getFileName().toString().contains(VERSION_SEPARATOR)
+                        && attrs.lastModifiedTime().toMillis() < cutoff.getTime())
+                    {
+                        Files.delete(file);
+                        removed[0]++;
+                    }
+                    return FileVisitResult.CONTINUE;
+                }
+            });
+        } catch (IOException e) {
+            LOG.warning(folderInfo + ": Unable to clean up archive: " + e);
+        }
+        return removed[0];
+    }
+
     static void deleteTree(Path dir) throws IOException {
         if (!Files.exists(dir)) {
             return;

@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 import de.prinonor.powerfolder.Constants;
@@ -35,6 +36,7 @@ import de.prinonor.powerfolder.disk.problem.Problem;
 import de.prinonor.powerfolder.disk.problem.ProblemListener;
 import de.prinonor.powerfolder.event.FolderEvent;
 import de.prinonor.powerfolder.event.FolderListener;
+import de.prinonor.powerfolder.event.ListenerSupportFactory;
 import de.prinonor.powerfolder.event.FolderMembershipEvent;
 import de.prinonor.powerfolder.event.FolderMembershipListener;
 import de.prinonor.powerfolder.light.AccountInfo;
@@ -64,6 +66,8 @@ public class Folder extends PFComponent {
     static final String ARCHIVE_DIR_NAME = "archive";
     /** Name of the exclude patterns file inside the system directory. */
     static final String PATTERNS_FILENAME = "ignore.patterns";
+    /** Delay before changed entries are written to the file database. */
+    private static final long FLUSH_DELAY_MS = 5000;
 
     private volatile FolderInfo currentInfo;
     private final Path localBase;
@@ -78,13 +82,17 @@ public class Folder extends PFComponent {
     private final DiskItemFilter diskItemFilter;
     private final FolderWatcher folderWatcher;
     private final ReentrantLock scanLock = new ReentrantLock();
+    private final AtomicBoolean flushScheduled = new AtomicBoolean();
     private final Set<Member> members = new CopyOnWriteArraySet<>();
     /** Whether a member (by node id) may write, as evaluated last. */
     private final Map<String, Boolean> writePermissionCache = new ConcurrentHashMap<>();
     private final List<Problem> problems = new CopyOnWriteArrayList<>();
-    private final List<FolderListener> folderListeners = new CopyOnWriteArrayList<>();
-    private final List<FolderMembershipListener> membershipListeners = new CopyOnWriteArrayList<>();
-    private final List<ProblemListener> problemListeners = new CopyOnWriteArrayList<>();
+    private final FolderListener folderListenerSupport = ListenerSupportFactory
+        .createListenerSupport(FolderListener.class);
+    private final FolderMembershipListener membershipListenerSupport = ListenerSupportFactory
+        .createListenerSupport(FolderMembershipListener.class);
+    private final ProblemListener problemListenerSupport = ListenerSupportFactory
+        .createListenerSupport(ProblemListener.class);
     private volatile boolean scanRecommended = true;
     private volatile long lastScan;
     private volatile String configEntryId;
@@ -244,7 +252,7 @@ public class Folder extends PFComponent {
         syncProfile = newProfile;
         getController().getFolderRepository().saveFolderConfig(this);
         folderWatcher.reconfigure();
-        fireEvent(l -> l.syncProfileChanged(new FolderEvent(this, newProfile)));
+        folderListenerSupport.syncProfileChanged(new FolderEvent(this, newProfile));
     }
 
     /**
@@ -256,7 +264,7 @@ public class Folder extends PFComponent {
         }
         archiver.setVersionsPerFile(versions);
         getController().getFolderRepository().saveFolderConfig(this);
-        fireEvent(l -> l.archiveSettingsChanged(new FolderEvent(this)));
+        folderListenerSupport.archiveSettingsChanged(new FolderEvent(this));
     }
 
     public boolean inheritsPermissions() {
@@ -568,7 +576,7 @@ public class Folder extends PFComponent {
             + result.getChangedFiles().size() + " changed, "
             + result.getRestoredFiles().size() + " restored, "
             + result.getDeletedFiles().size() + " deleted");
-        fireEvent(l -> l.scanResultCommitted(new FolderEvent(this, result)));
+        folderListenerSupport.scanResultCommitted(new FolderEvent(this, result));
         statistic.scheduleCalculate();
     }
 
@@ -771,8 +779,8 @@ public class Folder extends PFComponent {
                 return;
             }
             dao.store(null, removed);
-            dao.flush();
-            fireEvent(l -> l.filesDeleted(new FolderEvent(this, null, removed)));
+            scheduleFlush();
+            folderListenerSupport.filesDeleted(new FolderEvent(this, null, removed));
             statistic.scheduleCalculate();
         } finally {
             scanLock.unlock();
@@ -804,15 +812,27 @@ public class Folder extends PFComponent {
 
     private void store(FileInfo fileInfo) {
         dao.store(null, Collections.singletonList(fileInfo));
-        dao.flush();
+        scheduleFlush();
         if (fileInfo.isDeleted()) {
-            fireEvent(l -> l.filesDeleted(new FolderEvent(this, null,
-                Collections.singletonList(fileInfo))));
+            folderListenerSupport.filesDeleted(new FolderEvent(this, null,
+                Collections.singletonList(fileInfo)));
         } else {
-            fireEvent(l -> l.fileChanged(new FolderEvent(this,
-                Collections.singletonList(fileInfo), null)));
+            folderListenerSupport.fileChanged(new FolderEvent(this,
+                Collections.singletonList(fileInfo), null));
         }
         statistic.scheduleCalculate();
+    }
+
+    /**
+     * Writes the file database soon; changes within the delay are written together.
+     */
+    private void scheduleFlush() {
+        if (flushScheduled.compareAndSet(false, true)) {
+            getController().schedule(() -> {
+                flushScheduled.set(false);
+                dao.flush();
+            }, FLUSH_DELAY_MS);
+        }
     }
 
     /**
@@ -1145,10 +1165,7 @@ public class Folder extends PFComponent {
         if (!members.add(member)) {
             return false;
         }
-        FolderMembershipEvent event = new FolderMembershipEvent(this, member);
-        for (FolderMembershipListener l : membershipListeners) {
-            l.memberJoined(event);
-        }
+        membershipListenerSupport.memberJoined(new FolderMembershipEvent(this, member));
         return true;
     }
 
@@ -1163,10 +1180,7 @@ public class Folder extends PFComponent {
         for (FileInfo fileInfo : dao.findAllFiles(member.getId())) {
             dao.delete(member.getId(), fileInfo);
         }
-        FolderMembershipEvent event = new FolderMembershipEvent(this, member);
-        for (FolderMembershipListener l : membershipListeners) {
-            l.memberLeft(event);
-        }
+        membershipListenerSupport.memberLeft(new FolderMembershipEvent(this, member));
     }
 
     /**
@@ -1212,65 +1226,47 @@ public class Folder extends PFComponent {
     public void addProblem(Problem problem) {
         problems.add(problem);
         logWarning("Problem: " + problem.getDescription());
-        for (ProblemListener l : problemListeners) {
-            l.problemAdded(problem);
-        }
+        problemListenerSupport.problemAdded(problem);
     }
 
     public void removeProblem(Problem problem) {
         if (problems.remove(problem)) {
-            for (ProblemListener l : problemListeners) {
-                l.problemRemoved(problem);
-            }
+            problemListenerSupport.problemRemoved(problem);
         }
     }
 
     public void addProblemListener(ProblemListener listener) {
-        problemListeners.add(listener);
+        ListenerSupportFactory.addListener(problemListenerSupport, listener);
     }
 
     public void removeProblemListener(ProblemListener listener) {
-        problemListeners.remove(listener);
+        ListenerSupportFactory.removeListener(problemListenerSupport, listener);
     }
 
     // Listeners **************************************************************
 
     public void addFolderListener(FolderListener listener) {
-        folderListeners.add(listener);
+        ListenerSupportFactory.addListener(folderListenerSupport, listener);
     }
 
     public void removeFolderListener(FolderListener listener) {
-        folderListeners.remove(listener);
+        ListenerSupportFactory.removeListener(folderListenerSupport, listener);
     }
 
     public void addMembershipListener(FolderMembershipListener listener) {
-        membershipListeners.add(listener);
+        ListenerSupportFactory.addListener(membershipListenerSupport, listener);
     }
 
     public void removeMembershipListener(FolderMembershipListener listener) {
-        membershipListeners.remove(listener);
-    }
-
-    private interface Firing {
-        void fire(FolderListener listener);
-    }
-
-    private void fireEvent(Firing firing) {
-        for (FolderListener listener : folderListeners) {
-            try {
-                firing.fire(listener);
-            } catch (RuntimeException e) {
-                logWarning("Listener " + listener + " failed: " + e, e);
-            }
-        }
+        ListenerSupportFactory.removeListener(membershipListenerSupport, listener);
     }
 
     void fireStatisticsCalculated() {
-        fireEvent(l -> l.statisticsCalculated(new FolderEvent(this)));
+        folderListenerSupport.statisticsCalculated(new FolderEvent(this));
     }
 
     void fireArchivePurged() {
-        fireEvent(l -> l.archivePurged(new FolderEvent(this)));
+        folderListenerSupport.archivePurged(new FolderEvent(this));
         statistic.scheduleCalculate();
     }
 

@@ -7,7 +7,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -28,6 +28,7 @@ import de.prinonor.powerfolder.disk.dao.FileInfoCriteria;
 import de.prinonor.powerfolder.disk.problem.ProblemListener;
 import de.prinonor.powerfolder.event.FolderRepositoryEvent;
 import de.prinonor.powerfolder.event.FolderRepositoryListener;
+import de.prinonor.powerfolder.event.ListenerSupportFactory;
 import de.prinonor.powerfolder.light.DirectoryInfo;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FileInfoFactory;
@@ -46,10 +47,14 @@ public class FolderRepository extends PFComponent {
 
     /** How often the maintenance looks for folders due for a scan. */
     private static final long MAINTENANCE_INTERVAL_MS = 60_000;
+    /** How often old archived versions are cleaned up. */
+    private static final long ARCHIVE_CLEANUP_INTERVAL_MS = 24 * 3600_000L;
 
     private final Map<String, Folder> folders = new ConcurrentHashMap<>();
-    private final List<FolderRepositoryListener> listeners = new CopyOnWriteArrayList<>();
-    private final List<ProblemListener> problemListenersForAllFolders = new CopyOnWriteArrayList<>();
+    private final FolderRepositoryListener listenerSupport = ListenerSupportFactory
+        .createListenerSupport(FolderRepositoryListener.class);
+    private final List<ProblemListener> problemListenersForAllFolders =
+        new CopyOnWriteArrayList<>();
     private final AtomicBoolean maintenanceRunning = new AtomicBoolean();
     private final Locking locking;
     private final FolderScanner folderScanner = new FolderScanner();
@@ -57,6 +62,7 @@ public class FolderRepository extends PFComponent {
     private volatile Path foldersBasedir;
     private volatile BiPredicate<FolderInfo, Path> basePathGuard;
     private volatile ScheduledFuture<?> maintenanceTask;
+    private volatile long lastArchiveCleanup;
 
     public FolderRepository(Controller controller) {
         super(controller);
@@ -144,9 +150,7 @@ public class FolderRepository extends PFComponent {
         }
         try {
             FolderRepositoryEvent event = new FolderRepositoryEvent(this);
-            for (FolderRepositoryListener l : listeners) {
-                l.cleanupStarted(event);
-            }
+            listenerSupport.cleanupStarted(event);
             long now = System.currentTimeMillis();
             for (Folder folder : getFolders()) {
                 if (folder.isScanDue(now)) {
@@ -154,13 +158,36 @@ public class FolderRepository extends PFComponent {
                 }
                 folder.getDAO().flush();
             }
-            for (FolderRepositoryListener l : listeners) {
-                l.cleanupFinished(event);
+            if (now - lastArchiveCleanup >= ARCHIVE_CLEANUP_INTERVAL_MS) {
+                lastArchiveCleanup = now;
+                cleanupArchives(now);
             }
+            listenerSupport.cleanupFinished(event);
         } catch (RuntimeException e) {
             logWarning("Maintenance failed: " + e, e);
         } finally {
             maintenanceRunning.set(false);
+        }
+    }
+
+    /**
+     * Removes the archived versions older than the days of {@code DEFAULT_ARCHIVE_CLEANUP_DAYS}
+     * (blank or 0: never).
+     */
+    private void cleanupArchives(long now) {
+        Integer days = ConfigurationEntry.DEFAULT_ARCHIVE_CLEANUP_DAYS
+            .getValueInt(getController());
+        if (days == null || days <= 0) {
+            return;
+        }
+        Date cutoff = new Date(now - days * 24L * 3600_000L);
+        for (Folder folder : getFolders()) {
+            int removed = folder.getFileArchiver().cleanupOldArchiveFiles(cutoff);
+            if (removed > 0) {
+                logInfo(folder + ": Removed " + removed + " archived version(s) older than "
+                    + days + " days");
+                folder.getStatistic().scheduleCalculate();
+            }
         }
     }
 
@@ -352,10 +379,7 @@ public class FolderRepository extends PFComponent {
         if (!fireEvent) {
             return;
         }
-        FolderRepositoryEvent event = new FolderRepositoryEvent(this, folder);
-        for (FolderRepositoryListener l : listeners) {
-            l.folderRemoved(event);
-        }
+        listenerSupport.folderRemoved(new FolderRepositoryEvent(this, folder));
     }
 
     /**
@@ -670,11 +694,11 @@ public class FolderRepository extends PFComponent {
     // Listeners **************************************************************
 
     public void addFolderRepositoryListener(FolderRepositoryListener listener) {
-        listeners.add(listener);
+        ListenerSupportFactory.addListener(listenerSupport, listener);
     }
 
     public void removeFolderRepositoryListener(FolderRepositoryListener listener) {
-        listeners.remove(listener);
+        ListenerSupportFactory.removeListener(listenerSupport, listener);
     }
 
     /**
@@ -695,17 +719,11 @@ public class FolderRepository extends PFComponent {
     }
 
     private void fireFolderCreated(Folder folder) {
-        FolderRepositoryEvent event = new FolderRepositoryEvent(this, folder);
-        for (FolderRepositoryListener l : listeners) {
-            l.folderCreated(event);
-        }
+        listenerSupport.folderCreated(new FolderRepositoryEvent(this, folder));
     }
 
     private void fireFolderMoved(Folder folder, Folder oldFolder) {
-        FolderRepositoryEvent event = new FolderRepositoryEvent(this, folder, oldFolder);
-        for (FolderRepositoryListener l : listeners) {
-            l.folderMoved(event);
-        }
+        listenerSupport.folderMoved(new FolderRepositoryEvent(this, folder, oldFolder));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class FolderStatistic extends PFComponent {
      * @param fireEvent
      *            tell the folder listeners that the statistic was calculated
      */
-    public void calculate0(boolean fireEvent) {
+    public synchronized void calculate0(boolean fireEvent) {
         int files = 0;
         long size = 0;
         for (FileInfo fileInfo : folder.getDAO().findAllFiles(null)) {

@@ -15,7 +15,8 @@ import de.prinonor.powerfolder.light.FolderInfo;
  */
 public final class InterruptedSubFolderIndex {
 
-    private static final Map<String, Map<FolderInfo, Path>> BY_TOP_FOLDER = new ConcurrentHashMap<>();
+    private static final Map<String, Map<FolderInfo, Path>> BY_TOP_FOLDER =
+        new ConcurrentHashMap<>();
 
     private InterruptedSubFolderIndex() {
     }

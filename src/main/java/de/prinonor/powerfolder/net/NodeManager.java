@@ -263,6 +263,10 @@ public class NodeManager extends PFComponent {
         listeners.add(listener);
     }
 
+    public void removeNodeManagerListener(NodeManagerListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Tells the listeners that the node completed its handshake.
      */

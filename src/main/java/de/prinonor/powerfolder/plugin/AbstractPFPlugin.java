@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.plugin;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PFComponent;
+import de.prinonor.powerfolder.ui.preferences.PreferencesDialog;
 
 /**
  * Base of the plugins of the program. The PluginManager creates them with their
@@ -27,6 +28,13 @@ public abstract class AbstractPFPlugin extends PFComponent implements Plugin {
     @Override
     public boolean hasOptionsDialog() {
         return false;
+    }
+
+    /**
+     * A plugin without options dialog has nothing to show.
+     */
+    @Override
+    public void showOptionsDialog(PreferencesDialog prefDialog) {
     }
 
     @Override

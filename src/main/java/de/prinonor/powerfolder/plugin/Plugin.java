@@ -1,5 +1,7 @@
 package de.prinonor.powerfolder.plugin;
 
+import de.prinonor.powerfolder.ui.preferences.PreferencesDialog;
+
 /**
  * A part of the program that the PluginManager loads by class name from the {@code plugins} entry
  * of the configuration, starts after the core and stops before it.
@@ -24,4 +26,9 @@ public interface Plugin {
      * @return if the plugin has its own options dialog.
      */
     boolean hasOptionsDialog();
+
+    /**
+     * Opens the options dialog of the plugin (only if hasOptionsDialog()).
+     */
+    void showOptionsDialog(PreferencesDialog prefDialog);
 }

@@ -1,6 +1,7 @@
 package de.prinonor.powerfolder.plugin;
 
 import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.ui.preferences.PreferencesDialog;
 
 /**
  * Holds a plugin that is not an AbstractPFPlugin (a plain Plugin created with its no-arg
@@ -42,5 +43,10 @@ public class PluginWrapper extends AbstractPFPlugin {
     @Override
     public boolean hasOptionsDialog() {
         return deligate.hasOptionsDialog();
+    }
+
+    @Override
+    public void showOptionsDialog(PreferencesDialog prefDialog) {
+        deligate.showOptionsDialog(prefDialog);
     }
 }

@@ -152,7 +152,7 @@ public class Account implements Serializable, Auditable {
     @CollectionTable(name = "Account_licenseKeyFileList",
         joinColumns = @JoinColumn(name = "Account_oid"))
     @Column(name = "element")
-    private Collection<String> licenseKeyFileList = new ArrayList<>();
+    private List<String> licenseKeyFileList = new ArrayList<>();
     @ManyToMany
     @JoinTable(name = "Account_computers", joinColumns = @JoinColumn(name = "Account_oid"),
         inverseJoinColumns = @JoinColumn(name = "computers_id"))
@@ -749,8 +749,11 @@ public class Account implements Serializable, Auditable {
         this.maxFolders = -1;
     }
 
-    public Collection<String> getLicenseKeyFiles() {
-        return new ArrayList<>(licenseKeyFileList);
+    /**
+     * @return the license key files of the account (the list itself: changes count).
+     */
+    public List<String> getLicenseKeyFiles() {
+        return licenseKeyFileList;
     }
 
     public void addLicenseKeyFile(String relativeName) {

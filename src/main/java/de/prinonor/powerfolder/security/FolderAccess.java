@@ -80,6 +80,12 @@ final class FolderAccess {
                 }
             }
         }
+        // The deepest sub-folder that stops inheriting bars access from above, even without a
+        // permission on it.
+        FolderInfo barrier = FolderInfo.findEnclosingInterruptedSubFolder(folder, rel);
+        if (barrier != null && !enclosing.contains(barrier)) {
+            enclosing.add(barrier);
+        }
         enclosing.sort((a, b) -> b.locationPath().length() - a.locationPath().length());
         AccessMode mode = AccessMode.NO_ACCESS;
         for (FolderInfo sub : enclosing) {

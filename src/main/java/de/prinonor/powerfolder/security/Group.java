@@ -21,6 +21,7 @@ import javax.persistence.CollectionTable;
 import javax.persistence.Column;
 import javax.persistence.ElementCollection;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
@@ -28,6 +29,8 @@ import javax.persistence.ManyToMany;
 
 import org.hibernate.annotations.Cache;
 import org.hibernate.annotations.CacheConcurrencyStrategy;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 import org.hibernate.annotations.Type;
 
 /**
@@ -47,12 +50,15 @@ public class Group implements Serializable {
     private String ldapDN;
     @Column(length = 65536)
     private String notes;
-    @ElementCollection
+    @ElementCollection(fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SELECT)
     @CollectionTable(name = "AGroup_permissions", joinColumns = @JoinColumn(name = "AGroup_oid"))
     @Column(name = "element", length = 512)
     @Type(type = "permissionType")
     private Collection<Permission> permissions = new ArrayList<>();
-    @ManyToMany
+    // Loaded with the group: permission checks walk the parents after the session closed.
+    @ManyToMany(fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SELECT)
     @JoinTable(name = "AGroup_parents", joinColumns = @JoinColumn(name = "AGroup_oid"),
         inverseJoinColumns = @JoinColumn(name = "parent_oid"))
     private Collection<Group> parents = new ArrayList<>();

@@ -37,4 +37,16 @@ public interface GroupDAO extends GenericDAO<Group> {
     int countWithLdapDN();
 
     List<Group> getGroups(GroupFilterModel filterModel);
+
+    /**
+     * @return the groups that have the given group as a parent.
+     */
+    List<Group> findChildrenOf(Group parent);
+
+    /**
+     * @return at most max of the groups that have the given group as a parent.
+     */
+    List<Group> findChildrenOf(Group parent, int max);
+
+    int countChildrenOf(Group parent);
 }

@@ -15,6 +15,7 @@ import javax.persistence.Column;
 import javax.persistence.ElementCollection;
 import javax.persistence.Embedded;
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 
@@ -59,7 +60,8 @@ public class Organization implements Serializable, Auditable {
     private OnlineStorageSubscription osSubscription = new OnlineStorageSubscription();
     @Embedded
     private AuditFields auditFields = new AuditFields();
-    @ElementCollection
+    // Loaded with the organization: the DAOs convert the collections after the session closed.
+    @ElementCollection(fetch = FetchType.EAGER)
     @CollectionTable(name = "Organization_domains",
         joinColumns = @JoinColumn(name = "Organization_oid"))
     @Column(name = "domain")

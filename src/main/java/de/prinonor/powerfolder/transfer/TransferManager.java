@@ -20,6 +20,7 @@ import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.event.TransferManagerEvent;
+import de.prinonor.powerfolder.event.ListenerSupportFactory;
 import de.prinonor.powerfolder.event.TransferManagerListener;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.util.TransferCounter;
@@ -35,7 +36,8 @@ public class TransferManager extends PFComponent {
 
     static final String DOWNLOADS_FILENAME = "transfers.downloads";
 
-    private final List<TransferManagerListener> listeners = new CopyOnWriteArrayList<>();
+    private final TransferManagerListener listenerSupport = ListenerSupportFactory
+        .createListenerSupport(TransferManagerListener.class);
     private final Map<FileInfo, DownloadManager> downloadManagers = new ConcurrentHashMap<>();
     private final List<Download> completedDownloads = new CopyOnWriteArrayList<>();
     private final List<Upload> activeUploads = new CopyOnWriteArrayList<>();
@@ -63,25 +65,11 @@ public class TransferManager extends PFComponent {
     // Listeners **************************************************************
 
     public void addListener(TransferManagerListener listener) {
-        listeners.add(listener);
+        ListenerSupportFactory.addListener(listenerSupport, listener);
     }
 
     public void removeListener(TransferManagerListener listener) {
-        listeners.remove(listener);
-    }
-
-    private interface Firing {
-        void fire(TransferManagerListener listener);
-    }
-
-    private void fire(Firing firing) {
-        for (TransferManagerListener listener : listeners) {
-            try {
-                firing.fire(listener);
-            } catch (RuntimeException e) {
-                logWarning("Transfer listener " + listener + " failed: " + e, e);
-            }
-        }
+        ListenerSupportFactory.removeListener(listenerSupport, listener);
     }
 
     // Counters ***************************************************************
@@ -106,9 +94,9 @@ public class TransferManager extends PFComponent {
             f -> new DownloadManager(this, f));
         Download download = dm.addSource(source);
         TransferManagerEvent event = new TransferManagerEvent(this, download);
-        fire(l -> l.downloadRequested(event));
+        listenerSupport.downloadRequested(event);
         if (!dm.isAborted()) {
-            fire(l -> l.downloadQueued(event));
+            listenerSupport.downloadQueued(event);
         }
         return download;
     }
@@ -134,14 +122,14 @@ public class TransferManager extends PFComponent {
         if (folder == null || !folder.scanDownloadFile(fileInfo, tempFile)) {
             download.setBroken(TransferProblem.IO_EXCEPTION,
                 "Unable to put the file in place: " + fileInfo.toDetailString());
-            fire(l -> l.downloadBroken(new TransferManagerEvent(this, download)));
+            listenerSupport.downloadBroken(new TransferManagerEvent(this, download));
             return false;
         }
         download.setCompleted();
         DownloadManager dm = download.getDownloadManager();
         downloadManagers.remove(dm.getFileInfo(), dm);
         completedDownloads.add(download);
-        fire(l -> l.downloadCompleted(new TransferManagerEvent(this, download)));
+        listenerSupport.downloadCompleted(new TransferManagerEvent(this, download));
         return true;
     }
 
@@ -152,11 +140,11 @@ public class TransferManager extends PFComponent {
         String information)
     {
         download.setBroken(problem, information);
-        fire(l -> l.downloadBroken(new TransferManagerEvent(this, download)));
+        listenerSupport.downloadBroken(new TransferManagerEvent(this, download));
     }
 
     void fireDownloadAborted(Download download) {
-        fire(l -> l.downloadAborted(new TransferManagerEvent(this, download)));
+        listenerSupport.downloadAborted(new TransferManagerEvent(this, download));
     }
 
     void removeDownloadManager(DownloadManager dm) {
@@ -174,6 +162,13 @@ public class TransferManager extends PFComponent {
         }
     }
 
+    /**
+     * @return true if the file is being downloaded (an active download manager has it).
+     */
+    public boolean isDownloading(FileInfo fileInfo) {
+        return downloadManagers.containsKey(fileInfo);
+    }
+
     public Collection<DownloadManager> getActiveDownloads() {
         return new ArrayList<>(downloadManagers.values());
     }
@@ -187,7 +182,7 @@ public class TransferManager extends PFComponent {
      */
     public void clearCompletedDownload(Download download) {
         if (completedDownloads.remove(download)) {
-            fire(l -> l.completedDownloadRemoved(new TransferManagerEvent(this, download)));
+            listenerSupport.completedDownloadRemoved(new TransferManagerEvent(this, download));
         }
     }
 
@@ -219,8 +214,8 @@ public class TransferManager extends PFComponent {
         Upload upload = new Upload(fileInfo, requester);
         activeUploads.add(upload);
         TransferManagerEvent event = new TransferManagerEvent(this, upload);
-        fire(l -> l.uploadRequested(event));
-        fire(l -> l.uploadStarted(event));
+        listenerSupport.uploadRequested(event);
+        listenerSupport.uploadStarted(event);
         return upload;
     }
 
@@ -236,7 +231,7 @@ public class TransferManager extends PFComponent {
         upload.setCompleted();
         activeUploads.remove(upload);
         completedUploads.add(upload);
-        fire(l -> l.uploadCompleted(new TransferManagerEvent(this, upload)));
+        listenerSupport.uploadCompleted(new TransferManagerEvent(this, upload));
     }
 
     public void uploadBroken(Upload upload, TransferProblem problem,
@@ -244,13 +239,13 @@ public class TransferManager extends PFComponent {
     {
         upload.setBroken(problem, information);
         activeUploads.remove(upload);
-        fire(l -> l.uploadBroken(new TransferManagerEvent(this, upload)));
+        listenerSupport.uploadBroken(new TransferManagerEvent(this, upload));
     }
 
     public void abortUpload(Upload upload) {
         if (activeUploads.remove(upload)) {
             upload.setBroken(TransferProblem.ABORTED, "Upload aborted");
-            fire(l -> l.uploadAborted(new TransferManagerEvent(this, upload)));
+            listenerSupport.uploadAborted(new TransferManagerEvent(this, upload));
         }
     }
 

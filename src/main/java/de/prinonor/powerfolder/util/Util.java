@@ -20,8 +20,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
+import org.apache.http.HttpHost;
+import org.apache.http.auth.AuthScope;
+import org.apache.http.auth.UsernamePasswordCredentials;
+import org.apache.http.impl.client.BasicCredentialsProvider;
+import org.apache.http.impl.client.HttpClientBuilder;
 import org.hibernate.StaleStateException;
 import org.hibernate.exception.ConstraintViolationException;
+
+import de.prinonor.powerfolder.ConfigurationEntry;
+import de.prinonor.powerfolder.Controller;
 
 /**
  * Miscellaneous static helpers.
@@ -244,6 +252,30 @@ public class Util {
                 }
             }
         }
+    }
+
+    /**
+     * @return a builder of HTTP clients that go through the proxy of the settings
+     *         "http.proxy.*", if a proxy host is set
+     */
+    public static HttpClientBuilder createHttpClientBuilder(Controller controller) {
+        HttpClientBuilder builder = HttpClientBuilder.create();
+        String proxyHost = ConfigurationEntry.HTTP_PROXY_HOST.getValue(controller);
+        if (StringUtils.isBlank(proxyHost)) {
+            return builder;
+        }
+        HttpHost proxy = new HttpHost(proxyHost.trim(),
+            ConfigurationEntry.HTTP_PROXY_PORT.getValueInt(controller));
+        builder.setProxy(proxy);
+        String username = ConfigurationEntry.HTTP_PROXY_USERNAME.getValue(controller);
+        if (StringUtils.isNotBlank(username)) {
+            BasicCredentialsProvider credentials = new BasicCredentialsProvider();
+            credentials.setCredentials(new AuthScope(proxy),
+                new UsernamePasswordCredentials(username,
+                    ConfigurationEntry.HTTP_PROXY_PASSWORD.getValue(controller)));
+            builder.setDefaultCredentialsProvider(credentials);
+        }
+        return builder;
     }
 
     public static byte[] md5(byte[] data) {

@@ -5,15 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 import org.junit.jupiter.api.Test;
 
 class Base58Test {
 
     @Test
-    void folderIdOfMd5RoundTrips() {
+    void folderIdOfMd5RoundTrips() throws Exception {
         // Folder ids are Base58 of an MD5 digest, which may start with zero bytes
-        byte[] digest = Util.md5("Documents".getBytes(StandardCharsets.UTF_8));
+        byte[] digest = MessageDigest.getInstance("MD5").digest(
+            "Documents".getBytes(StandardCharsets.UTF_8));
         digest[0] = 0;
         digest[1] = 0;
         String id = Base58.encode(digest);

@@ -56,6 +56,7 @@ public class FolderSettings implements Serializable, Auditable {
 	public static final String PROPERTYNAME_ARCHIVED_STORAGE = "archivedStorage";
 	public static final String PROPERTYNAME_ITEMS_COUNT = "itemsCount";
 	public static final String PROPERTYNAME_BLOCKS = "blocks";
+	public static final String PROPERTYNAME_MODERATED = "moderated";
 
 	private static final long serialVersionUID = 100L;
 
@@ -110,6 +111,11 @@ public class FolderSettings implements Serializable, Auditable {
 	 * The number of blocks for this folder.
 	 */
 	private int blocks;
+
+	/**
+	 * Members may only join after an admin accepted their join request.
+	 */
+	private boolean moderated;
 
 	/**
 	 * Audit fields
@@ -420,6 +426,18 @@ public class FolderSettings implements Serializable, Auditable {
 		if (blocks > 0) {
 			blocks--;
 		}
+	}
+
+	public boolean isModerated() {
+		return moderated;
+	}
+
+	public void setModerated(boolean moderated) {
+		// Only top folders may be moderated. Turning moderation off is always allowed, as is
+		// turning it on while the folder is still null.
+		Reject.ifTrue(moderated && folder != null && folder.isSubFolder(),
+				"Only a top folder can be moderated: " + this.folder);
+		this.moderated = moderated;
 	}
 
 	// General

@@ -126,7 +126,7 @@ public class WOPIToken {
             return null;
         }
 
-        Token token = DAOProvider.getInstance(controller).getTokenDAO().¥(id);
+        Token token = DAOProvider.getInstance(controller).getTokenDAO().findByID(id);
         String[] tokenData = null != token ? token.getWOPIBinding() : null;
 
         // Tokens that are not WOPI tokens have no binding and are rejected, as are those whose
@@ -149,7 +149,7 @@ public class WOPIToken {
 
         // Unknown ids, non-WOPI tokens and already revoked tokens are left alone, so calling this
         // twice does no harm.
-        Token token = u.ҽ().¥(tokenId);
+        Token token = u.ҽ().findByID(tokenId);
         if (null == token) {
             return;
         }

@@ -4,8 +4,8 @@ import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.ClusterService;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.F.K;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -43,12 +43,12 @@ public class AccountFactory {
     public static Account createAccountWithDefaults(Controller controller,
         String language)
     {
-        // The cluster service comes directly from the server side when K.O holds, otherwise
-        // through the client.
+        // The cluster service comes directly from the server side when the server runs here,
+        // otherwise through the client.
         Reject.ifNull(controller, "Controller is null");
         ClusterService clusterService;
-        if (K.O(controller)) {
-            clusterService = A_2.A(controller, ClusterService.class);
+        if (Server.isRunning(controller)) {
+            clusterService = ServiceRegistry.getService(controller, ClusterService.class);
         } else {
             clusterService = controller.getOSClient().getService(ClusterService.class);
         }

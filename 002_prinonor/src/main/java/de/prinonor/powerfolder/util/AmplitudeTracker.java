@@ -13,9 +13,9 @@ import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.message.Identity;
 import de.prinonor.powerfolder.net.ConnectionHandler;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.I.Z;
-import de.prinonor.powerfolder.server.web.H.O;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.transfer.Download;
 import de.prinonor.powerfolder.transfer.Transfer;
 
@@ -158,7 +158,7 @@ public class AmplitudeTracker extends PFComponent {
     }
 
     private void addHttpRequestInfo(Event event) {
-        HttpServletRequest servletRequest = O.G();
+        HttpServletRequest servletRequest = AuthSupport.getCurrentRequest();
         if (servletRequest == null) {
             return;
         }
@@ -186,7 +186,7 @@ public class AmplitudeTracker extends PFComponent {
             event.ip = servletRequest.getRemoteAddr();
             // Read user language preference from the account
             try {
-                Account acc = O.C();
+                Account acc = AuthSupport.getCurrentAccount();
                 if (acc != null && StringUtils.isNotBlank(acc.getLanguage())) {
                     event.language = acc.getLanguage();
                 }
@@ -203,9 +203,9 @@ public class AmplitudeTracker extends PFComponent {
             // Extract device and session ids from the Amplitude browser cookie
             extractAmplitudeCookieData(servletRequest, event);
             // read mobile app version and platform info
-            event.appVersion = Z.H(servletRequest);
-            String osVersion = Z.W(servletRequest);
-            String androidVersion = Z.A(servletRequest);
+            event.appVersion = ClientRequests.getAppVersion(servletRequest);
+            String osVersion = ClientRequests.getAndroidVersion(servletRequest);
+            String androidVersion = ClientRequests.getAndroidUserAgentToken(servletRequest);
             if (androidVersion != null) {
                 event.platform = "Android";
                 event.osName = "Android";
@@ -264,9 +264,9 @@ public class AmplitudeTracker extends PFComponent {
 
     private void addNodeInfo(Event event, Member peer) {
         if (peer == null) {
-            // With no peer given, a peer is taken from A_2.Ǆ(); if there is none, no node info is
+            // With no peer given, a peer is taken from ServiceRegistry.getCurrentMember(); if there is none, no node info is
             // added.
-            peer = A_2.Ǆ();
+            peer = ServiceRegistry.getCurrentMember();
         }
         if (peer == null) {
             return;
@@ -330,12 +330,12 @@ public class AmplitudeTracker extends PFComponent {
     }
 
     public void trackTransferWeb(boolean upload) {
-        Account account = O.C();
+        Account account = AuthSupport.getCurrentAccount();
         String eventName = "file_" + (upload ? "uploaded" : "downloaded") + "_";
-        HttpServletRequest servletRequest = O.G();
+        HttpServletRequest servletRequest = AuthSupport.getCurrentRequest();
         boolean android = false;
         if (servletRequest != null) {
-            android = Z.E(servletRequest);
+            android = ClientRequests.isAndroidAppRequest(servletRequest);
         }
         if (android) {
             eventName += "android";

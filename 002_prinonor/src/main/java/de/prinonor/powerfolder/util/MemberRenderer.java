@@ -53,7 +53,7 @@ public class MemberRenderer extends PFComponent {
         // The account is looked up by the OID carried in the member's account info; an unknown
         // account or one without a server gives an empty string.
         Account account = DAOProvider.getInstance(getController())
-            .getAccountDAO().¥(accountInfo.getOID());
+            .getAccountDAO().findByID(accountInfo.getOID());
         if (account != null && account.getServer() != null) {
             return account.getServer().getId();
         }
@@ -68,7 +68,7 @@ public class MemberRenderer extends PFComponent {
         // Same lookup as serverId, but returns the server name; both methods fall back to an empty
         // string.
         Account account = DAOProvider.getInstance(getController())
-            .getAccountDAO().¥(accountInfo.getOID());
+            .getAccountDAO().findByID(accountInfo.getOID());
         if (account != null && account.getServer() != null) {
             return account.getServer().getName();
         }

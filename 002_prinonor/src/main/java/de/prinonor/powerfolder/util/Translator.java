@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.web.security.SessionFilter;
-import de.prinonor.powerfolder.server.web.security.WebSession;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -145,7 +145,7 @@ public class Translator {
     }
 
     public static String getLanguage(HttpServletRequest request) {
-        return getLanguage(request, WebSession.get());
+        return getLanguage(request, AuthSupport.getCurrentAccount());
     }
 
     public static String getLanguage(HttpServletRequest request,

@@ -18,7 +18,7 @@ public class LicenseRenderer {
     }
 
     public String info(String key) {
-        LicenseKey licenseKey = keyStore.loadKey(key);
+        LicenseKey licenseKey = keyStore.getLicenseKey(key);
         if (licenseKey == null) {
             // The raw key is included so an unreadable key can still be identified.
             return "not readable (" + key + ")";
@@ -27,7 +27,7 @@ public class LicenseRenderer {
     }
 
     public boolean valid(String key) {
-        LicenseKey licenseKey = keyStore.loadKey(key);
+        LicenseKey licenseKey = keyStore.getLicenseKey(key);
         if (licenseKey == null) {
             return false;
         }
@@ -35,7 +35,7 @@ public class LicenseRenderer {
     }
 
     public boolean trial(String key) {
-        LicenseKey licenseKey = keyStore.loadKey(key);
+        LicenseKey licenseKey = keyStore.getLicenseKey(key);
         if (licenseKey == null) {
             // A key that cannot be loaded counts as a trial, while valid() reports false for it.
             return true;

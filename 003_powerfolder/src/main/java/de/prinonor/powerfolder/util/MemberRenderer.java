@@ -53,7 +53,7 @@ public class MemberRenderer extends PFComponent {
         // The server comes from the stored account found by OID. An empty string is returned if
         // there is no account info, the account is not found or it has no server.
         Account acc = DAOProvider.getInstance(getController())
-            .getServerDAO().findAccount(accInfo.getOID());
+            .getAccountDAO().findByID(accInfo.getOID());
         if (acc != null && acc.getServer() != null) {
             return acc.getServer().getId();
         }
@@ -67,7 +67,7 @@ public class MemberRenderer extends PFComponent {
         }
         // Same lookup as serverId, returning the server name instead.
         Account acc = DAOProvider.getInstance(getController())
-            .getServerDAO().findAccount(accInfo.getOID());
+            .getAccountDAO().findByID(accInfo.getOID());
         if (acc != null && acc.getServer() != null) {
             return acc.getServer().getName();
         }

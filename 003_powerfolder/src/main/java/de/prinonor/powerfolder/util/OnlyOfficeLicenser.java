@@ -56,7 +56,7 @@ public class OnlyOfficeLicenser extends PFComponent {
     }
 
     private void notifyChange(Path path) {
-        Folder systemFolder = DAOProvider.getInstance(getController()).getFolderService().getSystemFolder();
+        Folder systemFolder = DAOProvider.getInstance(getController()).getMaintenanceFolder().get();
         systemFolder.scanChangedFile(FileInfoFactory.lookupInstance(systemFolder, path));
 
     }
@@ -147,7 +147,7 @@ public class OnlyOfficeLicenser extends PFComponent {
         // A new file name each month, made of "onlyoffice_", the lowercased month, "_", the year
         // and ".csv".
         String filename = "onlyoffice_"+month.toLowerCase()+"_"+year+".csv";
-        Folder systemFolder = DAOProvider.getInstance(getController()).getFolderService().getSystemFolder();
+        Folder systemFolder = DAOProvider.getInstance(getController()).getMaintenanceFolder().get();
         Path dir = systemFolder.getLocalBase().resolve("onlyoffice");
         try {
             // A failure to create the directory is only logged. The path is returned anyway.

@@ -12,6 +12,8 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 
+import org.hibernate.annotations.ForeignKey;
+
 /**
  * One activity of an account: a file changed, an invitation or a permission change. Holds the
  * details of its kind in one of the three detail rows.
@@ -25,8 +27,13 @@ public class ActivityItem {
     @Enumerated(EnumType.STRING)
     private ActivityType type;
 
+    /**
+     * The database deletes the items of an account with the account (see
+     * migration/162_to_163_PF-1232_Reapply_foreign_key_constaints*.sql).
+     */
     @ManyToOne
     @JoinColumn(name = "initiator_oid")
+    @ForeignKey(name = "FK_ACTIVITYITEM_INITIATOR")
     private Account initiator;
 
     private Date creationDate;

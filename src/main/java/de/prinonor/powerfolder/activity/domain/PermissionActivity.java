@@ -10,6 +10,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 
+import org.hibernate.annotations.ForeignKey;
 import org.hibernate.annotations.Type;
 
 /**
@@ -25,8 +26,13 @@ public class PermissionActivity {
     @Column(length = 512)
     private FolderPermission permission;
 
+    /**
+     * Set to null by the database when the account is deleted (see
+     * migration/162_to_163_PF-1232_Reapply_foreign_key_constaints*.sql).
+     */
     @ManyToOne
     @JoinColumn(name = "recipient_oid")
+    @ForeignKey(name = "FK_PERMISSIONACTIVITY_RECIPIENT")
     private Account recipient;
 
     protected PermissionActivity() {

@@ -38,10 +38,6 @@ public abstract class Loggable {
         return getLogger().isLoggable(Level.WARNING);
     }
 
-    protected boolean isSevere() {
-        return getLogger().isLoggable(Level.SEVERE);
-    }
-
     protected void logFiner(String message) {
         logIt(Level.FINER, message, null);
     }

@@ -36,7 +36,7 @@ import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.core.AccountStateChangedSender;
+import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.core.exception.MaximumFoldersReachedException;
 import de.prinonor.powerfolder.server.db.DAOProvider;
@@ -929,7 +929,7 @@ public class ServerSecurityService extends AbstractServerService implements Secu
         logInfo(recipientAccount + " DECLINED invitation to " +
                 invitation.getPermission().getFolder() + " with " + invitation.getPermission().getMode());
 
-        new AccountStateChangedSender(getController()).notifyNodes(recipientAccount);
+        new AccountStateNotifier(getController()).updateAccountStates(recipientAccount);
     }
 
     private void setFolderOwnerThroughInvitation(Account callingAccount, Invitation invitation) {
@@ -1582,7 +1582,7 @@ public class ServerSecurityService extends AbstractServerService implements Secu
     @Override
     public void notifyAccountStateChanged(final Account... accounts) {
         getController().getIOProvider().startIO(() ->
-            new AccountStateChangedSender(getController()).notifyNodes(accounts)
+            new AccountStateNotifier(getController()).updateAccountStates(accounts)
         );
     }
 

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.light.AccountInfo;
@@ -21,12 +22,12 @@ import org.jetbrains.annotations.NotNull;
 public class GroupController {
     private final AccountDAO accountDAO;
     private final GroupDAO groupDAO;
-    private final AccountStateChangedSender accountStateChangedSender;
+    private final AccountStateNotifier accountStateChangedSender;
 
     GroupController(final Controller controller, final DAOProvider daoProvider) {
         accountDAO = daoProvider.getAccountDAO();
         groupDAO = daoProvider.getGroupDAO();
-        accountStateChangedSender = new AccountStateChangedSender(controller);
+        accountStateChangedSender = new AccountStateNotifier(controller);
     }
 
     public void create(AccountInfo ownerAccountInfo, String name) {
@@ -86,7 +87,7 @@ public class GroupController {
      */
     private void notifyNodesWithAccountInGroup(Group group) {
         for (Account account : accountDAO.findWithGroup(group)) {
-            accountStateChangedSender.notifyNodes(account);
+            accountStateChangedSender.updateAccountStates(account);
         }
     }
 }

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
@@ -643,8 +644,8 @@ public class InvitationProcess extends PFComponent {
         }
 
         // Also notify nodes about the changed account state
-        new AccountStateChangedSender(getController())
-            .notifyNodes(targetAccount);
+        new AccountStateNotifier(getController())
+            .updateAccountStates(targetAccount);
     }
 
     private DAOProvider getDAOProvider() {

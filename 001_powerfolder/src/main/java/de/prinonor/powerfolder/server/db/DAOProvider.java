@@ -17,7 +17,7 @@ import de.prinonor.powerfolder.event.TransferManagerListener;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.GroupDAO;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.core.AccountStateChangedSender;
+import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.db.folder.ConfigDAOFolderImpl;
 import de.prinonor.powerfolder.server.db.folder.ServerDetailsDAOFolderImpl;
@@ -131,7 +131,7 @@ public class DAOProvider extends Loggable {
         // raised later reach the state sender, the folder settings updater and the file info
         // updater.
         accountDAO = new AccountDAOsqlImpl(this, controller.getThreadPool());
-        accountDAO.addListener(new AccountStateChangedSender(controller));
+        accountDAO.addListener(new AccountStateNotifier(controller));
         accountDAO.addListener(new FolderSettingsUpdater.MyAccountDAOListener(
             controller, this));
         accountDAO

@@ -38,4 +38,9 @@ public interface InvitationDAO extends GenericDAO<Invitation> {
     void deleteByServer(ServerInfo server);
 
     void deleteByFolder(FolderInfo folderInfo);
+
+    /**
+     * @return the number of open join requests for the folder.
+     */
+    int countJoinRequests(FolderInfo folderInfo);
 }

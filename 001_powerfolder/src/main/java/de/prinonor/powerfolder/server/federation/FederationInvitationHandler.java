@@ -17,7 +17,7 @@ import de.prinonor.powerfolder.security.AccountFactory;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
-import de.prinonor.powerfolder.server.core.AccountStateChangedSender;
+import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.server.core.InvitationProcess;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
@@ -723,7 +723,7 @@ public class FederationInvitationHandler extends FederationRequestSender {
             }
         }
         // notify about change
-        new AccountStateChangedSender(getController()).notifyNodes(recipient);
+        new AccountStateNotifier(getController()).updateAccountStates(recipient);
 
         InvitationProcess invitationProcess = new InvitationProcess(getController(), localInvitation, sender);
         String recipientEmail = EmailUtil.getInstance(getController()).retrieveEmail(recipient);

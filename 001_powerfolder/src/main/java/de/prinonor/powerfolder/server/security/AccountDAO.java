@@ -13,6 +13,7 @@ import de.prinonor.powerfolder.util.db.GenericDAO;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Persistence access for Account entities. Finders return a single account or a collection, and
@@ -55,7 +56,22 @@ public interface AccountDAO extends GenericDAO<Account> {
      */
     Collection<Account> findWithGroup(Group group);
 
+    /**
+     * The first max members of the group (previews).
+     */
+    List<Account> findWithGroup(Group group, int max);
+
     Account findFolderOwner(FolderInfo folderInfo);
+
+    /**
+     * findFolderOwner for several folders; folders without an owner are left out.
+     */
+    Map<FolderInfo, Account> findFolderOwners(Collection<FolderInfo> folderInfos);
+
+    /**
+     * countWithFolderPermission for several folders.
+     */
+    Map<FolderInfo, Integer> countWithFolderPermission(Collection<FolderInfo> folderInfos);
 
     String findFolderOwnerOrganizationID(FolderInfo folderInfo);
 

@@ -1210,6 +1210,33 @@ public class AccountDAOsqlImpl extends AbstractDAOsqlImpl<Account> implements Ac
         }
     }
 
+    @Override
+    public List<Account> findWithGroup(Group group, int max) {
+        List<Account> found = new ArrayList<>(findWithGroup(group));
+        return found.size() > max ? found.subList(0, max) : found;
+    }
+
+    @Override
+    public Map<FolderInfo, Account> findFolderOwners(Collection<FolderInfo> folderInfos) {
+        Map<FolderInfo, Account> owners = new HashMap<>();
+        for (FolderInfo folderInfo : folderInfos) {
+            Account owner = findFolderOwner(folderInfo);
+            if (owner != null) {
+                owners.put(folderInfo, owner);
+            }
+        }
+        return owners;
+    }
+
+    @Override
+    public Map<FolderInfo, Integer> countWithFolderPermission(Collection<FolderInfo> folderInfos) {
+        Map<FolderInfo, Integer> counts = new HashMap<>();
+        for (FolderInfo folderInfo : folderInfos) {
+            counts.put(folderInfo, countWithFolderPermission(folderInfo));
+        }
+        return counts;
+    }
+
     /**
      * Finds accounts holding any permission whose ID starts with the group OID.
      */

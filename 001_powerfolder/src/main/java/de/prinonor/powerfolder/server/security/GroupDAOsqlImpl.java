@@ -36,7 +36,8 @@ import org.hibernate.type.LongType;
 public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupDAO {
 
     /**
-     * Deletes the group row first. Accounts administering the group then lose both membership and
+     * Child groups first lose the group as a parent, then the group row is deleted. Accounts
+     * administering the group then lose both membership and
      * their GroupAdminPermission, and plain members lose membership. Any RuntimeException rolls
      * back the whole session. Synchronized on this instance, as getGroups() is.
      */
@@ -44,6 +45,12 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
     public synchronized void delete(Group group) {
         Session s = sProvider.getSession();
         try {
+            // Child groups no longer have the deleted group as a parent. Done before the delete:
+            // the query would flush the pending delete while the children still point at it.
+            for (Group child : findChildrenOf(group)) {
+                child.removeParent(group);
+                super.store(child);
+            }
             super.delete(group);
 
             Collection<Account> accounts = dProvider.getAccountDAO().findByGroupAdmin(group);
@@ -280,6 +287,54 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
             return ret;
         }
         catch (RuntimeException e) {
+            sProvider.releaseAndRollback(s);
+            throw e;
+        }
+    }
+
+    @Override
+    public List<Group> findChildrenOf(Group parent) {
+        return findChildrenOf(parent, -1);
+    }
+
+    /**
+     * A max of zero or less returns all children, ordered by name.
+     */
+    @Override
+    public List<Group> findChildrenOf(Group parent, int max) {
+        Reject.ifNull(parent, "parent is null");
+        Session s = sProvider.getSession();
+        try {
+            SQLQuery query = s.createSQLQuery("SELECT g.* FROM AGroup AS g "
+                    + "JOIN AGroup_parents AS p ON g.oid = p.AGroup_oid "
+                    + "WHERE p.parent_oid = ? ORDER BY g.name")
+                    .addEntity("g", Group.class);
+            query.setParameter(0, parent.getOID());
+            if (max > 0) {
+                query.setMaxResults(max);
+            }
+            List<Group> found = query.list();
+            sProvider.releaseAndCommit(s);
+            return found;
+        } catch (RuntimeException e) {
+            sProvider.releaseAndRollback(s);
+            throw e;
+        }
+    }
+
+    @Override
+    public int countChildrenOf(Group parent) {
+        Reject.ifNull(parent, "parent is null");
+        Session s = sProvider.getSession();
+        try {
+            SQLQuery query = s.createSQLQuery("SELECT count(*) AS count FROM AGroup_parents "
+                    + "WHERE parent_oid = ?")
+                    .addScalar("count", LongType.INSTANCE);
+            query.setParameter(0, parent.getOID());
+            int ret = ((Number) query.uniqueResult()).intValue();
+            sProvider.releaseAndCommit(s);
+            return ret;
+        } catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
             throw e;
         }

@@ -1248,7 +1248,7 @@ public class SecurityManagerServer extends PFComponent implements
         ProfilingEntry pe = Profiling.start();
         Reject.ifNull(account, "Account is null");
         Collection<MemberInfo> nodeInfos = sessionDAO
-            .findSessionNodes(account.createInfo());
+            .findMembersByAccount(account.createInfo());
         // With no sessions an immutable empty list is returned.
         if (nodeInfos.isEmpty()) {
             return Collections.emptyList();

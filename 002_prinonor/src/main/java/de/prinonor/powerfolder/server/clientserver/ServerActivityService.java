@@ -196,7 +196,7 @@ public class ServerActivityService extends AbstractServerService
         Account ownerAcc = ownerS != null ? ownerS.µ() : null;
         if (ownerAcc != null && acc.equals(ownerAcc)) {
             Reject.ifNull(forAccount, "forAccount is null");
-            acc = getDAOProvider().қ().¥(forAccount.getOID());
+            acc = getDAOProvider().қ().findByID(forAccount.getOID());
             Reject.ifNull(acc, "Account not found: " + forAccount);
         }
         AccountInfo key = acc.createInfo();

@@ -244,7 +244,7 @@ public class ServerFolderService extends AbstractServerService
             if (folder.isSubFolder()) {
                 // Subfolders may only be created by admins of their top
                 // folder
-                FolderInfo top = getDAOProvider().getFolderInfoDAO().¥(
+                FolderInfo top = getDAOProvider().getFolderInfoDAO().findByID(
                         folder.getTopFolder().getId());
                 // A subfolder is refused if its top folder is unknown, is itself a subfolder, or
                 // the caller lacks admin permission on it.
@@ -305,7 +305,7 @@ public class ServerFolderService extends AbstractServerService
                 && ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                         .getValueBoolean(getController()))
             {
-                folderSettingsJson = getDAOProvider().getFolderSettingsDAO().¥(
+                folderSettingsJson = getDAOProvider().getFolderSettingsDAO().findByID(
                     folder.id);
                 if (folderSettingsJson != null && folderSettingsJson.getBasePath() != null) {
                     localBase = folderSettingsJson.getBasePath();
@@ -383,7 +383,7 @@ public class ServerFolderService extends AbstractServerService
                     syncProfileLocal, defaultArchiveVersions);
             // Remember the permission the account held before, to restore it
             // if the creation fails
-            Account oldOwner = getDAOProvider().getAccountDAO().¥(
+            Account oldOwner = getDAOProvider().getAccountDAO().findByID(
                 account.getOID());
             // The permission the account held before is read from a fresh load by OID, before
             // obtainFolderPermission runs. If the account is not stored, there is no previous
@@ -397,7 +397,7 @@ public class ServerFolderService extends AbstractServerService
             try {
                 f = folderRepository.createFolder(folder, folderSettings);
             } catch (RuntimeException e) {
-                Account currentOwner = getDAOProvider().getAccountDAO().¥(
+                Account currentOwner = getDAOProvider().getAccountDAO().findByID(
                         account.getOID());
                 // Rollback happens only when a new permission was obtained, it differs from the
                 // earlier one, the account still exists and the folder did not get mounted here.
@@ -457,7 +457,7 @@ public class ServerFolderService extends AbstractServerService
         // fallback, so $foldername never expands to an empty string.
         if (StringUtils.isBlank(foldername)) {
             FolderInfo folderInfoResolved
-                    = de.prinonor.powerfolder.server.L.U.k(controller).ұ().¥(
+                    = de.prinonor.powerfolder.server.L.U.k(controller).ұ().findByID(
                     folderInfo.id);
             if (folderInfoResolved != null) {
                 foldername = folderInfoResolved.getLocalizedName();
@@ -1394,11 +1394,11 @@ public class ServerFolderService extends AbstractServerService
         }
         try {
             FolderSettings settings
-                    = getDAOProvider().getFolderSettingsDAO().¥(info.id);
+                    = getDAOProvider().getFolderSettingsDAO().findByID(info.id);
             if (settings != null) {
                 getDAOProvider().getFolderSettingsDAO().delete(settings);
             }
-            FolderInfo existing = getDAOProvider().getFolderInfoDAO().¥(info.id);
+            FolderInfo existing = getDAOProvider().getFolderInfoDAO().findByID(info.id);
             if (existing != null) {
                 getDAOProvider().getFolderInfoDAO().delete(existing);
             }
@@ -1535,7 +1535,7 @@ public class ServerFolderService extends AbstractServerService
 
             if (deleteFiles) {
                 FolderSettings folderSettings = getDAOProvider()
-                        .getFolderSettingsDAO().¥(folderInfo.id);
+                        .getFolderSettingsDAO().findByID(folderInfo.id);
                 if (folderSettings != null) {
                     // Unpublish data path on server
                     folderSettings.setBasePath(null);
@@ -1636,7 +1636,7 @@ public class ServerFolderService extends AbstractServerService
         if (deleteSubFolders) {
             // Clean up granted permissions and settings
             FolderSettings folderSettings = getDAOProvider()
-                    .getFolderSettingsDAO().¥(folderInfo.id);
+                    .getFolderSettingsDAO().findByID(folderInfo.id);
             boolean isServerAdmin = account
                     .hasPermission(AdminPermission.INSTANCE);
             boolean isOrganizationAdmin = folderSettings != null
@@ -1849,7 +1849,7 @@ public class ServerFolderService extends AbstractServerService
                         + ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY.getConfigKey() + "=true");
         requiredAdminPermission();
         FolderSettings folderSettingsJSON = getDAOProvider().getFolderSettingsDAO()
-                .¥(folderInfo.id);
+                .findByID(folderInfo.id);
         Reject.ifNull(folderSettingsJSON, "Folder not found");
 
         // Sync profile from the stored settings, else the default
@@ -1917,7 +1917,7 @@ public class ServerFolderService extends AbstractServerService
         if (folder != null) {
             return folder.getSyncProfile();
         }
-        FolderSettings folderSettings = getDAOProvider().getFolderSettingsDAO().¥(folderInfo.getId());
+        FolderSettings folderSettings = getDAOProvider().getFolderSettingsDAO().findByID(folderInfo.getId());
         if (folderSettings != null) {
             if (folderSettings.getSyncProfile() != null) {
                 return SyncProfile.getSyncProfileByFieldList(folderSettings.getSyncProfile());
@@ -1987,7 +1987,7 @@ public class ServerFolderService extends AbstractServerService
         // Also allowed for a folder that has no stored settings.
         return folderInfo != null && getAccount() != null
                 && (isPermitted(FolderPermission.read(folderInfo))
-                        || getDAOProvider().getFolderSettingsDAO().¥(folderInfo.getId()) == null);
+                        || getDAOProvider().getFolderSettingsDAO().findByID(folderInfo.getId()) == null);
     }
 
     /**
@@ -2197,7 +2197,7 @@ public class ServerFolderService extends AbstractServerService
                 && !targeted.getOID().equals(own.getOID())) {
             // Another account is loaded by OID and may be null; the callers then return empty
             // results.
-            return getDAOProvider().getAccountDAO().¥(
+            return getDAOProvider().getAccountDAO().findByID(
                     targeted.getOID());
         }
         return own;
@@ -2620,7 +2620,7 @@ public class ServerFolderService extends AbstractServerService
             return folder.getFileArchiver().getVersionsPerFile();
         } else {
             FolderSettings folderSettings = getDAOProvider().getFolderSettingsDAO()
-                    .¥(folderInfo.getId());
+                    .findByID(folderInfo.getId());
             if (folderSettings != null) {
                 return folderSettings.getArchiveVersions();
             }
@@ -3177,7 +3177,7 @@ public class ServerFolderService extends AbstractServerService
             throw new NotAuthorizedException();
         }
         FolderSettings folderSettings = getDAOProvider().getFolderSettingsDAO()
-                .¥(folderInfo.id);
+                .findByID(folderInfo.id);
         // Missing settings, no server, or a blank web URL on that server give null.
         if (folderSettings == null
                 || folderSettings.getServer() == null
@@ -3702,7 +3702,7 @@ public class ServerFolderService extends AbstractServerService
             }
 
             final FolderSettings folderSettings
-                    = getDAOProvider().getFolderSettingsDAO().¥(folderInfo.id);
+                    = getDAOProvider().getFolderSettingsDAO().findByID(folderInfo.id);
             // The stored size and count fields overwrite the live values.
             copyStatistics(statisticInfo0, folderSettings);
             statistics.put(folderInfo, statisticInfo0);
@@ -3830,7 +3830,7 @@ public class ServerFolderService extends AbstractServerService
         Reject.ifNull(folderInfo, "Folder info is null.");
 
         FolderSettings folderSettings
-                = getDAOProvider().getFolderSettingsDAO().¥(folderInfo.getId());
+                = getDAOProvider().getFolderSettingsDAO().findByID(folderInfo.getId());
         if (folderSettings == null) {
             return null;
         }
@@ -3909,7 +3909,7 @@ public class ServerFolderService extends AbstractServerService
             return true;
         }
         FolderSettings folderSettings = getDAOProvider()
-                .getFolderSettingsDAO().¥(folderInfo.id);
+                .getFolderSettingsDAO().findByID(folderInfo.id);
         if (folderSettings != null && !folderSettings.isStoredInCloud()) {
             return true;
         } else {
@@ -3971,7 +3971,7 @@ public class ServerFolderService extends AbstractServerService
      * no longer exists.
      */
     private Account findChargedAccount(FolderInfo folderInfo, Account loginAccount) {
-        Account owner = getDAOProvider().getAccountDAO().¥(loginAccount.getOID());
+        Account owner = getDAOProvider().getAccountDAO().findByID(loginAccount.getOID());
         if (owner == null) {
             logFine(folderInfo + ": Storage path left as is. Charged account not found: "
                     + loginAccount.getOID());
@@ -4165,7 +4165,7 @@ public class ServerFolderService extends AbstractServerService
         if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                 .getValueBoolean(getController())) {
             FolderSettings settings0 = settingsRepository
-                    .¥(folder.getId());
+                    .findByID(folder.getId());
             // An already blocked folder is not moved. Otherwise the block is stored before the
             // move starts.
             if (!settings0.isBlocked()) {
@@ -4189,7 +4189,7 @@ public class ServerFolderService extends AbstractServerService
                     .getValueBoolean(getController())) {
                 // Unblock
                 FolderSettings settings0 = settingsRepository
-                        .¥(folder.getId());
+                        .findByID(folder.getId());
                 if (settings0 != null) {
                     settings0.unblock();
                     settingsRepository
@@ -4392,15 +4392,15 @@ public class ServerFolderService extends AbstractServerService
         }
         if (organization == null) {
             if (account != null && account.isMemberOfOrganization()) {
-                organization = getDAOProvider().getOrganizationDAO().¥(
+                organization = getDAOProvider().getOrganizationDAO().findByID(
                         account.getOrganizationOID());
             }
         }
         if (organization == null && folderInfo != null) {
             FolderSettings settings = getDAOProvider().getFolderSettingsDAO()
-                    .¥(folderInfo.getId());
+                    .findByID(folderInfo.getId());
             if (settings != null && settings.getOrganizationOID() != null) {
-                organization = getDAOProvider().getOrganizationDAO().¥(
+                organization = getDAOProvider().getOrganizationDAO().findByID(
                         settings.getOrganizationOID());
             }
         }

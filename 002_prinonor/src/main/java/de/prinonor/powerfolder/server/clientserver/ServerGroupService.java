@@ -66,7 +66,7 @@ public class ServerGroupService extends AbstractServerService
 		Reject.ifNull(permission, "AccessMode is null");
 		Account acc = requiresPermission(FolderPermission.admin(foInfo));
 		Group group = getDAOProvider().Ң()
-				.¥(groupInfo.getOID());
+				.findByID(groupInfo.getOID());
 		if (group == null) {
 			return StatusCode.NOT_FOUND;
 		}

@@ -573,7 +573,7 @@ public class ServerSecurityService extends AbstractServerService implements
         if (requestor.getOID().equals(accountInfo.getOID())) {
             return true;
         }
-        Account acc = getDAOProvider().getAccountDAO().¥(accountInfo.getOID());
+        Account acc = getDAOProvider().getAccountDAO().findByID(accountInfo.getOID());
         if (acc == null) {
             return false;
         }
@@ -840,7 +840,7 @@ public class ServerSecurityService extends AbstractServerService implements
             // Reloaded inside the lock so the checks and the grant see the stored state. The lock
             // serializes callers on this instance, so two of them cannot both find the folder
             // unheld and both become owner.
-            Account sourceFromDb = getDAOProvider().getAccountDAO().¥(source.getOID());
+            Account sourceFromDb = getDAOProvider().getAccountDAO().findByID(source.getOID());
             Reject.ifNull(sourceFromDb, String.format("%s: not found in database", source));
             // Test if account has already permission
             Account account = sourceFromDb;
@@ -978,7 +978,7 @@ public class ServerSecurityService extends AbstractServerService implements
         {
             return false;
         }
-        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().findByID(invitation.getOID());
         if (invitationInDb == null) {
             // Not found, maybe already processed. Return true, the execution of
             // acceptInvitation will log if invitation was not found.
@@ -1011,7 +1011,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Account accountSource = requiresLogin();
         // Everything below uses the stored invitation. Of the argument, only the OID and, for the
         // log, the folder are read.
-        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().findByID(invitation.getOID());
         if (invitationInDb == null) {
             logWarning(invitation.folder + ": Not found " + invitation
                 + ": Maybe already accepted");
@@ -1107,7 +1107,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         Account account = requiresLogin();
 
-        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().findByID(invitation.getOID());
         if (invitationInDb == null) {
             logWarning(invitation.folder + ": Not found " + invitation
                 + ": Maybe already declined");
@@ -1364,7 +1364,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // A join request grants READ at best - enforce it server-side
         invitation.setPermission(FolderPermission.read(folder));
 
-        FolderSettings settings = getDAOProvider().getFolderSettingsDAO().¥(folder.getId());
+        FolderSettings settings = getDAOProvider().getFolderSettingsDAO().findByID(folder.getId());
         // Only moderated top-level folders accept join requests.
         if (settings == null || !settings.isModerated()
             || folder.isSubFolder())
@@ -1435,7 +1435,7 @@ public class ServerSecurityService extends AbstractServerService implements
         {
             return false;
         }
-        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().findByID(invitation.getOID());
         if (invitationInDb == null || !invitationInDb.isJoinRequest()) {
             // Not found, maybe already processed. Return true, the execution
             // will log it.
@@ -1460,7 +1460,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 "Approval must assign at least one group or a direct permission");
         }
 
-        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().findByID(invitation.getOID());
         if (invitationInDb == null || !invitationInDb.isJoinRequest()) {
             logWarning(invitation.folder + ": Not found " + invitation
                 + ": Join request maybe already processed");
@@ -1490,7 +1490,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 if (StringUtils.isBlank(groupName)) {
                     continue;
                 }
-                Group group = getDAOProvider().getGroupDAO().¥(groupName);
+                Group group = getDAOProvider().getGroupDAO().findByID(groupName);
                 if (group == null || groupsInFolder == null
                     || !groupsInFolder.contains(group))
                 {
@@ -1554,7 +1554,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Reject.ifNull(invitation, "Invitation");
         Account admin = requiresLogin();
 
-        Invitation invitationInDb = getDAOProvider().getInvitationDAO().¥(invitation.getOID());
+        Invitation invitationInDb = getDAOProvider().getInvitationDAO().findByID(invitation.getOID());
         if (invitationInDb == null || !invitationInDb.isJoinRequest()) {
             logWarning(invitation.folder + ": Not found " + invitation
                 + ": Join request maybe already processed");
@@ -1831,7 +1831,7 @@ public class ServerSecurityService extends AbstractServerService implements
             .admin(folderInfo));
 
         // Update database
-        Account targetAccount = getDAOProvider().getAccountDAO().¥(who.getOID());
+        Account targetAccount = getDAOProvider().getAccountDAO().findByID(who.getOID());
         // Reloaded by OID so the change applies to the stored account, not to the AccountInfo sent
         // by the caller.
         Reject.ifNull(targetAccount, "Target Account not found");
@@ -2554,7 +2554,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 // deleted since, or archived without a mode, are skipped and reported in one
                 // warning.
                 Account freshAccount = getDAOProvider().getAccountDAO()
-                    .¥(account.getOID());
+                    .findByID(account.getOID());
                 if (freshAccount == null || mode == null) {
                     missing.add("account " + account.getUsername() + "/" + account.getOID());
                     continue;
@@ -2565,7 +2565,7 @@ public class ServerSecurityService extends AbstractServerService implements
         if (archive.ђ() != null) {
             for (Group group : archive.ђ()) {
                 AccessMode mode = archive.P(group);
-                Group freshGroup = getDAOProvider().getGroupDAO().¥(group.getOID());
+                Group freshGroup = getDAOProvider().getGroupDAO().findByID(group.getOID());
                 if (freshGroup == null || mode == null) {
                     missing.add("group " + group.getName() + "/" + group.getOID());
                     continue;
@@ -3172,7 +3172,63 @@ public class ServerSecurityService extends AbstractServerService implements
     }
 
     private FolderSettings getFolderSettings(FolderInfo fi) {
-        return folderSettingsDao().¥(fi.id);
+        return folderSettingsDao().findByID(fi.id);
+    }
+
+    @Override
+    public FolderPermission getDefaultPermission(FolderInfo foInfo) {
+        Reject.ifNull(foInfo, "FolderInfo");
+        FolderSettings foSecSettings = getFolderSettings(foInfo);
+        if (foSecSettings == null) {
+            if (foInfo.isMetaFolder()) {
+                return FolderPermission.readWrite(foInfo);
+            }
+            foSecSettings = FolderSettings.createDefaultSettings(foInfo, getController());
+        }
+        return foSecSettings.getDefaultPermission();
+    }
+
+    @Override
+    public FolderPermission getWebPermission(FolderInfo foInfo) {
+        Reject.ifNull(foInfo, "FolderInfo");
+        FolderSettings foSecSettings = getFolderSettings(foInfo);
+        if (foSecSettings == null) {
+            foSecSettings = FolderSettings.createDefaultSettings(foInfo, getController());
+        }
+        return foSecSettings.getWebPermission();
+    }
+
+    @Override
+    public void setWebPermission(FolderInfo foInfo, FolderPermission permission) {
+        Reject.ifNull(foInfo, "FolderInfo is null");
+        if (permission != null) {
+            Reject.ifFalse(foInfo.equals(permission.getFolder()),
+                "Mismatch: Permission needs to be on same folder");
+        }
+        Account currentAccount = requiresPermission(FolderPermission.admin(foInfo));
+        FolderSettings foSecSettings = getFolderSettings(foInfo);
+        boolean changed;
+        if (foSecSettings == null) {
+            foSecSettings = FolderSettings.createDefaultSettings(foInfo, getController());
+            changed = true;
+        } else {
+            changed = !Util.equals(foSecSettings.getWebPermission(), permission);
+        }
+        Account owner = getDAOProvider().getAccountDAO().findFolderOwner(foInfo);
+        if (owner != null
+            && !Util.equals(owner.getOrganizationOID(), foSecSettings.getOrganizationOID()))
+        {
+            foSecSettings.setOrganizationOID(owner.getOrganizationOID());
+            changed = true;
+        }
+        if (changed) {
+            foSecSettings.setWebPermission(permission);
+            updateFolderSettings(foSecSettings);
+            logInfo("Public access " + (permission != null ? "(" + permission.getMode()
+                + ") enabled" : "disabled") + " for " + foInfo.getName() + " of " + owner
+                + " changed by " + currentAccount);
+            notifyMembersOfFolderChange(foSecSettings);
+        }
     }
 
     private AccountDetails toAccountDetails(Account account) {

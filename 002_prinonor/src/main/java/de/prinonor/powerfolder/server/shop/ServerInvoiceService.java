@@ -621,7 +621,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         String endCustomers = "";
 
         for (Organization org : organizations) {
-            if (!org.getOSSubscription().isServicedInMonth(oYear, oMonth)) {
+            if (!org.getOSSubscription().isServicedInMonth(oMonth, oYear)) {
                 continue;
             }
             if (!org.getOSSubscription().isServicedMoreThanOneDay()) {
@@ -870,7 +870,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
             logInfo(describe(reseller, null) + ": Member of " + organizationDAO.A(filter));
 
             // Search for Organizations with same, trimmed name
-            Organization org = organizationDAO.¥(reseller.getOID());
+            Organization org = organizationDAO.findByID(reseller.getOID());
             if (org != null) {
                 String trimmed = de.prinonor.powerfolder.server.H.P.A(org.getName());
                 // The name filter is replaced only when the trimmed name is longer than 4
@@ -927,7 +927,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         Map<String, String> metadata = new HashMap<>();
         metadata.put("accountOID", account.getOID());
         if (account.isMemberOfOrganization()) {
-            Organization org = getDAOProvider().Ҕ().¥(account.getOrganizationOID());
+            Organization org = getDAOProvider().Ҕ().findByID(account.getOrganizationOID());
             if (org != null) {
                 metadata.put("organizationOID", org.getOID());
                 String debitorNr = de.prinonor.powerfolder.server.H.P.A(org.getName());
@@ -952,7 +952,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         }
         Organization organization = null;
         if (account != null && account.isMemberOfOrganization()) {
-            organization = getDAOProvider().Ҕ().¥(account.getOrganizationOID());
+            organization = getDAOProvider().Ҕ().findByID(account.getOrganizationOID());
         }
         if (organization != null) {
             name += organization.getName();

@@ -314,7 +314,7 @@ public class FolderJSONConverter extends PFComponent {
         FolderStatisticInfo stats = statsMap != null ? statsMap.get(folderInfo) : null;
 
         // DB stats missing or smaller than in memory: log diagnostic.
-        if (folder != null && !daoProvider.getMaintenanceFolder().h(folder)
+        if (folder != null && !daoProvider.getMaintenanceFolder().is(folder)
             && (stats == null || folder.getStatistic().getLocalSize() > stats.getTotalSize())) {
             logInfo("Stats in DB for " + folderInfo.getName() + "/" + folderInfo.getId()
                 + ": in DB: " + stats
@@ -566,7 +566,7 @@ public class FolderJSONConverter extends PFComponent {
             // name.
             if (StringUtils.isNotBlank(invitation.getSender())) {
                 writer.key("sender").value(invitation.getSender());
-                Account sender = daoProvider.getAccountDAO().f(invitation.getSender());
+                Account sender = daoProvider.getAccountDAO().findByUsername(invitation.getSender());
                 if (sender != null) {
                     writer.key("senderDisplayName").value(sender.getDisplayName());
                     displayName += " (" + sender.getDisplayName() + ")";

@@ -8,7 +8,8 @@ import de.prinonor.powerfolder.clientserver.SecurityService;
 import de.prinonor.powerfolder.message.clientserver.AccountStateChanged;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.auth.AccountListener;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.AccountDAOListener;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.util.Profiling;
 import de.prinonor.powerfolder.util.ProfilingEntry;
 
@@ -19,7 +20,7 @@ import java.util.Collection;
  * Tells the logged-in members of an account, and the account's cluster server, that the account
  * state changed. Only added accounts and explicit updateAccountStates calls trigger it.
  */
-public class AccountStateNotifier extends PFComponent implements AccountListener {
+public class AccountStateNotifier extends PFComponent implements AccountListener, AccountDAOListener {
     public AccountStateNotifier(Controller controller) {
         super(controller);
     }
@@ -39,12 +40,27 @@ public class AccountStateNotifier extends PFComponent implements AccountListener
         // Not used.
     }
 
+    @Override
+    public void stored(Account... accounts) {
+        updateAccountStates(Arrays.asList(accounts));
+    }
+
+    @Override
+    public void updatedLastLogin(Account account) {
+        // Not used.
+    }
+
+    @Override
+    public void deleted(Account... accounts) {
+        // Not used.
+    }
+
     public void updateAccountStates(Account... accounts) {
         updateAccountStates(Arrays.asList(accounts));
     }
 
     private void updateAccountStates(Collection<Account> accounts) {
-        ServerSecurityManager securityManager = ServerSecurityManager.forController(getController());
+        SecurityManagerServer securityManager = SecurityManagerServer.getInstance(getController());
         // Without a server security manager nothing is sent.
         if (securityManager == null) {
             return;
@@ -53,7 +69,7 @@ public class AccountStateNotifier extends PFComponent implements AccountListener
         ProfilingEntry debug = Profiling.start();
         for (Account account : accounts) {
             // Send message to all logged in client members.
-            Collection<Member> loggedInMembers = securityManager.getLoggedInMembers(account);
+            Collection<Member> loggedInMembers = securityManager.findSessionNodes(account);
             // An account with nobody logged in is skipped entirely, including the cluster server
             // notice below.
             if (loggedInMembers.isEmpty()) {

@@ -172,7 +172,7 @@ public class ServiceRegistry extends PFComponent {
 
         // Order matters: not in the cloud means null; an already loaded folder is served locally;
         // otherwise a mount is tried, and only then is the cluster asked for a hosting server.
-        if (!DAOProvider.getInstance(controller).getFolderDAO()
+        if (!DAOProvider.getInstance(controller).getFolderSettingsDAO()
             .isStoredInCloud(folderInfo))
         {
             logger.fine("Folder not stored in cloud: " + folderInfo.getName()
@@ -205,8 +205,8 @@ public class ServiceRegistry extends PFComponent {
         ClusterService cService = getService(controller, ClusterService.class);
         if (cService.isCluster()) {
             // Look up the server hosting the folder
-            ServerInfo serverInfo = DAOProvider.getInstance(controller).getFolderDAO()
-                    .getHostingServer(folderInfo.getId());
+            ServerInfo serverInfo = DAOProvider.getInstance(controller).getFolderSettingsDAO()
+                    .findHoster(folderInfo.getId());
             if (serverInfo == null) {
                 if (logger.isLoggable(Level.FINE)) {
                     logger.log(Level.FINE, folderInfo + " not hosted");

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.d2d.D2DReplyMessage;
 import de.prinonor.powerfolder.d2d.D2DRequestMessage;
-import de.prinonor.powerfolder.message.CreateAccountReply;
+import de.prinonor.powerfolder.message.clientserver.CreateAccountReply;
 import de.prinonor.powerfolder.message.clientserver.CreateAccountRequest;
 
 /**

@@ -1196,7 +1196,7 @@ public class ServerAccountService extends AbstractServerService
             accountInfo.getOID());
         Reject.ifNull(account, "Account not found");
         return getDAOProvider().getTokenDAO()
-            .findByAccountOID(account.getOID());
+            .findByAccount(account.getOID());
     }
 
     public boolean setOrganizationValidTillAllowed(String organizationId,

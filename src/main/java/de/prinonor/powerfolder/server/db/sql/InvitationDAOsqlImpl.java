@@ -9,7 +9,9 @@ import de.prinonor.powerfolder.server.db.InvitationDAO;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -19,6 +21,8 @@ import org.hibernate.Session;
 import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.type.StringType;
+import org.hibernate.type.Type;
 
 /**
  * Folder invitations that wait for their recipient. The recipient and the sender are stored as
@@ -151,6 +155,24 @@ public class InvitationDAOsqlImpl extends AbstractDAOsqlImpl<Invitation>
         deleteAll(find(Restrictions.eq(FOLDER, folderInfo)));
     }
 
+    @Override
+    public int countJoinRequests(FolderInfo folderInfo) {
+        Reject.ifNull(folderInfo, "Folder info is null");
+        Session s = sProvider.getSession();
+        try {
+            Criteria crit = s.createCriteria(Invitation.class)
+                .add(Restrictions.eq(FOLDER, folderInfo))
+                .add(Restrictions.eq("joinRequest", true))
+                .setProjection(Projections.rowCount());
+            int count = ((Number) crit.uniqueResult()).intValue();
+            sProvider.releaseAndCommit(s);
+            return count;
+        } catch (RuntimeException e) {
+            sProvider.releaseAndRollback(s);
+            throw e;
+        }
+    }
+
     /**
      * @return the restriction that the property holds the username or one of the email addresses
      *         of the account, ignoring case.
@@ -171,13 +193,13 @@ public class InvitationDAOsqlImpl extends AbstractDAOsqlImpl<Invitation>
             return Restrictions.sqlRestriction("1=0");
         }
         return Restrictions.sqlRestriction("lower({alias}." + property + ") in ("
-            + String.join(",", java.util.Collections.nCopies(names.size(), "?"))
+            + String.join(",", Collections.nCopies(names.size(), "?"))
             + ")", names.toArray(), repeat(names.size()));
     }
 
-    private static org.hibernate.type.Type[] repeat(int n) {
-        org.hibernate.type.Type[] types = new org.hibernate.type.Type[n];
-        java.util.Arrays.fill(types, org.hibernate.type.StringType.INSTANCE);
+    private static Type[] repeat(int n) {
+        Type[] types = new Type[n];
+        Arrays.fill(types, StringType.INSTANCE);
         return types;
     }
 

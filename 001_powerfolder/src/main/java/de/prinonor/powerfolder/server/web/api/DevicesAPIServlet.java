@@ -276,7 +276,7 @@ public class DevicesAPIServlet extends AbstractAPIServlet {
 
             // Find tokens
             for (Token token : getDAOProvider().getTokenDAO()
-                .findByAccountOID(acc.getOID()))
+                .findByAccount(acc.getOID()))
             {
                 // Service tokens are never revoked here.
                 if (token.getServiceInfo() != null) {

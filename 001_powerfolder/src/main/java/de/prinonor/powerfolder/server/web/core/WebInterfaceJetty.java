@@ -111,7 +111,7 @@ import de.prinonor.powerfolder.server.web.security.ToSFilter;
 import de.prinonor.powerfolder.server.web.security.UnlockServlet;
 import de.prinonor.powerfolder.server.web.security.WrappingRequestFilter;
 import de.prinonor.powerfolder.server.web.security.XFrameOptionsFilter;
-import de.prinonor.powerfolder.server.web.socket.D2DWebSocketServlet;
+import de.prinonor.powerfolder.server.web.websocket.IosD2DSocketServlet;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -804,9 +804,9 @@ public class WebInterfaceJetty extends PFComponent {
         registerUnsecuredServlet(new DynamicCSSServlet(getController(), true), "/m/css/dynamic.css");
 
         // Websocket servlets
-        registerUnsecuredServlet(new D2DWebSocketServlet(getController()), "/websocket");
+        registerUnsecuredServlet(new IosD2DSocketServlet(getController()), "/websocket");
         // Also reachable under a path holding this node's own id.
-        registerUnsecuredServlet(new D2DWebSocketServlet(getController()), "/websocket/" + getMySelf().getId());
+        registerUnsecuredServlet(new IosD2DSocketServlet(getController()), "/websocket/" + getMySelf().getId());
     }
 
     /**

@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
-import de.prinonor.powerfolder.server.core.AccountStateChangedSender;
+import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.util.ThumbnailStore;
 import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
@@ -182,7 +182,7 @@ public final class ThumbnailServlet extends AbstractPFServlet {
             // notify logged in users
             Account changeAccount = getDAOProvider().getAccountDAO().findByID(oid);
             if (changeAccount != null) {
-                new AccountStateChangedSender(getController()).notifyNodes(changeAccount);
+                new AccountStateNotifier(getController()).updateAccountStates(changeAccount);
             }
 
         } catch (IOException ioe) {
@@ -245,7 +245,7 @@ public final class ThumbnailServlet extends AbstractPFServlet {
         // notify logged in users
         Account changeAccount = getDAOProvider().getAccountDAO().findByID(oid);
         if (changeAccount != null) {
-            new AccountStateChangedSender(getController()).notifyNodes(changeAccount);
+            new AccountStateNotifier(getController()).updateAccountStates(changeAccount);
         }
 
         sendSuccess(req, resp, "Avatar deleted.");

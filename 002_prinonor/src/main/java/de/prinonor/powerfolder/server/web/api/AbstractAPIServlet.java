@@ -445,7 +445,7 @@ public abstract class AbstractAPIServlet extends A {
         I accountDAO = getDAOProvider().getAccountDAO();
 
         if (StringUtils.isNotBlank(id)) {
-            Account acc = accountDAO.¥(id);
+            Account acc = accountDAO.findByID(id);
             if (acc != null) {
                 return acc;
             }

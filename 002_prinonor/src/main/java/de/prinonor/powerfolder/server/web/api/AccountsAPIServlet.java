@@ -941,7 +941,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     private Account getAccount(HttpServletRequest request, HttpServletResponse response,
                                        Account givenAccount, Token token) throws IOException {
         logFine("Searching for merge initiator");
-        Account tokenInitiator = accountDao.¥(token.getAccountInfo().getOID());
+        Account tokenInitiator = accountDao.findByID(token.getAccountInfo().getOID());
 
         if (token.isExpired()) {
             cleanupToken(tokenInitiator, token);
@@ -972,7 +972,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         logFine("Retrieving merge information: " + tokenID);
-        Token token = getDAOProvider().ҽ().¥(tokenID);
+        Token token = getDAOProvider().ҽ().findByID(tokenID);
         if (token == null) {
             cleanupToken(account, null);
             sendVerifyResult(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, TOKEN_PARAM), StatusCode.NOT_FOUND);
@@ -1030,7 +1030,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return null;
         }
 
-        Account mergeAccount = accountDao.¥(accountIdFromJSON);
+        Account mergeAccount = accountDao.findByID(accountIdFromJSON);
         logFine("Check if email from URI belongs to account id stored in JSON");
         if (mergeAccount != null && !mergeAccount.getUsername().equals(email) && !mergeAccount.getEmails().contains(email)) {
             sendVerifyResult(request, response, t(request, "account.merge.information_mismatch"), StatusCode.NOT_ACCEPTABLE);
@@ -1068,7 +1068,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         sendVerifyResult(request, response, t(request, "account.add_email.success"), StatusCode.OK);
     }
     private void cleanupToken(Account user, Token token) {
-        Account accountFromDB = accountDao.¥(user.getOID());
+        Account accountFromDB = accountDao.findByID(user.getOID());
         if (accountFromDB != null) {
             user = accountFromDB;
         }
@@ -1495,7 +1495,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         if (account.isAdminOfAnyOrganization()) {
-            Account target = getDAOProvider().getAccountDAO().¥(accountId);
+            Account target = getDAOProvider().getAccountDAO().findByID(accountId);
             if (target != null && target.isMemberOfOrganization()) {
                 return account.hasPermission(OrganizationAdminPermission.of(target.getOrganizationOID()));
             }
@@ -1639,7 +1639,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         if (null != groupIds) {
             for (int i = 0; i < groupIds.length; i++) {
                 if (StringUtils.isNotBlank(groupIds[i])) {
-                    Group group = getDAOProvider().getGroupDAO().¥(groupIds[i]);
+                    Group group = getDAOProvider().getGroupDAO().findByID(groupIds[i]);
 
                     if (null != group) {
                         if (!newAccountGroups.contains(group)) {
@@ -1810,7 +1810,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                             getDAOProvider().getAccountDAO().store(account);
                         }
                     } else {
-                        organization = getDAOProvider().getOrganizationDAO().¥(organizationIds[i]);
+                        organization = getDAOProvider().getOrganizationDAO().findByID(organizationIds[i]);
                     }
 
                     if (null != organization) {
@@ -1966,7 +1966,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        Organization organization = getDAOProvider().getOrganizationDAO().¥(organizationID);
+        Organization organization = getDAOProvider().getOrganizationDAO().findByID(organizationID);
 
         if (null == organization) {
             logAPI("An organization oid was not recognized %s", organizationID);
@@ -2061,7 +2061,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        Organization organization = getDAOProvider().getOrganizationDAO().¥(organizationID);
+        Organization organization = getDAOProvider().getOrganizationDAO().findByID(organizationID);
 
         if (null == organization) {
             logAPI("An organization oid was not recognized %s", organizationID);
@@ -2148,7 +2148,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        Organization organization = getDAOProvider().getOrganizationDAO().¥(organizationID);
+        Organization organization = getDAOProvider().getOrganizationDAO().findByID(organizationID);
 
         if (null == organization) {
             logAPI("An organization oid was not recognized %s", organizationID);
@@ -2269,7 +2269,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                     sendError(request, response, "Cannot merge account with itself!");
                     return;
                 }
-                Account mergeAccount = accountDao.¥(mergeID);
+                Account mergeAccount = accountDao.findByID(mergeID);
                 if (mergeAccount == null) {
                     logInfo("Could not find account with ID '" + mergeID + "' to merge.");
                     notFoundAccounts.append(mergeID).append(",");
@@ -3911,7 +3911,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         Collection<FolderInfo> foldersCharged = getOwnFolders(account);
         for (FolderInfo folderInfo : foldersCharged) {
-            FolderSettings settings = settingsDAO.¥(folderInfo.getId());
+            FolderSettings settings = settingsDAO.findByID(folderInfo.getId());
             if(settings != null && !settings.isBlocked()){
                 settings.block();
                 settingsDAO.store(settings);
@@ -3951,7 +3951,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         Collection<FolderInfo> foldersCharged = getOwnFolders(account);
         for (FolderInfo folderInfo : foldersCharged) {
-            FolderSettings settings = settingsDAO.¥(folderInfo.getId());
+            FolderSettings settings = settingsDAO.findByID(folderInfo.getId());
             if(settings != null && settings.isBlocked()){
                 settings.unblock();
                 settingsDAO.store(settings);

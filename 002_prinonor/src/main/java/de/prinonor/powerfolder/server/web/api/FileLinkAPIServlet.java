@@ -271,7 +271,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         }
         Path targetPath;
         if (StringUtils.isNotBlank(targetFolderId)) {
-            FolderInfo targetFolderInfo = getDAOProvider().getFolderInfoDAO().¥(targetFolderId);
+            FolderInfo targetFolderInfo = getDAOProvider().getFolderInfoDAO().findByID(targetFolderId);
             if (targetFolderInfo == null) {
                 sendMessageWithStatus(request, response, t(request, API_FOLDER_NOT_FOUND), StatusCode.NOT_FOUND);
                 return;
@@ -580,7 +580,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
         String fileLinkId = request.getParameter("fileLinkId");
 
-        FileLink fileLink = getDAOProvider().getFileLinkDAO().¥(fileLinkId);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().findByID(fileLinkId);
         if (fileLink == null) {
             notFound(request, response, "Filelink");
             return;
@@ -838,7 +838,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 logAPI("Cannot create file link for " + folder.getInfo());
                 sendMessageWithStatus(request, response, t(request, "api.server_error"), HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             } else {
-                sendLinkAsJSON(request, response, getDAOProvider().getFileLinkDAO().¥(linkId));
+                sendLinkAsJSON(request, response, getDAOProvider().getFileLinkDAO().findByID(linkId));
             }
         } catch (JSONException e) {
             logAPI("Cannot create file link for " + folder.getInfo());
@@ -885,7 +885,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     public void getLink(HttpServletRequest request, HttpServletResponse response) throws IOException {
         String id = request.getParameter("ID");
         // An unknown ID sends an empty result array.
-        sendLinkAsJSON(request, response, getDAO().¥(id));
+        sendLinkAsJSON(request, response, getDAO().findByID(id));
     }
 
     /**
@@ -953,7 +953,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         String id = request.getParameter("ID");
         if (null != id) {
             // url parameter has highest priority
-            fileLink = getDAO().¥(id);
+            fileLink = getDAO().findByID(id);
         }
         return fileLink;
     }
@@ -1111,7 +1111,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         if (fileLink == null) {
             String fileLinkId = request.getParameter("fileLinkId");
             if (fileLinkId != null) {
-                fileLink = getDAOProvider().getFileLinkDAO().¥(fileLinkId);
+                fileLink = getDAOProvider().getFileLinkDAO().findByID(fileLinkId);
             }
         }
         if (fileLink == null) {
@@ -1155,7 +1155,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         // If still no fileLink found, try fetching it directly via its id
 
         if (fileLink == null && fileLinkId != null) {
-            fileLink = getDAOProvider().getFileLinkDAO().¥(fileLinkId);
+            fileLink = getDAOProvider().getFileLinkDAO().findByID(fileLinkId);
         }
         path = PathUtils.normalizePath(path);
 
@@ -1190,7 +1190,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             if (fileLink == null) {
                 String fileLinkId = request.getParameter("fileLinkId");
                 if (fileLinkId != null) {
-                    fileLink = getDAOProvider().getFileLinkDAO().¥(fileLinkId);
+                    fileLink = getDAOProvider().getFileLinkDAO().findByID(fileLinkId);
                 }
             }
             if (fileLink == null) {

@@ -845,7 +845,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
 
         String folderId = getFolderID(request);
-        FolderSettings setting = fsDAO.¥(folderId);
+        FolderSettings setting = fsDAO.findByID(folderId);
 
         if (setting == null) {
             sendError(request, response, "Not found", StatusCode.NOT_FOUND.getCode());
@@ -885,7 +885,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
 
         String folderId = getFolderID(request);
-        FolderSettings setting = fsDAO.¥(folderId);
+        FolderSettings setting = fsDAO.findByID(folderId);
 
         if (setting == null) {
             sendError(request, response, "Not found", StatusCode.NOT_FOUND.getCode());
@@ -1062,7 +1062,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        FolderInfo fi = getDAOProvider().getFolderInfoDAO().¥(folderId);
+        FolderInfo fi = getDAOProvider().getFolderInfoDAO().findByID(folderId);
         if (fi == null) {
             fi = FolderInfoFactory.lookupInstance(folderId);
         }
@@ -1094,7 +1094,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     {
         Folder folder = getFolder(request);
         FolderInfo fi = folder != null ? folder.getInfo()
-            : getDAOProvider().getFolderInfoDAO().¥(getFolderID(request));
+            : getDAOProvider().getFolderInfoDAO().findByID(getFolderID(request));
         Account account = getAccount();
 
         if (fi == null) {
@@ -1839,7 +1839,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
                     Account foundAccount = null;
                     if (memberId != null) {
-                        foundAccount = getDAOProvider().getAccountDAO().¥(memberId);
+                        foundAccount = getDAOProvider().getAccountDAO().findByID(memberId);
                     }
                     if (foundAccount == null) {
                         foundAccount = getDAOProvider().getAccountDAO().f(username);
@@ -1866,7 +1866,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
                     Group foundGroup = null;
                     if (groupId != null) {
-                        foundGroup = getDAOProvider().getGroupDAO().¥(groupId);
+                        foundGroup = getDAOProvider().getGroupDAO().findByID(groupId);
                     }
                     if (foundGroup == null) {
                         logWarning(folderInfo + ": Group " + groupName + " not found");
@@ -2139,7 +2139,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         HttpServletResponse response, String folderID, Path basePath)
         throws IOException
     {
-        FolderSettings info = getDAOProvider().getFolderSettingsDAO().¥(folderID);
+        FolderSettings info = getDAOProvider().getFolderSettingsDAO().findByID(folderID);
         if (info == null || info.isStoredInFederation()) {
             sendMessageWithStatus(request, response, t(request, API_FOLDER_NOT_FOUND),
                 StatusCode.NOT_FOUND);
@@ -2281,7 +2281,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 .getValueBoolean(getController())) {
             // check for enclosing folder / folder in folder
             FolderInfo info = getDAOProvider().getFolderInfoDAO()
-                .¥(getFolderID(request));
+                .findByID(getFolderID(request));
             if (info != null) {
                 return account.hasPermission(
                     FolderPermission.get(info, accessMode));

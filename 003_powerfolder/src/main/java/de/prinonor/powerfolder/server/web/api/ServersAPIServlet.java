@@ -84,7 +84,7 @@ public class ServersAPIServlet extends AbstractAPIServlet {
                 int sessions = getDAOProvider().getSessionDAO().countSessions(server.getId());
                 obj.put("nSessions", sessions);
 
-                int activeSessions = getDAOProvider().getSessionDAO().countActiveSessions(server.getId());
+                int activeSessions = getDAOProvider().getSessionDAO().countByFolderOID(server.getId());
                 obj.put("nActiveSessions", activeSessions);
 
                 // Device counts come from the local node manager, so every server entry carries

@@ -64,7 +64,7 @@ public class SetModeratedAction extends AbstractAPIAction {
         de.prinonor.powerfolder.server.L.T dao = getDAOProvider().getFolderSettingsDAO();
 
         // No stored settings for the requested folder id answers 404.
-        FolderSettings settings = dao.¥(ra(request).ʆ());
+        FolderSettings settings = dao.findByID(ra(request).ʆ());
         if (settings == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_NOT_FOUND,
                 "Folder not found");

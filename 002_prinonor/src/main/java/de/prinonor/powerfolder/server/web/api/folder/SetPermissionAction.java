@@ -95,7 +95,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 		String accountOID = request.getParameter("accountOID");
 
 		// The lookup by OID comes first. The username lookup below runs only if it found nothing.
-		Account acc = accountOID != null ? getDAOProvider().getAccountDAO().¥(accountOID) : null;
+		Account acc = accountOID != null ? getDAOProvider().getAccountDAO().findByID(accountOID) : null;
 
 		String setUsername = request.getParameter("username");
 
@@ -249,7 +249,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 			return null;
 		}
 		// May be null when the database has no such folder, which also ends in 404.
-		FolderInfo fi = getDAOProvider().getFolderInfoDAO().¥(folderId);
+		FolderInfo fi = getDAOProvider().getFolderInfoDAO().findByID(folderId);
 		logInfo("FoldersAPI#setPermission - folder not mounted here, taken from the database: %s (id %s)", fi, folderId);
 		return fi;
 	}

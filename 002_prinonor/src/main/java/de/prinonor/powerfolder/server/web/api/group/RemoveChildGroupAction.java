@@ -49,7 +49,7 @@ public class RemoveChildGroupAction extends AbstractGroupAPIAction {
             return;
         }
 
-        Group childGroup = getGroupDAO().¥(childGroupID);
+        Group childGroup = getGroupDAO().findByID(childGroupID);
         if (childGroup == null) {
             notFound(request, response, "Group not found with id=" + childGroupID);
             return;

@@ -110,7 +110,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
             if (!StringUtils.isNotBlank(accountIDs[i])) {
                 continue;
             }
-            Account member = accountDAO.¥(accountIDs[i]);
+            Account member = accountDAO.findByID(accountIDs[i]);
             // One unknown or federated account rejects the whole request, and nothing collected so
             // far is applied.
             if (refuses(req, res, group, member, accountIDs[i])) {
@@ -325,7 +325,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
         // Unlike read, these entries are not checked for blanks and carry no flags. accounts is
         // filled in place, so on a false result it holds the accounts resolved before the refusal.
         for (String oid : accountIDs) {
-            Account account = accountDAO.¥(oid);
+            Account account = accountDAO.findByID(oid);
             if (refuses(req, res, group, account, oid)) {
                 return false;
             }

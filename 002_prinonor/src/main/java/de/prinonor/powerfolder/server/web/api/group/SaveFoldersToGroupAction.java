@@ -151,7 +151,7 @@ public class SaveFoldersToGroupAction extends AbstractGroupAPIAction {
                     "api.missing_parameters");
             return false;
         }
-        FolderInfo folder = getDAOProvider().getFolderSettingsDAO().¥(folderID);
+        FolderInfo folder = getDAOProvider().getFolderSettingsDAO().findByID(folderID);
         if (null == folder) {
             logAPI("Could not find folder with ID %s", folderID);
             sendMessageWithStatus(req, res,

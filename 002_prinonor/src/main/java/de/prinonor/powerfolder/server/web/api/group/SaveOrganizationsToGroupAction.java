@@ -68,7 +68,7 @@ public class SaveOrganizationsToGroupAction extends AbstractGroupAPIAction {
                 if (StringUtils.isNotBlank(organization[i])) {
                     // An unknown organization id rejects the request at once with 404; edits made
                     // for earlier entries are then never stored.
-                    Organization org = getDAOProvider().getOrganizationDAO().¥(organization[i]);
+                    Organization org = getDAOProvider().getOrganizationDAO().findByID(organization[i]);
                     if (null == org) {
                         logAPI("An organization oid was not recognized %s", organization[i]);
                         sendMessageWithStatus(req, res, StatusCode.NOT_FOUND.getCode(),

@@ -105,7 +105,7 @@ public class SetChildGroupsAction extends AbstractGroupAPIAction {
             if (StringUtils.isBlank(childID)) {
                 continue;
             }
-            Group child = getGroupDAO().¥(childID);
+            Group child = getGroupDAO().findByID(childID);
             if (child == null) {
                 notFound(request, response, "Group not found with id=" + childID);
                 return;
@@ -159,7 +159,7 @@ public class SetChildGroupsAction extends AbstractGroupAPIAction {
         } else {
             // Change mode: only the explicitly removed subset is dropped.
             for (String id : valuesOf(request, "removeChildGroupID[]")) {
-                Group removedChild = getGroupDAO().¥(id);
+                Group removedChild = getGroupDAO().findByID(id);
                 if (current.contains(removedChild)) {
                     toRemove.add(removedChild);
                 }

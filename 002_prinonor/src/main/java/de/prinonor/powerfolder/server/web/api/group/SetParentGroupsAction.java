@@ -54,7 +54,7 @@ public class SetParentGroupsAction extends AbstractGroupAPIAction {
             if (StringUtils.isBlank(parentID)) {
                 continue;
             }
-            Group parent = getGroupDAO().¥(parentID);
+            Group parent = getGroupDAO().findByID(parentID);
             if (parent == null) {
                 notFound(req, res, "Group not found with id=" + parentID);
                 return;

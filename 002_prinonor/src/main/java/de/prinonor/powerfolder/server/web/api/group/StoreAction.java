@@ -97,7 +97,7 @@ public class StoreAction extends AbstractGroupAPIAction {
 
             Organization organization = null;
             if (StringUtils.isNotBlank(organizationID)) {
-                organization = getDAOProvider().getOrganizationDAO().¥(organizationID);
+                organization = getDAOProvider().getOrganizationDAO().findByID(organizationID);
             }
             if (organization != null) {
                 group.setOrganizationOID(organizationID);
@@ -112,7 +112,7 @@ public class StoreAction extends AbstractGroupAPIAction {
         // enabled.
         String parentGroupID = request.getParameter("parentGroupID");
         if (StringUtils.isNotBlank(parentGroupID) && isNestedGroupsEnabled()) {
-            Group parentGroup = getGroupDAO().¥(parentGroupID);
+            Group parentGroup = getGroupDAO().findByID(parentGroupID);
             if (parentGroup == null) {
                 sendMessageWithStatus(request, response,
                     StatusCode.NOT_FOUND.getCode(), "api.group_not_found");

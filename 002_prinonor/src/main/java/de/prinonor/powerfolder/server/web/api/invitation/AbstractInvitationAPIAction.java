@@ -80,7 +80,7 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
             folderId = ra(request).ʉ();
         }
         FolderInfo folderInfo = StringUtils.isBlank(folderId) ? null
-            : getDAOProvider().getFolderSettingsDAO().¥(
+            : getDAOProvider().getFolderSettingsDAO().findByID(
                 folderId);
         if (folderInfo != null) {
             request.setAttribute(RESOLVED_FOLDER_ATTR, folderInfo);

@@ -42,7 +42,7 @@ public class WithdrawAction extends AbstractInvitationAPIAction {
             missingParameter(request, response, "invitationID");
             return;
         }
-        Invitation invite = idao.¥(id);
+        Invitation invite = idao.findByID(id);
         // An unknown id, an invitation that is not a join request, and another user's request all
         // get the same not-found answer. The caller therefore cannot tell whether someone else's
         // request exists.

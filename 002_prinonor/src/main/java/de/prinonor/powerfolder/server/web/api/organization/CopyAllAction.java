@@ -175,7 +175,7 @@ public class CopyAllAction extends AbstractAPIAction {
     private boolean isMigrationCandidate(Organization org) {
         // Status is read from the organization reloaded by OID, not from the instance the migrator
         // listed.
-        Organization fullOrg = getDAOProvider().getOrganizationDAO().¥(org.getOID());
+        Organization fullOrg = getDAOProvider().getOrganizationDAO().findByID(org.getOID());
         H._A status = H.M(fullOrg);
         return status == H._A.PLACEHOLDER || status == H._A.UNKNOWN;
     }
@@ -198,7 +198,7 @@ public class CopyAllAction extends AbstractAPIAction {
     private Organization getOrganization(String oid) {
         Organization organization = null;
         if (StringUtils.isNotBlank(oid)) {
-            organization = getDAOProvider().getOrganizationDAO().¥(oid);
+            organization = getDAOProvider().getOrganizationDAO().findByID(oid);
         }
         return organization;
     }

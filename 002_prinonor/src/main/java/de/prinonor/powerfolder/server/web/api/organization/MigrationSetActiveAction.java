@@ -183,7 +183,7 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
     private Organization getOrganization(String oid) {
         Organization organization = null;
         if (StringUtils.isNotBlank(oid)) {
-            organization = getDAOProvider().getOrganizationDAO().¥(oid);
+            organization = getDAOProvider().getOrganizationDAO().findByID(oid);
         }
         return organization;
     }

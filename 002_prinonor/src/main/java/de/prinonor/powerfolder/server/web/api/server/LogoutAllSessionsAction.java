@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.F.ServerServices;
 import de.prinonor.powerfolder.server.L.AccountDAO;
-import de.prinonor.powerfolder.server.L.TokenDAO;
+import de.prinonor.powerfolder.server.auth.TokenDAO;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -97,7 +97,7 @@ public class LogoutAllSessionsAction extends AbstractAPIAction {
         int deleted = 0;
         // Only accounts holding AdminPermission are scanned; tokens of other users are kept.
         for (Account admin : accountDAO.findByPermission(AdminPermission.INSTANCE)) {
-            for (Token token : tokenDAO.findByAccountOID(admin.getOID())) {
+            for (Token token : tokenDAO.findByAccount(admin.getOID())) {
                 // Node, service, Android and WebDAV tokens survive, so devices and clients of
                 // admins stay logged in.
                 if (isWebLoginToken(token)) {
