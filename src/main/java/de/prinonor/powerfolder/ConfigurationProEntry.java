@@ -129,6 +129,18 @@ public enum ConfigurationProEntry {
         }
     }
 
+    /**
+     * Copies from src config to target config.
+     */
+    public void copy(Controller src, Properties destConfig) {
+        String value = getValue(src);
+        if (value != null) {
+            destConfig.setProperty(getConfigKey(), value);
+        } else {
+            destConfig.remove(getConfigKey());
+        }
+    }
+
     public String getDefaultValue() {
         return defaultValue;
     }

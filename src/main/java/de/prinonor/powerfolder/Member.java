@@ -4,6 +4,7 @@ import de.prinonor.powerfolder.clientserver.ServerClient;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.MemberInfo;
+import de.prinonor.powerfolder.message.FileList;
 import de.prinonor.powerfolder.message.FolderList;
 import de.prinonor.powerfolder.message.Identity;
 import de.prinonor.powerfolder.message.Message;
@@ -15,6 +16,7 @@ import de.prinonor.powerfolder.security.SecurityManager;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -320,6 +322,13 @@ public class Member extends PFComponent {
         }
         if (message instanceof FolderList) {
             lastFolderList = (FolderList) message;
+        } else if (message instanceof FileList) {
+            // The files the node has of a folder
+            FileList fileList = (FileList) message;
+            Folder folder = getController().getFolderRepository().getFolder(fileList.folder);
+            if (folder != null) {
+                folder.getDAO().store(getId(), Arrays.asList(fileList.files));
+            }
         } else if (message instanceof Problem) {
             lastProblem = (Problem) message;
             logWarning("Problem received from " + getNick() + ": " + lastProblem.message);

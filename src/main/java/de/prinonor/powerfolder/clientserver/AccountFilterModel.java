@@ -30,8 +30,8 @@ public class AccountFilterModel implements Serializable {
     private boolean sortingAscending = true;
 
     /**
-     * Takes the search terms of a query: "disabled:true", "pro:true", "org:&lt;oid&gt;" and
-     * "user:&lt;pattern&gt;" set their filters, the rest is the name pattern.
+     * Takes the search terms of a query: "disabled:true" and "pro:true" set their filters (as
+     * callers strip "expired:true" and "notactivated:true"), the rest is the name pattern.
      */
     public void applyFromQuery(String query) {
         if (query == null) {
@@ -48,12 +48,6 @@ public class AccountFilterModel implements Serializable {
                     break;
                 case "pro" :
                     proUsersOnly = Boolean.parseBoolean(value);
-                    break;
-                case "org" :
-                    memberOfOrganizationOID = value;
-                    break;
-                case "user" :
-                    username = value;
                     break;
                 default :
                     if (!term.isEmpty()) {

@@ -800,6 +800,31 @@ public class Folder extends PFComponent {
     }
 
     /**
+     * Gives the known file (or directory) the tags.
+     *
+     * @param tags
+     *            the tags as JSON
+     * @return the updated entry, null if the folder does not know the file
+     */
+    public FileInfo updateTags(FileInfo fileInfo, String tags) {
+        scanLock.lock();
+        try {
+            FileInfo known = dao.find(fileInfo, null);
+            if (known == null || known.isDeleted()) {
+                return null;
+            }
+            FileInfo tagged = FileInfoFactory.unmarshallExistingFile(currentInfo,
+                known.getRelativeName(), known.getOID(), known.getSize(),
+                known.getModifiedBy(), known.getModifiedByAccount(), known.getModifiedDate(),
+                known.getVersion(), known.getHashes(), known.isDiretory(), tags);
+            store(tagged);
+            return tagged;
+        } finally {
+            scanLock.unlock();
+        }
+    }
+
+    /**
      * Sets the account as the modifier of the known file, if it is the same version.
      */
     public void changeModifiedAccountFor(FileInfo newFileInfo) {

@@ -1,10 +1,16 @@
 package de.prinonor.powerfolder.disk;
 
 import java.io.IOException;
+import java.nio.file.ClosedWatchServiceException;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardWatchEventKinds;
+import java.nio.file.WatchEvent;
+import java.nio.file.WatchKey;
+import java.nio.file.WatchService;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -63,6 +69,8 @@ public class FolderRepository extends PFComponent {
     private volatile BiPredicate<FolderInfo, Path> basePathGuard;
     private volatile ScheduledFuture<?> maintenanceTask;
     private volatile long lastArchiveCleanup;
+    private final Map<WatchKey, FolderWatcher> watchers = new ConcurrentHashMap<>();
+    private volatile WatchService watchService;
 
     public FolderRepository(Controller controller) {
         super(controller);
@@ -135,6 +143,16 @@ public class FolderRepository extends PFComponent {
         for (Folder folder : folders.values()) {
             folder.shutdown();
         }
+        synchronized (this) {
+            if (watchService != null) {
+                try {
+                    watchService.close();
+                } catch (IOException e) {
+                    logFine("Closing the watch service: " + e);
+                }
+                watchService = null;
+            }
+        }
     }
 
     /**
@@ -152,8 +170,10 @@ public class FolderRepository extends PFComponent {
             FolderRepositoryEvent event = new FolderRepositoryEvent(this);
             listenerSupport.cleanupStarted(event);
             long now = System.currentTimeMillis();
+            // While paused, nothing is scanned by itself; the databases are still written.
+            boolean paused = getController().isPaused();
             for (Folder folder : getFolders()) {
-                if (folder.isScanDue(now)) {
+                if (!paused && folder.isScanDue(now)) {
                     folder.scanLocalFiles();
                 }
                 folder.getDAO().flush();
@@ -187,6 +207,60 @@ public class FolderRepository extends PFComponent {
                 logInfo(folder + ": Removed " + removed + " archived version(s) older than "
                     + days + " days");
                 folder.getStatistic().scheduleCalculate();
+            }
+        }
+    }
+
+    // Watching ***************************************************************
+
+    /**
+     * Registers the directory with the watch service of this repository (started on first use,
+     * one thread for all folders).
+     *
+     * @return the key of the registration
+     */
+    synchronized WatchKey watch(Path dir, FolderWatcher watcher) throws IOException {
+        if (watchService == null) {
+            watchService = FileSystems.getDefault().newWatchService();
+            Thread t = new Thread(this::runWatchService, "FolderWatcher");
+            t.setDaemon(true);
+            t.start();
+        }
+        WatchKey key = dir.register(watchService, StandardWatchEventKinds.ENTRY_CREATE,
+            StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY);
+        watchers.put(key, watcher);
+        return key;
+    }
+
+    void unwatch(WatchKey key) {
+        key.cancel();
+        watchers.remove(key);
+    }
+
+    private void runWatchService() {
+        WatchService ws = watchService;
+        while (ws != null) {
+            WatchKey key;
+            try {
+                key = ws.take();
+            } catch (InterruptedException | ClosedWatchServiceException e) {
+                return;
+            }
+            FolderWatcher watcher = watchers.get(key);
+            Path dir = (Path) key.watchable();
+            for (WatchEvent<?> event : key.pollEvents()) {
+                if (watcher == null) {
+                    continue;
+                }
+                if (event.kind() == StandardWatchEventKinds.OVERFLOW) {
+                    watcher.changed(null, false);
+                } else {
+                    watcher.changed(dir.resolve((Path) event.context()),
+                        event.kind() == StandardWatchEventKinds.ENTRY_CREATE);
+                }
+            }
+            if (!key.reset()) {
+                watchers.remove(key);
             }
         }
     }

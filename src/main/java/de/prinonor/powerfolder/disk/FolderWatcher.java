@@ -2,16 +2,14 @@ package de.prinonor.powerfolder.disk;
 
 import java.io.IOException;
 import java.nio.file.ClosedWatchServiceException;
-import java.nio.file.FileSystems;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.SimpleFileVisitor;
-import java.nio.file.StandardWatchEventKinds;
-import java.nio.file.WatchEvent;
 import java.nio.file.WatchKey;
-import java.nio.file.WatchService;
 import java.nio.file.attribute.BasicFileAttributes;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
@@ -19,8 +17,9 @@ import de.prinonor.powerfolder.PFComponent;
 
 /**
  * Watches the directory of a folder whose sync profile syncs instantly, and scans the folder
- * shortly after something changed on disk. Changes can be ignored for a while (e.g. while the
- * program itself writes many files).
+ * shortly after something changed on disk. The directories are registered with the
+ * repository's one watch service. Changes can be ignored for a while (e.g. while the program
+ * itself writes many files).
  */
 public class FolderWatcher extends PFComponent {
 
@@ -29,9 +28,9 @@ public class FolderWatcher extends PFComponent {
 
     private final Folder folder;
     private final AtomicBoolean scanScheduled = new AtomicBoolean();
+    private final List<WatchKey> keys = new CopyOnWriteArrayList<>();
     private volatile boolean ignoreAll;
-    private volatile WatchService watchService;
-    private volatile Thread thread;
+    private volatile boolean watching;
 
     FolderWatcher(Folder folder) {
         super(folder.getController());
@@ -58,43 +57,30 @@ public class FolderWatcher extends PFComponent {
         boolean wanted = folder.getSyncProfile().isInstantSync()
             && Boolean.TRUE.equals(ConfigurationEntry.FOLDER_WATCHER_ENABLED
                 .getValueBoolean(getController()));
-        if (wanted && watchService == null) {
-            start();
-        } else if (!wanted && watchService != null) {
+        if (wanted && !watching) {
+            watching = true;
+            try {
+                registerAll(folder.getLocalBase());
+            } catch (IOException | ClosedWatchServiceException e) {
+                logWarning("Unable to watch " + folder.getLocalBase() + ": " + e);
+                stop();
+            }
+        } else if (!wanted && watching) {
             stop();
         }
-    }
-
-    private void start() {
-        try {
-            watchService = FileSystems.getDefault().newWatchService();
-            registerAll(folder.getLocalBase());
-        } catch (IOException e) {
-            logWarning("Unable to watch " + folder.getLocalBase() + ": " + e);
-            stop();
-            return;
-        }
-        Thread t = new Thread(this::run, "FolderWatcher " + folder.getName());
-        t.setDaemon(true);
-        thread = t;
-        t.start();
     }
 
     synchronized void stop() {
-        WatchService ws = watchService;
-        watchService = null;
-        thread = null;
-        if (ws != null) {
-            try {
-                ws.close();
-            } catch (IOException e) {
-                logFine("Closing watch service: " + e);
-            }
+        watching = false;
+        for (WatchKey key : keys) {
+            getController().getFolderRepository().unwatch(key);
         }
+        keys.clear();
     }
 
     private void registerAll(Path dir) throws IOException {
         Path systemSubDir = folder.getSystemSubDir();
+        FolderRepository repository = getController().getFolderRepository();
         Files.walkFileTree(dir, new SimpleFileVisitor<Path>() {
             @Override
             public FileVisitResult preVisitDirectory(Path d,
@@ -103,63 +89,45 @@ public class FolderWatcher extends PFComponent {
                 if (d.equals(systemSubDir)) {
                     return FileVisitResult.SKIP_SUBTREE;
                 }
-                WatchService ws = watchService;
-                if (ws != null) {
-                    d.register(ws, StandardWatchEventKinds.ENTRY_CREATE,
-                        StandardWatchEventKinds.ENTRY_DELETE,
-                        StandardWatchEventKinds.ENTRY_MODIFY);
-                }
+                keys.add(repository.watch(d, FolderWatcher.this));
                 return FileVisitResult.CONTINUE;
             }
         });
     }
 
-    private void run() {
-        while (Thread.currentThread() == thread) {
-            WatchService ws = watchService;
-            if (ws == null) {
+    /**
+     * Called by the repository's watch service for a change in a watched directory.
+     *
+     * @param changed
+     *            the changed path, null if changes were lost (overflow)
+     * @param created
+     *            the path was created
+     */
+    void changed(Path changed, boolean created) {
+        if (!watching) {
+            return;
+        }
+        if (changed != null) {
+            if (changed.startsWith(folder.getSystemSubDir())) {
                 return;
             }
-            WatchKey key;
-            try {
-                key = ws.take();
-            } catch (InterruptedException | ClosedWatchServiceException e) {
-                return;
-            }
-            Path dir = (Path) key.watchable();
-            boolean relevant = false;
-            for (WatchEvent<?> event : key.pollEvents()) {
-                if (event.kind() == StandardWatchEventKinds.OVERFLOW) {
-                    relevant = true;
-                    continue;
+            if (created && Files.isDirectory(changed)) {
+                try {
+                    registerAll(changed);
+                } catch (IOException | ClosedWatchServiceException e) {
+                    logFine("Unable to watch " + changed + ": " + e);
                 }
-                Path changed = dir.resolve((Path) event.context());
-                if (changed.startsWith(folder.getSystemSubDir())) {
-                    continue;
-                }
-                relevant = true;
-                if (event.kind() == StandardWatchEventKinds.ENTRY_CREATE
-                    && Files.isDirectory(changed))
-                {
-                    try {
-                        registerAll(changed);
-                    } catch (IOException | ClosedWatchServiceException e) {
-                        logFine("Unable to watch " + changed + ": " + e);
-                    }
-                }
-            }
-            key.reset();
-            if (relevant && !ignoreAll) {
-                scheduleScan();
             }
         }
-    }
-
-    private void scheduleScan() {
-        if (scanScheduled.compareAndSet(false, true)) {
+        if (!ignoreAll && scanScheduled.compareAndSet(false, true)) {
             getController().schedule(() -> {
                 scanScheduled.set(false);
-                folder.scanLocalFiles();
+                if (getController().isPaused()) {
+                    // Picked up by the maintenance once resumed.
+                    folder.recommendScanOnNextMaintenance();
+                } else {
+                    folder.scanLocalFiles();
+                }
             }, SCAN_DELAY_MS);
         }
     }

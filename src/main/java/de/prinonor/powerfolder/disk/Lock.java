@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.disk;
 
+import java.io.Serializable;
 import java.util.Date;
 
 import de.prinonor.powerfolder.light.AccountInfo;
@@ -10,7 +11,9 @@ import de.prinonor.powerfolder.light.MemberInfo;
  * A lock on a file: who holds it (account and device) and since when. While a file is locked,
  * others must not change it.
  */
-public class Lock {
+public class Lock implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private final FileInfo fileInfo;
     private final MemberInfo memberInfo;

@@ -282,10 +282,12 @@ public class FileInfo implements Serializable {
 
     /**
      * Locks the file for the account on this node.
+     *
+     * @return true if the file is locked now
      */
-    public Lock lock(Controller controller, AccountInfo accountInfo) {
+    public boolean lock(Controller controller, AccountInfo accountInfo) {
         return controller.getFolderRepository().getLocking()
-            .lock(this, controller.getMySelf().getInfo(), accountInfo);
+            .lock(this, controller.getMySelf().getInfo(), accountInfo) != null;
     }
 
     /**

@@ -72,6 +72,11 @@ public interface ConnectionHandler {
 
     InetSocketAddress getRemoteAddress();
 
+    /**
+     * @return true if this node opened the connection, false if the remote node did.
+     */
+    boolean isOutgoing();
+
     int getRemoteListenerPort();
 
     boolean isOnLAN();

@@ -140,10 +140,14 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
         }
     }
 
+    /**
+     * Closes the connection; disconnects the node too if this is its current connection (not
+     * when a newer connection of the node replaced this one).
+     */
     @Override
     public void shutdownWithMember() {
         Member m = member;
-        if (m != null) {
+        if (m != null && m.getPeer() == this) {
             m.shutdown();
         }
         shutdown();
@@ -407,6 +411,24 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
             return -1;
         }
         return identity.getMemberInfo().getConnectAddress().getPort();
+    }
+
+    /**
+     * @return true unless the socket was accepted by one of the listeners of this node.
+     */
+    @Override
+    public boolean isOutgoing() {
+        int localPort = socket.getLocalPort();
+        ConnectionListener listener = getController().getConnectionListener();
+        if (listener != null && listener.getPort() == localPort) {
+            return false;
+        }
+        for (ConnectionListener other : getController().getAdditionalConnectionListeners()) {
+            if (other.getPort() == localPort) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override

@@ -1026,7 +1026,8 @@ public class Account implements Serializable, Auditable {
      */
     public void revokeAllFolderPermission(FolderInfo folder) {
         permissions.removeIf(
-            p -> p instanceof FolderPermission && ((FolderPermission) p).getFolder().equals(folder));
+            p -> p instanceof FolderPermission
+                && ((FolderPermission) p).getFolder().equals(folder));
     }
 
     /**

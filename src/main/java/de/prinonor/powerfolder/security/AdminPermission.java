@@ -16,7 +16,8 @@ public class AdminPermission extends Permission {
     /**
      * Decides whether the admin permission implies a folder permission. Not set: it does.
      */
-    public static volatile BiPredicate<AdminPermission, FolderPermission> ADMIN_PERMISSION_FOLDER_IMPLICATION;
+    public static volatile BiPredicate<AdminPermission, FolderPermission>
+        ADMIN_PERMISSION_FOLDER_IMPLICATION;
 
     private AdminPermission() {
     }
@@ -24,7 +25,8 @@ public class AdminPermission extends Permission {
     @Override
     public boolean implies(Permission impliedPermission) {
         if (impliedPermission instanceof FolderPermission) {
-            BiPredicate<AdminPermission, FolderPermission> implication = ADMIN_PERMISSION_FOLDER_IMPLICATION;
+            BiPredicate<AdminPermission, FolderPermission> implication =
+                ADMIN_PERMISSION_FOLDER_IMPLICATION;
             return implication == null
                 || implication.test(this, (FolderPermission) impliedPermission);
         }

@@ -232,7 +232,8 @@ public class Group implements Serializable {
 
     public void revokeAllFolderPermissions(FolderInfo folder) {
         permissions.removeIf(
-            p -> p instanceof FolderPermission && ((FolderPermission) p).getFolder().equals(folder));
+            p -> p instanceof FolderPermission
+                && ((FolderPermission) p).getFolder().equals(folder));
     }
 
     /**

@@ -6,6 +6,7 @@ import de.prinonor.powerfolder.util.db.GenericDAO;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Persistence of groups.
@@ -29,6 +30,11 @@ public interface GroupDAO extends GenericDAO<Group> {
     Collection<Group> findWithFolderPermission(FolderInfo folderInfo);
 
     int countWithFolderPermission(FolderInfo folderInfo);
+
+    /**
+     * countWithFolderPermission for several folders.
+     */
+    Map<FolderInfo, Integer> countWithFolderPermission(Collection<FolderInfo> folderInfos);
 
     Collection<Group> findWithGroupAdmin(String accountOID);
 

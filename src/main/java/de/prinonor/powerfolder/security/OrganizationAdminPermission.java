@@ -16,7 +16,8 @@ public class OrganizationAdminPermission extends Permission {
     /**
      * Decides whether an organization admin permission implies another permission.
      */
-    public static volatile BiPredicate<OrganizationAdminPermission, Permission> ORGANIZATION_PERMISSION_HELPER;
+    public static volatile BiPredicate<OrganizationAdminPermission, Permission>
+        ORGANIZATION_PERMISSION_HELPER;
 
     private final String organizationOID;
 
@@ -43,7 +44,8 @@ public class OrganizationAdminPermission extends Permission {
 
     @Override
     public boolean implies(Permission impliedPermission) {
-        BiPredicate<OrganizationAdminPermission, Permission> helper = ORGANIZATION_PERMISSION_HELPER;
+        BiPredicate<OrganizationAdminPermission, Permission> helper =
+            ORGANIZATION_PERMISSION_HELPER;
         return helper != null && impliedPermission != null
             && helper.test(this, impliedPermission);
     }

@@ -38,7 +38,8 @@ public class Token implements Serializable {
     private static final long serialVersionUID = 100L;
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final Pattern SECRET = Pattern.compile("[A-Za-z0-9_-]+\\.[0-9a-z]+\\.[A-Za-z0-9_-]+");
+    private static final Pattern SECRET = Pattern
+        .compile("[A-Za-z0-9_-]+\\.[0-9a-z]+\\.[A-Za-z0-9_-]+");
 
     private static final long MINUTE = TimeUnit.MINUTES.toMillis(1);
     private static final long HOUR = TimeUnit.HOURS.toMillis(1);

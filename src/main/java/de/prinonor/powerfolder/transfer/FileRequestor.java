@@ -40,7 +40,7 @@ public class FileRequestor extends PFComponent {
     }
 
     private void requestMissingFiles(Folder folder) {
-        if (!folder.getSyncProfile().isAutodownload()) {
+        if (getController().isPaused() || !folder.getSyncProfile().isAutodownload()) {
             return;
         }
         Collection<FileInfo> incoming = folder.getIncomingFiles();

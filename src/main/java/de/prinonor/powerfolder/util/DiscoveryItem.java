@@ -37,13 +37,4 @@ public class DiscoveryItem {
     public String getActionUrlSrc() {
         return actionUrlSrc;
     }
-
-    @Override
-    public String toString() {
-        return appName + ": " + actionName + " ." + actionExt + (isDefault
-            ? " (default)" : "") + (requires == null || requires.isEmpty()
-            ? "" : " requires " + requires) + " -> " + actionUrlSrc
-            + (favIconUrl == null || favIconUrl.isEmpty() ? "" : " icon "
-                + favIconUrl);
-    }
 }

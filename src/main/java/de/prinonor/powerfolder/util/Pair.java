@@ -1,7 +1,5 @@
 package de.prinonor.powerfolder.util;
 
-import java.util.Objects;
-
 /**
  * Two values.
  */
@@ -21,25 +19,5 @@ public class Pair<F, S> {
 
     public S getSecond() {
         return second;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (!(obj instanceof Pair)) {
-            return false;
-        }
-        Pair<?, ?> other = (Pair<?, ?>) obj;
-        return Objects.equals(first, other.first)
-            && Objects.equals(second, other.second);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(first, second);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
     }
 }

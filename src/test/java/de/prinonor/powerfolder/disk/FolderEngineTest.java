@@ -219,6 +219,21 @@ class FolderEngineTest {
     }
 
     @Test
+    void instantSyncFolderPicksUpChangesWithoutAnExplicitScan() throws Exception {
+        FolderInfo info = FolderInfoFactory.newTopFolder("Instant");
+        Folder folder = repository.createFolder(info, new FolderSettings(
+            repository.getFoldersBasedir().resolve("Instant"),
+            SyncProfile.AUTOMATIC_SYNCHRONIZATION, 5), true, true);
+        write(folder.getLocalBase().resolve("sub/new.txt"), "fresh", 1_700_000_000_000L);
+        long until = System.currentTimeMillis() + 20_000;
+        while (folder.getFileInfo("sub/new.txt") == null && System.currentTimeMillis() < until) {
+            Thread.sleep(100);
+        }
+        assertNotNull(folder.getFileInfo("sub/new.txt"));
+        assertEquals(5, folder.getFileInfo("sub/new.txt").getSize());
+    }
+
+    @Test
     void archiveKeepsOnlyTheConfiguredNumberOfVersionsAndCleansUpOldOnes() throws IOException {
         Folder folder = createFolder("Limited", 2);
         long t0 = 1_700_000_000_000L;
@@ -262,11 +277,17 @@ class FolderEngineTest {
     }
 
     @Test
-    void foldersInTheConfigAreMountedAgainWithTheirFiles() throws IOException {
+    void foldersInTheConfigAreMountedAgainWithTheirFilesAndNames() throws IOException {
         Folder folder = createFolder("Persistent", 7);
         write(folder.getLocalBase().resolve("keep.txt"), "kept", 1_700_000_000_000L);
         assertTrue(folder.scanLocalFiles());
         String id = folder.getId();
+        AccountInfo carol = new AccountInfo("carol-oid", "carol");
+        repository.getLocking().lock(folder.getFileInfo("keep.txt"),
+            controller.getMySelf().getInfo(), carol);
+        FolderInfo renamed = repository.renameFolder(folder.getInfo(), "Renamed");
+        assertEquals("Renamed", renamed.getName());
+        assertEquals("Renamed", repository.getFolder(id).getName());
         controller.shutdown();
 
         controller = Controller.createController();
@@ -274,9 +295,13 @@ class FolderEngineTest {
         repository = controller.getFolderRepository();
         Folder again = repository.getFolder(id);
         assertNotNull(again);
-        assertEquals("Persistent", again.getName());
+        assertEquals("Renamed", again.getName());
         assertEquals(7, again.getFileArchiver().getVersionsPerFile());
         assertEquals(SyncProfile.MANUAL_SYNCHRONIZATION, again.getSyncProfile());
+        // The lock on the file outlasts the restart.
+        Lock lock = repository.getLocking().getLock(again.getFileInfo("keep.txt"));
+        assertNotNull(lock);
+        assertEquals(carol, lock.getAccountInfo());
         Collection<FileInfo> known = again.getKnownFiles();
         assertEquals(1, known.size());
         assertArrayEquals(new String[] {"keep.txt"},

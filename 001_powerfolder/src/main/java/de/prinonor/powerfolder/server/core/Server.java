@@ -1236,7 +1236,7 @@ public class Server extends AbstractPFPlugin {
             getController());
         registry.addService(orgSer);
 
-        registry.start();
+        registry.startHandler();
     }
 
     @Override
@@ -1271,7 +1271,7 @@ public class Server extends AbstractPFPlugin {
         }
 
         if (registry != null) {
-            registry.stop();
+            registry.stopHandler();
         }
 
         if (daoProvider != null) {

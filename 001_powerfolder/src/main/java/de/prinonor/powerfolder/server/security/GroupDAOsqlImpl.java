@@ -17,7 +17,9 @@ import de.prinonor.powerfolder.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.hibernate.Criteria;
 import org.hibernate.SQLQuery;
@@ -290,6 +292,15 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
             sProvider.releaseAndRollback(s);
             throw e;
         }
+    }
+
+    @Override
+    public Map<FolderInfo, Integer> countWithFolderPermission(Collection<FolderInfo> folderInfos) {
+        Map<FolderInfo, Integer> counts = new HashMap<>();
+        for (FolderInfo folderInfo : folderInfos) {
+            counts.put(folderInfo, countWithFolderPermission(folderInfo));
+        }
+        return counts;
     }
 
     @Override

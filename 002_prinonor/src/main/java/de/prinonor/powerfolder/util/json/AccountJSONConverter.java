@@ -28,6 +28,7 @@ import de.prinonor.powerfolder.server.db.LicenseKeyStore;
 import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.FolderInfoRenderer;
 import de.prinonor.powerfolder.util.Format;
@@ -67,6 +68,15 @@ public class AccountJSONConverter extends PFComponent {
         // These are looked up once and reused for every call.
         foSettingsDAO = DAOProvider.getInstance(getController()).getFolderSettingsDAO();
         invitationDAO = DAOProvider.getInstance(getController()).getInvitationDAO();
+    }
+
+    /**
+     * Returns a JSON representation of an account, as the account of the current web request
+     * sees it.
+     */
+    public JSONObject write(final AccountDetails accountDetails)
+        throws JSONException {
+        return write(accountDetails, AuthSupport.getCurrentAccount());
     }
 
     /**

@@ -48,7 +48,7 @@ class AccountInfoHandler extends ClientServerRequestHandler {
             return;
         }
 
-        AccountInfoRequest req = (AccountInfoRequest) this.req;
+        AccountInfoRequest req = (AccountInfoRequest) this.request;
         String accountOID = req.getAccountId();
         String nodeOID = req.getNodeId();
 

@@ -61,7 +61,7 @@ class AvatarHandler extends ClientServerRequestHandler {
             aid = tmp.getOID();
         } else {
             // Without an id, the logged-in caller's own avatar is returned.
-            aid = getAccount().getOID();
+            aid = getLoggedInAccount().getOID();
         }
 
         Path p = AvatarThumbnails.getInstance(getController()).getAvatarFile(aid, 256);

@@ -69,7 +69,7 @@ class FolderServerNodesHandler extends ClientServerRequestHandler {
         if (folders.length > 0 && servers.isEmpty()) {
             logWarning(member.getNick() + ": Severs not found for folders of device: " +
                     Arrays.asList(folders) + ". Mounting here now.");
-            Account account = getAccount();
+            Account account = getLoggedInAccount();
             for (FolderInfo folder : folders) {
                 if (folder != null && account != null && account.hasReadPermissions(folder)) {
                     ServerContext.getMountRegistry(getController()).getFolderMounter().mountFolder(folder);

@@ -34,7 +34,7 @@ class GroupSearchHandler extends ClientServerRequestHandler {
         if (!validateRequest()) {
             return;
         }
-        GroupSearchRequest req = (GroupSearchRequest) this.req;
+        GroupSearchRequest req = (GroupSearchRequest) this.request;
         String keyword = req.getKeyword();
 
         // When auto-complete is disabled, the reply is NOT_FOUND before the account is looked at.
@@ -44,7 +44,7 @@ class GroupSearchHandler extends ClientServerRequestHandler {
             return;
         }
 
-        Account account = getAccount2();
+        Account account = getLoggedInAccount();
         if (account.isFederatedAccount()) {
             refuseWithMessage(StatusCode.FORBIDDEN, "group search of a federated account");
             return;

@@ -50,7 +50,7 @@ class InvitationAcceptHandler extends ClientServerRequestHandler {
         }
 
         AccountInfo accountInfo = (AccountInfo) subject;
-        Account callerAccount = getAccount2();
+        Account callerAccount = getLoggedInAccount();
         // The subject must be the caller's own account, compared by username, so an invitation can
         // only be answered by its recipient.
         if (callerAccount == null || accountInfo.getUsername() == null

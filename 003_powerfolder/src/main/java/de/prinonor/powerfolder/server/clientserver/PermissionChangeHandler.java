@@ -157,7 +157,7 @@ class PermissionChangeHandler extends ClientServerRequestHandler {
      * Either server-wide admin permission or owner permission on the folder counts.
      */
     private boolean hasOwnerAccess(FolderInfo folderInfo) {
-        var thisAccount = getAccount2();
+        var thisAccount = getLoggedInAccount();
         return thisAccount != null && (
                 thisAccount.hasPermission(AdminPermission.INSTANCE) ||
                         thisAccount.hasOwnerPermission(folderInfo)

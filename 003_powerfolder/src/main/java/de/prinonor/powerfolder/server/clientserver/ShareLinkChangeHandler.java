@@ -33,7 +33,7 @@ class ShareLinkChangeHandler extends ClientServerRequestHandler {
         if (!validateRequest()) {
             return;
         }
-        ShareLinkChangeRequest req = (ShareLinkChangeRequest) this.req;
+        ShareLinkChangeRequest req = (ShareLinkChangeRequest) this.request;
 
         ShareLinkInfo linkInfo = req.getShareLinkInfo();
         String linkOID = linkInfo.getId();
@@ -43,7 +43,7 @@ class ShareLinkChangeHandler extends ClientServerRequestHandler {
             sendStatus(StatusCode.NOT_FOUND);
             return;
         }
-        if (!hasFolderAdminPermission(getAccount2(), link)) {
+        if (!hasFolderAdminPermission(getLoggedInAccount(), link)) {
             refuseWithMessage(StatusCode.FORBIDDEN, "no admin permission on the link of "
                 + link.getFolderInfo() + "/" + link.getRelativeName());
             return;

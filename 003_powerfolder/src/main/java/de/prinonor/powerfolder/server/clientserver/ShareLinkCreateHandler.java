@@ -64,7 +64,7 @@ class ShareLinkCreateHandler extends ClientServerRequestHandler {
             refuseWithMessage(StatusCode.FORBIDDEN, "share link into the system directory of " + folderInfo + ", " + relPath.replaceAll("\\p{Cntrl}", "?"));
             return;
         }
-        Account account = getAccount2();
+        Account account = getLoggedInAccount();
         // Only folder admins may create links. A caller without an account gets the same FORBIDDEN
         // answer.
         if (account == null || !account.hasAdminPermission(folderInfo)) {

@@ -50,7 +50,7 @@ class ShareLinkInfoHandler extends ClientServerRequestHandler {
 
         // An existing link also needs folder admin permission. When no link exists, this check is
         // skipped and the reply is NOT_FOUND rather than FORBIDDEN.
-        if (fileLink != null && !hasFolderAdminPermission(getAccount(), fileLink)) {
+        if (fileLink != null && !hasFolderAdminPermission(getLoggedInAccount(), fileLink)) {
             refuseWithMessage(StatusCode.FORBIDDEN, "no admin permission on the link of " + fileInfo);
             return;
         }

@@ -43,7 +43,7 @@ class ShareLinkListHandler extends ClientServerRequestHandler {
 
         FolderInfo fileInfo = FolderInfoFactory.lookupInstance(shareLinkListRequest.getFolderId());
 
-        Account account = getAccount();
+        Account account = getLoggedInAccount();
         Collection<FileLink> fileLinks = getDAOProvider().getFileLinkDAO().findByFolder(fileInfo);
         ArrayList shareLinks = new ArrayList<>();
         // Links without admin permission are left out rather than refused. A caller with no rights

@@ -36,7 +36,7 @@ class ShareLinkRemoveHandler extends ClientServerRequestHandler {
             sendStatus(StatusCode.NOT_FOUND);
             return;
         }
-        if (!hasFolderAdminPermission(getAccount(), fileLink)) {
+        if (!hasFolderAdminPermission(getLoggedInAccount(), fileLink)) {
             refuseWithMessage(StatusCode.FORBIDDEN, "no admin permission on the link of " + fileLink.getFolderInfo() + "/" + fileLink.getRelativeName());
             return;
         }
