@@ -21,9 +21,9 @@ import java.util.Date;
 
 /**
  * A node of the network (a desktop client, a mobile device or a server) as this node sees it:
- * its {@link MemberInfo} and, while connected, the connection to it.
+ * its {@link MemberInfo} and, while connected, the connection to it. Nodes are ordered by id.
  */
-public class Member extends PFComponent {
+public class Member extends PFComponent implements Comparable<Member> {
 
     private final MemberInfo info;
     private volatile ConnectionHandler peer;
@@ -369,6 +369,14 @@ public class Member extends PFComponent {
      */
     public Problem getLastProblem() {
         return lastProblem;
+    }
+
+    /**
+     * Orders nodes by their id.
+     */
+    @Override
+    public int compareTo(Member other) {
+        return getId().compareTo(other.getId());
     }
 
     @Override

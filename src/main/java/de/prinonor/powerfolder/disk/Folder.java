@@ -48,6 +48,7 @@ import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.FolderPermission;
+import de.prinonor.powerfolder.search.LuceneIndexManager;
 import de.prinonor.powerfolder.security.SecurityManager;
 import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.Visitor;
@@ -81,6 +82,7 @@ public class Folder extends PFComponent {
     private final FolderStatistic statistic;
     private final DiskItemFilter diskItemFilter;
     private final FolderWatcher folderWatcher;
+    private LuceneIndexManager searchIndexManager;
     private final ReentrantLock scanLock = new ReentrantLock();
     private final AtomicBoolean flushScheduled = new AtomicBoolean();
     private final Set<Member> members = new CopyOnWriteArraySet<>();
@@ -235,6 +237,16 @@ public class Folder extends PFComponent {
 
     public DiskItemFilter getDiskItemFilter() {
         return diskItemFilter;
+    }
+
+    /**
+     * @return the search index of this folder, created on first call.
+     */
+    public synchronized LuceneIndexManager getSearchIndexManager() {
+        if (searchIndexManager == null) {
+            searchIndexManager = new LuceneIndexManager(this);
+        }
+        return searchIndexManager;
     }
 
     public FolderWatcher getFolderWatcher() {

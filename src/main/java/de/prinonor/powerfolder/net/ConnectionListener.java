@@ -1,8 +1,10 @@
 package de.prinonor.powerfolder.net;
 
+import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.util.Reject;
+import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -104,6 +106,18 @@ public class ConnectionListener extends PFComponent implements Runnable {
             address = InetAddress.getLoopbackAddress();
         }
         return new InetSocketAddress(address, serverSocket.getLocalPort());
+    }
+
+    /**
+     * @return the address this node is reached at from outside: the host name setting
+     *         ({@code hostname}) with the port of this listener; null if no host name is set.
+     */
+    public InetSocketAddress getMyDynDns() {
+        String hostname = ConfigurationEntry.HOSTNAME.getValue(getController());
+        if (StringUtils.isBlank(hostname)) {
+            return null;
+        }
+        return new InetSocketAddress(hostname.trim(), getPort());
     }
 
     @Override

@@ -421,6 +421,22 @@ public class Account implements Serializable, Auditable {
     }
 
     /**
+     * Removes the addresses that came from the source (tag) and that the source no longer
+     * has.
+     *
+     * @param existing
+     *            the addresses the source has now (lower case)
+     * @return true if an address was removed.
+     */
+    public boolean removeNonExistingLdapEmails(Collection<String> existing, String tag) {
+        if (tag == null) {
+            return false;
+        }
+        String suffix = EMAIL_TAG_SEPARATOR + tag;
+        return emails.removeIf(raw -> raw.endsWith(suffix) && !existing.contains(untagged(raw)));
+    }
+
+    /**
      * Makes the address the primary one, adding it if needed.
      *
      * @return true if the list changed.

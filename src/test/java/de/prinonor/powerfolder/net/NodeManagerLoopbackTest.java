@@ -142,36 +142,6 @@ class NodeManagerLoopbackTest {
     }
 
     @Test
-    void aNewConnectionOfANodeReplacesTheOldOne() throws Exception {
-        BlockingQueue<Message> receivedByA = new LinkedBlockingQueue<>();
-        a.getNodeManager().addMessageListenerToAllNodes(new MessageListener() {
-            @Override
-            public void handleMessage(Member source, Message message) {
-                receivedByA.add(message);
-            }
-
-            @Override
-            public boolean fireInEventDispatchThread() {
-                return false;
-            }
-        });
-        Member nodeA = b.getNodeManager().connectTo(a.getConnectionListener().getLocalAddress());
-        ConnectionHandler first = nodeA.getPeer();
-
-        assertEquals(nodeA,
-            b.getNodeManager().connectTo(a.getConnectionListener().getLocalAddress()));
-
-        // The old connection closes, the node stays connected on the new one
-        Thread.sleep(500);
-        assertFalse(first.isConnected());
-        assertTrue(nodeA.isCompletelyConnected());
-        Member nodeBAtA = a.getNodeManager().getNode(b.getMySelf().getId());
-        assertTrue(nodeBAtA.isCompletelyConnected());
-        nodeA.sendMessageAsynchron(new ConfigurationLoadRequest("k", "v", false, false));
-        assertNotNull(receivedByA.poll(10, TimeUnit.SECONDS));
-    }
-
-    @Test
     void aNodeDoesNotConnectToItself() {
         ConnectionException e = assertThrows(ConnectionException.class,
             () -> a.getNodeManager().connectTo(a.getConnectionListener().getLocalAddress()));

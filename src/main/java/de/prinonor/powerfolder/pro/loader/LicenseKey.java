@@ -32,6 +32,8 @@ public class LicenseKey {
 
     private int nUsers;
 
+    private int nSubDevices;
+
     private int gbSpace;
 
     private boolean trial;
@@ -41,6 +43,9 @@ public class LicenseKey {
     private Date validTo;
 
     private String licenseKeyContents;
+
+    /** If the key is of the free, user limited community edition. */
+    private boolean communityEdition;
 
     /** The id of the device (node) the key is bound to, null for a key of no device. */
     private String deviceId;
@@ -66,6 +71,17 @@ public class LicenseKey {
      */
     public int getnUsers() {
         return nUsers;
+    }
+
+    /**
+     * @return the number of sub devices the key covers.
+     */
+    public int getnSubDevices() {
+        return nSubDevices;
+    }
+
+    public void setnSubDevices(int nSubDevices) {
+        this.nSubDevices = nSubDevices;
     }
 
     public boolean isUserLimited() {
@@ -144,6 +160,21 @@ public class LicenseKey {
      */
     public boolean isForDevice(String nodeId) {
         return deviceId != null && deviceId.equals(nodeId);
+    }
+
+    /**
+     * @return if the key is bound to one device (node).
+     */
+    public boolean isDeviceBound() {
+        return deviceId != null;
+    }
+
+    /**
+     * @return if the key is one of the free, user limited community edition. Only a verified
+     *         key can say so; none is read by this program.
+     */
+    public boolean isCommunityEdition() {
+        return communityEdition;
     }
 
     /**

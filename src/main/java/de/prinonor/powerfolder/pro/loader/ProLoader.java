@@ -2,13 +2,19 @@ package de.prinonor.powerfolder.pro.loader;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PFComponent;
+import de.prinonor.powerfolder.pro.ui.loader.ActivationModel;
 
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Holds the license of the program for one controller. Without a license key read and verified
- * by the license key factory, the program runs unlicensed: getLicenseKey() is null.
+ * Holds the license of the program for one controller. A license key counts only when it was
+ * read by the license key factory and its validator accepts it; without one the program runs
+ * unlicensed: isValid() is false and getLicenseKey() null.
  */
 public class ProLoader extends PFComponent {
 
@@ -17,9 +23,18 @@ public class ProLoader extends PFComponent {
      */
     public static int MAX_USERS = 0;
 
+    /** Extension of license key files. */
+    private static final String KEY_FILE_EXTENSION = ".key";
+
     private static final Map<Controller, ProLoader> INSTANCES = new WeakHashMap<>();
 
     private volatile LicenseKey licenseKey;
+
+    private volatile LicenseKeyValidator validator = new DefaultLicenseKeyValidator(this);
+
+    private volatile boolean requiresServerKey;
+
+    private volatile boolean autoActivate = true;
 
     private ProLoader(Controller controller) {
         super(controller);
@@ -34,5 +49,142 @@ public class ProLoader extends PFComponent {
      */
     public LicenseKey getLicenseKey() {
         return licenseKey;
+    }
+
+    /**
+     * @param requiresServerKey
+     *            if only keys for a server (SERVERCL, ENTSERVER) count.
+     */
+    public void setRequiresServerKey(boolean requiresServerKey) {
+        this.requiresServerKey = requiresServerKey;
+    }
+
+    /**
+     * @param autoActivate
+     *            if a license key file found at start may be taken without asking.
+     */
+    public void setAutoActivate(boolean autoActivate) {
+        this.autoActivate = autoActivate;
+    }
+
+    public void setLicenseKeyValidator(LicenseKeyValidator validator) {
+        this.validator = validator;
+    }
+
+    /**
+     * @return if the program has a license key its validator accepts.
+     */
+    public boolean isValid() {
+        LicenseKey key = licenseKey;
+        return key != null && validator.isValid(key);
+    }
+
+    /**
+     * @return if the program runs with an accepted key for the enterprise server.
+     */
+    public boolean isEnterprise() {
+        LicenseKey key = licenseKey;
+        return isValid() && key.getType() == LicenseKey.Type.ENTSERVER;
+    }
+
+    /**
+     * @return the number of users the accepted key allows, 0 (no limit) without one.
+     */
+    public int getNUsers() {
+        return isValid() ? licenseKey.getnUsers() : 0;
+    }
+
+    public ActivationModel getActivationModel() {
+        return new ActivationModel(this);
+    }
+
+    /**
+     * @return if the program may run licensed.
+     */
+    public boolean isAllowedToRun() {
+        return isValid();
+    }
+
+    /**
+     * Takes the first license key file ({@code *.key}) of the misc files location that the
+     * validator accepts.
+     *
+     * @return if a key was loaded.
+     */
+    public boolean searchAndLoadLicenseKeyFile() {
+        Path dir = Controller.getMiscFilesLocation();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dir,
+            "*" + KEY_FILE_EXTENSION))
+        {
+            for (Path file : files) {
+                LicenseKey key = LicenseKeyFactory.getDefault().readFile(file);
+                if (key != null && validator.isValid(key)) {
+                    logInfo("License key loaded from " + file);
+                    licenseKey = key;
+                    return true;
+                }
+                logFine("Not a valid license key: " + file);
+            }
+        } catch (IOException e) {
+            logWarning("Unable to search license key files in " + dir + ": " + e);
+        }
+        return false;
+    }
+
+    /**
+     * Switches to another accepted license key file if the current key is missing or no longer
+     * accepted. Only with auto activation.
+     *
+     * @return if a valid key is in use afterwards.
+     */
+    public boolean switchLicenseIfPossible() {
+        if (isValid()) {
+            return true;
+        }
+        if (!autoActivate) {
+            return false;
+        }
+        return searchAndLoadLicenseKeyFile();
+    }
+
+    /**
+     * Checks the current key again: a key the validator no longer accepts is dropped.
+     */
+    public void checkRun() {
+        LicenseKey key = licenseKey;
+        if (key != null && !validator.isValid(key)) {
+            logWarning("License key no longer valid: " + key);
+            licenseKey = null;
+        }
+    }
+
+    /**
+     * Decides whether a license key counts.
+     */
+    public interface LicenseKeyValidator {
+        boolean isValid(LicenseKey licenseKey);
+    }
+
+    /**
+     * Accepts keys that are valid by themselves and, if the loader requires a server key, are
+     * for a server.
+     */
+    public static class DefaultLicenseKeyValidator implements LicenseKeyValidator {
+
+        private final ProLoader loader;
+
+        public DefaultLicenseKeyValidator(ProLoader loader) {
+            this.loader = loader;
+        }
+
+        @Override
+        public boolean isValid(LicenseKey licenseKey) {
+            if (licenseKey == null || !licenseKey.isValid()) {
+                return false;
+            }
+            return !loader.requiresServerKey
+                || licenseKey.getType() == LicenseKey.Type.SERVERCL
+                || licenseKey.getType() == LicenseKey.Type.ENTSERVER;
+        }
     }
 }

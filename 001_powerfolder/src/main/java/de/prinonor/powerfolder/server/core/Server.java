@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import de.prinonor.powerfolder.server.alert.FolderBasePathGuard;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationEntryExtension;
@@ -135,7 +136,7 @@ public class Server extends AbstractPFPlugin {
     private ClusterManager clusterManager;
     private FolderMounter folderMounter;
     private FolderClusterReplicator folderReplicator;
-    private StorageManager storageManager;
+    private FolderBasePathGuard storageManager;
     private String newVersion;
     private OnlyOfficeLicenser onlyOfficeLicenser;
     private DiscoveryInfo discoveryInfo;
@@ -199,7 +200,7 @@ public class Server extends AbstractPFPlugin {
         return clusterManager;
     }
 
-    public StorageManager getStorageManager() {
+    public FolderBasePathGuard getStorageManager() {
         return storageManager;
     }
 
@@ -295,7 +296,7 @@ public class Server extends AbstractPFPlugin {
         }
 
         // Folder storage manager
-        storageManager = new StorageManager(getController(), daoProvider);
+        storageManager = new FolderBasePathGuard(getController(), daoProvider);
         storageManager.start();
 
         // Cluster manager

@@ -1619,7 +1619,7 @@ public class ServiceMigration extends PFComponent {
 
                 Member accountNode = remoteAccount.getServer().getNode()
                     .getNode(getController(), true);
-                FolderService localFolderService = ServiceRegistry.getService(
+                FolderService localFolderService = ServiceRegistry.getRemoteService(
                     getController(), accountNode, FolderService.class);
                 FolderService remoteFolderService = getServerClient()
                     .getFolderService(remoteFolderInfo);
@@ -1745,7 +1745,7 @@ public class ServiceMigration extends PFComponent {
 
                 Member accountNode = remoteAccount.getServer().getNode()
                     .getNode(getController(), true);
-                FolderService localFolderService = ServiceRegistry.getService(
+                FolderService localFolderService = ServiceRegistry.getRemoteService(
                     getController(), accountNode, FolderService.class);
                 FolderService remoteFolderService = getServerClient()
                     .getFolderService(remoteFolderInfo);

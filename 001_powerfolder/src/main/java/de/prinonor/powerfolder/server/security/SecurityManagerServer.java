@@ -58,10 +58,10 @@ import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.db.ServerInfoDAO;
 import de.prinonor.powerfolder.server.security.auth.AccountDAOAuthenticator;
 import de.prinonor.powerfolder.server.security.auth.AccountNoPasswordDAOAuthenticator;
-import de.prinonor.powerfolder.server.security.auth.Authenticator;
+import de.prinonor.powerfolder.server.auth.saml.Authenticator;
 import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
 import de.prinonor.powerfolder.server.security.auth.LDAPAccountSynchronizer;
-import de.prinonor.powerfolder.server.security.auth.RADIUSAuthenticator;
+import de.prinonor.powerfolder.server.auth.saml.RadiusAuthenticator;
 import de.prinonor.powerfolder.server.shop.Lead;
 import de.prinonor.powerfolder.server.shop.SugarCRM;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
@@ -300,7 +300,7 @@ public class SecurityManagerServer extends PFComponent implements
 
         Member node = ServiceRegistry.getCurrentMember();
         try {
-            Account account = getAuthenticator().authenticate(username,
+            Account account = getAuthenticator().verify(username,
                 password);
             if (account == null) {
                 throw new SecurityException("Unable to authenticate user "
@@ -661,7 +661,7 @@ public class SecurityManagerServer extends PFComponent implements
         if (ConfigurationServerEntry.STORAGE_STICKYNESS_ACCOUNTS
             .getValueBoolean(getController()))
         {
-            fullStore = server.getStorageManager().switchBasePathIfRequired(
+            fullStore = server.getStorageManager().orientAccountBasePath(
                 account);
         }
 
@@ -1410,7 +1410,7 @@ public class SecurityManagerServer extends PFComponent implements
                 ConfigurationServerEntry.RADIUS_SERVER
                     .getValue(getController())))
         {
-            return new RADIUSAuthenticator(getController());
+            return new RadiusAuthenticator(getController());
         }
 
         // Go DAO

@@ -1,5 +1,19 @@
 package de.prinonor.powerfolder.server.clientserver;
 
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.check.EnablingCheck;
+import de.prinonor.powerfolder.server.check.UsageCheck;
+import de.prinonor.powerfolder.server.federation.FederationInvitationHandler;
+import de.prinonor.powerfolder.server.federation.FederationAccountHandler;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.core.InvitationProcess;
+import de.prinonor.powerfolder.server.security.SecurityContextRunnable;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.core.exception.MaximumFoldersReachedException;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.db.FileLinkDAO;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Constants;
@@ -42,7 +56,7 @@ import de.prinonor.powerfolder.security.NotAuthorizedException;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.E.A_2;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.web.api.FileLinkAPIServlet;
 import de.prinonor.powerfolder.server.web.api.folder.GlobalFileSearch;
 import de.prinonor.powerfolder.util.ArchiveMode;
@@ -111,7 +125,7 @@ public class ServerFolderService extends AbstractServerService
             // with, so a reader never sees a half-filled list.
             synchronized (clusterNodes) {
                 clusterNodes.clear();
-                for (ServerInfo serverInfo : getDAOProvider().Ҽ().o()) {
+                for (ServerInfo serverInfo : getDAOProvider().getServerInfoDAO().getClusterServers()) {
                     clusterNodes.add(serverInfo.getNode());
                 }
             }
@@ -272,7 +286,7 @@ public class ServerFolderService extends AbstractServerService
             // folders throws, holding 2 passes.
             if (account.getMaxFolders() != null && account.getMaxFolders() >= 0
                     && account.getFolders().size() >= account.getMaxFolders()) {
-                throw new de.prinonor.powerfolder.server.E.A.B(account);
+                throw new MaximumFoldersReachedException(account);
             }
             // The name check applies only without an explicit target directory. Names compare
             // case-insensitively, so "Docs" and "docs" count as duplicates.
@@ -282,7 +296,7 @@ public class ServerFolderService extends AbstractServerService
                     if (!existingFolder.equals(folder)
                         && folder.getName().equalsIgnoreCase(
                             existingFolder.getName())) {
-                        Account folderOwner = getDAOProvider().getAccountDAO().D(folder);
+                        Account folderOwner = getDAOProvider().getAccountDAO().findFolderOwner(folder);
                         // A same-named folder linked to a different account is tolerated. One with
                         // no linked account, or linked to the caller, stops the creation.
                         if (folderOwner != null && !account.equals(folderOwner)) {
@@ -316,7 +330,7 @@ public class ServerFolderService extends AbstractServerService
                 // The directory is computed for the account returned here, or for the caller if
                 // none is found. The path therefore follows that account's sticky base path and
                 // username.
-                Account targetAccount = getDAOProvider().getAccountDAO().D(
+                Account targetAccount = getDAOProvider().getAccountDAO().findFolderOwner(
                         folder);
                 if (targetAccount == null) {
                     targetAccount = account;
@@ -366,7 +380,7 @@ public class ServerFolderService extends AbstractServerService
             if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                     .getValueBoolean(getController())) {
                 FolderSettings existing
-                        = getDAOProvider().getFolderSettingsDAO().z(
+                        = getDAOProvider().getFolderSettingsDAO().findByBasePath(
                         localBase.toString());
                 // Stored settings of another folder at the same path end the call with only a
                 // warning; no exception reaches the caller.
@@ -419,7 +433,7 @@ public class ServerFolderService extends AbstractServerService
             logInfo("Created new " + f.getInfo() + ": "
                     + f.getPhysicalDir().toAbsolutePath().toString()
                     + " for " + getAccount() + " from "
-                    + de.prinonor.powerfolder.server.web.G.O.H());
+                    + AuthSupport.describeRequester());
             new de.prinonor.powerfolder.server.H.O(folder).g(getController());
         } else {
             logFine(folder + ": Already backed up on this service, not creating it again");
@@ -457,7 +471,7 @@ public class ServerFolderService extends AbstractServerService
         // fallback, so $foldername never expands to an empty string.
         if (StringUtils.isBlank(foldername)) {
             FolderInfo folderInfoResolved
-                    = de.prinonor.powerfolder.server.L.U.k(controller).ұ().findByID(
+                    = DAOProvider.getInstance(controller).getFolderInfoDAO().findByID(
                     folderInfo.id);
             if (folderInfoResolved != null) {
                 foldername = folderInfoResolved.getLocalizedName();
@@ -578,8 +592,8 @@ public class ServerFolderService extends AbstractServerService
             }
         } else if (ConfigurationEntry.FOLDER_CREATE_USE_EXISTING.getValueBoolean(controller)) {
             // use existing directory, unless it belongs to a differing folder
-            FolderSettings existingDb = de.prinonor.powerfolder.server.L.U.k(controller)
-                    .Ҵ().z(localBase.toString());
+            FolderSettings existingDb = DAOProvider.getInstance(controller)
+                    .getFolderSettingsDAO().findByBasePath(localBase.toString());
             // Stored settings of a different folder at this path force a fresh empty directory;
             // the returned path replaces localBase.
             if (existingDb != null && !existingDb.getFolder().equals(folder)) {
@@ -729,7 +743,7 @@ public class ServerFolderService extends AbstractServerService
             // the substring assumes.
             FolderInfo newInfo = Folder.atLocation(topFolder, oldInfo,
                     newLocation + oldInfo.locationPath().substring(oldLocation.length()));
-            de.prinonor.powerfolder.server.L.U.k(controller).ұ()
+            DAOProvider.getInstance(controller).getFolderInfoDAO()
                     .store(newInfo);
             LOGGER.info(newInfo + ": Moved from " + oldInfo.locationPath()
                     + " to " + newInfo.locationPath() + " in the database - not mounted here");
@@ -756,15 +770,15 @@ public class ServerFolderService extends AbstractServerService
      * @param newLocation  the new relative location
      * @return the number of links re-targeted
      */
-    public static int movePublicLinks(de.prinonor.powerfolder.server.L.U u, FolderInfo topFolder,
+    public static int movePublicLinks(DAOProvider u, FolderInfo topFolder,
                                       String oldLocation, String newLocation) {
         // A null top folder or an unchanged location leaves every link alone and returns 0.
         if (topFolder == null || oldLocation.equals(newLocation)) {
             return 0;
         }
-        de.prinonor.powerfolder.server.L.I repo = u.ҵ();
+        FileLinkDAO repo = u.getFileLinkDAO();
         List<FileLink> relinked = new ArrayList<>();
-        for (FileLink link : repo.O(topFolder)) {
+        for (FileLink link : repo.findWithFolder(topFolder)) {
             // A blank relative name addresses the top folder itself
             String relative = link.getRelativeName();
             if (StringUtils.isBlank(relative)) {
@@ -782,7 +796,7 @@ public class ServerFolderService extends AbstractServerService
         }
         // Stored in one batch, and only when at least one link changed.
         if (!relinked.isEmpty()) {
-            repo.F(relinked);
+            repo.store(relinked);
         }
         return relinked.size();
     }
@@ -861,7 +875,7 @@ public class ServerFolderService extends AbstractServerService
             return false;
         }
         // The owner of the top folder becomes owner of each copy
-        Account owner = getDAOProvider().getAccountDAO().D(topFolderInfo);
+        Account owner = getDAOProvider().getAccountDAO().findFolderOwner(topFolderInfo);
         // The owner is looked up once for the top folder. When none is found, the copies get no
         // owner grant.
         for (Map.Entry<FolderInfo, Folder> entry : newTopFolders.entrySet()) {
@@ -888,7 +902,7 @@ public class ServerFolderService extends AbstractServerService
      * @param copy  the copied folder
      */
     private void copyPermissions(FolderInfo source, FolderInfo copy) {
-        for (Account account : getDAOProvider().getAccountDAO().H(source)) {
+        for (Account account : getDAOProvider().getAccountDAO().findWithFolderPermission(source)) {
             FolderPermission granted = account.getPermissionFor(source);
             // Owner grants are skipped, so the owner granted in copyTree is the only owner of the
             // copy. Other modes are granted unchanged, and each account and group is stored after
@@ -932,8 +946,8 @@ public class ServerFolderService extends AbstractServerService
             if (twinOfMounted(getController(), folderInfo, inside)) {
                 continue;
             }
-            de.prinonor.powerfolder.server.E.K.O(getController()).č()
-                    .c(folderInfo);
+            Server.getInstance(getController()).getFolderMounter()
+                    .mountFolder(folderInfo);
             // The mount state is checked again after the call above, and only nodes still
             // unmounted are returned.
             if (folderInfo.getFolder(getController()) == null) {
@@ -998,7 +1012,7 @@ public class ServerFolderService extends AbstractServerService
             return false;
         }
         Account account = requiresPermission(FolderPermission.admin(folder));
-        Account folderOwner = getDAOProvider().getAccountDAO().D(folder);
+        Account folderOwner = getDAOProvider().getAccountDAO().findFolderOwner(folder);
         Member callSource = getCallSource();
         logFine("Trying to rename folder '"
                 + folder.getLocalizedName() + "'/" + folder.getId()
@@ -1040,7 +1054,7 @@ public class ServerFolderService extends AbstractServerService
 
         // Also store any accounts and groups holding permissions on this
         // folder.
-        Collection<Account> granters = getDAOProvider().getAccountDAO().H(
+        Collection<Account> granters = getDAOProvider().getAccountDAO().findWithFolderPermission(
                 folder);
         for (Account granter : granters) {
             getDAOProvider().getAccountDAO().store(granter);
@@ -1052,8 +1066,8 @@ public class ServerFolderService extends AbstractServerService
 
         if (ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController()) &&
                 ConfigurationEntry.SERVER_FEDERATED_SHARING.getValueBoolean(getController()) &&
-                !de.prinonor.powerfolder.server.L.U.k(getController()).Ҵ().R(renamed)) {
-            new de.prinonor.powerfolder.server.D.E(getController()).Z(renamed);
+                !DAOProvider.getInstance(getController()).getFolderSettingsDAO().isFederated(renamed)) {
+            new FederationInvitationHandler(getController()).sendFolderRename(renamed);
         }
 
         logInfo(folder + ": Renamed to " + renamed
@@ -1247,10 +1261,10 @@ public class ServerFolderService extends AbstractServerService
                     + request.getRecipient()
                     + ". Not allowed on this server.");
         }
-        de.prinonor.powerfolder.server.E.D process
-                = new de.prinonor.powerfolder.server.E.D(getController(), request, account);
+        InvitationProcess process
+                = new InvitationProcess(getController(), request, account);
         // Resolves the account of the recipient
-        Account recipientAccount = process.ǐ();
+        Account recipientAccount = process.prepare();
         if (recipientAccount == null) {
             throw new de.prinonor.powerfolder.security.SecurityException("Unable to send invitation to "
                     + request.getRecipient());
@@ -1262,17 +1276,17 @@ public class ServerFolderService extends AbstractServerService
         }
 
         if (synchronously) {
-            process.Ǐ();
+            process.invite();
         } else {
             getController().getIOProvider().startIO(
-                    new de.prinonor.powerfolder.server.J.B(account, process::Ǐ));
+                    new SecurityContextRunnable(account, process::invite));
         }
         // Create additional referral
         Referral referral = new Referral(recipientAccount.getOID());
         // The referral is stored right after the send is started, so in the asynchronous case it
         // exists before the send has finished.
         referral.setByOID(account.getOID());
-        getDAOProvider().ӌ().store(referral);
+        getDAOProvider().getReferralDAO().store(referral);
     }
 
     /**
@@ -1450,7 +1464,7 @@ public class ServerFolderService extends AbstractServerService
         Runnable removeContentsTask = null;
 
         // Disallow removal of maintenance folder on server
-        if (getDAOProvider().ҹ().i(folder))
+        if (getDAOProvider().getMaintenanceFolder().is(folder))
         {
             // Checked before any removal; the maintenance folder is refused with an exception.
             throw new IllegalArgumentException(
@@ -1467,7 +1481,7 @@ public class ServerFolderService extends AbstractServerService
         }
         logFine(folderInfo + ": " + account
                 + " is allowed to delete? " + allowed + " from "
-                + de.prinonor.powerfolder.server.web.G.O.H());
+                + AuthSupport.describeRequester());
         // Without this right, the local and remote removal and the subfolder descent are skipped.
         // The permission cleanup below still runs when deleteSubFolders is set.
         if (allowed) {
@@ -1477,7 +1491,7 @@ public class ServerFolderService extends AbstractServerService
                         + ": Removing. Delete files? " + deleteFiles + " @ "
                         + folder.getPhysicalDir()
                         + " deletion triggered by " + account
-                        + " from " + de.prinonor.powerfolder.server.web.G.O.H();
+                        + " from " + AuthSupport.describeRequester();
                 if (folderInfo.isSubFolder()) {
                     logFine(msg);
                 } else {
@@ -1501,7 +1515,7 @@ public class ServerFolderService extends AbstractServerService
                         + true + " @ "
                         + hostingServerInfo.getNode().getNode(getController(), true)
                         + " deletion triggered by " + account.getUsername()
-                        + " from " + de.prinonor.powerfolder.server.web.G.O.H());
+                        + " from " + AuthSupport.describeRequester());
                 // Wait briefly before the remote call
                 try {
                     Thread.sleep(89);
@@ -1516,8 +1530,8 @@ public class ServerFolderService extends AbstractServerService
                 remoteFolderService.removeFolder(folderInfo, true, false);
                 if (account.getOSSubscription().isDisabledUsage()
                         && account.getFoldersCharged().contains(folderInfo)
-                        && !new de.prinonor.powerfolder.server.B.O(
-                                getController()).n(account))
+                        && !new UsageCheck(
+                                getController()).conditionReached(account))
                 {
                     account.enable(getController());
                     getDAOProvider().getAccountDAO().store(account);
@@ -1526,8 +1540,8 @@ public class ServerFolderService extends AbstractServerService
 
             if (account.getOSSubscription().isDisabledUsage()
                     && account.getFoldersCharged().contains(folderInfo)
-                    && !new de.prinonor.powerfolder.server.B.O(
-                            getController()).n(account))
+                    && !new UsageCheck(
+                            getController()).conditionReached(account))
             {
                 account.enable(getController());
                 getDAOProvider().getAccountDAO().store(account);
@@ -1556,12 +1570,12 @@ public class ServerFolderService extends AbstractServerService
                         : null;
                 // Remove all file links of the folder
                 logFine(folderInfo + ": Deleting all file links of the folder");
-                getDAOProvider().getFileLinkDAO().N(folderInfo);
+                getDAOProvider().getFileLinkDAO().deleteByFolder(folderInfo);
                 if (ConfigurationServerEntry.FOLDERS_DELETE_CONTENTS.getValueBoolean(getController())) {
                     // The account is looked up now, before the permissions are revoked below. The
                     // lazy task does nothing when no folder was mounted here, so the data of an
                     // unmounted folder stays in place.
-                    Account srcAccount = getDAOProvider().getAccountDAO().D(folderInfo);
+                    Account srcAccount = getDAOProvider().getAccountDAO().findFolderOwner(folderInfo);
                     // LAZY deleting
                     removeContentsTask = () ->
                     {
@@ -1630,7 +1644,7 @@ public class ServerFolderService extends AbstractServerService
             }
         }
 
-        de.prinonor.powerfolder.server.J.I callerAccountRepository
+        AccountDAO callerAccountRepository
                 = getDAOProvider().getAccountDAO();
         Collection<Account> granters = null;
         if (deleteSubFolders) {
@@ -1656,8 +1670,8 @@ public class ServerFolderService extends AbstractServerService
 
                 // Federation
                 if (ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController())) {
-                    new de.prinonor.powerfolder.server.D.D(getController())
-                            .A(account, folderInfo, AccessMode.NO_ACCESS.toString());
+                    new FederationAccountHandler(getController())
+                            .sendPermissionChange(account, folderInfo, AccessMode.NO_ACCESS.toString());
                 }
 
                 // Only if no other member exists, clean up the node
@@ -1677,8 +1691,8 @@ public class ServerFolderService extends AbstractServerService
 
                     // Federation
                     if (ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController())) {
-                        new de.prinonor.powerfolder.server.D.D(getController())
-                                .A(account, folderInfo, "DELETE");
+                        new FederationAccountHandler(getController())
+                                .sendPermissionChange(account, folderInfo, "DELETE");
                     }
                 }
 
@@ -1697,13 +1711,13 @@ public class ServerFolderService extends AbstractServerService
 
                 // Federation
                 if (ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController())) {
-                    new de.prinonor.powerfolder.server.D.D(getController())
-                            .A(account, folderInfo, "DELETE");
+                    new FederationAccountHandler(getController())
+                            .sendPermissionChange(account, folderInfo, "DELETE");
                 }
 
             }
             // Runs for both branches of the cleanup.
-            getDAOProvider().getInvitationDAO().K(folderInfo);
+            getDAOProvider().getInvitationDAO().deleteByFolder(folderInfo);
         }
 
         // Make sure the rows of a subfolder do not remain in the database
@@ -1719,9 +1733,9 @@ public class ServerFolderService extends AbstractServerService
             // Outside the admin branch, the accounts are looked up now, after the revocation
             // above.
             if (granters == null) {
-                granters = callerAccountRepository.H(folderInfo);
+                granters = callerAccountRepository.findWithFolderPermission(folderInfo);
             }
-            new de.prinonor.powerfolder.server.D.D(getController()).J(granters);
+            new FederationAccountHandler(getController()).deleteAccountsWithoutPermissions(granters);
         }
 
         return dataRemovalTasks;
@@ -1789,7 +1803,7 @@ public class ServerFolderService extends AbstractServerService
 
     private void leaveSingleFolder(FolderInfo folder) {
         Account account = requiresPermission(FolderPermission.read(folder));
-        de.prinonor.powerfolder.server.J.I callerAccountStoreUsing = getDAOProvider().getAccountDAO();
+        AccountDAO callerAccountStoreUsing = getDAOProvider().getAccountDAO();
         // Leave the groups granting access to the folder
         for (Group group : new ArrayList<>(account.getGroups())) {
             // Iterates over a copy, because removeGroup changes the account's group list. A group
@@ -1807,8 +1821,8 @@ public class ServerFolderService extends AbstractServerService
 
         // Federation
         if (ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController())) {
-            new de.prinonor.powerfolder.server.D.D(getController())
-                    .A(account, folder, AccessMode.NO_ACCESS.toString());
+            new FederationAccountHandler(getController())
+                    .sendPermissionChange(account, folder, AccessMode.NO_ACCESS.toString());
         }
     }
 
@@ -1860,7 +1874,7 @@ public class ServerFolderService extends AbstractServerService
         } else {
             syncProfileLocal = SyncProfile.getDefault(getController());
         }
-        Account targetAccount = getDAOProvider().getAccountDAO().D(
+        Account targetAccount = getDAOProvider().getAccountDAO().findFolderOwner(
                 folderInfo);
         if (targetAccount == null) {
             String message = folderInfo
@@ -1876,7 +1890,7 @@ public class ServerFolderService extends AbstractServerService
         // archiveVersions is used as given; the stored value is not consulted.
         Folder serverFolder = getController().getFolderRepository().createFolder(
                 folderInfo, folderSettings);
-        Member admin = A_2.ǆ();
+        Member admin = ServiceRegistry.getCurrentMember();
         logInfo(serverFolder + ": Successfully setup replication triggered by "
                 + admin.getNick() + " (encrypted=" + encryption + ") @ "
                 + serverFolder.getLocalBase().toAbsolutePath());
@@ -1892,8 +1906,8 @@ public class ServerFolderService extends AbstractServerService
      */
     public boolean replicateFolderAllowed(FolderInfo folderInfo, int archiveVersions, boolean encryption) {
         Member node = getCallSource();
-        return node != null && de.prinonor.powerfolder.server.E.I.A(getController(),
-                node) && isAdminAccount();
+        return node != null && Server.getInstance(getController()).getClusterManager()
+                .isServerOfCluster(node) && isAdminAccount();
     }
 
     /**
@@ -1959,7 +1973,7 @@ public class ServerFolderService extends AbstractServerService
         int changed = 0;
         for (Folder folder : getController().getFolderRepository().getFolders()) {
             // The maintenance folder keeps its profile
-            if (!getDAOProvider().ҹ().i(folder)) {
+            if (!getDAOProvider().getMaintenanceFolder().is(folder)) {
                 folder.setSyncProfile(syncProfile);
                 changed++;
             }
@@ -2045,9 +2059,9 @@ public class ServerFolderService extends AbstractServerService
 
         if (foldersInfo == null) {
             // Determine folders by serving client
-            if (A_2.ǆ() != null) {
-                FolderList lastFL = A_2
-                    .ǆ().getLastFolderList();
+            if (ServiceRegistry.getCurrentMember() != null) {
+                FolderList lastFL = ServiceRegistry
+                    .getCurrentMember().getLastFolderList();
                 foldersInfo = lastFL != null ? lastFL.folders : null;
             }
         } else if (!callFromServerNode()) {
@@ -2066,7 +2080,7 @@ public class ServerFolderService extends AbstractServerService
         }
 
         Collection<FolderSettings> folderSettingsList
-                = getDAOProvider().getFolderSettingsDAO().B(folderIds);
+                = getDAOProvider().getFolderSettingsDAO().findByIDs(folderIds);
         for (FolderSettings folderSettings : folderSettingsList) {
             // A server assigned in the settings counts only when it is a cluster server. Connected
             // server members of a mounted folder are added as well.
@@ -2664,14 +2678,14 @@ public class ServerFolderService extends AbstractServerService
         try {
             // Purge and re-calculate
             folder.getFileArchiver().purge(folder, account);
-            new de.prinonor.powerfolder.server.B.S(getController())
-                    .j(account);
+            new EnablingCheck(getController())
+                    .checkUser(account);
             Account folderOwner =
                     getDAOProvider().getAccountDAO()
-                            .D(folder.getInfo());
+                            .findFolderOwner(folder.getInfo());
             if (folderOwner != null) {
-                new de.prinonor.powerfolder.server.B.S(getController())
-                        .j(folderOwner);
+                new EnablingCheck(getController())
+                        .checkUser(folderOwner);
             }
             return true;
         } catch (IOException e) {
@@ -2729,14 +2743,14 @@ public class ServerFolderService extends AbstractServerService
         try {
             // Purge and re-calculate
             folder.getFileArchiver().purge(fileInfo, folder, account);
-            new de.prinonor.powerfolder.server.B.S(getController())
-                    .j(account);
+            new EnablingCheck(getController())
+                    .checkUser(account);
             Account folderOwner =
                     getDAOProvider().getAccountDAO()
-                            .D(folder.getInfo());
+                            .findFolderOwner(folder.getInfo());
             if (folderOwner != null) {
-                new de.prinonor.powerfolder.server.B.S(getController())
-                        .j(folderOwner);
+                new EnablingCheck(getController())
+                        .checkUser(folderOwner);
             }
             return true;
         } catch (IOException e) {
@@ -3116,7 +3130,7 @@ public class ServerFolderService extends AbstractServerService
 
     public static boolean hostedOnThisService(Controller controller, FolderInfo folderInfo) {
         return isTrackedOnService(controller,
-                de.prinonor.powerfolder.server.L.U.k(controller), folderInfo);
+                DAOProvider.getInstance(controller), folderInfo);
     }
 
     private boolean isHostedHere(FolderInfo folderInfo) {
@@ -3128,18 +3142,18 @@ public class ServerFolderService extends AbstractServerService
     }
 
     private boolean isInFederation(FolderInfo folderInfo) {
-        return getDAOProvider().getFolderSettingsDAO().R(folderInfo);
+        return getDAOProvider().getFolderSettingsDAO().isFederated(folderInfo);
     }
 
     private boolean isInCloud(FolderInfo folderInfo) {
         return isFolderHosted(getController(), getDAOProvider(), folderInfo);
     }
 
-    static boolean isFolderHosted(Controller controller, de.prinonor.powerfolder.server.L.U u,
+    static boolean isFolderHosted(Controller controller, DAOProvider u,
                                   FolderInfo folderInfo)
     {
         return folderInfo.getFolder(controller) != null
-                || u.Ҵ().Q(folderInfo);
+                || u.getFolderSettingsDAO().isStoredInCloud(folderInfo);
     }
 
     /**
@@ -3160,13 +3174,13 @@ public class ServerFolderService extends AbstractServerService
     }
 
     private static boolean isTrackedOnService(Controller controller,
-                                              de.prinonor.powerfolder.server.L.U u,
+                                              DAOProvider u,
                                               FolderInfo folderInfo)
     {
-        de.prinonor.powerfolder.server.L.T trackSettings = u.Ҵ();
+        FolderSettingsDAO trackSettings = u.getFolderSettingsDAO();
         boolean mountedOrTracked = folderInfo.getFolder(controller) != null
-                || trackSettings.Q(folderInfo);
-        boolean plainCloudFolder = !trackSettings.R(folderInfo);
+                || trackSettings.isStoredInCloud(folderInfo);
+        boolean plainCloudFolder = !trackSettings.isFederated(folderInfo);
         return mountedOrTracked && plainCloudFolder;
     }
 
@@ -3186,7 +3200,7 @@ public class ServerFolderService extends AbstractServerService
             // No WebDAV support on server
             return null;
         }
-        String url = de.prinonor.powerfolder.server.web.core.Y.E(
+        String url = WebInterfaceJetty.getURL(
                 getController(), "/webdav") + '/';
         // Owners get the folder name instead of the encoded ID
         Account account = getAccount();
@@ -3222,7 +3236,7 @@ public class ServerFolderService extends AbstractServerService
         // A subfolder is looked up through its top folder.
         FolderInfo toSearch = folderInfo.isSubFolder() ? folderInfo.getTopFolder()
                 : folderInfo;
-        return getDAOProvider().getAccountDAO().E(toSearch);
+        return getDAOProvider().getAccountDAO().ownerDisplayname(toSearch);
     }
 
     /**
@@ -3299,7 +3313,7 @@ public class ServerFolderService extends AbstractServerService
         if (!removeFileLinkAllowed(fileInfo)) {
             throw new NotAuthorizedException();
         }
-        FileLink fileLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().findByFileInfo(fileInfo);
         if (fileLink != null) {
             getDAOProvider().getFileLinkDAO().delete(fileLink);
             logInfo(fileLink + ": File link deleted by " + getAccount());
@@ -3359,7 +3373,7 @@ public class ServerFolderService extends AbstractServerService
         if (fileInfo == null) {
             return null;
         }
-        FileLink fileLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().findByFileInfo(fileInfo);
         // An existing link is returned as is, whatever its permission. A new link gets read
         // permission only.
         if (fileLink != null) {
@@ -3381,7 +3395,7 @@ public class ServerFolderService extends AbstractServerService
         Reject.ifNull(fileInfo, "FileInfo");
 
         // Try to find file link for this file
-        FileLink fileLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().findByFileInfo(fileInfo);
         if (fileLink != null) {
             return fileLink;
         }
@@ -3411,7 +3425,7 @@ public class ServerFolderService extends AbstractServerService
         Reject.ifNull(fileInfo, "FileInfo");
 
         // Try to find file link for this file
-        FileLink fileLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
+        FileLink fileLink = getDAOProvider().getFileLinkDAO().findByFileInfo(fileInfo);
         // An existing link is returned unchanged; creator and withUploadForm affect only a newly
         // created link.
         if (fileLink == null) {
@@ -3486,8 +3500,8 @@ public class ServerFolderService extends AbstractServerService
      * @return the absolute URL
      */
     private String toWebUrl(String relative) {
-        return de.prinonor.powerfolder.server.web.core.Y
-            .E(getController(), relative);
+        return WebInterfaceJetty
+            .getURL(getController(), relative);
     }
 
     /**
@@ -3503,7 +3517,7 @@ public class ServerFolderService extends AbstractServerService
         }
         String[] folderIds = FolderInfo.ids(folders);
         return getDAOProvider().getFolderSettingsDAO()
-                .A(folderIds);
+                .getSummedUsedAndArchivedSizes(folderIds);
     }
 
     /**
@@ -3558,7 +3572,7 @@ public class ServerFolderService extends AbstractServerService
 
         // Collect the folders per hosting node to query them together
         Collection<FolderSettings> folderSettingsList
-                = getDAOProvider().getFolderSettingsDAO().B(folderIds);
+                = getDAOProvider().getFolderSettingsDAO().findByIDs(folderIds);
         Map<Member, Collection<FolderInfo>> groupedFolders = new HashMap<>();
 
         // Sort folders by device
@@ -3629,8 +3643,8 @@ public class ServerFolderService extends AbstractServerService
             }
 
             try {
-                FolderService remoteFolderService = A_2
-                        .A(getController(), member, FolderService.class);
+                FolderService remoteFolderService = ServiceRegistry
+                        .getRemoteService(getController(), member, FolderService.class);
                 boChunk.putAll(remoteFolderService
                         .getLocalStatisticInfo(folderFromMemberFL));
             } catch (RemoteCallException e) {
@@ -3757,8 +3771,8 @@ public class ServerFolderService extends AbstractServerService
         Reject.ifNull(localBase, "Local base is null");
 
         Path dataBaseDir = null;
-        Collection<StoragePath> storages = de.prinonor.powerfolder.server.L.U
-                .k(controller).Ӂ().k();
+        Collection<StoragePath> storages = DAOProvider
+                .getInstance(controller).getStoragePathDAO().getAll();
         // The first storage path that contains localBase is taken as the base.
         for (StoragePath storage : storages) {
             if (localBase.startsWith(storage.getPathObject())) {
@@ -3858,8 +3872,8 @@ public class ServerFolderService extends AbstractServerService
             Member hostingServer = hostingServerInfo.getNode().getNode(
                     getController(), true);
             if (hostingServer.isConnected()) {
-                remoteFolderService = A_2
-                        .A(getController(), hostingServer, FolderService.class);
+                remoteFolderService = ServiceRegistry
+                        .getRemoteService(getController(), hostingServer, FolderService.class);
             }
         }
 
@@ -4160,7 +4174,7 @@ public class ServerFolderService extends AbstractServerService
         }
 
         // Block the folder settings during the move
-        de.prinonor.powerfolder.server.L.T settingsRepository
+        FolderSettingsDAO settingsRepository
                 = getDAOProvider().getFolderSettingsDAO();
         if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                 .getValueBoolean(getController())) {
@@ -4205,7 +4219,7 @@ public class ServerFolderService extends AbstractServerService
     @Override
     public List<FileLink> getAll(FileLinkFilterModel filter) {
         requiredAdminPermission();
-        return getDAOProvider().getFileLinkDAO().A(filter);
+        return getDAOProvider().getFileLinkDAO().getFileLinks(filter);
     }
 
     /**
@@ -4223,8 +4237,8 @@ public class ServerFolderService extends AbstractServerService
         if (!getUploadFormAllowed(folderInfo)) {
             throw new NotAuthorizedException();
         }
-        de.prinonor.powerfolder.server.E.K.O(getController())
-                .č().c(folderInfo);
+        Server.getInstance(getController())
+                .getFolderMounter().mountFolder(folderInfo);
         Folder folder = folderInfo.getFolder(getController());
         if (folder == null) {
             throw new IllegalStateException(
@@ -4382,7 +4396,7 @@ public class ServerFolderService extends AbstractServerService
         if (account == null) {
             if (folderInfo != null) {
                 account = getDAOProvider().getAccountDAO()
-                .D(folderInfo);
+                .findFolderOwner(folderInfo);
                 if (account != null) {
                     accountName = account.getUsername();
                 }

@@ -1,5 +1,21 @@
 package de.prinonor.powerfolder.server.clientserver;
 
+import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.web.design.SkinManager;
+import de.prinonor.powerfolder.server.federation.FederationInvitationHandler;
+import de.prinonor.powerfolder.server.federation.FederationAccountDiscovery;
+import de.prinonor.powerfolder.server.util.AccountDetailsUtil;
+import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.federation.FederationAccountHandler;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.core.exception.MaximumFoldersReachedException;
+import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
@@ -217,7 +233,7 @@ public class ServerSecurityService extends AbstractServerService implements
                     for (Permission permission : account.getPermissions()) {
                         if (permission instanceof FolderPermission) {
                             FolderInfo folder = ((FolderPermission) permission).getFolder();
-                            if (folderSettingsDao().R(folder)) {
+                            if (folderSettingsDao().isFederated(folder)) {
                                 account.revoke(permission);
                             }
                         }
@@ -226,7 +242,7 @@ public class ServerSecurityService extends AbstractServerService implements
                         for (Permission permission : group.getPermissions()) {
                             if (permission instanceof FolderPermission) {
                                 FolderInfo folder = ((FolderPermission) permission).getFolder();
-                                if (folderSettingsDao().R(folder))
+                                if (folderSettingsDao().isFederated(folder))
                                 {
                                     group.revoke(permission);
                                 }
@@ -255,7 +271,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 + account.getUsername());
             return null;
         }
-        getDAOProvider().getAccountDAO().B(account);
+        getDAOProvider().getAccountDAO().updateOTP(account);
         return otp;
     }
 
@@ -276,12 +292,12 @@ public class ServerSecurityService extends AbstractServerService implements
         }
 
         Member callSource = getCallSource();
-        // With no calling member, the check on web.G.O decides between web and Android. A calling
+        // With no calling member, the mobile-request check decides between web and Android. A calling
         // member counts as a desktop client unless it reports iOS.
         boolean web = callSource == null
-            && !de.prinonor.powerfolder.server.web.G.O.A();
+            && !AuthSupport.isMobileRequest();
         boolean android = callSource == null
-            && de.prinonor.powerfolder.server.web.G.O.A();
+            && AuthSupport.isMobileRequest();
         boolean client = callSource != null && !callSource.isIOS();
         boolean ios = callSource != null && callSource.isIOS();
 
@@ -344,7 +360,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 + ": " + token.getId() + ". Valid for " + validSeconds
                 + "s.");
         }
-        getDAOProvider().ҽ().store(token);
+        getDAOProvider().getTokenDAO().store(token);
         return secret;
     }
 
@@ -427,7 +443,7 @@ public class ServerSecurityService extends AbstractServerService implements
             }
             // Each token is stored as soon as it is valid. A later failure throws but leaves the
             // earlier devices and tokens stored.
-            getDAOProvider().ҽ().store(token);
+            getDAOProvider().getTokenDAO().store(token);
             secrets.put(clientDevice.getId(), secret);
         } else {
             throw new SecurityException(
@@ -464,8 +480,8 @@ public class ServerSecurityService extends AbstractServerService implements
                     + ": " + seToken.getId());
         }
         // Each derived device is stored before its token.
-        getDAOProvider().Ӌ().store(fpDevice);
-        getDAOProvider().ҽ().store(seToken);
+        getDAOProvider().getMemberInfoDAO().store(fpDevice);
+        getDAOProvider().getTokenDAO().store(seToken);
         secrets.put(fpDevice.getId(), seSecret);
 
         // Generate File Provider Token
@@ -487,8 +503,8 @@ public class ServerSecurityService extends AbstractServerService implements
                     + account.getUsername() + " @ " + fpClient
                     + ": " + fpToken.getId());
         }
-        getDAOProvider().Ӌ().store(fpClient);
-        getDAOProvider().ҽ().store(fpToken);
+        getDAOProvider().getMemberInfoDAO().store(fpClient);
+        getDAOProvider().getTokenDAO().store(fpToken);
         secrets.put(fpClient.getId(), fpSecret);
         return secrets;
     }
@@ -597,7 +613,7 @@ public class ServerSecurityService extends AbstractServerService implements
     @Override
     public Collection<MemberInfo> searchNodes(String query) {
         requiresLogin();
-        return getDAOProvider().ӈ().A(query, 25);
+        return getDAOProvider().getSessionDAO().findMembersByHostPort(query, 25);
     }
 
     public boolean hasPermissionAllowed(AccountInfo who,
@@ -698,7 +714,7 @@ public class ServerSecurityService extends AbstractServerService implements
         requiresPermission(readPermission);
 
         // Direct access to account permissions
-        Collection<Account> accounts = getDAOProvider().getAccountDAO().H(folderInfo);
+        Collection<Account> accounts = getDAOProvider().getAccountDAO().findWithFolderPermission(folderInfo);
         // Lists only direct account permissions on exactly this folder, not group or inherited
         // ones. If one account holds several matching permissions, the last one iterated wins.
         Map<AccountInfo, FolderPermission> permissionsByAccount = new HashMap<>(
@@ -730,7 +746,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Permission readPermission = FolderPermission.read(folderInfo);
         requiresPermission(readPermission);
 
-        final Collection<Account> accounts = getDAOProvider().getAccountDAO().H(folderInfo);
+        final Collection<Account> accounts = getDAOProvider().getAccountDAO().findWithFolderPermission(folderInfo);
         final Collection<Group> groups = getDAOProvider().getGroupDAO().findWithFolderPermission(folderInfo);
         // Keys mix account infos and group infos, hence the Serializable key type.
         Map<Serializable, FolderPermission> permissions = new HashMap<>(accounts.size() + groups.size());
@@ -796,8 +812,8 @@ public class ServerSecurityService extends AbstractServerService implements
         if (perm == null) {
             return;
         }
-        String folderURL = de.prinonor.powerfolder.server.web.core.Y.E(getController(), folder);
-        final de.prinonor.powerfolder.server.H.F mailService = de.prinonor.powerfolder.server.H.F.___2(getController());
+        String folderURL = WebInterfaceJetty.getURL(getController(), folder);
+        final EmailUtil mailService = EmailUtil.getInstance(getController());
         String template = "";
         template += "User: " + account.getUsername();
         template += "\njust publicly shared the following folder:";
@@ -806,7 +822,7 @@ public class ServerSecurityService extends AbstractServerService implements
         template += "\n";
         String subject = "Publicly shared folder " + folder.getName() + " by "
             + account.getUsername();
-        mailService.L(mailService.Ί(), subject, template);
+        mailService.sendMessage(mailService.getAdminEmail(), subject, template);
     }
 
     @Override
@@ -872,7 +888,7 @@ public class ServerSecurityService extends AbstractServerService implements
             }
 
             // Check anybody else alread has permission?
-            Collection<Account> accounts = getDAOProvider().getAccountDAO().H(folder);
+            Collection<Account> accounts = getDAOProvider().getAccountDAO().findWithFolderPermission(folder);
             // The caller itself may be returned for the folder. Any other account means ownership
             // is declined, not shared.
             for (Account a : accounts) {
@@ -894,7 +910,7 @@ public class ServerSecurityService extends AbstractServerService implements
             if (account.getMaxFolders() != null
                 && account.getMaxFolders() >= 0 && account.getFolders().size() >= account.getMaxFolders())
             {
-                throw new de.prinonor.powerfolder.server.E.A.B(account);
+                throw new MaximumFoldersReachedException(account);
             }
             // Grant
             account.grant(perm);
@@ -905,7 +921,7 @@ public class ServerSecurityService extends AbstractServerService implements
     }
 
     private boolean isKnownFolder(FolderInfo folder) {
-        return ServerFolderService.A(getController(), getDAOProvider(), folder);
+        return ServerFolderService.isFolderHosted(getController(), getDAOProvider(), folder);
     }
 
     public boolean getInvitationsAllowed() {
@@ -916,7 +932,7 @@ public class ServerSecurityService extends AbstractServerService implements
     public Collection<FolderPermission> getInvitations() {
         Account account = requiresLogin();
         Collection<FolderPermission> folderPermissions = new LinkedList<>();
-        Collection<Invitation> invitations = getDAOProvider().getInvitationDAO().O(account);
+        Collection<Invitation> invitations = getDAOProvider().getInvitationDAO().getInvitationsFor(account);
         for (Invitation invitation : invitations) {
             // Join requests are excluded, and only the offered permissions are returned.
             if (invitation.isJoinRequest()) {
@@ -941,14 +957,14 @@ public class ServerSecurityService extends AbstractServerService implements
         }
 
         Map<AccountInfo, FolderPermission> invitedAccounts = new HashMap<>();
-        de.prinonor.powerfolder.server.J.I accountDao = getDAOProvider().getAccountDAO();
-        Collection<Invitation> invitations = getDAOProvider().getInvitationDAO().L(folder);
+        AccountDAO accountDao = getDAOProvider().getAccountDAO();
+        Collection<Invitation> invitations = getDAOProvider().getInvitationDAO().getInvitations(folder);
         for (Invitation invitation : invitations) {
             if (invitation.isJoinRequest()) {
                 continue;
             }
             FolderPermission permission = invitation.getPermission();
-            Account recipient = accountDao.f(invitation.getRecipient());
+            Account recipient = accountDao.findByUsername(invitation.getRecipient());
             // Invitations whose recipient has no account are left out. For two invitations to one
             // recipient, the later one is kept.
             if (recipient == null) {
@@ -991,7 +1007,7 @@ public class ServerSecurityService extends AbstractServerService implements
         }
         // Only the recipient may remove/accept the invitation again:
         Account accountInDb = getDAOProvider().getAccountDAO()
-            .h(invitationInDb.getRecipient().toLowerCase().trim());
+            .findByEmail(invitationInDb.getRecipient().toLowerCase().trim());
         // The recipient is resolved from its lower-cased, trimmed name and must be the caller's
         // account.
         if (!account.equals(accountInDb)) {
@@ -1022,8 +1038,8 @@ public class ServerSecurityService extends AbstractServerService implements
             throw new SecurityException(
                 "A join request must be approved by a folder admin");
         }
-        Account invitor = getDAOProvider().getAccountDAO().h(invitation.getSender().toLowerCase().trim());
-        Account recipient = getDAOProvider().getAccountDAO().h(invitation.getRecipient().toLowerCase().trim());
+        Account invitor = getDAOProvider().getAccountDAO().findByEmail(invitation.getSender().toLowerCase().trim());
+        Account recipient = getDAOProvider().getAccountDAO().findByEmail(invitation.getRecipient().toLowerCase().trim());
         if (!accountSource.equals(recipient)) {
             throw new SecurityException(
                 "You cannot accept an invitation for another user");
@@ -1056,7 +1072,7 @@ public class ServerSecurityService extends AbstractServerService implements
         recipient.grant(permission);
         // When the lower-cased, trimmed lookup finds nothing, the raw sender string is tried.
         if (invitor == null) {
-            invitor = getDAOProvider().getAccountDAO().h(invitation.getSender());
+            invitor = getDAOProvider().getAccountDAO().findByEmail(invitation.getSender());
         }
         // Listeners run before the recipient is stored and the invitation deleted.
         if (invitor != null && invitationListeners != null) {
@@ -1087,8 +1103,8 @@ public class ServerSecurityService extends AbstractServerService implements
                         .getValueBoolean(getController())
                 && ConfigurationEntry.SERVER_FEDERATED_SHARING
                         .getValueBoolean(getController())) {
-            new de.prinonor.powerfolder.server.D.E(getController())
-                    .F(invitation);
+            new FederationInvitationHandler(getController())
+                    .sendInvitationAccept(invitation);
         }
 
         // Logs the invited mode, not a capped one.
@@ -1118,15 +1134,15 @@ public class ServerSecurityService extends AbstractServerService implements
             throw new SecurityException(
                 "A join request must be declined by a folder admin");
         }
-        Account recipient = getDAOProvider().getAccountDAO().h(invitation.getRecipient().toLowerCase().trim());
+        Account recipient = getDAOProvider().getAccountDAO().findByEmail(invitation.getRecipient().toLowerCase().trim());
         if (!account.equals(recipient)) {
             throw new SecurityException(
                     "You cannot decline an invitation for another user");
         }
         // The sender is looked up with f first, then with h.
-        Account senderAccount = getDAOProvider().getAccountDAO().f(invitation.getSender());
+        Account senderAccount = getDAOProvider().getAccountDAO().findByUsername(invitation.getSender());
         if (senderAccount == null) {
-            senderAccount = getDAOProvider().getAccountDAO().h(invitation.getSender());
+            senderAccount = getDAOProvider().getAccountDAO().findByEmail(invitation.getSender());
         }
         if (senderAccount != null && invitationListeners != null) {
             final Account sender = senderAccount;
@@ -1146,14 +1162,14 @@ public class ServerSecurityService extends AbstractServerService implements
                         .getValueBoolean(getController())
                 && ConfigurationEntry.SERVER_FEDERATED_SHARING
                         .getValueBoolean(getController())) {
-            new de.prinonor.powerfolder.server.D.E(getController())
-                    .E(invitation);
+            new FederationInvitationHandler(getController())
+                    .sendInvitationDecline(invitation);
         }
 
         logInfo(recipient + " DECLINED invitation to "
             + invitation.getPermission().getFolder() + " with "
             + invitation.getPermission().getMode());
-        new de.prinonor.powerfolder.server.E.E(getController()).E(recipient);
+        new AccountStateNotifier(getController()).updateAccountStates(recipient);
     }
 
     /* =================================== Private ======================= */
@@ -1166,7 +1182,7 @@ public class ServerSecurityService extends AbstractServerService implements
      * @param invitation
      */
     private void transferOwnership(Account newOwner, Invitation invitation) {
-        final Account invitor = getDAOProvider().getAccountDAO().h(invitation.getSender());
+        final Account invitor = getDAOProvider().getAccountDAO().findByEmail(invitation.getSender());
         FolderInfo folder = invitation.getPermission().getFolder();
         // The invitor is looked up by the raw sender string and must still exist.
         Reject.ifNull(invitor, "The invitor was not found.");
@@ -1217,7 +1233,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // Without a sender account no mail is sent. The recipient account may be null, and the
         // mail then lacks recipient fields.
         Account senderAccount = getDAOProvider().getAccountDAO()
-            .h(invitation.getSender());
+            .findByEmail(invitation.getSender());
         if (senderAccount == null) {
             logWarning("Could not send invitation response to "
                 + invitation.getSender()
@@ -1226,7 +1242,7 @@ public class ServerSecurityService extends AbstractServerService implements
         }
         // Delegate email sending. No need to do this sync.
         Account recipientAccount = getDAOProvider().getAccountDAO()
-            .h(invitation.getRecipient());
+            .findByEmail(invitation.getRecipient());
         InvitationResponseTask invitationResponseTask =
             new InvitationResponseTask(invitation, senderAccount,
                 recipientAccount, accepted);
@@ -1255,12 +1271,12 @@ public class ServerSecurityService extends AbstractServerService implements
         }
 
         public void run() {
-            final de.prinonor.powerfolder.server.H.F mailService = de.prinonor.powerfolder.server.H.F.___2(getController());
+            final EmailUtil mailService = EmailUtil.getInstance(getController());
 
             VelocityContext context = new VelocityContext();
-            new de.prinonor.powerfolder.server.web.B.C(getController()).A(context, senderAccount);
-            Translator translator = Translator.findOrCreate(null, de.prinonor.powerfolder.server.L.U.k(
-                getController()).ҹ().Ч(), senderAccount);
+            new SkinManager(getController()).addDefaultURLs(context, senderAccount);
+            Translator translator = Translator.findOrCreate(null, DAOProvider.getInstance(
+                getController()).getMaintenanceFolder().getResourcesClassloaderloader(), senderAccount);
             context.put("language", senderAccount.getLanguage());
             context.put("t", translator);
 
@@ -1294,26 +1310,26 @@ public class ServerSecurityService extends AbstractServerService implements
             context.put("status", status);
 
             String mailTemplate =
-                de.prinonor.powerfolder.server.H.C.INVITATION_RESPONSE
-                    .A(
+                EmailTemplate.INVITATION_RESPONSE
+                    .render(
                         getController(), context, senderAccount);
 
-            String email = mailService.í(senderAccount);
+            String email = mailService.retrieveEmail(senderAccount);
             if (StringUtils.isBlank(email)) {
                 logWarning("Unable to send invitation reply to " + senderAccount + ". No email address found");
                 return;
             }
             String subject =
                 translator.get("mail.invitation_response.salutation");
-            MimeMessage message = mailService.K(email, subject, mailTemplate);
+            MimeMessage message = mailService.createMimeMessage(email, subject, mailTemplate);
             // A failure here is only logged, and the message still goes to the send call below.
             try {
-                message.setFrom(mailService.Α());
+                message.setFrom(mailService.getDefaultFrom());
                 message.saveChanges();
             } catch (Exception e) {
                 logWarning("Failed to send email to " + email + ". " + e, e);
             }
-            if (mailService.C(message)) {
+            if (mailService.sendMessage(message)) {
                 logFine("Invitation to "
                     + invitation.getPermission().getFolder()
                         .getLocalizedName() + " sent to " + email);
@@ -1474,7 +1490,7 @@ public class ServerSecurityService extends AbstractServerService implements
             throw new SecurityException(
                 "Only a folder admin may approve a join request");
         }
-        Account requester = getDAOProvider().getAccountDAO().h(invitationInDb.getRecipient().toLowerCase().trim());
+        Account requester = getDAOProvider().getAccountDAO().findByEmail(invitationInDb.getRecipient().toLowerCase().trim());
         if (requester == null) {
             logWarning(folder
                 + ": Requester of join request not found: "
@@ -1540,7 +1556,7 @@ public class ServerSecurityService extends AbstractServerService implements
         getDAOProvider().getInvitationDAO().delete(invitationInDb);
 
         new de.prinonor.powerfolder.server.H.O(folder).g(getController());
-        new de.prinonor.powerfolder.server.E.E(getController()).E(requester);
+        new AccountStateNotifier(getController()).updateAccountStates(requester);
 
         sendJoinResponse(invitationInDb, requester, admin, comment, true);
 
@@ -1566,7 +1582,7 @@ public class ServerSecurityService extends AbstractServerService implements
                 "Only a folder admin may decline a join request");
         }
 
-        Account requester = getDAOProvider().getAccountDAO().h(invitationInDb.getRecipient().toLowerCase().trim());
+        Account requester = getDAOProvider().getAccountDAO().findByEmail(invitationInDb.getRecipient().toLowerCase().trim());
         // A requester that no longer exists gets no listener call and no mail, but the request is
         // deleted anyway.
         if (invitationListeners != null && requester != null) {
@@ -1601,7 +1617,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
     private Invitation findPendingJoinRequest(FolderInfo folder, Account requester)
     {
-        Collection<Invitation> open = getDAOProvider().getInvitationDAO().L(folder);
+        Collection<Invitation> open = getDAOProvider().getInvitationDAO().getInvitations(folder);
         if (open == null) {
             return null;
         }
@@ -1636,7 +1652,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // All accounts for the folder are gathered here, and the admin filter is applied at the
         // end.
         Collection<Account> directAccounts = getDAOProvider().getAccountDAO()
-            .H(folder);
+            .findWithFolderPermission(folder);
         if (directAccounts != null) {
             for (Account directAccount : directAccounts) {
                 admins.put(directAccount.getOID(), directAccount);
@@ -1651,7 +1667,7 @@ public class ServerSecurityService extends AbstractServerService implements
                     continue;
                 }
                 Collection<Account> groupAccounts = getDAOProvider().getAccountDAO()
-                    .H(group);
+                    .findWithGroup(group);
                 if (groupAccounts != null) {
                     for (Account groupAccount : groupAccounts) {
                         admins.put(groupAccount.getOID(), groupAccount);
@@ -1675,8 +1691,8 @@ public class ServerSecurityService extends AbstractServerService implements
         Account admin)
     {
         FolderInfo folder = invitation.getPermission().getFolder();
-        final de.prinonor.powerfolder.server.H.F mailService = de.prinonor.powerfolder.server.H.F.___2(getController());
-        String email = mailService.í(admin);
+        final EmailUtil mailService = EmailUtil.getInstance(getController());
+        String email = mailService.retrieveEmail(admin);
         // A missing address is logged at fine only. The caller still mails the other admins.
         if (StringUtils.isBlank(email)) {
             logFine("Unable to send join request mail to " + admin
@@ -1685,13 +1701,13 @@ public class ServerSecurityService extends AbstractServerService implements
         }
 
         VelocityContext context = new VelocityContext();
-        new de.prinonor.powerfolder.server.web.B.C(getController()).A(context, admin);
+        new SkinManager(getController()).addDefaultURLs(context, admin);
         Translator translator = Translator.findOrCreate(null,
-            de.prinonor.powerfolder.server.L.U.k(getController()).ҹ()
-                .Ч(), admin);
+            DAOProvider.getInstance(getController()).getMaintenanceFolder()
+                .getResourcesClassloaderloader(), admin);
 
         // The link carries the URL-encoded request OID as joinRequestID.
-        String processUrl = de.prinonor.powerfolder.server.web.core.Y.E(getController(), "/files")
+        String processUrl = WebInterfaceJetty.getURL(getController(), "/files")
             + "?joinRequestID=" + Util.encodeForURL(invitation.getOID());
 
         context.put("language", admin.getLanguage());
@@ -1708,20 +1724,20 @@ public class ServerSecurityService extends AbstractServerService implements
             StringUtils.isNotBlank(invitation.getInvitationText()));
         context.put("processURL", processUrl);
 
-        String mailTemplate = de.prinonor.powerfolder.server.H.C.FOLDER_JOIN_REQUEST.A(
+        String mailTemplate = EmailTemplate.FOLDER_JOIN_REQUEST.render(
             getController(), context, admin);
 
         String subject = translator.get("mail.subject.join_request",
             folderName);
-        MimeMessage message = mailService.K(email, subject, mailTemplate);
+        MimeMessage message = mailService.createMimeMessage(email, subject, mailTemplate);
         try {
-            message.setFrom(mailService.Α());
+            message.setFrom(mailService.getDefaultFrom());
             message.saveChanges();
         } catch (Exception e) {
             logWarning("Failed to prepare join request email to "
                 + email + ". " + e, e);
         }
-        if (mailService.C(message)) {
+        if (mailService.sendMessage(message)) {
             logFine("Join request for " + folder.getLocalizedName()
                 + " sent to folder admin " + email);
         } else {
@@ -1735,8 +1751,8 @@ public class ServerSecurityService extends AbstractServerService implements
     {
         getController().getIOProvider().startIO(() -> {
             FolderInfo folder = invitation.getPermission().getFolder();
-            final de.prinonor.powerfolder.server.H.F mailService = de.prinonor.powerfolder.server.H.F.___2(getController());
-            String email = mailService.í(requester);
+            final EmailUtil mailService = EmailUtil.getInstance(getController());
+            String email = mailService.retrieveEmail(requester);
             if (StringUtils.isBlank(email)) {
                 logWarning("Unable to send join request response to "
                     + requester + ". No email address found");
@@ -1744,10 +1760,10 @@ public class ServerSecurityService extends AbstractServerService implements
             }
 
             VelocityContext context = new VelocityContext();
-            new de.prinonor.powerfolder.server.web.B.C(getController()).A(context, requester);
+            new SkinManager(getController()).addDefaultURLs(context, requester);
             Translator translator = Translator.findOrCreate(null,
-                de.prinonor.powerfolder.server.L.U.k(getController())
-                    .ҹ().Ч(), requester);
+                DAOProvider.getInstance(getController())
+                    .getMaintenanceFolder().getResourcesClassloaderloader(), requester);
 
             context.put("language", requester.getLanguage());
             context.put("t", translator);
@@ -1762,28 +1778,28 @@ public class ServerSecurityService extends AbstractServerService implements
                 StringUtils.isNotBlank(comment));
             // The folder link goes only into approval mails.
             if (approved) {
-                context.put("folderURL", de.prinonor.powerfolder.server.web.core.Y.E(getController(), folder));
+                context.put("folderURL", WebInterfaceJetty.getURL(getController(), folder));
             }
 
-            de.prinonor.powerfolder.server.H.C template = approved
-                ? de.prinonor.powerfolder.server.H.C.FOLDER_JOIN_REQUEST_APPROVED
-                : de.prinonor.powerfolder.server.H.C.FOLDER_JOIN_REQUEST_DECLINED;
+            EmailTemplate template = approved
+                ? EmailTemplate.FOLDER_JOIN_REQUEST_APPROVED
+                : EmailTemplate.FOLDER_JOIN_REQUEST_DECLINED;
             String subjectKey = approved
                 ? "mail.subject.join_request_approved"
                 : "mail.subject.join_request_declined";
-            String mailTemplate = template.A(getController(),
+            String mailTemplate = template.render(getController(),
                 context, requester);
 
             String subject = translator.get(subjectKey, folderName);
-            MimeMessage message = mailService.K(email, subject, mailTemplate);
+            MimeMessage message = mailService.createMimeMessage(email, subject, mailTemplate);
             try {
-                message.setFrom(mailService.Α());
+                message.setFrom(mailService.getDefaultFrom());
                 message.saveChanges();
             } catch (Exception e) {
                 logWarning("Failed to prepare join request response email to "
                     + email + ". " + e, e);
             }
-            if (mailService.C(message)) {
+            if (mailService.sendMessage(message)) {
                 logFine("Join request response ("
                     + (approved ? "approved" : "declined") + ") for "
                     + folder.getLocalizedName() + " sent to " + email);
@@ -2025,13 +2041,13 @@ public class ServerSecurityService extends AbstractServerService implements
                 String permissionAsString = permission != null
                     ? permission.getMode().name()
                     : AccessMode.NO_ACCESS.name();
-                new de.prinonor.powerfolder.server.D.D(getController()).A(
+                new FederationAccountHandler(getController()).sendPermissionChange(
                     targetAccount,
                     folderInfo, permissionAsString);
             }
             Collection<Account> accounts = getDAOProvider().getAccountDAO()
-                .H(folderInfo);
-            new de.prinonor.powerfolder.server.D.D(getController()).J(accounts);
+                .findWithFolderPermission(folderInfo);
+            new FederationAccountHandler(getController()).deleteAccountsWithoutPermissions(accounts);
         }
 
         new de.prinonor.powerfolder.server.H.O(folderInfo).g(getController());
@@ -2321,7 +2337,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // once.
         Set<Object> holders = new LinkedHashSet<>();
         for (FolderInfo folder : collectFolderHierarchy(folderInfo)) {
-            holders.addAll(getDAOProvider().getAccountDAO().H(folder));
+            holders.addAll(getDAOProvider().getAccountDAO().findWithFolderPermission(folder));
             holders.addAll(getDAOProvider().getGroupDAO()
                 .findWithFolderPermission(folder));
         }
@@ -2398,7 +2414,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         // Top folder and its owner
         FolderInfo topFolder = folder.getInfo().getTopFolder();
-        Account toDAO = getDAOProvider().getAccountDAO().D(topFolder);
+        Account toDAO = getDAOProvider().getAccountDAO().findFolderOwner(topFolder);
 
         // Restore mode: permissions archived before
         Map<Account, AccessMode> restoredAccounts = new HashMap<>();
@@ -2502,7 +2518,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Map<Account, AccessMode> revokedAccounts = new HashMap<>();
         Map<Group, AccessMode> revokedGroups = new HashMap<>();
         for (Account account : getDAOProvider().getAccountDAO()
-            .H(subFolderInfo))
+            .findWithFolderPermission(subFolderInfo))
         {
             // Modes are recorded only for the log line. All direct permissions of the holder on
             // the subfolder are revoked, even when this lookup returns null.
@@ -2622,7 +2638,7 @@ public class ServerSecurityService extends AbstractServerService implements
         // server.
         Folder folder = subFolderInfo.getFolder(getController());
         if (folder == null) {
-            de.prinonor.powerfolder.server.E.K.O(getController()).č().c(subFolderInfo);
+            Server.getInstance(getController()).getFolderMounter().mountFolder(subFolderInfo);
             // Re-try
             folder = subFolderInfo.getFolder(getController());
         }
@@ -2666,7 +2682,7 @@ public class ServerSecurityService extends AbstractServerService implements
      *            the folder whose parents to collect
      * @return the folders above the given folder
      */
-    public static List<FolderInfo> foldersAbove(de.prinonor.powerfolder.server.L.U dapProvider, FolderInfo folderInfo)
+    public static List<FolderInfo> foldersAbove(DAOProvider dapProvider, FolderInfo folderInfo)
     {
         // Empty for a top-level folder and for a subfolder without a location path.
         List<FolderInfo> folders = new ArrayList<>();
@@ -2675,7 +2691,7 @@ public class ServerSecurityService extends AbstractServerService implements
         String path = folderInfo.locationPath();
         boolean missingPath = topFolder != null && path == null;
         if (!missingPath && topFolder != null) {
-            Collection<FolderInfo> allSubfolders = dapProvider.ұ()
+            Collection<FolderInfo> allSubfolders = dapProvider.getFolderInfoDAO()
                 .getSubFolders(topFolder);
             for (FolderInfo fi : allSubfolders) {
                 String locationPath = fi.locationPath();
@@ -2709,7 +2725,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Map<String, AccessMode> modes = new HashMap<>();
         for (FolderInfo fi : collectFoldersAboveWithSelf(above)) {
             for (Account account : getDAOProvider().getAccountDAO()
-                .H(fi))
+                .findWithFolderPermission(fi))
             {
                 FolderPermission p = account.getDirectPermissionFor(fi);
                 if (p == null) {
@@ -2794,8 +2810,8 @@ public class ServerSecurityService extends AbstractServerService implements
         if (StringUtils.isBlank(accountName)) {
             return null;
         }
-        ServerInfo serverInfo = new de.prinonor.powerfolder.server.D.F(getController())
-            .Ē(accountName);
+        ServerInfo serverInfo = new FederationAccountDiscovery(getController())
+            .getLocalOrFederatedService(accountName);
         if (serverInfo == null) {
             logFine("Can't find service for account " + accountName);
         }
@@ -2832,7 +2848,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         // Avoid duplicate invitations
         if (getDAOProvider().getInvitationDAO()
-            .A(folderInfo, targetId))
+            .isInvited(folderInfo, targetId))
         {
             // When the DAO check for this folder and target is true, OK is returned without
             // sending another invitation.
@@ -3030,15 +3046,15 @@ public class ServerSecurityService extends AbstractServerService implements
         throws IOException
     {
         String userName = null;
-        final de.prinonor.powerfolder.server.E.K keon = de.prinonor.powerfolder.server.E.K.O(
+        final Server keon = Server.getInstance(
             getController());
         // Configurations are tried in order and the first non-blank sAMAccountName wins. A naming
         // failure on one configuration is logged at fine and the next is tried. Returns null when
         // none resolves.
-        for (LDAPConfiguration ldapConfiguration : keon.ă()) {
+        for (LDAPConfiguration ldapConfiguration : keon.getLDAPServers()) {
             try {
                 String usernameAttributeName = "sAMAccountName";
-                userName = (String) de.prinonor.powerfolder.server.J.A.F.A(
+                userName = (String) LDAPUtils.getAttributeValue(
                     ldapConfiguration.getServerURL(),
                     ldapConfiguration.getSearchUsername(),
                     Util.toString(LoginUtil.deobfuscate(
@@ -3108,7 +3124,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Account targetAccount)
     {
         Collection<Account> curOwnerAccounts = getDAOProvider().getAccountDAO()
-            .H(folderInfo);
+            .findWithFolderPermission(folderInfo);
         if (curOwnerAccounts.isEmpty()) {
             return null;
         }
@@ -3232,7 +3248,7 @@ public class ServerSecurityService extends AbstractServerService implements
     }
 
     private AccountDetails toAccountDetails(Account account) {
-        return de.prinonor.powerfolder.server.H.N.A(getController(), account);
+        return AccountDetailsUtil.collectAccountDetails(getController(), account);
     }
 
     /**
@@ -3250,7 +3266,7 @@ public class ServerSecurityService extends AbstractServerService implements
         }
     }
 
-    private de.prinonor.powerfolder.server.L.T folderSettingsDao() {
+    private FolderSettingsDAO folderSettingsDao() {
         return getDAOProvider().getFolderSettingsDAO();
     }
 
@@ -3275,7 +3291,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         // Runs on an IO thread, so the caller returns before the accounts are processed.
         getController().getIOProvider().startIO(
-            () -> new de.prinonor.powerfolder.server.E.E(getController()).E(accounts));
+            () -> new AccountStateNotifier(getController()).updateAccountStates(accounts));
     }
 
     private void notifyMembersOfFolderChange(FolderSettings newSettings) {
@@ -3301,7 +3317,7 @@ public class ServerSecurityService extends AbstractServerService implements
      * @param folderInfo the folder to take the away owner/permissions from.
      * @return the accounts whose permissions were revoked
      */
-    public static synchronized Collection<Account> revokeAllFolderPermissions(de.prinonor.powerfolder.server.L.U dapProvider,
+    public static synchronized Collection<Account> revokeAllFolderPermissions(DAOProvider dapProvider,
         FolderInfo folderInfo)
     {
         // Static synchronized, so calls are serialized on the class across all service instances.
@@ -3311,7 +3327,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         final ArrayList<Account> allAccounts = new ArrayList<Account>();
         dapProvider.Ӑ().A("PFS-5931 revoke " + folderInfo, () -> {
-            allAccounts.addAll(dapProvider.ҳ().H(folderInfo));
+            allAccounts.addAll(dapProvider.getAccountDAO().findWithFolderPermission(folderInfo));
             for (Account account : allAccounts) {
                 // Read before revoking, only for the log line.
                 final FolderPermission permission = account.getPermissionFor(folderInfo);
@@ -3319,12 +3335,12 @@ public class ServerSecurityService extends AbstractServerService implements
                 LOGGER.fine("Revoked " + permission + " from " + account);
             }
             if (!allAccounts.isEmpty()) {
-                dapProvider.ҳ().A(allAccounts.toArray(new Account[0]));
+                dapProvider.getAccountDAO().store(allAccounts.toArray(new Account[0]));
             }
-            final Collection<Group> allGroups = dapProvider.Һ().findWithFolderPermission(folderInfo);
+            final Collection<Group> allGroups = dapProvider.getGroupDAO().findWithFolderPermission(folderInfo);
             for (final Group group : allGroups) {
                 group.revokeAllFolderPermissions(folderInfo);
-                dapProvider.Һ().store(group);
+                dapProvider.getGroupDAO().store(group);
                 LOGGER.fine("Revoked access to " + folderInfo + " from group " + group.getName());
             }
         });

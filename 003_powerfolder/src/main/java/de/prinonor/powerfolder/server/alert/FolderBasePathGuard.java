@@ -12,12 +12,13 @@ import de.prinonor.powerfolder.domain.StoragePath;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.auth.AccountDAO;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
 import de.prinonor.powerfolder.server.auth.TempPathChecker;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.db.StoragePathDAO;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -155,7 +156,7 @@ public class FolderBasePathGuard extends PFComponent {
         if (ConfigurationServerEntry.STORAGE_STICKYNESS_ACCOUNTS.getValueBoolean(getController())) {
             try {
                 Collection<Account> accounts = getAccountRepository()
-                    .findAll();
+                    .getAccounts();
                 if (!accounts.isEmpty()) {
                     logInfo("Checking " + accounts.size()
                             + " accounts for new base paths");
@@ -168,7 +169,7 @@ public class FolderBasePathGuard extends PFComponent {
                     }
                 }
                 if (!modifiedAccounts.isEmpty()) {
-                    getAccountRepository().storeAccounts(
+                    getAccountRepository().store(
                             modifiedAccounts.toArray(new Account[0]));
                     logInfo("Updated base path for "
                             + modifiedAccounts.size() + " accounts");
@@ -403,8 +404,8 @@ public class FolderBasePathGuard extends PFComponent {
         // maintenance id.
         String folderId = getRootFolderInfo(folderInfo.lookupContentFolderInfo())
             .getId();
-        Folder maintenanceFolder = daoProvider.getServerContext()
-            .getMaintenanceFolder();
+        Folder maintenanceFolder = daoProvider.getMaintenanceFolder()
+            .get();
         String maintenanceId = maintenanceFolder != null
                 ? maintenanceFolder.getId()
                 : ConfigurationServerEntry.MAINTENANCE_FOLDER_ID
@@ -676,7 +677,7 @@ public class FolderBasePathGuard extends PFComponent {
             return true;
         }
         FolderSettings settings = getFolderSettingsRepository()
-            .findById(folderInfo.getId());
+            .findByID(folderInfo.getId());
         if (settings == null || StringUtils.isBlank(
             settings.getStoragePathAsString())) {
             return false;
@@ -759,7 +760,7 @@ public class FolderBasePathGuard extends PFComponent {
         storageRootsTime = System.currentTimeMillis();
         try {
             LinkedHashSet<Path> roots = new LinkedHashSet<>();
-            for (StoragePath storage : getStoragePathRepository().findAll()) {
+            for (StoragePath storage : getStoragePathRepository().getAll()) {
                 try {
                     addNormalizedPath(roots, storage.getPathObject());
                 } catch (InvalidPathException e) {
@@ -860,7 +861,7 @@ public class FolderBasePathGuard extends PFComponent {
      * none, it has no local base or it is the given folder.
      */
     private Path getMaintenanceFolderBase(FolderInfo folderInfo) {
-        Folder folder = daoProvider.getServerContext().getMaintenanceFolder();
+        Folder folder = daoProvider.getMaintenanceFolder().get();
         if (folder == null || folder.getInfo().equals(folderInfo)
             || folder.getLocalBase() == null) {
             return null;
@@ -921,8 +922,7 @@ public class FolderBasePathGuard extends PFComponent {
                 outsideCount += logBaseOutsideRoots(
                     folder.getInfo(), folder.getLocalBase(), outsideCount) ? 1 : 0;
             }
-            ServerInfo self = ServerContext.forController(getController())
-                .getServerInfo();
+            ServerInfo self = Server.getInfo(getController());
             var tab = self != null ? getFolderSettingsRepository().findByServer(self) : List.<FolderSettings>of();
             for (FolderSettings settings : tab) {
                 Path path = toPath(settings.getStoragePathAsString());
@@ -979,7 +979,7 @@ public class FolderBasePathGuard extends PFComponent {
         }
         int outsideCount = 0;
         try {
-            for (StoragePath storagePath : getStoragePathRepository().findAll()) {
+            for (StoragePath storagePath : getStoragePathRepository().getAll()) {
                 Path path;
                 try {
                     path = storagePath.getPathObject();
@@ -1017,7 +1017,8 @@ public class FolderBasePathGuard extends PFComponent {
         int accountCount = 0;
         try {
             Set<Path> parents = new LinkedHashSet<>();
-            for (String basePath : getAccountRepository().listAllOIDs()) {
+            for (String basePath : getAccountRepository().getAccounts().stream()
+                .map(Account::getBasePath).toList()) {
                 // Stops on shutdown and returns the count so far.
                 if (getController().isShuttingDown()) {
                     return accountCount;
@@ -1070,7 +1071,7 @@ public class FolderBasePathGuard extends PFComponent {
         }
         if (selectPolicy.equalsIgnoreCase(StoragePolicy.MOST_FREE_SPACE.name())) {
             StoragePath selectedStorage = null;
-            for (StoragePath storagePath : getStoragePathRepository().findEnabled()) {
+            for (StoragePath storagePath : getStoragePathRepository().getEnabled()) {
                 long freeSpace = storagePath.getFreeSpace();
                 // Strictly greater, so on equal free space the first enabled storage is kept.
                 if (selectedStorage == null || freeSpace > selectedStorage.getFreeSpace()) {
@@ -1082,7 +1083,7 @@ public class FolderBasePathGuard extends PFComponent {
             }
         } else if (selectPolicy.equalsIgnoreCase(StoragePolicy.RANDOM.name())) {
             List<StoragePath> storagePaths = new ArrayList<>(
-                getStoragePathRepository().findEnabled());
+                getStoragePathRepository().getEnabled());
             Collections.shuffle(storagePaths, new Random());
             if (!storagePaths.isEmpty()) {
                 newPrimary = storagePaths.get(0).getPathObject();
@@ -1094,7 +1095,7 @@ public class FolderBasePathGuard extends PFComponent {
             // Keeps the current primary when it is still enabled. Otherwise this ends with the
             // last enabled storage seen before a match, which is the last one when there is no
             // match.
-            for (StoragePath storagePath : getStoragePathRepository().findEnabled()) {
+            for (StoragePath storagePath : getStoragePathRepository().getEnabled()) {
                 if (storagePath.getPathObject().equals(currentPrimary)) {
                     newPrimary = currentPrimary;
                     break;

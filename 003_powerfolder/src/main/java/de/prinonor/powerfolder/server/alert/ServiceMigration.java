@@ -1272,7 +1272,7 @@ public class ServiceMigration extends PFComponent {
                 // Requires the account to have a server; copyAccountInternal always sets one
                 // before calling this.
                 Member server = fromSource.getServer().getNode().getNode(getController(), true);
-                FolderService fs = ServiceRegistry.getService(getController(), server, FolderService.class);
+                FolderService fs = ServiceRegistry.getRemoteService(getController(), server, FolderService.class);
                 FolderService remoteFolderService = getRemoteClient().getFolderService(folderInfo);
                 boolean foderOnRemoteSide = remoteFolderService.isHostedOnThisService(folderInfo);
 
@@ -1363,7 +1363,7 @@ public class ServiceMigration extends PFComponent {
                     folderInfo = FolderInfoFactory.rename(folderInfo, replace);
                 }
                 Member server = fromSource.getServer().getNode().getNode(getController(), true);
-                FolderService fs = ServiceRegistry.getService(getController(), server, FolderService.class);
+                FolderService fs = ServiceRegistry.getRemoteService(getController(), server, FolderService.class);
                 FolderService remoteFolderService = getRemoteClient().getFolderService(folderInfo);
                 boolean foderOnRemoteSide = remoteFolderService.isHostedOnThisService(folderInfo);
 

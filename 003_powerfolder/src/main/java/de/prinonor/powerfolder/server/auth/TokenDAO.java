@@ -54,4 +54,9 @@ public interface TokenDAO extends GenericDAO<Token> {
      * @return number of tokens changed
      */
     int capTokenLifetime(String oid, long maxMillis);
+
+    /**
+     * @return the token the handed-out secret belongs to, null if none or no longer valid.
+     */
+    Token findByValue(String tokenValue);
 }

@@ -38,6 +38,16 @@ public class TokenDAOImpl extends AbstractDAOsqlImpl<Token> implements TokenDAO 
     }
 
     @Override
+    public Token findByValue(String tokenValue) {
+        String id = Token.extractId(tokenValue);
+        if (id == null) {
+            return null;
+        }
+        Token token = findByID(id);
+        return token != null && token.validate(tokenValue) ? token : null;
+    }
+
+    @Override
     public void deleteExpired() {
         org.hibernate.Session session = sProvider.getSession();
         try {

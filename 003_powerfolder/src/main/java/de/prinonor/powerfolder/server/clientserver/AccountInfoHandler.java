@@ -86,7 +86,7 @@ class AccountInfoHandler extends ClientServerRequestHandler {
                     if (permission instanceof FolderPermission) {
                         FolderPermission folderPermission = (FolderPermission) permission;
                         FolderSettings folderSettings = getDAOProvider().getFolderSettingsDAO()
-                                .findByOID(folderPermission.getFolder().getId());
+                                .findByID(folderPermission.getFolder().getId());
                         try {
                             URL url = new URL(folderSettings.getServer()
                                     .getWebUrl());
@@ -112,7 +112,7 @@ class AccountInfoHandler extends ClientServerRequestHandler {
                             FolderPermission folderPermission = (FolderPermission) permission;
                             FolderSettings folderSettings = getDAOProvider()
                                     .getFolderSettingsDAO()
-                                    .findByOID(folderPermission.getFolder()
+                                    .findByID(folderPermission.getFolder()
                                             .getId());
                             try {
                                 URL url = new URL(folderSettings.getServer()
@@ -170,7 +170,7 @@ class AccountInfoHandler extends ClientServerRequestHandler {
             // If only one of the two ids is given, this branch sends no reply.
             if (StringUtils.isNotBlank(accountOID) && StringUtils.isNotBlank(nodeOID)) {
                 Session session = getDAOProvider().getSessionDAO().findByID(nodeOID);
-                Member node = session.getNode(getController(), false);
+                Member node = session.getNodeInfo().getNode(getController(), false);
                 AccountInfo accountInfo = node.getAccountInfo();
                 // A node logged in to a different account is answered with an internal error, a
                 // matching one with OK.

@@ -91,7 +91,7 @@ class AccountSearchHandler extends ClientServerRequestHandler {
         }
 
         Collection<AccountInfo> accountInfos = new ArrayList<>();
-        Collection<Account> accounts = getDAOProvider().getAccountDAO().findAccounts(filterBy);
+        Collection<Account> accounts = getDAOProvider().getAccountDAO().getAccounts(filterBy);
         for (Account a : accounts) {
             AccountInfo ai = a.createInfo();
             // A set, so the login email is included once even if it is already listed.

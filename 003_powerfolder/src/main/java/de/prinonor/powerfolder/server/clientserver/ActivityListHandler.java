@@ -46,7 +46,7 @@ class ActivityListHandler extends ClientServerRequestHandler {
         Date startDate = request.getStartDate();
         // Without a start date no reply is sent at all, not even a status.
         if (startDate != null) {
-            List activity = getServer().getActivityService().getActivitySince(accountDetails.getAccount(), startDate);
+            List activity = getServer().getActivityController().getActivitySince(accountDetails.getAccount(), startDate);
             ActivityListReply reply = new ActivityListReply(request.getRequestCode(), StatusCode.OK, activity);
             // Sent asynchronously
             member.sendMessagesAsynchron(reply);

@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.d2d.D2DRequestMessage;
 import de.prinonor.powerfolder.message.clientserver.CertificateSigningReply;
 import de.prinonor.powerfolder.message.clientserver.CertificateSigningRequest;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.storage.Archive;
+import de.prinonor.powerfolder.server.util.SSLTools;
 
 /**
  * Signs a certificate request for the logged-in account and returns the signed certificate.
@@ -36,7 +36,7 @@ class CertificateSigningHandler extends ClientServerRequestHandler {
         Account account = sc.getAccountDetails().getAccount();
         String accountOid = account.getOID();
         // The signature is bound to the account OID, not to anything named in the request.
-        String certificate = Archive.getInstance(getController()).signCertificate(req.getCertificateSigningRequest(), accountOid);
+        String certificate = SSLTools.getInstance(getController()).signSslCertificateSigningRequest(req.getCertificateSigningRequest(), accountOid);
         // Null means nothing was signed, which is answered with NOT_FOUND.
         if (certificate != null) {
             sendMessage(new CertificateSigningReply(req.getRequestCode(), StatusCode.OK, certificate));

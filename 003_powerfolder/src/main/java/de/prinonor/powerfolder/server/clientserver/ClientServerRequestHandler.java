@@ -16,8 +16,8 @@ import de.prinonor.powerfolder.message.Message;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
-import de.prinonor.powerfolder.server.alert.FolderAccessGrantor;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.GroupController;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.util.PathUtils;
 
@@ -186,13 +186,13 @@ abstract class ClientServerRequestHandler extends PFComponent {
         return ret;
     }
 
-    protected FolderAccessGrantor getGroupController() {
-        ServerContext server = getServer();
+    protected GroupController getGroupController() {
+        Server server = getServer();
         // getServer already sent the internal error, so no second reply is sent here.
         if (server == null) {
             return null;
         }
-        FolderAccessGrantor ret = server.getGroupController();
+        GroupController ret = server.getGroupController();
         if (ret == null) {
             logSevere("Cannot get group controller");
             sendInternalError();
@@ -209,8 +209,8 @@ abstract class ClientServerRequestHandler extends PFComponent {
         return ret;
     }
 
-    protected ServerContext getServer() {
-        ServerContext ret = ServerContext.getInstance(getController());
+    protected Server getServer() {
+        Server ret = Server.getInstance(getController());
         if (ret == null) {
             logSevere("Cannot get server");
             sendInternalError();

@@ -33,7 +33,7 @@ class FolderRemoveHandler extends ClientServerRequestHandler {
         try {
             // Get folder owner, if exists
             final Account folderOwner = getDAOProvider().getAccountDAO()
-                    .findOwnerByFolderInfo(folderRemoveRequest.getFolderInfo());
+                    .findFolderOwner(folderRemoveRequest.getFolderInfo());
             // Call remove
             getFolderService().removeFolder(folderRemoveRequest.getFolderInfo(), true, true);
             // Respond

@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.message.clientserver.FolderServerNodesReply;
 import de.prinonor.powerfolder.message.clientserver.FolderServerNodesRequest;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.NotAuthorizedException;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -72,7 +72,7 @@ class FolderServerNodesHandler extends ClientServerRequestHandler {
             Account account = getLoggedInAccount();
             for (FolderInfo folder : folders) {
                 if (folder != null && account != null && account.hasReadPermissions(folder)) {
-                    ServerContext.getMountRegistry(getController()).getFolderMounter().mountFolder(folder);
+                    Server.getInstance(getController()).getFolderMounter().mountFolder(folder);
                 }
             }
         }

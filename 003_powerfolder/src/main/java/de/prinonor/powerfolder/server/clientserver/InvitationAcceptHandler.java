@@ -59,7 +59,7 @@ class InvitationAcceptHandler extends ClientServerRequestHandler {
             return;
         }
         var invitationDao = DAOProvider.getInstance(getController()).getInvitationDAO();
-        var invitations = invitationDao.findByFolder(permission.getFolder());
+        var invitations = invitationDao.getInvitations(permission.getFolder());
         Invitation invitation = null;
         // The first invitation on the folder whose recipient equals the username is used.
         for (Invitation inv : invitations) {

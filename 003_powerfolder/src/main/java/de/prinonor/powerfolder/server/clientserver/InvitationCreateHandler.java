@@ -14,7 +14,7 @@ import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.message.clientserver.InvitationCreateReply;
 import de.prinonor.powerfolder.message.clientserver.InvitationCreateRequest;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.alert.FolderAccessGrantor;
+import de.prinonor.powerfolder.server.core.GroupController;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 
 /**
@@ -68,13 +68,13 @@ class InvitationCreateHandler extends ClientServerRequestHandler {
             sendOk();
         } else if (subject instanceof GroupInfo) {
             GroupInfo gi = (GroupInfo) subject;
-            FolderAccessGrantor fac = getGroupController();
+            GroupController fac = getGroupController();
             // A null grantor has already been answered with an internal error.
             if (fac == null) {
                 return;
             }
             // The grantor's status is returned unchanged as the reply.
-            sendStatus(fac.setFolderAccess(gi, fi, permission.getMode()));
+            sendStatus(fac.setFolderPermission(gi, fi, permission.getMode()));
             return;
         } else {
             sendInternalError();

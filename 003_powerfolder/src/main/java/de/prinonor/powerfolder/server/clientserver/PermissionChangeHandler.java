@@ -17,7 +17,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
-import de.prinonor.powerfolder.server.alert.FolderAccessGrantor;
+import de.prinonor.powerfolder.server.core.GroupController;
 
 /**
  * Changes one subject's permission on a folder. Accounts are handled here, and groups go through
@@ -59,13 +59,13 @@ class PermissionChangeHandler extends ClientServerRequestHandler {
         } else if (subject instanceof GroupInfo) {
             GroupInfo groupInfo = (GroupInfo) subject;
 
-            FolderAccessGrantor groupController = getGroupController();
+            GroupController groupController = getGroupController();
             // Without a group controller the request ends without any reply.
             if (groupController == null) {
                 return;
             }
 
-            StatusCode sc = groupController.setFolderAccess(groupInfo, permission.getFolder(), permission.getMode());
+            StatusCode sc = groupController.setFolderPermission(groupInfo, permission.getFolder(), permission.getMode());
             sendStatus(sc);
         } else {
             sendInternalError();
@@ -122,7 +122,7 @@ class PermissionChangeHandler extends ClientServerRequestHandler {
 
         // Update possible existing invitation as well.
         var invitationDao = getDAOProvider().getInvitationDAO();
-        var invitations = invitationDao.findByFolder(folderInfo);
+        var invitations = invitationDao.getInvitations(folderInfo);
         Invitation invitation = null;
         for (Invitation inv : invitations) {
             // Invitations without a recipient are skipped, so the comparison cannot fail on them.

@@ -16,6 +16,7 @@ import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -43,9 +44,9 @@ class PermissionListHandler extends ClientServerRequestHandler {
         if (!requiresReadPermission(folderInfo)) {
             return;
         }
-        Map<D2DObject, de.prinonor.powerfolder.security.Permission> permissions = getSecurityService().getAllFolderPermissions(folderInfo);
+        Map<D2DObject, de.prinonor.powerfolder.security.Permission> permissions = new LinkedHashMap<>((Map) getSecurityService().getAllFolderPermissions(folderInfo));
 
-        getDAOProvider().getFolderDAO().getBaseFolder().getLocalBase()
+        getDAOProvider().getMaintenanceFolder().get().getLocalBase()
                 .resolve("resources/web-resources/avatars")
                 .resolve("user");
 
@@ -66,7 +67,7 @@ class PermissionListHandler extends ClientServerRequestHandler {
             }
         }
 
-        Map<D2DObject, de.prinonor.powerfolder.security.Permission> invitations = getSecurityService().getInvitations(folderInfo);
+        Map<D2DObject, de.prinonor.powerfolder.security.Permission> invitations = new LinkedHashMap<>((Map) getSecurityService().getInvitations(folderInfo));
         for (Map.Entry<D2DObject, de.prinonor.powerfolder.security.Permission> entry : invitations.entrySet()) {
             // Every invitation key is cast to AccountInfo; any other type throws
             // ClassCastException, which execute answers with an internal error.

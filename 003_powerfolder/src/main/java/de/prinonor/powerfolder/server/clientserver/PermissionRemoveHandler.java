@@ -16,7 +16,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
-import de.prinonor.powerfolder.server.alert.FolderAccessGrantor;
+import de.prinonor.powerfolder.server.core.GroupController;
 
 /**
  * Removes one subject's access to a folder. For accounts this also deletes a pending invitation.
@@ -55,7 +55,7 @@ class PermissionRemoveHandler extends ClientServerRequestHandler {
         if (subject instanceof AccountInfo) {
             AccountInfo accountInfo = (AccountInfo) subject;
             var invitationDao = DAOProvider.getInstance(getController()).getInvitationDAO();
-            var invitations = invitationDao.findByFolder(permission.getFolder());
+            var invitations = invitationDao.getInvitations(permission.getFolder());
             Invitation invite = null;
             for (Invitation ivitation : invitations) {
                 // The first invitation on the folder whose recipient equals the username is
@@ -69,7 +69,7 @@ class PermissionRemoveHandler extends ClientServerRequestHandler {
             // sees it gone.
             if (invite != null) {
                 invitationDao.delete(invite);
-                Account account = DAOProvider.getInstance(getController()).getAccountDAO().findByDisplayName(accountInfo.getUsername());
+                Account account = DAOProvider.getInstance(getController()).getAccountDAO().findByUsername(accountInfo.getUsername());
                 var stateNotifier = new AccountStateNotifier(getController());
                 stateNotifier.updateAccountStates(account);
             }
@@ -82,7 +82,7 @@ class PermissionRemoveHandler extends ClientServerRequestHandler {
         } else if (subject instanceof GroupInfo) {
             GroupInfo groupInfo = (GroupInfo) subject;
 
-            FolderAccessGrantor groupController = getGroupController();
+            GroupController groupController = getGroupController();
             // Without a group controller the request ends without any reply.
             if (groupController == null) {
                 return;
@@ -90,7 +90,7 @@ class PermissionRemoveHandler extends ClientServerRequestHandler {
 
             // Groups are not removed but set to NO_ACCESS, and the controller's status is passed
             // on as the reply.
-            StatusCode sc = groupController.setFolderAccess(groupInfo, permission.getFolder(), AccessMode.NO_ACCESS);
+            StatusCode sc = groupController.setFolderPermission(groupInfo, permission.getFolder(), AccessMode.NO_ACCESS);
             sendStatus(sc);
         } else {
             sendInternalError();

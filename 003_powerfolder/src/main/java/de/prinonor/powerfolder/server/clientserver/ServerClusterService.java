@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.ClusterService;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.NotAuthorizedException;
-import de.prinonor.powerfolder.server.cluster.ClusterManager;
+import de.prinonor.powerfolder.server.core.ClusterManager;
 import de.prinonor.powerfolder.server.db.ServerInfoDAO;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -69,8 +69,8 @@ public class ServerClusterService extends AbstractServerService implements
         try {
             // An unknown name makes valueOf throw IllegalArgumentException, which leads to the
             // server-id lookup below.
-            return ClusterManager.NewConnectsPolicy.valueOf(
-                    policy.trim().toUpperCase()).selectNode(clusterManager);
+            return ClusterManager.DistributionPolicy.valueOf(
+                    policy.trim().toUpperCase()).getBestServer(clusterManager);
         } catch (RuntimeException e) {
             // The id lookup uses the untrimmed policy value.
             ServerInfo node = getServerInfoDao().findByID(policy);

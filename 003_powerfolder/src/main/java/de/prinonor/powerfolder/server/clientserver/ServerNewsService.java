@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.domain.NewsItemFactory;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.cluster.ClusterManager;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -32,8 +32,8 @@ public class ServerNewsService extends AbstractServerService implements
     public boolean getNewsAllowed(AccountInfo forAcc, String autoLoginToken, long since) {
         Member callSource = getCallSource();
         if (callSource != null) {
-            if (ClusterManager.isServerMember(getController(),
-                    callSource)) {
+            if (Server.getInstance(getController()).getClusterManager()
+                    .isServerOfCluster(callSource)) {
                 return true;
             }
         }

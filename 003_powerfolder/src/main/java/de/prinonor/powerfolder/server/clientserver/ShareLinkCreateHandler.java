@@ -17,7 +17,7 @@ import de.prinonor.powerfolder.message.clientserver.ShareLinkInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.SecurityException;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 
 /**
  * Handles requests to create a share link.
@@ -82,7 +82,7 @@ class ShareLinkCreateHandler extends ClientServerRequestHandler {
             sendStatus(StatusCode.FORBIDDEN);
             return;
         }
-        FileLink result = getDAOProvider().getFileLinkDAO().findLinkByFile(fileInfo);
+        FileLink result = getDAOProvider().getFileLinkDAO().findByFileInfo(fileInfo);
         // A link that is still missing after creation is a server fault, not a client error.
         if (result == null) {
             sendInternalError();
@@ -107,7 +107,7 @@ class ShareLinkCreateHandler extends ClientServerRequestHandler {
         }
         getDAOProvider().getFileLinkDAO().store(result);
 
-        ServerInfo server = ServerContext.getServerInfo(getController());
+        ServerInfo server = Server.getInfo(getController());
         // The reply carries CREATED and the link info built from the stored link and this server's
         // info.
         ShareLinkCreateReply reply = new ShareLinkCreateReply(linkCreateRequest.getRequestCode(), StatusCode.CREATED, result.toShareLinkInfo(server));

@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.message.clientserver.ShareLinkInfoReply;
 import de.prinonor.powerfolder.message.clientserver.ShareLinkInfoRequest;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 
 /**
  * Returns the share link info for one file in a folder.
@@ -55,7 +55,7 @@ class ShareLinkInfoHandler extends ClientServerRequestHandler {
             return;
         }
 
-        ServerInfo serverInfo = ServerContext.getServerInfo(getController());
+        ServerInfo serverInfo = Server.getInfo(getController());
         if (fileLink != null) {
             sendMessage(new ShareLinkInfoReply(shareLinkInfoRequest.getRequestCode(), StatusCode.OK, fileLink.toShareLinkInfo(serverInfo)));
         } else {

@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.message.clientserver.ShareLinkListReply;
 import de.prinonor.powerfolder.message.clientserver.ShareLinkListRequest;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,13 +38,13 @@ class ShareLinkListHandler extends ClientServerRequestHandler {
             return;
         }
         // The server info is fetched once and reused to build each link's info.
-        ServerInfo serverInfo = ServerContext.getServerInfo(getController());
+        ServerInfo serverInfo = Server.getInfo(getController());
         ShareLinkListRequest shareLinkListRequest = (ShareLinkListRequest) request;
 
         FolderInfo fileInfo = FolderInfoFactory.lookupInstance(shareLinkListRequest.getFolderId());
 
         Account account = getLoggedInAccount();
-        Collection<FileLink> fileLinks = getDAOProvider().getFileLinkDAO().findByFolder(fileInfo);
+        Collection<FileLink> fileLinks = getDAOProvider().getFileLinkDAO().findWithFolder(fileInfo);
         ArrayList shareLinks = new ArrayList<>();
         // Links without admin permission are left out rather than refused. A caller with no rights
         // on any link still gets OK with an empty list.

@@ -16,4 +16,12 @@ public interface Authenticator {
      *             if the credentials are wrong or cannot be checked
      */
     Account verify(String username, Object credentials);
+
+    /**
+     * @return true if this authenticator is responsible for the username by its suffix (e.g.
+     *         "@example.org" of an LDAP server). An authenticator chain asks those first.
+     */
+    default boolean matchesUsernameSuffix(String username) {
+        return false;
+    }
 }

@@ -10,6 +10,7 @@ import de.prinonor.powerfolder.security.AuthenticationFailedException;
 import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.security.SystemSettingsPermission;
 import de.prinonor.powerfolder.server.core.exception.TranslatableException;
+import de.prinonor.powerfolder.server.auth.saml.Authenticator;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.Profiling;
 import de.prinonor.powerfolder.util.ProfilingEntry;
@@ -54,7 +55,7 @@ public class LDAPAuthenticator extends PFComponent implements Authenticator {
     }
 
     @Override
-    public Account authenticate(String username,
+    public Account verify(String username,
                                 Object credentials)
         throws SecurityException {
         ProfilingEntry pe = Profiling.start();

@@ -12,6 +12,7 @@ import de.prinonor.powerfolder.security.OnlineStorageSubscription;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.auth.saml.Authenticator;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.OrganizationDAO;
 import de.prinonor.powerfolder.server.security.AccountDAO;
@@ -129,7 +130,7 @@ public class ShibbolethAuthenticator extends PFComponent implements
      * Methods for shibboleth login tries to find a shibboleth token.
      */
     @Override
-    public Account authenticate(String username, Object credentials)
+    public Account verify(String username, Object credentials)
         throws SecurityException
     {
         if (!(credentials instanceof char[])) {

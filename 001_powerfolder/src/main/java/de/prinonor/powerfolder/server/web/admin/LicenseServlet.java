@@ -294,7 +294,7 @@ public class LicenseServlet extends AbstractPFServlet {
                     .readContents(licContents);
                 // The key this server runs with may not be uploaded as a used license.
                 if (Util.equals(ProLoader.getInstance(getController())
-                    .getLicenseKey().getLicenseKey(), licKey.getLicenseKey()))
+                    .getLicenseKey().getLicenseKeyContents(), licKey.getLicenseKeyContents()))
                 {
                     throw new IllegalArgumentException(
                         "Not allowed to upload own server license key");

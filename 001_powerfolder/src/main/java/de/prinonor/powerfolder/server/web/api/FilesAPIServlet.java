@@ -781,7 +781,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 
         List<FileInfo> versions = null;
         try {
-            FolderService folderService = ServiceRegistry.getService(getController(), server, FolderService.class);
+            FolderService folderService = ServiceRegistry.getRemoteService(getController(), server, FolderService.class);
 
             versions = folderService.getArchivedFilesInfos(fileInfo);
         } catch (RemoteCallException e) {

@@ -244,7 +244,7 @@ public class JettyWebServer extends Loggable {
         DatabaseAdaptor adaptor = new DatabaseAdaptor();
         adaptor.setDatasource(findDataSource(hibernateUrl));
         // MSSQL needs varbinary(max) as the session blob type.
-        if (DAOProvider.getInstance(controller).getDatabaseSettings().isMSSQL()) {
+        if (DAOProvider.getInstance(controller).getSessionProvider().isMSSQL()) {
             adaptor.setBlobType(BLOB_COLUMN_TYPE);
         }
         storeFactory.setDatabaseAdaptor(adaptor);

@@ -19,7 +19,7 @@ import org.apache.commons.fileupload.FileItem;
 import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.apache.commons.fileupload.servlet.ServletFileUpload;
 
-public class SpeedTestServlet extends AbstractStripeWebhookHandler {
+public class SpeedTestServlet extends AbstractPFServlet {
     public SpeedTestServlet(Controller controller) {
         super(controller);
     }

@@ -63,7 +63,7 @@ import org.apache.velocity.VelocityContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StripeWebhookHandler extends AbstractStripeWebhookHandler {
+public class StripeWebhookHandler extends AbstractPFServlet {
     private InvoiceService invoiceService;
 
     public StripeWebhookHandler(Controller controller) {

@@ -57,7 +57,7 @@ import org.eclipse.jetty.io.EofException;
 /**
  * Super class for any servlet that uses Velocity templates
  */
-public abstract class TemplateServlet extends AbstractStripeWebhookHandler {
+public abstract class TemplateServlet extends AbstractPFServlet {
 
     protected static final String DEFAULT_WEB_RESOURCES_TEMPLATES = "web-resources/templates/";
     protected static final String CTX_FIRST_URI_PART = "firstURIPart";
@@ -145,7 +145,7 @@ public abstract class TemplateServlet extends AbstractStripeWebhookHandler {
         context.put("internalDistribution", Feature.INTERNAL_USE.isEnabled());
         context.put("showPoweredBy", ConfigurationServerEntry.WEB_SHOW_POWERED_BY.getValueBoolean(getController()));
         context.put("showPowerFolderLinks", ConfigurationServerEntry.SERVER_SHOW_POWERFOLDER_LINKS.getValueBoolean(getController()));
-        if (!de.prinonor.powerfolder.pro.loader.LicenseLoader.getInstance(getController()).isLicensed()) {
+        if (!de.prinonor.powerfolder.pro.loader.ProLoader.getInstance(getController()).isValid()) {
         }
         context.put("account", acc);
 
@@ -307,7 +307,7 @@ public abstract class TemplateServlet extends AbstractStripeWebhookHandler {
         getContext().put("federationEnabled", ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(this.getController()));
         getContext().put("cmisEnabled", StringUtils.isNotBlank(ConfigurationServerEntry.CMIS_URL.getValue(this.getController())));
 
-        LicenseKey key = de.prinonor.powerfolder.pro.loader.LicenseLoader.getInstance(getController()).getLicenseKey();
+        LicenseKey key = de.prinonor.powerfolder.pro.loader.ProLoader.getInstance(getController()).getLicenseKey();
         // With no license key both flags are false. The user limit and user count are added only
         // for the community edition.
         boolean hasValidLicense = key != null && key.isValid();

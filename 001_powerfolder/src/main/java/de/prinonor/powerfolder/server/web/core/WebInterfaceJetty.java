@@ -19,8 +19,7 @@ import de.prinonor.powerfolder.server.federation.web.FederationFilter;
 import de.prinonor.powerfolder.server.federation.web.FederationInvitationServlet;
 import de.prinonor.powerfolder.server.federation.web.FederationServiceServlet;
 import de.prinonor.powerfolder.server.federation.web.FederationTableServlet;
-import de.prinonor.powerfolder.server.util.OptionalGzipFilter;
-import de.prinonor.powerfolder.server.util.VelocityLogger;
+import de.prinonor.powerfolder.server.archive2.SkipGzipFilter;
 import de.prinonor.powerfolder.server.web.account.AccountDetailsServlet;
 import de.prinonor.powerfolder.server.web.account.ActivateServlet;
 import de.prinonor.powerfolder.server.web.account.ChangeLangServlet;
@@ -28,7 +27,6 @@ import de.prinonor.powerfolder.server.web.account.ChangePasswordServlet;
 import de.prinonor.powerfolder.server.web.account.CheckMailsServlet;
 import de.prinonor.powerfolder.server.web.account.LicenseKeyServiceServlet;
 import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
-import de.prinonor.powerfolder.server.web.account.RegisterServlet;
 import de.prinonor.powerfolder.server.web.account.ResetAccountServlet;
 import de.prinonor.powerfolder.server.web.account.ToSServlet;
 import de.prinonor.powerfolder.server.web.admin.MyOrganizationServlet;
@@ -66,11 +64,11 @@ import de.prinonor.powerfolder.server.web.design.DynamicCSSServlet;
 import de.prinonor.powerfolder.server.web.design.SkinFilter;
 import de.prinonor.powerfolder.server.web.design.SkinServlet;
 import de.prinonor.powerfolder.server.web.ecommerce.ShopServlet;
+import de.prinonor.powerfolder.server.web.filelink.GetLinkPage;
 import de.prinonor.powerfolder.server.web.folder.CreateFolderServlet;
 import de.prinonor.powerfolder.server.web.folder.DownloadPasswordServlet;
 import de.prinonor.powerfolder.server.web.folder.DownloadServlet;
 import de.prinonor.powerfolder.server.web.folder.FileEditServlet;
-import de.prinonor.powerfolder.server.web.folder.FileLinkServlet;
 import de.prinonor.powerfolder.server.web.folder.FilesJSONServlet;
 import de.prinonor.powerfolder.server.web.folder.FilesViewRedirect;
 import de.prinonor.powerfolder.server.web.folder.FolderInviteServlet;
@@ -96,8 +94,9 @@ import de.prinonor.powerfolder.server.web.mobile.MobileRootServlet;
 import de.prinonor.powerfolder.server.web.mobile.MobileUploadServlet;
 import de.prinonor.powerfolder.server.web.relay.ClusterProxyFilter;
 import de.prinonor.powerfolder.server.web.relay.ClusterProxyServlet;
+import de.prinonor.powerfolder.server.web.register.RegisterServlet;
 import de.prinonor.powerfolder.server.web.relay.HTTPTunnelProxyServlet;
-import de.prinonor.powerfolder.server.web.security.AuthFilter;
+import de.prinonor.powerfolder.server.web.auth.IpRestriction;
 import de.prinonor.powerfolder.server.web.security.AuthSuccessServlet;
 import de.prinonor.powerfolder.server.web.security.CORSFilter;
 import de.prinonor.powerfolder.server.web.security.LoginServlet;
@@ -131,13 +130,11 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Map;
-import java.util.Properties;
 import java.util.logging.Logger;
 
 import javax.servlet.Servlet;
 import javax.servlet.http.HttpSession;
 
-import org.apache.velocity.app.Velocity;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.server.session.SessionHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
@@ -232,7 +229,7 @@ public class WebInterfaceJetty extends PFComponent {
     public static final String FEDERATION_V2_TABLE_SERVICE  = FEDERATION_V2_SERVICE + "/table";
 
     private final ClassLoader resourcesClassloader;
-    private final AuthFilter authFilter;
+    private final IpRestriction authFilter;
     /**
      * Supplies the public base URL used by getURL0. Until it is set, URIs are not expanded to full
      * URLs.
@@ -241,7 +238,7 @@ public class WebInterfaceJetty extends PFComponent {
     /**
      * Null until init runs, and it stays null when the interface is disabled.
      */
-    private EmbeddedJettyServer embeddedJettyServer;
+    private JettyWebServer embeddedJettyServer;
 
     public WebInterfaceJetty(Controller controller, ClassLoader cl) {
         super(controller);
@@ -249,7 +246,7 @@ public class WebInterfaceJetty extends PFComponent {
         // Velocity's template loader.
         Reject.ifNull(cl, "Resources classloader null");
         this.resourcesClassloader = cl;
-        this.authFilter = new AuthFilter(getController());
+        this.authFilter = new IpRestriction(getController());
     }
     
     public static String getLoginURL(Controller controller) {
@@ -409,11 +406,11 @@ public class WebInterfaceJetty extends PFComponent {
         }
 
         // Create Embedded jetty
-        embeddedJettyServer = new EmbeddedJettyServer(getController(), getURL0("/"));
+        embeddedJettyServer = new JettyWebServer(getController(), getURL0("/"));
 
         // Filters are registered before servlets. registerServlets feeds unsecured and basic-auth
         // paths into the AuthFilter created in the constructor.
-        registerFilters(embeddedJettyServer.getContextPathPrefix());
+        registerFilters(embeddedJettyServer.getContextPath());
 
         registerServlets();
     }
@@ -422,7 +419,7 @@ public class WebInterfaceJetty extends PFComponent {
      * starts server.
      */
     public void start() {
-        ServerConnector connector = embeddedJettyServer.getConnector();
+        ServerConnector connector = embeddedJettyServer.getPlainConnector();
 
         // A null connector means nothing to start. An interface disabled by port also returns
         // without starting.
@@ -556,11 +553,11 @@ public class WebInterfaceJetty extends PFComponent {
     }
 
     private void registerFilters(String contextPathPrefix) {
-        embeddedJettyServer.addFilter(ExceptionLogFilter.class);
+        embeddedJettyServer.addDefaultFilter(ExceptionLogFilter.class);
 
         // registers a compression filter
         if (ConfigurationServerEntry.WEB_ZIP_COMPRESSION.getValueBoolean(getController())) { // is enabled?
-            embeddedJettyServer.addFilter(OptionalGzipFilter.class);
+            embeddedJettyServer.addDefaultFilter(SkipGzipFilter.class);
         }
 
         // proxyServlet is instantiated here, since the proxy filter
@@ -577,7 +574,7 @@ public class WebInterfaceJetty extends PFComponent {
         embeddedJettyServer.addFilter(new WrappingRequestFilter(contextPathPrefix), "/*");
 
         // register MSWebDAVWorkaroundFilter for all request
-        embeddedJettyServer.addFilter(MSWebDAVWorkaroundFilter.class);
+        embeddedJettyServer.addDefaultFilter(MSWebDAVWorkaroundFilter.class);
 
         // register XFrameOptionsFilter for all requests
         embeddedJettyServer.addFilter(new XFrameOptionsFilter(getController()), "/*");
@@ -671,7 +668,7 @@ public class WebInterfaceJetty extends PFComponent {
 
         registerUnsecuredServlet(new DownloadServlet(getController()), FILE_LINK_DOWNLOAD_URI  + "/*");
         registerUnsecuredServlet(new DownloadPasswordServlet(getController()), FILE_LINK_DOWNLOAD_ENTER_PASSWORD_URI  + "/*");
-        registerUnsecuredServlet(new FileLinkServlet(getController()), FILE_LINK_URI  + "/*");
+        registerUnsecuredServlet(new GetLinkPage(getController()), FILE_LINK_URI  + "/*");
         registerUnsecuredServlet(new PrepareFileLinkServlet(getController()), PREPARE_FILELINK);
         // Short upload path, registered unsecured, unlike the secured FILE_UPLOAD_URI mapping
         // above.
@@ -813,7 +810,7 @@ public class WebInterfaceJetty extends PFComponent {
      * @param path the servlet path to set basic auth on
      */
     public void setBasicAuth(String path) {
-        authFilter.addBasicAuthPath(path);
+        authFilter.addProtectedPath(path);
     }
 
     public void registerServlet(Servlet servlet, String path) {
@@ -846,7 +843,7 @@ public class WebInterfaceJetty extends PFComponent {
     private void registerServlet(Servlet servlet, String path, boolean secured) {
         embeddedJettyServer.addServlet(servlet, path);
         if (!secured) {
-            authFilter.addUnsecuredPath(path);
+            authFilter.addOpenPath(path);
         }
     }
 
@@ -855,35 +852,11 @@ public class WebInterfaceJetty extends PFComponent {
     // //////////////////
 
     private void initVelocity() {
-        try {
-            Properties p = new Properties();
-            p
-                .setProperty("resource.loader",
-                    "class");
-            p.setProperty(
-                "class.resource.loader.description",
-                "Velocity Classpath Resource Loader");
-
-            // The loader class is created by Velocity from its name, so the class loader has to be
-            // handed over statically before Velocity.init.
-            StaticClasspathResourceLoader.setClassLoader(resourcesClassloader);
-            p.setProperty("class.resource.loader.class",
-                "de.prinonor.powerfolder.server.web.core.StaticClasspathResourceLoader");
-            // Limits Velocity to 5 pooled template parsers.
-            p.setProperty("parser.pool.size", "5");
-
-            // Enable Velocity Logsystem
-            p.setProperty("runtime.log.logsystem.class",
-                VelocityLogger.class.getName());
-
-            Velocity.init(p);
-
-        } catch (Exception e) {
-            // A failed Velocity setup is only logged. init goes on and registers filters and
-            // servlets anyway.
-            logSevere("Unable to initialize Velocity. " + e, e);
-        }
-
+        // One Velocity 2.x setup for the whole program: the templates come from the resources
+        // class loader (ClassLoaderResourceLoader), with the macro library and the
+        // SecureUberspector sandbox. Velocity 2.x logs through slf4j. A failed init is only
+        // logged; init goes on and registers filters and servlets anyway.
+        VelocityTools.initVelocity(resourcesClassloader);
     }
 
     public boolean isAvailableOn(String urlStr) {

@@ -23,7 +23,7 @@ import de.prinonor.powerfolder.server.helpers.FileUploader;
 import de.prinonor.powerfolder.server.helpers.OnlyOfficeJwtSigner;
 import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
-import de.prinonor.powerfolder.server.web.core.AbstractStripeWebhookHandler;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.OnlyOfficeUtils;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -63,7 +63,7 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-public class OnlyOfficeServlet extends AbstractStripeWebhookHandler {
+public class OnlyOfficeServlet extends AbstractPFServlet {
     private static final long serialVersionUID = 7439048289108033962L;
 
     public OnlyOfficeServlet(Controller controller) {

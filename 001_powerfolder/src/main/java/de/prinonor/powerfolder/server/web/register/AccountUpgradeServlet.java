@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AccountFactory;
 import de.prinonor.powerfolder.server.db.LicenseKeyStore;
-import de.prinonor.powerfolder.server.web.core.AbstractStripeWebhookHandler;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 
 import java.io.IOException;
 import java.util.Date;
@@ -14,7 +14,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-public class AccountUpgradeServlet extends AbstractStripeWebhookHandler {
+public class AccountUpgradeServlet extends AbstractPFServlet {
 
     public AccountUpgradeServlet(Controller controller) {
         super(controller);

@@ -14,6 +14,7 @@ import org.apache.commons.lang3.text.translate.UnicodeUnescaper;
 import org.apache.velocity.VelocityContext;
 import org.apache.velocity.app.event.EventCartridge;
 import org.apache.velocity.app.event.ReferenceInsertionEventHandler;
+import org.apache.velocity.context.Context;
 
 public class AntiXSSHandler implements ReferenceInsertionEventHandler {
     private static final Logger LOG = Logger.getLogger(AntiXSSHandler.class.getName());
@@ -122,7 +123,7 @@ public class AntiXSSHandler implements ReferenceInsertionEventHandler {
     }
 
     @Override
-    public Object referenceInsert(String reference, Object value) {
+    public Object referenceInsert(Context context, String reference, Object value) {
         if (value == null) {
             return null;
         }
@@ -148,7 +149,7 @@ public class AntiXSSHandler implements ReferenceInsertionEventHandler {
         boolean originalURI = reference.endsWith("originalURI");
         if (originalURI) {
             if (!escapedHTMLandJS.toLowerCase().startsWith("http")) {
-                escapedHTMLandJS.replaceAll("\\/", "/");
+                escapedHTMLandJS = escapedHTMLandJS.replace("\\/", "/");
             }
         }
         

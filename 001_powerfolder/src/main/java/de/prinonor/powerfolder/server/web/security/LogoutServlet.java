@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
 import de.prinonor.powerfolder.server.migration.FolderMounts;
-import de.prinonor.powerfolder.server.web.core.AbstractStripeWebhookHandler;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
 import de.prinonor.powerfolder.pro.license.ProLicense;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -21,7 +21,7 @@ import javax.servlet.http.HttpSession;
 /**
  * Logout servlet.
  */
-public class LogoutServlet extends AbstractStripeWebhookHandler {
+public class LogoutServlet extends AbstractPFServlet {
 
     private static final String FEDERATION_SERVICE_URL =
         "federationServiceURL";

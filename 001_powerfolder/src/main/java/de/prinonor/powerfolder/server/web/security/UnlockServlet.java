@@ -9,9 +9,9 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import de.prinonor.powerfolder.server.web.core.AbstractStripeWebhookHandler;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 
-public class UnlockServlet extends AbstractStripeWebhookHandler {
+public class UnlockServlet extends AbstractPFServlet {
 
     public UnlockServlet(Controller controller) {
         super(controller);

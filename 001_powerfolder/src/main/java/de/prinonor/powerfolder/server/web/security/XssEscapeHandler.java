@@ -8,6 +8,7 @@ import java.util.logging.Logger;
 import org.apache.velocity.VelocityContext;
 import org.apache.velocity.app.event.EventCartridge;
 import org.apache.velocity.app.event.ReferenceInsertionEventHandler;
+import org.apache.velocity.context.Context;
 import org.owasp.encoder.Encode;
 
 /**
@@ -121,7 +122,7 @@ public class XssEscapeHandler implements ReferenceInsertionEventHandler {
     }
 
     @Override
-    public Object referenceInsert(String reference, Object target) {
+    public Object referenceInsert(Context context, String reference, Object target) {
         if (target == null) {
             return null;
         }

@@ -7,10 +7,10 @@ import de.prinonor.powerfolder.security.NotAuthorizedException;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
-import de.prinonor.powerfolder.server.I.NameUtils;
-import de.prinonor.powerfolder.server.J.AccountDAO;
-import de.prinonor.powerfolder.server.J.ResellerOrderNotifier;
-import de.prinonor.powerfolder.server.L.OrganizationDAO;
+import de.prinonor.powerfolder.server.helpers.NameUtils;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.security.ResellerOrderNotifier;
+import de.prinonor.powerfolder.server.db.OrganizationDAO;
 import de.prinonor.powerfolder.server.clientserver.AbstractServerService;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.Format;
@@ -113,7 +113,7 @@ public class ServerOrganizationService extends AbstractServerService implements
         if (account != null && account.isMemberOfOrganization()) {
             //  Resellers. The organization prefix is used.
             Organization oldOrg = getDAOProvider().getOrganizationDAO()
-                    .findByOID(account.getOrganizationOID());
+                    .findByID(account.getOrganizationOID());
             if (oldOrg != null) {
                 String prefix = NameUtils.sanitizePrefix(oldOrg.getName());
                 if (StringUtils.isNotBlank(prefix)) {

@@ -9,10 +9,11 @@ import de.prinonor.powerfolder.pro.loader.ProLoader;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.web.core.RequestContext;
-import de.prinonor.powerfolder.server.web.core.SessionLookup;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.web.security.CORSFilter;
 import de.prinonor.powerfolder.util.Base64;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -130,7 +131,7 @@ public class IpRestriction extends PFComponent implements Filter {
             // A session id handed over by URL parameter is checked the same way
             String jsessionId = httpRequest.getParameter("jsessionid");
             HttpSession sessionById = jsessionId != null
-                ? SessionLookup.findSession(getController(), jsessionId) : null;
+                ? WebInterfaceJetty.getHttpSession(getController(), jsessionId) : null;
             misuse = checkSessionMisuse(httpRequest, sessionById, bindClient, adminIpList);
             if (misuse != null) {
                 logWarning(getSessionUser(sessionById) + ": Admin session handed over by"
@@ -147,7 +148,7 @@ public class IpRestriction extends PFComponent implements Filter {
         if (ConfigurationServerEntry.SECURITY_HOSTHEADER_CHECK_ENABLED
             .getValueBoolean(getController()))
         {
-            String webUrl = ServerContext.getInstance(getController()).getWebUrl();
+            String webUrl = Server.getInstance(getController()).getInfo().getWebUrl();
             if (!ClientRequests.matchesHost(httpRequest, webUrl)) {
                 logWarning("Host header invalid - should contain web base URL: "
                     + webUrl + ". Request: " + ClientRequests.dumpRequest(httpRequest));
@@ -172,12 +173,12 @@ public class IpRestriction extends PFComponent implements Filter {
                         request.setAttribute(SECURED_URI_ATTR, Boolean.TRUE);
                         chain.doFilter(request, response);
                         return;
-                    } else if (CorsFilter.isPreflight(httpRequest)) {
+                    } else if (CORSFilter.isPreflight(httpRequest)) {
                         // Anonymous CORS preflights are passed on
                         chain.doFilter(request, response);
                         return;
                     } else {
-                        CorsFilter.applyCors(httpRequest, httpResponse);
+                        CORSFilter.applyCors(httpRequest, httpResponse);
                         httpResponse.setHeader(
                             "WWW-Authenticate",
                             "BASIC realm=\""
@@ -225,7 +226,7 @@ public class IpRestriction extends PFComponent implements Filter {
         HttpSession session = httpRequest.getSession(false);
         if (request.getParameter("jsessionid") != null) {
             String jsessionid = request.getParameter("jsessionid");
-            session = SessionLookup.findSession(getController(), jsessionid);
+            session = WebInterfaceJetty.getHttpSession(getController(), jsessionid);
         }
         if (session != null) {
             authenticated = (Boolean) session.getAttribute(AUTHENTICATED_ATTR);
@@ -253,14 +254,14 @@ public class IpRestriction extends PFComponent implements Filter {
                 return;
             }
 
-            if (CorsFilter.isPreflight(httpRequest)) {
+            if (CORSFilter.isPreflight(httpRequest)) {
                 // Anonymous CORS preflights are passed on
                 chain.doFilter(request, response);
                 return;
             }
 
             // Not logged in
-            CorsFilter.applyCors(httpRequest, httpResponse);
+            CORSFilter.applyCors(httpRequest, httpResponse);
 
             if (ClientRequests.isJsonRequest(request)) {
                 // XHR request, only send 401
@@ -288,10 +289,10 @@ public class IpRestriction extends PFComponent implements Filter {
             }
 
             if (!getController().getNodeManager().isStarted()
-                && !ProLoader.forController(getController()).isLicensed())
+                && !ProLoader.getInstance(getController()).isValid())
             {
                 // Server operational?
-                httpResponse.sendRedirect(SessionLookup.absoluteUrl(getController(),
+                httpResponse.sendRedirect(WebInterfaceJetty.getURL(getController(),
                     "/activation"));
                 return;
             }
@@ -303,7 +304,7 @@ public class IpRestriction extends PFComponent implements Filter {
             }
 
             // Append original URI
-            String first = SessionLookup.getLoginUrl(getController());
+            String first = WebInterfaceJetty.getLoginURL(getController());
             if (StringUtils.isNotBlank(requestURI)) {
                 first += '?';
                 first += ORIGINAL_URI_PARAM;
@@ -480,7 +481,7 @@ public class IpRestriction extends PFComponent implements Filter {
 
     /** @return a short description of the requesting client for log messages */
     private static String describeRequester(HttpServletRequest request) {
-        String forwarded = ClientRequests.getForwardedAddress(request);
+        String forwarded = ClientRequests.getResolvedClientAddress(request);
         String userAgent = ClientRequests.getUserAgent(request);
         // Capping the agent - it is client controlled
         if (userAgent != null && userAgent.length() > MAX_USER_AGENT_LENGTH) {
@@ -684,7 +685,7 @@ public class IpRestriction extends PFComponent implements Filter {
 
     private de.prinonor.powerfolder.server.auth.TokenDAO getTokenDao() {
         return de.prinonor.powerfolder.server.db.DAOProvider
-            .forController(getController()).getTokenDAO();
+            .getInstance(getController()).getTokenDAO();
     }
 
     /**

@@ -23,7 +23,7 @@ import de.prinonor.powerfolder.server.security.auth.IdentityProviderDiscovery;
 import de.prinonor.powerfolder.server.security.auth.LDAPAccountSynchronizer;
 import de.prinonor.powerfolder.server.security.auth.LDAPOrganizationSynchronizer;
 import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
-import de.prinonor.powerfolder.server.security.auth.RADIUSAuthenticator;
+import de.prinonor.powerfolder.server.auth.saml.RadiusAuthenticator;
 import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.util.SSLTools;
 import de.prinonor.powerfolder.server.web.admin.preferences.handler.ConfigurationACLHandler;
@@ -459,7 +459,7 @@ public class PreferencesController extends PFComponent {
 
         // select box for Method
         JSONObject radiusAuthMethods = new JSONObject();
-        for (RADIUSAuthenticator.Method method : RADIUSAuthenticator.Method.values()) {
+        for (RadiusAuthenticator.AuthMethod method : RadiusAuthenticator.AuthMethod.values()) {
             radiusAuthMethods.put(method.name(), false);
         }
 
