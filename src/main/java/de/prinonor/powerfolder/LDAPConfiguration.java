@@ -137,6 +137,13 @@ public class LDAPConfiguration {
         this.index = index;
     }
 
+    /**
+     * @return the name of this server's entries in the config, e.g. "ldap.0".
+     */
+    public String getName() {
+        return PREFIX + '.' + index;
+    }
+
     private String getKeyPrefix() {
         return PREFIX + '.' + index + '.';
     }

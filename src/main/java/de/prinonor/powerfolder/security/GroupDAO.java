@@ -29,6 +29,11 @@ public interface GroupDAO extends GenericDAO<Group> {
 
     Collection<Group> findWithFolderPermission(FolderInfo folderInfo);
 
+    /**
+     * @return the groups holding a permission on any of the folders, each once.
+     */
+    Collection<Group> findWithFolderPermission(Collection<FolderInfo> folderInfos);
+
     int countWithFolderPermission(FolderInfo folderInfo);
 
     /**

@@ -25,7 +25,7 @@ import de.prinonor.powerfolder.server.dao.ConfigLookup;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.dao.FolderSettingsDao;
 import de.prinonor.powerfolder.server.storage.StoragePathResolver;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.LoginUtil;
@@ -136,8 +136,8 @@ public class Config {
                 .getReconnectAddress().getAddress());
         }
         if (config == null && account.authByLDAP()) {
-            LDAPConfiguration ldapConfig = FolderMounts.forController(
-                controller).findLdapConfiguration(account.getLdapDN());
+            LDAPConfiguration ldapConfig = Server.getInstance(
+                controller).getLDAPConfigByDN(account.getLdapDN());
             if (ldapConfig != null) {
                 String searchFilter = ldapConfig.getSearchExpression();
                 Reject.ifFalse(searchFilter.contains("$username"),
@@ -347,8 +347,8 @@ public class Config {
             }
             if (setSpace) {
                 if (acc.authByLDAP()) {
-                    LDAPConfiguration ldapConfig = FolderMounts.forController(
-                        controller).findLdapConfiguration(acc.getLdapDN());
+                    LDAPConfiguration ldapConfig = Server.getInstance(
+                        controller).getLDAPConfigByDN(acc.getLdapDN());
                     // Only set space if no LDAP quota mapping or unlimited
                     if ((ldapConfig == null || !StringUtils
                         .isNotBlank(ldapConfig.getMappingQuota()))

@@ -19,7 +19,12 @@ public class LicenseKey {
         /** A server of a cluster. */
         SERVERCL,
         /** The enterprise server. */
-        ENTSERVER
+        ENTSERVER;
+
+        /** @return if the key licenses a server (of a cluster or the enterprise server). */
+        public boolean isServerKey() {
+            return this == SERVERCL || this == ENTSERVER;
+        }
     }
 
     private Type type;
@@ -43,6 +48,9 @@ public class LicenseKey {
     private Date validTo;
 
     private String licenseKeyContents;
+
+    /** The username of the update service bought with the key, null if none. */
+    private String updateServiceUsername;
 
     /** If the key is of the free, user limited community edition. */
     private boolean communityEdition;
@@ -111,6 +119,10 @@ public class LicenseKey {
     /**
      * @return the code of the key as read from or written to a license key file.
      */
+    public String getUpdateServiceUsername() {
+        return updateServiceUsername;
+    }
+
     public String getLicenseKeyContents() {
         return licenseKeyContents;
     }

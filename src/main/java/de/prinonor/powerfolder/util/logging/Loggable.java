@@ -62,6 +62,15 @@ public abstract class Loggable {
         logIt(Level.FINE, message, t);
     }
 
+    /**
+     * Logs the message made by {@link String#format(String, Object...)}, if fine is logged.
+     */
+    protected void logFine(String format, Object... args) {
+        if (isFine()) {
+            logIt(Level.FINE, String.format(format, args), null);
+        }
+    }
+
     protected void logInfo(String message) {
         logIt(Level.INFO, message, null);
     }

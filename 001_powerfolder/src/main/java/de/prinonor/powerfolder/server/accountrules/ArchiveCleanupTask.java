@@ -3,7 +3,8 @@ package de.prinonor.powerfolder.server.accountrules;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.check.AbstractAccountCheck;
+import de.prinonor.powerfolder.server.core.Server;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -12,29 +13,29 @@ import java.util.Date;
  * Removes archived file versions older than DEFAULT_ARCHIVE_CLEANUP_DAYS; a value of 0 or less
  * turns cleanup off.
  */
-public class ArchiveCleanupTask extends AbstractAccountChecker {
+public class ArchiveCleanupTask extends AbstractAccountCheck {
 
     public ArchiveCleanupTask(Controller controller) {
         super(controller);
     }
 
     @Override
-    protected boolean isConditionNear(Account acc) {
+    protected boolean conditionNear(Account acc) {
         return false;
     }
 
     @Override
-    protected void onConditionNear(Account acc) {
+    protected void performConditionNear(Account acc) {
     }
 
     @Override
-    public boolean isConditionReached(Account acc) {
+    public boolean conditionReached(Account acc) {
         return ConfigurationEntry.DEFAULT_ARCHIVE_CLEANUP_DAYS
                 .getValueInt(getController()) > 0;
     }
 
     @Override
-    protected void onConditionReached(Account acc) {
+    protected void performConditionReached(Account acc) {
         int days = ConfigurationEntry.DEFAULT_ARCHIVE_CLEANUP_DAYS
                 .getValueInt(getController());
         // The value is read again here because the configuration can change between the check and
@@ -49,6 +50,6 @@ public class ArchiveCleanupTask extends AbstractAccountChecker {
         // up.
         calendar.add(Calendar.DAY_OF_YEAR, -days);
         Date before = calendar.getTime();
-        FolderMounts.getInstance(getController()).getArchiveCleaner().cleanupBefore(acc, before);
+        Server.getInstance(getController()).getArchiveCleaner().cleanupBefore(acc, before);
     }
 }

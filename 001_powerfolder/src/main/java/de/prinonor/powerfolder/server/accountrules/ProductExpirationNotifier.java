@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.crm.CrmLead;
 import de.prinonor.powerfolder.server.crm.CrmService;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.helpers.MailTemplate;
@@ -257,7 +257,7 @@ public class ProductExpirationNotifier extends AbstractAccountChecker {
                 folderSettingsDao.store(setting);
                 Folder folder = foInfo.getFolder(getController());
                 if (folder != null) {
-                    FolderMounts.getInstance(getController()).getMountManager()
+                    Server.getInstance(getController()).getFolderMounter()
                             .unmount(folder);
                 }
                 logInfo(acc + ": Blocked access to " + setting.getFolder() +

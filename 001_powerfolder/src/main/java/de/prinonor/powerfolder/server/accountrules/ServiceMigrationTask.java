@@ -2,7 +2,7 @@ package de.prinonor.powerfolder.server.accountrules;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.migration.ServiceMigration;
 
 /**
@@ -41,6 +41,6 @@ public class ServiceMigrationTask extends AbstractAccountChecker {
         }
 
         logInfo(acc + ": Mounting folders because of service migration");
-        FolderMounts.getInstance(getController()).getMountManager().mountFolders(acc);
+        Server.getInstance(getController()).getFolderMounter().mountFolders(acc);
     }
 }

@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.storage.StoragePathResolver;
 import de.prinonor.powerfolder.util.Reject;
@@ -62,7 +62,7 @@ public class StoragePathChecker extends AbstractAccountChecker {
 		
 		if (ConfigurationServerEntry.FOLDER_STORAGE_PATH_REPORT.getValueBoolean(getController())) {
 			logInfo(account + " resolved basePath for account: "
-					+ FolderMounts.getInstance(getController()).getBasePathResolver().resolveBasePath(account));
+					+ Server.getInstance(getController()).getStorageManager().resolveBasePath(account));
 		}
 
 		for (FolderInfo fi : account.getFoldersCharged()) {

@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.LDAPConfiguration;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.helpers.MailService;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -85,7 +85,7 @@ public class UsernameEmailDetector extends AbstractAccountChecker {
 
     public boolean applyLdapSearchSetting() {
         List<LDAPConfiguration> ldapConfigurations =
-                FolderMounts.getInstance(getController()).getLdapConfigurations();
+                Server.getInstance(getController()).getLDAPServers();
         // Only exactly one LDAP configuration is considered. With none or several, the decision
         // falls back to counting usernames.
         if (ldapConfigurations.isEmpty() || ldapConfigurations.size() > 1) {

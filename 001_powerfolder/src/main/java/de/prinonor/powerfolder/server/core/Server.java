@@ -66,7 +66,7 @@ import de.prinonor.powerfolder.server.web.admin.ProductServlet;
 import de.prinonor.powerfolder.server.web.cluster.ServersInfoDownloadServlet;
 import de.prinonor.powerfolder.server.web.cluster.ServersPublicKeyDownloadServlet;
 import de.prinonor.powerfolder.server.web.core.FileFromClassloaderServlet;
-import de.prinonor.powerfolder.server.web.core.FileFromMaintenaceFolderServlet;
+import de.prinonor.powerfolder.server.web.core.FolderFileServlet;
 import de.prinonor.powerfolder.server.web.core.WebCSSServlet;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceOptionsDialog;
@@ -1116,7 +1116,7 @@ public class Server extends AbstractPFPlugin {
                     getController()), "/register/free/*");
         }
 
-        wi.registerUnsecuredServlet(new FileFromMaintenaceFolderServlet(
+        wi.registerUnsecuredServlet(new FolderFileServlet(
             getController(), daoProvider.getMaintenanceFolder().get(),
             null), "/client_deployment/*");
 
@@ -1124,7 +1124,7 @@ public class Server extends AbstractPFPlugin {
                 daoProvider.getMaintenanceFolder().get(), "resources", true),
                 "/branding/web.css");
 
-        wi.registerUnsecuredServlet(new FileFromMaintenaceFolderServlet(
+        wi.registerUnsecuredServlet(new FolderFileServlet(
                 getController(), daoProvider.getMaintenanceFolder().get(),
                 "resources", true), "/branding/*");
 
@@ -1134,7 +1134,7 @@ public class Server extends AbstractPFPlugin {
             getController()), "/client_deployment/server.nodes");
         wi.registerUnsecuredServlet(new ServersPublicKeyDownloadServlet(
             getController()), "/client_deployment/server.public_keys");
-        wi.registerUnsecuredServlet(new FileFromMaintenaceFolderServlet(
+        wi.registerUnsecuredServlet(new FolderFileServlet(
             getController(), daoProvider.getMaintenanceFolder().get(),
             AdminPermission.INSTANCE), "/cluster/*");
         wi.setBasicAuth("/cluster/*");
@@ -1154,7 +1154,7 @@ public class Server extends AbstractPFPlugin {
         }
 
         // Register ca.pem route
-        wi.registerUnsecuredServlet(new FileFromMaintenaceFolderServlet(
+        wi.registerUnsecuredServlet(new FolderFileServlet(
             getController(), daoProvider.getMaintenanceFolder().get(),
             null), "/d2d/ca.pem");
 

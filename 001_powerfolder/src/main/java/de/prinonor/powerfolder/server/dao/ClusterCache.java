@@ -21,7 +21,7 @@ import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.security.AccountRegistryImpl;
 import de.prinonor.powerfolder.server.security.SessionRegistry;
 import de.prinonor.powerfolder.server.security.SessionRegistryImpl;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.security.CurrentAccount;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StackDump;
@@ -286,11 +286,11 @@ public class ClusterCache extends PFComponent implements Cache {
         ServerInfo host = folderSettingsDao.findHostingServer(folderId);
         if (host == null) {
             logInfo(folder + ": Unmounting because is not hosted anywhere anymore");
-            FolderMounts.getInstance(getController()).getMountService()
+            Server.getInstance(getController()).getFolderMounter()
                 .unmount(folder);
         } else if (folderSettingsDao.isBlocked(folderId)) {
             logInfo(folder + ": Unmounting because is blocked");
-            FolderMounts.getInstance(getController()).getMountService()
+            Server.getInstance(getController()).getFolderMounter()
                 .unmount(folder);
         }
     }

@@ -18,8 +18,10 @@ import de.prinonor.powerfolder.util.StringUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.hibernate.Criteria;
 import org.hibernate.SQLQuery;
@@ -292,6 +294,15 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
             sProvider.releaseAndRollback(s);
             throw e;
         }
+    }
+
+    @Override
+    public Collection<Group> findWithFolderPermission(Collection<FolderInfo> folderInfos) {
+        Set<Group> groups = new LinkedHashSet<>();
+        for (FolderInfo folderInfo : folderInfos) {
+            groups.addAll(findWithFolderPermission(folderInfo));
+        }
+        return groups;
     }
 
     @Override

@@ -87,8 +87,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -513,6 +515,109 @@ public class SecurityManagerServer extends PFComponent implements
             // Protect server. Fail handling IP address.
             logSevere("Unable to determine if login allowed by IP range. " + e);
             return false;
+        }
+    }
+
+    /** Invalid range entries already warned about (at most 100). */
+    private static final Set<String> warnedRanges = ConcurrentHashMap.newKeySet();
+
+    /**
+     * Parsed {@link AddressRange} lists, cached on the raw setting string.
+     */
+    private static volatile RangeCache cachedRanges = new RangeCache("", Collections.emptyList());
+
+    /** Loopback as an IPv4 address. */
+    private static final Inet4Address loopbackIpv4 = loopbackIpv4();
+
+    /**
+     * Checks whether an address lies in one of the given IP ranges.
+     * 
+     * @param ipRangesStr
+     *            Comma or whitespace separated list of allowed IP ranges.
+     * @param inetAddress
+     *            The address to check.
+     * @return true if IP is in one of the provided ranges or list is blank.
+     */
+    public static boolean isAddressInRanges(String ipRangesStr, InetAddress inetAddress) {
+        // Entries that fail to parse are skipped. A non-blank list that holds only bad entries
+        // therefore admits no address at all.
+        if (StringUtils.isBlank(ipRangesStr)) {
+            return true;
+        } else if (inetAddress == null) {
+            return false;
+        } else {
+            // Any loopback address counts as 127.0.0.1
+            if (inetAddress.isLoopbackAddress()) {
+                inetAddress = loopbackIpv4;
+            }
+            if (!(inetAddress instanceof Inet4Address)) {
+                return false;
+            }
+            Inet4Address currentAddress = (Inet4Address) inetAddress;
+            for (AddressRange addressRange : parseRanges(ipRangesStr)) {
+                if (addressRange.contains(currentAddress)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Parses the range list, cached on the raw setting string.
+     */
+    private static List<AddressRange> parseRanges(String ipRangesStr) {
+        // The setting string and its parsed list are replaced as one object, so a reader never
+        // pairs one string with another string's ranges. Two threads with a new string may both
+        // parse it, and the last one stays cached.
+        RangeCache cache = cachedRanges;
+        if (ipRangesStr.equals(cache.source)) {
+            return cache.ranges;
+        }
+        List<AddressRange> parsed = new ArrayList<>();
+        for (String rangeStr : ipRangesStr.trim().replaceAll("\\s*([-/])\\s*", "$1").split("[,\\s]+")) {
+            if (rangeStr.isEmpty()) {
+                continue;
+            }
+            try {
+                parsed.add(AddressRange.parseRange(rangeStr));
+            } catch (ParseException e) {
+                // The size check runs first, so after 100 distinct bad entries nothing more is
+                // recorded or warned about. A repeated entry is not warned again, since add
+                // returns false.
+                if (warnedRanges.size() < 100 && warnedRanges.add(rangeStr)) {
+                    Logger.getLogger(SecurityManagerServer.class.getName()).warning(rangeStr + ": Invalid IP range format in setting: "
+                        + ConfigurationServerEntry.LOGIN_ADMIN_IP_LIST.getConfigKey());
+                }
+            }
+        }
+        cachedRanges = new RangeCache(ipRangesStr, Collections.unmodifiableList(parsed));
+        // This caller gets the modifiable list, while the cache keeps an unmodifiable wrapper of
+        // it. Callers must only read it.
+        return parsed;
+    }
+
+    /**
+     * Parsed ranges together with the setting string they were parsed from.
+     */
+    private static final class RangeCache {
+        private final String source;
+        private final List<AddressRange> ranges;
+
+        private RangeCache(String source, List<AddressRange> ranges) {
+            this.source = source;
+            this.ranges = ranges;
+        }
+    }
+
+    /** @return 127.0.0.1 as IPv4 address. */
+    private static Inet4Address loopbackIpv4() {
+        try {
+            // getByAddress does no name lookup and throws only for a wrong array length, so with
+            // four bytes the exception cannot occur.
+            return (Inet4Address) InetAddress.getByAddress(new byte[] { 127, 0, 0, 1 });
+        } catch (UnknownHostException e) {
+            throw new IllegalStateException(e);
         }
     }
 

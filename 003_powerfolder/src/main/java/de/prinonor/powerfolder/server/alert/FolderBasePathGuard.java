@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.security.AccountDAO;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.auth.TempPathChecker;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
@@ -896,7 +896,7 @@ public class FolderBasePathGuard extends PFComponent {
     }
 
     private String describeCaller() {
-        Account account = ServerSecurityManager.getCurrentAccount(getController());
+        Account account = SecurityManagerServer.getContextSessionAccount(getController());
         Member member = ServiceRegistry.getCurrentMember();
         String accountInfo = account != null ? account.getUsername() : "no account";
         return member != null ? accountInfo + " via " + member.getNick() : accountInfo;

@@ -18,7 +18,7 @@ import de.prinonor.powerfolder.event.FolderRepositoryListener;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
 import de.prinonor.powerfolder.util.Format;
@@ -296,8 +296,8 @@ public class ReplicaManager extends PFComponent {
                     + ": Synchronization not finished yet on "
                     + incoming + " items. Adjusting sync profile at " + replica
                     + " to " + folder.getSyncProfile());
-                Account myAccount = ServerSecurityManager
-                    .forController(getController()).getSystemAccount();
+                Account myAccount = SecurityManagerServer
+                    .getInstance(getController()).getSystemAccount();
                 try {
                     AuthSupport.setCurrentAccount(myAccount);
                     folderService.setSyncProfile(folder.getInfo(),

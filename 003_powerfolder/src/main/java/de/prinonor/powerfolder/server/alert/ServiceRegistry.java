@@ -19,7 +19,7 @@ import de.prinonor.powerfolder.message.clientserver.RemoteMethodCallResponse;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.NotAuthorizedException;
 import de.prinonor.powerfolder.security.NotLoggedInException;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.clientserver.ServerRequestListener;
 import de.prinonor.powerfolder.server.core.FolderMounter;
@@ -345,8 +345,8 @@ public class ServiceRegistry extends PFComponent {
 
                     // Guard the system subdirectory against any RPC call.
                     if (ServiceRegistry.hasSystemDirArgument(requestArgs)) {
-                        Account acc = ServerSecurityManager
-                            .getCurrentAccount(getController());
+                        Account acc = SecurityManagerServer
+                            .getContextSessionAccount(getController());
                         logWarning("Access denied: " + request.getServiceId()
                             + '.' + method.getName() + ". account: "
                             + (acc != null ? acc.getUsername() : "none")
@@ -363,8 +363,8 @@ public class ServiceRegistry extends PFComponent {
                     // the call run. A missing companion, a false or null result, or a thrown
                     // exception all deny.
                     if (!checkAllowed(service, method, requestArgs)) {
-                        Account acc = ServerSecurityManager
-                            .getCurrentAccount(getController());
+                        Account acc = SecurityManagerServer
+                            .getContextSessionAccount(getController());
                         if (isFine()) {
                             logFine("Access denied: " + request.getServiceId()
                                 + '.' + method.getName() + ". callsource: "

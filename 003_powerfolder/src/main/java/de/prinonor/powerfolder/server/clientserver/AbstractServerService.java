@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.security.SecurityManager;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,7 +62,7 @@ public abstract class AbstractServerService extends PFComponent {
     @Nullable
     public Account getAccount() {
         // Null when no account is logged in for the current call.
-        return ServerSecurityManager.getCurrentAccount(getController());
+        return SecurityManagerServer.getContextSessionAccount(getController());
     }
     @NotNull
     public Account requiresLogin() throws SecurityException {

@@ -15,7 +15,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Message;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.core.GroupController;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
@@ -47,8 +47,8 @@ abstract class ClientServerRequestHandler extends PFComponent {
      */
     protected Account getLoggedInAccount() {
         if (!accountResolved) {
-            ServerSecurityManager ssm = ServerSecurityManager.forController(getController());
-            account = ssm != null && member != null ? ssm.findAccount(member) : null;
+            SecurityManagerServer ssm = SecurityManagerServer.getInstance(getController());
+            account = ssm != null && member != null ? ssm.getSessionAccount(member) : null;
             accountResolved = true;
         }
         return account;

@@ -38,23 +38,23 @@ import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.federation.AccountDiscovery;
 import de.prinonor.powerfolder.server.federation.FederationAccountService;
-import de.prinonor.powerfolder.server.checker.AccountChecker;
-import de.prinonor.powerfolder.server.checker.AccountPropertiesChecker;
-import de.prinonor.powerfolder.server.checker.AlertStatusChecker;
-import de.prinonor.powerfolder.server.checker.ArchiveCleanupChecker;
-import de.prinonor.powerfolder.server.checker.DynamicMountChecker;
-import de.prinonor.powerfolder.server.checker.EncryptedFolderChecker;
-import de.prinonor.powerfolder.server.checker.FederatedMergeChecker;
+import de.prinonor.powerfolder.server.check.AbstractAccountCheck;
+import de.prinonor.powerfolder.server.check.AccountOfflineCheck;
+import de.prinonor.powerfolder.server.check.UsernameCheck;
+import de.prinonor.powerfolder.server.accountrules.ArchiveCleanupTask;
+import de.prinonor.powerfolder.server.check.ServiceMigrationFolderMountCheck;
+import de.prinonor.powerfolder.server.check.FolderEncryptCheck;
+import de.prinonor.powerfolder.server.check.FederationConvertAccountCheck;
 import de.prinonor.powerfolder.server.checker.InactiveDeviceRemover;
-import de.prinonor.powerfolder.server.checker.MandatorySyncChecker;
-import de.prinonor.powerfolder.server.checker.OfflineTimespanChecker;
-import de.prinonor.powerfolder.server.checker.OrderChecker;
-import de.prinonor.powerfolder.server.checker.PaymentChecker;
-import de.prinonor.powerfolder.server.checker.PublicFolderChecker;
-import de.prinonor.powerfolder.server.checker.QuotaNotifier;
-import de.prinonor.powerfolder.server.checker.StoragePathChecker;
-import de.prinonor.powerfolder.server.checker.SubscriptionChecker;
-import de.prinonor.powerfolder.server.checker.UsageUpdater;
+import de.prinonor.powerfolder.server.check.RemoveUnsyncedFoldersCheck;
+import de.prinonor.powerfolder.server.check.RepairDuplicateFoldersCheck;
+import de.prinonor.powerfolder.server.check.ProductExpirationCheck;
+import de.prinonor.powerfolder.server.check.ResetTrialAccountCheck;
+import de.prinonor.powerfolder.server.check.FoldersRemoveCheck;
+import de.prinonor.powerfolder.server.check.UsageCheck;
+import de.prinonor.powerfolder.server.check.FolderStoragePathCheck;
+import de.prinonor.powerfolder.server.check.TrialExpirationCheck;
+import de.prinonor.powerfolder.server.check.EnablingCheck;
 import de.prinonor.powerfolder.server.license.LicenseKeyReader;
 import de.prinonor.powerfolder.server.license.OrganizationDirectory;
 import de.prinonor.powerfolder.server.auth.AccountDAO;
@@ -684,7 +684,7 @@ public class ServerAccountService extends AbstractServerService
             throw new NotAuthorizedException();
         }
 
-        List<AccountChecker> checkers = buildAccountCheckers();
+        List<AbstractAccountCheck> checkers = buildAccountCheckers();
 
         for (final Account account : storedAccounts) {
             if (account == null) {
@@ -699,9 +699,9 @@ public class ServerAccountService extends AbstractServerService
             }
             // Each checker runs in its own try, so one failing checker neither skips the rest nor
             // aborts the batch. Checkers run in list order.
-            for (AccountChecker checker : checkers) {
+            for (AbstractAccountCheck checker : checkers) {
                 try {
-                    checker.check(account);
+                    checker.checkUser(account);
                 } catch (RemoteCallException e) {
                     logWarning(e);
                 } catch (RuntimeException e) {
@@ -718,51 +718,51 @@ public class ServerAccountService extends AbstractServerService
         return acc != null && acc.hasPermission(AdminPermission.INSTANCE);
     }
 
-    private List<AccountChecker> buildAccountCheckers() {
-        List<AccountChecker> checkers = new ArrayList<>();
+    private List<AbstractAccountCheck> buildAccountCheckers() {
+        List<AbstractAccountCheck> checkers = new ArrayList<>();
 
         // Always check quota updates
-        checkers.add(new QuotaNotifier(getController()));
+        checkers.add(new UsageCheck(getController()));
 
         // Check Folder sizes
-        checkers.add(new UsageUpdater(getController()));
+        checkers.add(new EnablingCheck(getController()));
 
         // Check account properties like license extend
-        checkers.add(new AccountPropertiesChecker(
+        checkers.add(new AccountOfflineCheck(
             getController()));
 
         if (ConfigurationServerEntry.ECOMMERCE_ENABLED
             .getValueBoolean(getController()))
         {
             // only if eC is enabled.
-            checkers.add(new OrderChecker(
+            checkers.add(new ProductExpirationCheck(
                 getController()));
-            checkers.add(new SubscriptionChecker(
+            checkers.add(new TrialExpirationCheck(
                 getController()));
-            checkers.add(new PaymentChecker(getController()));
+            checkers.add(new ResetTrialAccountCheck(getController()));
         }
 
         // Update alerts status
-        checkers.add(new AlertStatusChecker(getController()));
+        checkers.add(new UsernameCheck(getController()));
 
         if (ConfigurationServerEntry.AUTO_REMOVE_FOLDERS
             .getValueBoolean(getController()))
         {
-            checkers.add(new PublicFolderChecker(getController()));
+            checkers.add(new FoldersRemoveCheck(getController()));
         }
 
         // Checks the timespans where client is allowed to be offline.
-        checkers.add(new OfflineTimespanChecker(
+        checkers.add(new RepairDuplicateFoldersCheck(
             getController()));
 
-        if (StoragePathChecker.isSupported()
+        if (FolderStoragePathCheck.isSupported()
             && (ConfigurationServerEntry.FOLDER_STORAGE_PATH_CHECK
                 .getValueBoolean(getController()) || ConfigurationServerEntry.FOLDER_STORAGE_PATH_REPORT
                     .getValueBoolean(getController())))
         {
 
             // Checks if storage path is writable
-            checkers.add(new StoragePathChecker(
+            checkers.add(new FolderStoragePathCheck(
                 getController()));
         }
 
@@ -774,7 +774,7 @@ public class ServerAccountService extends AbstractServerService
                 .hasNonBlankValue(getController()))
         {
             // Checks if folder are Encrypted and accessable
-            checkers.add(new EncryptedFolderChecker(
+            checkers.add(new FolderEncryptCheck(
                 getController()));
         }
 
@@ -788,14 +788,14 @@ public class ServerAccountService extends AbstractServerService
             if (ConfigurationEntry.SERVER_FEDERATED_MERGE_ALWAYS
                 .getValueBoolean(getController()))
             {
-                checkers.add(FederatedMergeChecker
-                    .always(getController()));
+                checkers.add(FederationConvertAccountCheck
+                    .adHoc(getController()));
             } else if (ConfigurationEntry.SERVER_FEDERATED_MERGE_AT_NIGHT
                 .getValueBoolean(getController()))
             {
                 checkers
-                    .add(FederatedMergeChecker
-                        .nightly(getController()));
+                    .add(FederationConvertAccountCheck
+                        .continuous(getController()));
             } else {
                 logWarning("Federation merge accounts is not active. Please check config entries beginning with server.federation.auto_merge_accounts");
             }
@@ -804,21 +804,21 @@ public class ServerAccountService extends AbstractServerService
         if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
             .getValueBoolean(getController()))
         {
-            checkers.add(new DynamicMountChecker(
+            checkers.add(new ServiceMigrationFolderMountCheck(
                 getController()));
         }
 
         if (ConfigurationEntry.SERVER_SYNC_MANDATORY
             .getValueBoolean(getController()))
         {
-            checkers.add(new MandatorySyncChecker(
+            checkers.add(new RemoveUnsyncedFoldersCheck(
                 getController()));
         }
 
         if (ConfigurationEntry.DEFAULT_ARCHIVE_CLEANUP_DAYS.getValueInt(
             getController()) > 0)
         {
-            checkers.add(new ArchiveCleanupChecker(
+            checkers.add(new ArchiveCleanupTask(
                 getController()));
         }
 

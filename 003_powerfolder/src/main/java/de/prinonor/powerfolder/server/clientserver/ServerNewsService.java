@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -40,7 +40,7 @@ public class ServerNewsService extends AbstractServerService implements
 
         Account account = getAccount();
         if (account != null
-                && !account.equals(ServerSecurityManager.forController(getController()).getSystemAccount()))
+                && !account.equals(SecurityManagerServer.getInstance(getController()).getSystemAccount()))
         {
             return forAcc == null
                     || account.getOID().equals(forAcc.getOID());
@@ -51,8 +51,8 @@ public class ServerNewsService extends AbstractServerService implements
     @Override
     public Collection<NewsItem> getNews(AccountInfo forAcc, String autoLoginToken, long since) {
         Account account = getAccount();
-        boolean isSystemAccount = account.equals(ServerSecurityManager
-                .forController(getController()).getSystemAccount());
+        boolean isSystemAccount = account.equals(SecurityManagerServer
+                .getInstance(getController()).getSystemAccount());
         // The system account asks on behalf of forAcc. News is then built for that account, and it
         // must exist.
         if (isSystemAccount) {

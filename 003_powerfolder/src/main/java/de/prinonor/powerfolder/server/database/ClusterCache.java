@@ -15,7 +15,7 @@ import de.prinonor.powerfolder.pro.plugin.ProPlugin;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.alert.ClusterServerBalancer;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.auth.AccountDAO;
 import de.prinonor.powerfolder.server.auth.FolderAccountLookupImpl;
 import de.prinonor.powerfolder.server.auth.SessionDAO;
@@ -277,10 +277,10 @@ public class ClusterCache extends PFComponent implements Cache {
         // A folder with no hosting server, or one that is blocked, is unmounted here.
         if (folderSettingsDAO.findHostingServer(folderName) == null) {
             logInfo(folder + ": Unmounting because is not hosted anywhere anymore");
-            ServerContext.getInstance(getController()).getFolderMounter().unmount(folder);
+            Server.getInstance(getController()).getFolderMounter().unmount(folder);
         } else if (folderSettingsDAO.isFolderBlocked(folderName)) {
             logInfo(folder + ": Unmounting because is blocked");
-            ServerContext.getInstance(getController()).getFolderMounter().unmount(folder);
+            Server.getInstance(getController()).getFolderMounter().unmount(folder);
         }
     }
 

@@ -10,7 +10,7 @@ import de.prinonor.powerfolder.server.auth.AccountDAO;
 import de.prinonor.powerfolder.server.account.ldap.LdapAuthenticationService;
 import de.prinonor.powerfolder.server.account.ldap.LdapUtil;
 import de.prinonor.powerfolder.server.alert.AccountMigration;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.OrganizationDao;
 import de.prinonor.powerfolder.server.db.ServerInfoDAO;
@@ -59,14 +59,14 @@ public class AccountDiscovery extends PFComponent {
         this.accountManager = DAOProvider.getInstance(controller).getAccountDAO();
         this.accountDirectory = DAOProvider.getInstance(controller).getServerInfoDAO();
         this.domainManager = DAOProvider.getInstance(controller).getOrganizationDAO();
-        this.ldapConfigurations = ServerContext.get(getController()).getLdapConfigurations();
+        this.ldapConfigurations = Server.getInstance(getController()).getLDAPServers();
     }
 
     public ServerInfo findAccountServer(String email) {
         var localhost = lookupAccount(email);
         // Admins always resolve to the local server, whatever the federation reports.
         if (localhost.admin) {
-            return ServerContext.get(getController()).getLocalServer(); // Always the local server for admins
+            return Server.getInstance(getController()).getInfo(); // Always the local server for admins
         }
         if (isFine()) {
             logFine(email + ": existsLocal: " + localhost);
@@ -77,12 +77,12 @@ public class AccountDiscovery extends PFComponent {
             // On a tie the local result wins, so a federated server is chosen only when it ranks
             // strictly higher.
             if (localhost.compareTo(fedResult) >= 0) {
-                return localhost.hosted ? ServerContext.get(getController()).getLocalServer() : null;
+                return localhost.hosted ? Server.getInstance(getController()).getInfo() : null;
             } else {
                 return fedResult.hosted ? fedResult.server : null;
             }
         } else {
-            return localhost.hosted ? ServerContext.get(getController()).getLocalServer() : null;
+            return localhost.hosted ? Server.getInstance(getController()).getInfo() : null;
         }
     }
 

@@ -17,11 +17,11 @@ import de.prinonor.powerfolder.security.AccountFactory;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.alert.InvitationSender;
 import de.prinonor.powerfolder.server.auth.InvitationTask;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.database.FolderSettingsUpdater;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
@@ -95,7 +95,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
         }
 
         ServerSecurityService securityService =
-            (ServerSecurityService) ServerContext.forController(getController())
+            (ServerSecurityService) Server.getInstance(getController())
             .getServiceRegistry().getService(SecurityService.class);
 
         Account account = dataManager.getAccountDAO().findByUsername(
@@ -389,7 +389,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
         // Run as system account.
         try {
             AuthSupport
-                    .setCurrentAccount(ServerSecurityManager.forController(getController()).getSystemAccount());
+                    .setCurrentAccount(SecurityManagerServer.getInstance(getController()).getSystemAccount());
             
             String folderId = jsonObj.getString("shareID");
             String name = jsonObj.getString("name");
@@ -508,9 +508,8 @@ public class FederatedInvitationManager extends AbstractFederationService {
             try {
                 // Run as system account.
                 AuthSupport
-                    .setCurrentAccount(ServerSecurityManager.forController(getController()).getSystemAccount());
-                ServerSecurityService securityService = (ServerSecurityService) ServerContext
-                    .forController(getController()).getServiceRegistry().getService(SecurityService.class);
+                    .setCurrentAccount(SecurityManagerServer.getInstance(getController()).getSystemAccount());
+                ServerSecurityService securityService = (ServerSecurityService) Server.getInstance(getController()).getServiceRegistry().getService(SecurityService.class);
                 securityService.setFolderPermission(recipient.createInfo(), folderInfo, permission, true);
             } finally {
                 AuthSupport.clearCurrentAccount();
@@ -537,10 +536,10 @@ public class FederatedInvitationManager extends AbstractFederationService {
     private void dispatchInvitation(@NotNull Account sender, @NotNull Account recipient, @NotNull Invitation invitation)
     {
         // Inform local node
-        ServerSecurityManager sm =
-                ServerSecurityManager.forController(getController());
+        SecurityManagerServer sm =
+                SecurityManagerServer.getInstance(getController());
         if (sm != null) {
-            for (Member node : sm.getLoggedInMembers(recipient)) {
+            for (Member node : sm.findSessionNodes(recipient)) {
                 if (node.isCompletelyConnected()) {
                     node.sendMessagesAsynchron(invitation);
                 } else {

@@ -18,7 +18,7 @@ import de.prinonor.powerfolder.server.alert.ServerContext;
 import de.prinonor.powerfolder.server.archive2.AdminNotifier;
 import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
 import de.prinonor.powerfolder.server.auth.AccountListener;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.auth.saml.LdapAccountImporter;
 import de.prinonor.powerfolder.server.auth.saml.LdapSupport;
 import de.prinonor.powerfolder.server.auth.saml.SamlSupport;
@@ -149,7 +149,7 @@ public class FederationAccountService extends AbstractFederationService {
                 return HttpServletResponse.SC_OK;
             } else {
                 //Other permission changes run as the system account
-                AuthSupport.setCurrentAccount(ServerSecurityManager.forController(getController()).getSystemAccount());
+                AuthSupport.setCurrentAccount(SecurityManagerServer.getInstance(getController()).getSystemAccount());
                 // A name that is not an AccessMode constant throws IllegalArgumentException. The
                 // current account is still cleared by the finally block.
                 AccessMode mode = AccessMode.valueOf(permission);

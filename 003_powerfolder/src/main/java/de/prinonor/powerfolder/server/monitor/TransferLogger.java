@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.domain.TransferLogEntry.TransferType;
 import de.prinonor.powerfolder.event.TransferManagerEvent;
 import de.prinonor.powerfolder.event.TransferManagerListener;
 import de.prinonor.powerfolder.light.FileInfo;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.db.TransferDAO;
 import de.prinonor.powerfolder.transfer.Transfer;
 
@@ -31,7 +31,7 @@ public class TransferLogger extends PFComponent {
      */
     public TransferLogger(Controller controller) {
         super(controller);
-        transferLogStore = ServerContext.getInstance(controller).getDatabase().getTransferLogDAO();
+        transferLogStore = Server.getInstance(controller).getDAOProvider().getTransferLogDAO();
     }
 
     void startLogging() {

@@ -80,7 +80,7 @@ public class LDAPAuthenticator extends PFComponent implements Authenticator {
                 try {
                     Account a = new AccountDAOAuthenticator(
                         DAOProvider.getInstance(getController())
-                            .getAccountDAO()).authenticate(username,
+                            .getAccountDAO()).verify(username,
                         credentials);
                     boolean isAdmin = a.hasPermission(AdminPermission.INSTANCE)
                         && a.hasPermission(SystemSettingsPermission.INSTANCE);

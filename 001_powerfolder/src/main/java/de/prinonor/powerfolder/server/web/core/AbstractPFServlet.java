@@ -817,7 +817,7 @@ public abstract class AbstractPFServlet extends HttpServlet {
      * @param jsonArray
      * @throws IOException
      */
-    protected final void sendResultSetWithPageable(HttpServletRequest request,
+    public static void sendResultSetWithPageable(HttpServletRequest request,
         HttpServletResponse response, JSONArray jsonArray, Pageable pageable)
         throws IOException
     {
@@ -858,7 +858,7 @@ public abstract class AbstractPFServlet extends HttpServlet {
      * @param totalSize
      * @throws IOException
      */
-    protected final void sendResultSetWithPageable(HttpServletRequest request,
+    public static void sendResultSetWithPageable(HttpServletRequest request,
         HttpServletResponse response, JSONArray jsonArray, int curPage,
         int maxPages, int pageSize, int totalSize) throws IOException
     {

@@ -27,7 +27,7 @@ import org.apache.velocity.VelocityContext;
 import org.apache.velocity.app.Velocity;
 import org.jetbrains.annotations.Nullable;
 
-public class WebCSSServlet extends FileFromMaintenaceFolderServlet {
+public class WebCSSServlet extends FolderFileServlet {
 
     private static final String WEB_CSS_VM =
             "web-resources/templates/picasso/layout/web.vm";
@@ -62,7 +62,7 @@ public class WebCSSServlet extends FileFromMaintenaceFolderServlet {
         }
 
         String wallpaper = "branding/wallpaper.png";
-        Path basePaths = maintenanceFolder.getLocalBase().resolve(basePath);
+        Path basePaths = folder.getLocalBase().resolve(subPath);
         if (Files.notExists(basePaths.resolve(wallpaper))) {
             wallpaper = "branding/wallpaper.jpg";
         }

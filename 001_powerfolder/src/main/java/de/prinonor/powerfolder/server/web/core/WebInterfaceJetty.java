@@ -20,7 +20,6 @@ import de.prinonor.powerfolder.server.federation.web.FederationInvitationServlet
 import de.prinonor.powerfolder.server.federation.web.FederationServiceServlet;
 import de.prinonor.powerfolder.server.federation.web.FederationTableServlet;
 import de.prinonor.powerfolder.server.archive2.SkipGzipFilter;
-import de.prinonor.powerfolder.server.web.account.AccountDetailsServlet;
 import de.prinonor.powerfolder.server.web.account.ActivateServlet;
 import de.prinonor.powerfolder.server.web.account.ChangeLangServlet;
 import de.prinonor.powerfolder.server.web.account.ChangePasswordServlet;
@@ -89,6 +88,7 @@ import de.prinonor.powerfolder.server.web.folder.UploadServlet;
 import de.prinonor.powerfolder.server.web.folder.VersionsServlet;
 import de.prinonor.powerfolder.server.web.folder.WOPIBackendServlet;
 import de.prinonor.powerfolder.server.web.folder.WOPIServlet;
+import de.prinonor.powerfolder.server.web.light.AccountServlet;
 import de.prinonor.powerfolder.server.web.mobile.InviteServlet;
 import de.prinonor.powerfolder.server.web.mobile.MobileRootServlet;
 import de.prinonor.powerfolder.server.web.mobile.MobileUploadServlet;
@@ -646,7 +646,7 @@ public class WebInterfaceJetty extends PFComponent {
         registerUnsecuredServlet(new ChangePasswordServlet(getController()), CHANGE_PASSWORD_URI);
         registerUnsecuredServlet(new DownloadClientServlet(getController()), DOWNLOAD_CLIENT_URI + "/*");
 
-        registerServlet(new AccountDetailsServlet(getController()), "/myaccount/*");
+        registerServlet(new AccountServlet(getController()), "/myaccount/*");
         registerServlet(new FoldersTableServlet(getController()), FOLDERS_TABLE_URI + "/*");
         registerServlet(new VersionsServlet(getController()), VERSIONS_URI + "/*");
         registerServlet(new LinksTableServlet(getController()), LINKS_TABLE_URI + "/*");

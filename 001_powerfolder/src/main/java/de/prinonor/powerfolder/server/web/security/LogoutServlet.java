@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
 import de.prinonor.powerfolder.pro.license.ProLicense;
@@ -109,7 +109,7 @@ public class LogoutServlet extends AbstractPFServlet {
 
         // The five second pause only happens with a prior session and at least two mounts; an
         // interrupt just ends the wait early.
-        if (FolderMounts.forController(getController()).getMounts().getFolders().size() > 1 && wasLoggedIn) {
+        if (Server.getInstance(getController()).getFolderMounter().getFolders().size() > 1 && wasLoggedIn) {
             // Delay the redirect if a session existed and more than one mount is present
             try {
                 Thread.sleep(5000);

@@ -16,12 +16,12 @@ import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.I.Z;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.web.H.O;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.server.web.api.folder.SubFolderNavigation;
-import de.prinonor.powerfolder.server.web.core.E;
+import de.prinonor.powerfolder.server.web.core.RequestContext;
 import de.prinonor.powerfolder.util.Translator;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base for web API actions: the account comes from O.C(), and responses are written as JSON.
+ * Base for web API actions: the account comes from AuthSupport.getCurrentAccount(), and responses are written as JSON.
  */
 public abstract class AbstractAPIAction extends PFComponent {
     protected AbstractAPIAction(Controller controller) {
@@ -50,7 +50,7 @@ public abstract class AbstractAPIAction extends PFComponent {
     protected final static String LOCKED_STATUS = "locked";
 
     protected final Account getAccount() {
-        return O.C();
+        return AuthSupport.getCurrentAccount();
     }
 
     protected final boolean isLoggedIn() {
@@ -62,8 +62,8 @@ public abstract class AbstractAPIAction extends PFComponent {
         if (acc == null) {
             return false;
         }
-        // K(true) resolves the folder from the request; a missing folder denies access.
-        Folder folder = ra(req).K(true);
+        // getPathFolder(true) resolves the folder from the request; a missing folder denies access.
+        Folder folder = ra(req).getPathFolder(true);
         if (folder == null) {
             return  false;
         }
@@ -75,8 +75,8 @@ public abstract class AbstractAPIAction extends PFComponent {
         if (acc == null) {
             return false;
         }
-        // ɻ() resolves the folder for sub-folder navigation; a missing folder denies access.
-        Folder folder = ra(req).ɻ();
+        // getFolder2() resolves the folder for sub-folder navigation; a missing folder denies access.
+        Folder folder = ra(req).getFolder2();
         if (folder == null) {
             return  false;
         }
@@ -121,12 +121,12 @@ public abstract class AbstractAPIAction extends PFComponent {
     }
 
     protected final <T> T getService(Class<T> sClass) {
-        return A_2.A(getController(), sClass);
+        return ServiceRegistry.getService(getController(), sClass);
     }
 
     public FolderService getFolderService(FolderInfo info) {
         // Uses the folder-specific service if there is one, otherwise the general FolderService.
-        FolderService service = A_2.B(getController(), info);
+        FolderService service = ServiceRegistry.getFolderService(getController(), info);
         if (service == null) {
             service = getService(FolderService.class);
         }
@@ -149,8 +149,8 @@ public abstract class AbstractAPIAction extends PFComponent {
         return getController().getNodeManager().getNodesAsCollection().stream().filter(Member::isServer).anyMatch(m -> m.getInfo().equals(lock.getMemberInfo())) ? EDIT_STATUS : LOCKED_STATUS;
     }
 
-    protected final E ra(HttpServletRequest req) {
-        return E.ª(req);
+    protected final RequestContext ra(HttpServletRequest req) {
+        return RequestContext.forServletRequest(req);
     }
 
 
@@ -182,7 +182,7 @@ public abstract class AbstractAPIAction extends PFComponent {
      * @throws IOException
      */
     protected final void sendMessageWithStatus(HttpServletRequest request, HttpServletResponse response, final int statusCode, final String text, final String... params) throws IOException {
-        Z.A(response);
+        ClientRequests.setJsonResponseHeaders(response);
         String translated = null;
 
         // Without params, an empty array is passed to the translator instead of null.
@@ -252,7 +252,7 @@ public abstract class AbstractAPIAction extends PFComponent {
      *             if an I/O error occurs
      */
     protected final void sendDTO(HttpServletResponse response, Object dto, int statusCode) throws IOException {
-        Z.A(response);
+        ClientRequests.setJsonResponseHeaders(response);
         response.setStatus(statusCode);
 
         try {
@@ -267,7 +267,7 @@ public abstract class AbstractAPIAction extends PFComponent {
     }
 
     protected final Translator getTranslator(HttpServletRequest req) {
-        return Translator.findOrCreate(req, getDAOProvider().getMaintenanceFolder().Ч(), getAccount());
+        return Translator.findOrCreate(req, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), getAccount());
     }
 
 

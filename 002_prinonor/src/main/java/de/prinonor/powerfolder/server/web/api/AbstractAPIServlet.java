@@ -5,9 +5,9 @@ import com.gdssecurity.utils.AntiXSS;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.H.__;
-import de.prinonor.powerfolder.server.J.I;
-import de.prinonor.powerfolder.server.web.core.A;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.DateUtil;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.Reject;
@@ -34,7 +34,7 @@ import org.json.JSONException;
  * Offers basic functionality and helper for an API servlet.
  *
  */
-public abstract class AbstractAPIServlet extends A {
+public abstract class AbstractAPIServlet extends AbstractPFServlet {
     /**
      * Appended to an action name to find its authorization method: action "listFolders" is checked
      * by "listFoldersAllowed". Because of ignoreMethod, no name ending in this suffix can itself
@@ -116,7 +116,7 @@ public abstract class AbstractAPIServlet extends A {
                         + ": Access denied for ["
                         + (account != null ? account.getUsername() : "none")
                         + " from " + req.getRemoteAddr() + "] - "
-                        + __.L(req));
+                        + ClientRequests.dumpRequest(req));
                 if (!resp.isCommitted()) {
                     sendMessageWithStatus(req, resp, t(req, "api.permission_denied"), StatusCode.FORBIDDEN);
                 }
@@ -125,7 +125,7 @@ public abstract class AbstractAPIServlet extends A {
             // Any failure other than IOException or JSONException is logged and does not reach the
             // container. If nothing was committed yet, it is answered with a 500.
             try {
-                __.A(resp);
+                ClientRequests.setJsonResponseHeaders(resp);
                 action.execute(req, resp);
             } catch (JSONException e) {
                 // JSONException is wrapped so the caller only has to handle IOException.
@@ -178,7 +178,7 @@ public abstract class AbstractAPIServlet extends A {
                         "Method " + method.getName() + " needs to be public");
             }
         } catch (IllegalAccessException e) {
-            logWarning(e.getMessage() + " - Access denied to " + __.L(req));
+            logWarning(e.getMessage() + " - Access denied to " + ClientRequests.dumpRequest(req));
             logFine(e);
             sendMessageWithStatus(req, resp, t(req, "api.permission_denied"), StatusCode.FORBIDDEN);
             return;
@@ -190,13 +190,13 @@ public abstract class AbstractAPIServlet extends A {
                     logWarning(
                             getAPIName() + "#" + actionName
                                     + ". Action method mismatch. Found: " + m
-                                    + " - Access denied to " + __.L(req), e);
+                                    + " - Access denied to " + ClientRequests.dumpRequest(req), e);
                 }
             }
             // The action name comes from the request, so it is HTML-encoded before logging.
             logWarning(getAPIName() + ": Action " + AntiXSS.htmlEncode(actionName)
                     + " not found. Available actions: " + getAvailableActions()
-                    + " - Access denied to " + __.L(req));
+                    + " - Access denied to " + ClientRequests.dumpRequest(req));
             actionNotFound(req, resp);
             return;
         }
@@ -223,7 +223,7 @@ public abstract class AbstractAPIServlet extends A {
             if (allowed == null) {
                 logWarning("'" + authorizationMethodName
                         + "' authorization method needs to return boolean on "
-                        + getAPIName() + " - Access denied to " + __.L(req));
+                        + getAPIName() + " - Access denied to " + ClientRequests.dumpRequest(req));
             }
             // Only a Boolean TRUE grants access. A null result or any other return type denies.
             boolean access = allowed != null && allowed instanceof Boolean && (Boolean) allowed;
@@ -232,22 +232,22 @@ public abstract class AbstractAPIServlet extends A {
                         + ": Access denied for ["
                         + (account != null ? account.getUsername() : "none")
                         + " from " + req.getRemoteAddr() + "] - "
-                        + __.L(req));
+                        + ClientRequests.dumpRequest(req));
                 if (!resp.isCommitted()) {
                     sendMessageWithStatus(req, resp, t(req, "api.permission_denied"), StatusCode.FORBIDDEN);
                 }
                 return;
             }
-            __.A(resp);
+            ClientRequests.setJsonResponseHeaders(resp);
             method.invoke(this, req, resp);
         } catch (IllegalAccessException e) {
-            logWarning(e.getMessage() + " - Access denied to " + __.L(req));
+            logWarning(e.getMessage() + " - Access denied to " + ClientRequests.dumpRequest(req));
             logFine(e);
             sendMessageWithStatus(req, resp, t(req, "api.permission_denied"), StatusCode.FORBIDDEN);
         } catch (NoSuchMethodException e) {
             logWarning("'" + authorizationMethodName
                     + "' authorization method not found on " + getAPIName()
-                    + " - Access denied to " + __.L(req));
+                    + " - Access denied to " + ClientRequests.dumpRequest(req));
             logFine(e);
             sendMessageWithStatus(req, resp, t(req, "api.permission_denied"), StatusCode.FORBIDDEN);
         } catch (InvocationTargetException e) {
@@ -442,7 +442,7 @@ public abstract class AbstractAPIServlet extends A {
      * that finds nothing falls through to the name.
      */
     private Account getAccount(String id, String name, String[] emails) {
-        I accountDAO = getDAOProvider().getAccountDAO();
+        AccountDAO accountDAO = getDAOProvider().getAccountDAO();
 
         if (StringUtils.isNotBlank(id)) {
             Account acc = accountDAO.findByID(id);
@@ -453,7 +453,7 @@ public abstract class AbstractAPIServlet extends A {
 
         if (StringUtils.isNotBlank(name)) {
             // The name is lowercased before the lookup.
-            Account acc = accountDAO.f(name.toLowerCase());
+            Account acc = accountDAO.findByUsername(name.toLowerCase());
             if (acc != null) {
                 return acc;
             }
@@ -464,7 +464,7 @@ public abstract class AbstractAPIServlet extends A {
                 // Each email is trimmed and lowercased, and the first email that finds an account
                 // decides.
                 String email = emailPlain.trim().toLowerCase();
-                Account acc = accountDAO.h(email);
+                Account acc = accountDAO.findByEmail(email);
                 if (acc != null) {
                     return acc;
                 }

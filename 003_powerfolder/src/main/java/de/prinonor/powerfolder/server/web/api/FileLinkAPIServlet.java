@@ -20,7 +20,7 @@ import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.archive2.AccountDetailsCollector;
 import de.prinonor.powerfolder.server.archive2.AdminNotifier;
@@ -257,7 +257,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
             if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY.getValueBoolean(getController())) {
                 // Here so that newly mounted folder is in local repository.
-                ServerContext.forController(getController()).getFolderMounter().mount(targetFi);
+                Server.getInstance(getController()).getFolderMounter().mount(targetFi);
             }
 
             targetFolder = targetFi.getFolder(getController());

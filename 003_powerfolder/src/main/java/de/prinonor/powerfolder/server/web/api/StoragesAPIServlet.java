@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.domain.StoragePath;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.message.ConfigurationLoadRequest;
 import de.prinonor.powerfolder.server.alert.FolderBasePathGuard;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.db.StoragePathDAO;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -92,7 +92,7 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
         // Only the DB record goes; clearing the guard cache keeps it from handing out the deleted
         // path.
         dao.delete(storagePath);
-        ServerContext.get(getController()).getStorageGuard().clearCache();
+        Server.getInstance(getController()).getStorageManager().clearCache();
 
         sendMessageWithStatus(req, resp, t(req, "storage.deleted"),
             StatusCode.OK);
@@ -122,7 +122,7 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
             storagePath.setEnabled(true);
             dao.store(storagePath);
             // The set of enabled storages changed, so the primary storage is chosen again.
-            ServerContext.get(getController()).getStorageGuard().selectPrimaryStorage();
+            Server.getInstance(getController()).getStorageManager().selectPrimaryStorage();
         }
         sendMessageWithStatus(req, resp, t(req, "storage.enable"),
             StatusCode.OK);
@@ -150,7 +150,7 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
         if (storagePath.isEnabled()) {
             storagePath.setEnabled(false);
             dao.store(storagePath);
-            ServerContext.get(getController()).getStorageGuard().selectPrimaryStorage();
+            Server.getInstance(getController()).getStorageManager().selectPrimaryStorage();
         }
         sendMessageWithStatus(req, resp, t(req, "storage.disable"),
             StatusCode.OK);
@@ -220,7 +220,7 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        FolderBasePathGuard storageGuard = ServerContext.get(getController()).getStorageGuard();
+        FolderBasePathGuard storageGuard = Server.getInstance(getController()).getStorageManager();
         // Roots the storage guard does not accept are refused before any DB lookup.
         if (!storageGuard.isValidStorageRoot(path)) {
             sendMessageWithStatus(req, resp,

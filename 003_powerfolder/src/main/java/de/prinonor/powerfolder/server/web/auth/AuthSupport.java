@@ -10,7 +10,7 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.auth.saml.ShibbolethAuthenticator;
 import de.prinonor.powerfolder.server.db.DAOProvider;
@@ -547,7 +547,7 @@ public class AuthSupport {
                 serviceUrl = DAOProvider.getInstance(controller).getServerInfoDAO().findByHostname(hostname);
             }
             if (serviceUrl != null) {
-                ServerInfo local = ServerContext.forController(controller).getLocalServerInfo();
+                ServerInfo local = Server.getInstance(controller).getInfo();
                 if (!serviceUrl.equals(local)) {
                     tokenStr = req.getParameter("federatedToken");
                 }

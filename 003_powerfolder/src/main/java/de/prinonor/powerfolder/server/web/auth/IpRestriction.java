@@ -416,7 +416,7 @@ public class IpRestriction extends PFComponent implements Filter {
     /**
      * @return true if the request's originating address matches the
      *         configuration (see
-     *         {@link de.prinonor.powerfolder.server.auth.ServerSecurityManager#isAddressInRanges}).
+     *         {@link de.prinonor.powerfolder.server.security.SecurityManagerServer#isAddressInRanges}).
      *         A blank configuration allows everything.
      */
     static boolean isAddressAllowed(String ipList, HttpServletRequest request) {
@@ -426,7 +426,7 @@ public class IpRestriction extends PFComponent implements Filter {
         warnIfBehindProxy(request);
         InetAddress address = ClientRequests.getClientInetAddress(request);
         return address != null
-            && de.prinonor.powerfolder.server.auth.ServerSecurityManager
+            && de.prinonor.powerfolder.server.security.SecurityManagerServer
                 .isAddressInRanges(ipList, address);
     }
 

@@ -27,7 +27,7 @@ import de.prinonor.powerfolder.server.archive2.AccountDetailsCollector;
 import de.prinonor.powerfolder.server.archive2.AdminNotifier;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.auth.AccountDAO;
-import de.prinonor.powerfolder.server.auth.ServerSecurityManager;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.auth.saml.AuthMethodConfig;
 import de.prinonor.powerfolder.server.auth.saml.SamlRedirectConfig;
 import de.prinonor.powerfolder.server.auth.saml.ShibbolethAuthenticator;
@@ -695,7 +695,7 @@ public class LoginServlet extends AbstractWebServlet {
             return true;
         }
 
-        ServerSecurityManager.forController(getController()).logAuthentication(
+        SecurityManagerServer.getInstance(getController()).logAuthentication(
             account, null, "LOGIN_AS");
         completeLogin(request, response, account, false,
             "Login as user by admin " + account.getUsername(), false);

@@ -20,7 +20,7 @@ import javax.servlet.http.HttpServletResponse;
  * Streams a file directly from the associated folder to the client.
  *
  */
-public class FolderFileServlet extends AbstractWebServlet {
+public class FolderFileServlet extends AbstractPFServlet {
     protected Folder folder;
     protected String subPath;
     private Permission permission;
@@ -149,7 +149,7 @@ public class FolderFileServlet extends AbstractWebServlet {
             logFiner("downloading: " + relativePath);
         }
 
-        String mimeType = de.prinonor.powerfolder.pro.mime.MimeTypes.getMimeType(relativePath);
+        String mimeType = de.prinonor.powerfolder.pro.util.MimeUtils.getMimeType(relativePath);
 
         if (mimeType != null) {
             response.setContentType(mimeType);

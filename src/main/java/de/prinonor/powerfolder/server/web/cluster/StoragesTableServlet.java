@@ -1,0 +1,29 @@
+package de.prinonor.powerfolder.server.web.cluster;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.security.AdminPermission;
+import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * {@code /storagestable}: page of the storages of the servers (admin only); the entries are loaded from the API at {@code jsonURL}.
+ */
+public class StoragesTableServlet extends AbstractVeloServlet {
+
+    public StoragesTableServlet(Controller controller) {
+        super(controller);
+    }
+
+    @Override
+    public String getTemplateFilename() {
+        return "picasso/pages/intern/storages.vm";
+    }
+
+    @Override
+    public void doRequest(HttpServletRequest request, HttpServletResponse response) {
+        requiresPermission(AdminPermission.INSTANCE);
+        getContext().put("jsonURL", getURL("/wapi/storages"));
+    }
+}
