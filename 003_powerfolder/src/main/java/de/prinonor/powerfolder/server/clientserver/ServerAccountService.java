@@ -63,9 +63,9 @@ import de.prinonor.powerfolder.server.persistence.auth.LdapAuthentication;
 import de.prinonor.powerfolder.server.persistence.auth.LdapConnector;
 import de.prinonor.powerfolder.server.service.LdapConfigurations;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
-import de.prinonor.powerfolder.server.archive2.AdminNotifier;
+import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
-import de.prinonor.powerfolder.server.archive2.EmailTemplate;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
 import de.prinonor.powerfolder.server.web.core.SessionLookup;
 import de.prinonor.powerfolder.server.web.password.PasswordReset;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
@@ -623,19 +623,19 @@ public class ServerAccountService extends AbstractServerService
             }
             String body = EmailTemplate.TELL_FRIEND.render(
                 getController(), context, account);
-            MimeMessage msg = AdminNotifier.getInstance(getController())
-                .createMessage(email,
+            MimeMessage msg = EmailUtil.getInstance(getController())
+                .createMimeMessage(email,
                 t.get("mail.subject.tell_friend"), body);
 
             // Set from to user
             try {
                 InternetAddress from;
-                if (AdminNotifier.isEmailAddress(account.getUsername())) {
+                if (EmailUtil.isValidEmail(account.getUsername())) {
                     // User has email as username
                     from = new InternetAddress(account.getUsername());
                 } else {
-                    from = AdminNotifier.getInstance(
-                        getController()).getSenderAddress();
+                    from = EmailUtil.getInstance(
+                        getController()).getDefaultFrom();
                     from.setPersonal(account.getUsername(), "UTF-8");
                 }
 
@@ -646,7 +646,7 @@ public class ServerAccountService extends AbstractServerService
                 ok = false;
             }
 
-            if (AdminNotifier.getInstance(getController()).send(msg)) {
+            if (EmailUtil.getInstance(getController()).sendMessage(msg)) {
                 logFine("Tell a friend message send to " + email
                     + ". From: " + account.getUsername());
             } else {
@@ -1736,7 +1736,7 @@ public class ServerAccountService extends AbstractServerService
             .findOrCreate(null, getDAOProvider().translations().getEntries(),
             account);
         context.put("t", t);
-        AdminNotifier notifier = AdminNotifier.getInstance(getController());
+        EmailUtil notifier = EmailUtil.getInstance(getController());
         EmailTemplate tmpl;
         String subject;
 
@@ -1806,8 +1806,8 @@ public class ServerAccountService extends AbstractServerService
      */
     private void sendWelcomeEmail(Account account, String secretToken) {
         // Configuration
-        String email = AdminNotifier.getInstance(
-            getController()).getEmail(account);
+        String email = EmailUtil.getInstance(
+            getController()).retrieveEmail(account);
 
         // Accounts without a resolvable address are skipped with a warning; nothing is thrown.
         if (email == null) {
@@ -1842,11 +1842,11 @@ public class ServerAccountService extends AbstractServerService
         context.put("t", t);
         String body = EmailTemplate.REGISTATION.render(
             getController(), context, account);
-        AdminNotifier notifier = AdminNotifier.getInstance(getController());
-        MimeMessage msg = notifier.createMessage(email,
+        EmailUtil notifier = EmailUtil.getInstance(getController());
+        MimeMessage msg = notifier.createMimeMessage(email,
             t.get("mail.subject.registration",
             context.get("title")), body);
-        notifier.send(msg);
+        notifier.sendMessage(msg);
     }
 
     public void sendRegistrationEmail(Account account, boolean selfActivation) {
@@ -1901,8 +1901,8 @@ public class ServerAccountService extends AbstractServerService
                     + ": Expired. Not sending welcome email with self-activation link");
                 return;
             }
-            AdminNotifier notifier = AdminNotifier.getInstance(getController());
-            String email = notifier.getEmail(account);
+            EmailUtil notifier = EmailUtil.getInstance(getController());
+            String email = notifier.retrieveEmail(account);
             if (!notifier.allowsSelfActivation(email)) {
                 logInfo(email
                     + ": Account needs activation by admin. Not sending welcome email with self-activation link");
@@ -2003,8 +2003,8 @@ public class ServerAccountService extends AbstractServerService
         Reject.ifNull(account, "Account");
         Reject.ifBlank(closeAccountConfirmToken, "closeAccountConfirmToken");
         // Configuration
-        String email = AdminNotifier.getInstance(
-            getController()).getEmail(account);
+        String email = EmailUtil.getInstance(
+            getController()).retrieveEmail(account);
 
         if (email == null) {
             logWarning("Not sending close account email to " + account
@@ -2032,13 +2032,13 @@ public class ServerAccountService extends AbstractServerService
         if (body == null) {
             return false;
         }
-        AdminNotifier notifier = AdminNotifier.getInstance(getController());
-        MimeMessage msg = notifier.createMessage(email,
+        EmailUtil notifier = EmailUtil.getInstance(getController());
+        MimeMessage msg = notifier.createMimeMessage(email,
             t.get("mail.subject.close.account", context.get("title")), body);
         if (msg == null) {
             return false;
         }
-        notifier.send(msg);
+        notifier.sendMessage(msg);
         return true;
     }
 }

@@ -21,12 +21,12 @@ import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
 import de.prinonor.powerfolder.security.GroupDAO;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.H.K;
-import de.prinonor.powerfolder.server.H.O;
-import de.prinonor.powerfolder.server.H.__;
-import de.prinonor.powerfolder.server.J.I;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.helpers.FolderPermissionSnapshot;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.util.Pageable;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
-import de.prinonor.powerfolder.server.web.core.A;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -338,7 +338,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
      *         admin among the group members
      */
     protected boolean isTheOnlyGroupAdmin(Group group,
-        Account member, I accountDAO) {
+        Account member, AccountDAO accountDAO) {
         final GroupAdminPermission permission =
             new GroupAdminPermission(group);
         // An account without the permission is never the only admin.
@@ -402,8 +402,8 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
 
     protected void savePermissionSnapshots(Set<FolderInfo> folders) {
         for (final FolderInfo folder : folders) {
-            new O(folder)
-                .g(getController());
+            new FolderPermissionSnapshot(folder)
+                .capture(getController());
         }
     }
 
@@ -435,7 +435,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
         if (props != null && props.length() > 0) {
             resultSet.put(props);
         }
-        A.sendResultSetWithPageable(request,
+        AbstractPFServlet.sendResultSetWithPageable(request,
                 response, resultSet, null);
     }
 
@@ -450,14 +450,14 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
     protected final void sendResultSet(HttpServletRequest request,
         HttpServletResponse response, JSONArray props)
         throws IOException {
-        A.sendResultSetWithPageable(request,
+        AbstractPFServlet.sendResultSetWithPageable(request,
             response, props, null);
     }
 
     protected final void sendResultSetWithPageable(HttpServletRequest request,
-        HttpServletResponse response, JSONArray props, K<?> pageable)
+        HttpServletResponse response, JSONArray props, Pageable<?> pageable)
         throws IOException {
-        A.sendResultSetWithPageable(request,
+        AbstractPFServlet.sendResultSetWithPageable(request,
             response, props, pageable);
     }
 
@@ -479,7 +479,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
         HttpServletRequest request,
         HttpServletResponse response, String message, String id,
         StatusCode statusCode) throws IOException {
-        __.A(response);
+        ClientRequests.setJsonResponseHeaders(response);
         try {
             // The body carries the message, the given id, the numeric code and the enum constant
             // name, such as NOT_FOUND.
