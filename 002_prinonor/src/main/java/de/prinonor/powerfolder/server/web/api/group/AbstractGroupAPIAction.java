@@ -345,23 +345,23 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
         if (!member.hasPermission(permission)) {
             return false;
         }
-        // True when no other account returned by findByGroup holds the same permission. For
+        // True when no other account returned by findWithGroup holds the same permission. For
         // example, admins A and B give false for A, and A alone gives true. Admins not returned by
-        // findByGroup are not counted.
-        return accountDAO.findByGroup(group).stream().noneMatch(
+        // findWithGroup are not counted.
+        return accountDAO.findWithGroup(group).stream().noneMatch(
             v -> !v.equals(member) && v.hasPermission(permission));
     }
 
     /**
-     * Returns whether there is any account whose organization is o.
+     * Returns whether any reseller of o belongs to o itself.
      *
      * @param o
      * @return whether such an account exists
      */
     protected boolean hasReseller(Organization o) {
-        // Compares the organization OID again on each account from findByOrganization, so an empty
+        // Compares the organization OID again on each account from findOrgResellers, so an empty
         // result gives false. Both o and its OID must be non-null here.
-        return getDAOProvider().getAccountDAO().findByOrganization(o).stream()
+        return getDAOProvider().getAccountDAO().findOrgResellers(o).stream()
                 .anyMatch(a -> o.getOID().equals(a.getOrganizationOID()));
     }
 
