@@ -70,6 +70,15 @@ public abstract class AbstractAPIAction extends PFComponent {
         return acc.hasPermission(FolderPermission.get(folder.getInfo(), mode));
     }
 
+    /**
+     * Whether the request came in on the browser UI's path (/wapi/...) rather than the
+     * programmatic /api/... path.
+     */
+    protected final boolean isWebUI(HttpServletRequest req) {
+        String servletPath = req.getServletPath();
+        return servletPath != null && servletPath.startsWith("/wapi/");
+    }
+
     protected boolean hasSubFolderNavigationAccess(HttpServletRequest req) {
         Account acc = getAccount();
         if (acc == null) {

@@ -61,7 +61,7 @@ public class GetOrganizationsAction extends AbstractGroupAPIAction {
         organizationFilterModel.addOrgOID(group.getOrganizationOID());
 
         Collection<Organization> organizations = getDAOProvider().getOrganizationDAO()
-            .find(organizationFilterModel);
+            .getAll(organizationFilterModel);
 
         try {
             JSONArray ret = new JSONArray();

@@ -32,6 +32,7 @@ import de.prinonor.powerfolder.util.StringUtils;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
@@ -200,7 +201,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
         // fallback to group name among the groups administrated by the account
         if (g == null && StringUtils.isNotBlank(pgroupName)
                 && pgroupMember != null) {
-            List<Group> groups = groupDAO.findWithGroupAdmin(
+            Collection<Group> groups = groupDAO.findWithGroupAdmin(
                 pgroupMember.getOID());
             // The name must match exactly, case included, and the first match in the returned list
             // wins. Without an account the name is never used, so a name-only request yields null.
@@ -268,7 +269,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
             .byKeyword(folderName, 100);
         filterModel.setInCloud(true);
         for (FolderSettings s : getDAOProvider().getFolderSettingsDAO()
-            .findByFilter(filterModel)) {
+            .get(filterModel)) {
             if (s.getFolder() == null) {
                 continue;
             }

@@ -7,11 +7,11 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.H.F;
-import de.prinonor.powerfolder.server.H.__;
-import de.prinonor.powerfolder.server.J.I;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.L.G;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
-import de.prinonor.powerfolder.server.web.core.A;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 
 import java.io.IOException;
 
@@ -49,7 +49,7 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
 
     protected final G idao =
         getDAOProvider().Ҳ();
-    protected final I adao =
+    protected final AccountDAO adao =
         getDAOProvider().Ҷ();
 
     protected AbstractInvitationAPIAction(Controller controller) {
@@ -135,10 +135,10 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
 
     /** @return the local account matching the recipient {@code who}, or null. */
     protected Account findLocalAccount(String who) {
-        Account memberAccount = adao.f(
+        Account memberAccount = adao.findByUsername(
             who.trim().toLowerCase());
         if (memberAccount == null && F.Ƃ(who)) {
-            memberAccount = adao.h(who);
+            memberAccount = adao.findByEmail(who);
         }
         if (memberAccount == null && de.prinonor.powerfolder.server.J.A.F
             .A(getController()))
@@ -168,14 +168,14 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
         if (jo != null && jo.length() > 0) {
             toReturn.put(jo);
         }
-        A.sendResultSetWithPageable(request,
+        AbstractPFServlet.sendResultSetWithPageable(request,
             response, toReturn, null);
     }
 
     protected final void sendResultSet(HttpServletRequest request,
         HttpServletResponse response, JSONArray jo) throws IOException
     {
-        A.sendResultSetWithPageable(request,
+        AbstractPFServlet.sendResultSetWithPageable(request,
             response, jo, null);
     }
 
@@ -191,7 +191,7 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
         request, HttpServletResponse response, String message,
         StatusCode status) throws IOException
     {
-        __.A(response);
+        ClientRequests.setJsonResponseHeaders(response);
         try {
             JSONObject jo = new JSONObject();
             jo.put("message", message);
@@ -218,7 +218,7 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
         HttpServletResponse response, String message, int status) throws
         IOException
     {
-        __.A(response);
+        ClientRequests.setJsonResponseHeaders(response);
         try {
             JSONObject jo = new JSONObject();
             jo.put("error", message);

@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.invitation;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.message.Invitation;
-import de.prinonor.powerfolder.server.H.__;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public class WithdrawAction extends AbstractInvitationAPIAction {
         if (!checkPermissions(request, response)) {
             return;
         }
-        __.A(response);
+        ClientRequests.setJsonResponseHeaders(response);
         String id = request.getParameter("invitationID");
         if (StringUtils.isBlank(id)) {
             missingParameter(request, response, "invitationID");

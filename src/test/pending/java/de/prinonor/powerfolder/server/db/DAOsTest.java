@@ -1,0 +1,160 @@
+package de.prinonor.powerfolder.server.db;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.activity.ActivityItemDAOsqlImpl;
+import de.prinonor.powerfolder.activity.domain.ActivityItemFactory;
+import de.prinonor.powerfolder.activity.domain.ActivityType;
+import de.prinonor.powerfolder.domain.FileLink;
+import de.prinonor.powerfolder.domain.FolderSettings;
+import de.prinonor.powerfolder.light.FileInfoFactory;
+import de.prinonor.powerfolder.light.FolderInfo;
+import de.prinonor.powerfolder.light.FolderInfoFactory;
+import de.prinonor.powerfolder.message.Invitation;
+import de.prinonor.powerfolder.security.AccessMode;
+import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.security.FolderPermission;
+import de.prinonor.powerfolder.security.Group;
+import de.prinonor.powerfolder.security.Organization;
+import de.prinonor.powerfolder.security.Token;
+import de.prinonor.powerfolder.server.auth.TokenDAOImpl;
+import de.prinonor.powerfolder.server.db.migrate.DatabaseMigrator;
+import de.prinonor.powerfolder.server.db.sql.FileLinkDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.FolderInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.FolderSettingsDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.InvitationDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.MemberInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.ServerInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.security.AccountDAOsqlImpl;
+import de.prinonor.powerfolder.server.security.GroupDAOsqlImpl;
+import de.prinonor.powerfolder.server.security.OrganizationDAOsqlImpl;
+import de.prinonor.powerfolder.util.IdGenerator;
+import de.prinonor.powerfolder.util.db.PermissionUserType;
+
+import java.nio.file.Path;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The DAOs that DAOProvider.init creates, on a new database, through the finders their callers
+ * use.
+ */
+class DAOsTest {
+
+    @TempDir
+    Path dir;
+
+    private boolean dumpExisted;
+    private SessionProvider sProvider;
+    private ScheduledExecutorService threadPool;
+    private DAOProvider dp;
+
+    @BeforeEach
+    void openDatabase() throws Exception {
+        dumpExisted = TestDatabase.dumpExists();
+        sProvider = TestDatabase.open(dir);
+        threadPool = Executors.newSingleThreadScheduledExecutor();
+        dp = new DAOProvider();
+        dp.setSessionProvider(sProvider);
+        dp.setAccountDAO(new AccountDAOsqlImpl(dp, threadPool));
+        dp.setGroupDAO(new GroupDAOsqlImpl(dp));
+        dp.setOrganizationDAO(new OrganizationDAOsqlImpl(dp));
+        dp.setFolderInfoDAO(new FolderInfoDAOsqlImpl(dp));
+        PermissionUserType.setFolderInfoDAO(dp.getFolderInfoDAO());
+        dp.setServerInfoDAO(new ServerInfoDAOsqlImpl(dp));
+        dp.setMemberInfoDAO(new MemberInfoDAOsqlImpl(dp));
+        dp.setFolderSettingsDAO(new FolderSettingsDAOsqlImpl(dp));
+        dp.setFileLinkDAO(new FileLinkDAOsqlImpl(dp));
+        new DatabaseMigrator(sProvider).checkAndRun();
+        dp.setInvitationDAO(new InvitationDAOsqlImpl(dp));
+        dp.setTokenDAO(new TokenDAOImpl(dp));
+        dp.setActivityItemDAO(new ActivityItemDAOsqlImpl(dp));
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        threadPool.shutdownNow();
+        PermissionUserType.setFolderInfoDAO(null);
+        TestDatabase.close(sProvider, dumpExisted);
+    }
+
+    @Test
+    void accountAndWhatBelongsToItAreStoredFoundAndDeleted() {
+        Organization org = new Organization("Example Org");
+        dp.getOrganizationDAO().store(org);
+        FolderInfo folder = FolderInfoFactory.lookupInstance(IdGenerator.makeId(), "Reports");
+
+        Group group = new Group("Team");
+        group.grant(FolderPermission.get(folder, AccessMode.READ));
+        dp.getGroupDAO().store(group);
+
+        Account alice = new Account();
+        alice.setUsername("alice");
+        alice.addEmail("alice@example.org");
+        alice.setOrganizationOID(org.getOID());
+        alice.grant(FolderPermission.get(folder, AccessMode.OWNER));
+        alice.addGroup(group);
+        dp.getAccountDAO().store(alice);
+
+        FolderSettings settings = FolderSettings.createDefaultSettings(folder,
+            Controller.createController());
+        dp.getFolderSettingsDAO().store(settings);
+
+        Token token = Token.newAccessToken(60_000L, alice.createInfo());
+        dp.getTokenDAO().store(token);
+
+        FileLink link = new FileLink(FileInfoFactory.lookupInstance(folder, "q1/summary.txt"),
+            false);
+        link.setCreator(alice.createInfo());
+        dp.getFileLinkDAO().store(link);
+
+        dp.getActivityItemDAO().store(ActivityItemFactory.getActivityBuilder(
+            ActivityType.FILE_CREATED).addFileInfo(FileInfoFactory.lookupInstance(folder,
+            "q1/summary.txt")).addInitiator(alice).build());
+
+        Invitation invitation = new Invitation(FolderPermission.get(folder, AccessMode.READ));
+        invitation.setSender("alice");
+        invitation.setRecipient("bob@example.org");
+        dp.getInvitationDAO().store(invitation);
+
+        // Found by the finders the callers use.
+        Account found = dp.getAccountDAO().findByEmail("alice@example.org");
+        assertNotNull(found);
+        assertEquals(alice.getOID(), found.getOID());
+        assertEquals(alice.getOID(), dp.getAccountDAO().findByUsername("alice").getOID());
+        assertEquals(1, dp.getAccountDAO().findWithFolderPermission(folder).size());
+        assertEquals(1, dp.getAccountDAO().findByOrgID(org.getOID()).size());
+        assertTrue(found.getPermissions().contains(FolderPermission.get(folder, AccessMode.OWNER)));
+        assertEquals(1, found.getGroups().size());
+        assertEquals(1, dp.getGroupDAO().findWithFolderPermission(folder).size());
+        assertEquals(2, dp.getFolderInfoDAO().countMembers(folder));
+        assertEquals(org.getOID(), dp.getOrganizationDAO().findByName("Example Org").getOID());
+        assertNotNull(dp.getFolderSettingsDAO().findByID(folder.getId()));
+        assertEquals(1, dp.getTokenDAO().findByAccount(alice.getOID()).size());
+        assertEquals(1, dp.getFileLinkDAO().findWithFolder(folder).size());
+        assertEquals(link.getId(), dp.getFileLinkDAO().findByFileInfo(
+            FileInfoFactory.lookupInstance(folder, "q1/summary.txt")).getId());
+        assertTrue(dp.getInvitationDAO().isInvited(folder, "BOB@example.org"));
+        assertEquals(1, dp.getInvitationDAO().getInvitationsFrom(found).size());
+        assertEquals(1, dp.getActivityItemDAO().findByInitiator(found).size());
+
+        // Deleting the account takes its links, invitations and activities with it.
+        dp.getTokenDAO().deleteByAccount(alice.getOID());
+        dp.getAccountDAO().delete(found);
+        assertNull(dp.getAccountDAO().findByEmail("alice@example.org"));
+        assertTrue(dp.getFileLinkDAO().findWithFolder(folder).isEmpty());
+        assertFalse(dp.getInvitationDAO().isInvited(folder, "bob@example.org"));
+        assertTrue(dp.getTokenDAO().findByAccount(alice.getOID()).isEmpty());
+        assertEquals(1, dp.getFolderInfoDAO().countMembers(folder));
+    }
+}
