@@ -29,6 +29,9 @@ public enum ConfigurationEntry {
 
     HOSTNAME("hostname"),
 
+    /** A web page that answers with the address the request came from. Blank: not asked. */
+    DYNDNS_CHECK_IP_URL("dyndns.checkip.url"),
+
     // Distribution ********************************************************* //
 
     DIST_NAME("dist.name"),

@@ -18,6 +18,9 @@ public enum ConfigurationProEntry {
 
     LICENSE_SERVICE_PASSWORD_OBF("license.service.password_obf"),
 
+    /** The contents of the activated license key. */
+    LICENSE_KEY_CONTENTS("license.key.contents"),
+
     LICENSE_CHECK_ENABLED("license.check.enabled", false),
 
     /** Without a valid license the server exits (code 99) instead of only stopping its network. */
@@ -147,5 +150,17 @@ public enum ConfigurationProEntry {
 
     public boolean isRestartRequired() {
         return restartRequired;
+    }
+
+    /**
+     * @return the entry of the config key, null for unknown keys.
+     */
+    public static ConfigurationProEntry getEnum(String configKey) {
+        for (ConfigurationProEntry entry : values()) {
+            if (entry.getConfigKey().equals(configKey)) {
+                return entry;
+            }
+        }
+        return null;
     }
 }

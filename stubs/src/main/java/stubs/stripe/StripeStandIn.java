@@ -168,7 +168,7 @@ public final class StripeStandIn {
                 return customerView(createCustomer(params), params);
             }
             if (p.length == 2 && p[1].equals("search") && get) {
-                return searchCustomers(params);
+                return search("/v1/customers/search", customers, params, this::customerView);
             }
             JSONObject customer = customers.get(p.length > 1 ? p[1] : "");
             if (customer == null) {
@@ -230,6 +230,9 @@ public final class StripeStandIn {
             if (p.length == 1 && post) {
                 return createInvoice(params);
             }
+            if (p.length == 2 && p[1].equals("search") && get) {
+                return search("/v1/invoices/search", invoices, params, (i, q) -> i);
+            }
             JSONObject invoice = invoices.get(p.length > 1 ? p[1] : "");
             if (invoice == null) {
                 throw missing("invoice", p.length > 1 ? p[1] : "");
@@ -243,6 +246,22 @@ public final class StripeStandIn {
             if (p.length == 3 && p[2].equals("pay") && post) {
                 return payInvoice(invoice);
             }
+            if (p.length == 3 && p[2].equals("send") && post) {
+                return "draft".equals(invoice.getString("status")) ? finalizeInvoice(invoice) : invoice;
+            }
+            if (p.length == 2 && delete) {
+                if (!"draft".equals(invoice.getString("status"))) {
+                    throw invalid("You can only delete draft invoices.");
+                }
+                invoices.remove(p[1]);
+                return new JSONObject().put("id", p[1]).put("object", "invoice").put("deleted", true);
+            }
+        } else if (res.equals("billing_portal") && p.length == 2 && p[1].equals("sessions") && post) {
+            JSONObject session = newObject("bps_", "billing_portal.session");
+            session.put("customer", requireCustomer(params).getString("id"));
+            session.put("return_url", params.getOrDefault("return_url", JSONObject.NULL));
+            session.put("url", getBaseUrl() + "/p/session/" + session.getString("id"));
+            return session;
         }
         throw new ApiError(404, "invalid_request_error", null,
             "Unrecognized request URL (" + method + ": /v1/" + String.join("/", p) + ")");
@@ -393,14 +412,16 @@ public final class StripeStandIn {
      * {@code created>n} (also <, >=, <=); fields email, name, phone, created and
      * {@code metadata['key']}.
      */
-    private JSONObject searchCustomers(Map<String, Object> params) throws ApiError {
+    private JSONObject search(String url, Map<String, JSONObject> all, Map<String, Object> params,
+        View view) throws ApiError
+    {
         Object query = params.get("query");
         if (!(query instanceof String) || ((String) query).isBlank()) {
             throw invalid("Missing required param: query.");
         }
         Predicate<JSONObject> filter = parseQuery((String) query);
         List<JSONObject> hits = new ArrayList<>();
-        for (JSONObject c : customers.values()) {
+        for (JSONObject c : all.values()) {
             if (filter.test(c)) {
                 hits.add(c);
             }
@@ -417,16 +438,16 @@ public final class StripeStandIn {
         }
         JSONArray data = new JSONArray();
         for (int i = from; i < Math.min(hits.size(), from + limit); i++) {
-            data.put(customerView(hits.get(i), params));
+            data.put(view.apply(hits.get(i), params));
         }
         boolean more = from + limit < hits.size();
         return new JSONObject().put("object", "search_result").put("data", data)
             .put("has_more", more).put("next_page", more ? String.valueOf(from + limit) : JSONObject.NULL)
-            .put("url", "/v1/customers/search");
+            .put("url", url);
     }
 
     private static final Pattern CLAUSE = Pattern.compile(
-        "\\s*(-?)(email|name|phone|created|metadata\\[(?:'((?:[^'\\\\]|\\\\.)*)'|\"((?:[^\"\\\\]|\\\\.)*)\")\\])"
+        "\\s*(-?)(email|name|phone|customer|status|created|metadata\\[(?:'((?:[^'\\\\]|\\\\.)*)'|\"((?:[^\"\\\\]|\\\\.)*)\")\\])"
             + "\\s*(:|~|>=|<=|>|<)\\s*(?:'((?:[^'\\\\]|\\\\.)*)'|\"((?:[^\"\\\\]|\\\\.)*)\"|(-?\\d+))\\s*");
     private static final Pattern JOINER = Pattern.compile("(AND|OR)\\b");
 
@@ -669,6 +690,9 @@ public final class StripeStandIn {
             .toLowerCase(Locale.ROOT));
         invoice.put("collection_method",
             params.getOrDefault("collection_method", "charge_automatically"));
+        if (params.get("days_until_due") instanceof String) {
+            invoice.put("due_date", invoice.getLong("created") + 86400L * amount(params, "days_until_due"));
+        }
         invoice.put("description", params.getOrDefault("description", JSONObject.NULL));
         invoice.put("number", JSONObject.NULL);
         invoice.put("payment_intent", JSONObject.NULL);

@@ -3,7 +3,7 @@ package de.prinonor.ikarus;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FolderInfo;
-import de.prinonor.powerfolder.server.J.I;
+import de.prinonor.powerfolder.server.clientserver.AbstractServerService;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.util.Collection;
@@ -11,7 +11,7 @@ import java.util.Collection;
 /**
  * Only allows queueing of folders for scan.
  */
-public class ServerIKARUSService extends I implements
+public class ServerIKARUSService extends AbstractServerService implements
     IKARUSService
 {
     private IKARUSPlugin plugin;

@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.web.core.V;
+import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import javax.servlet.http.HttpServletResponse;
 /**
  * Display status of IKARUS malware scanning service for the user.
  */
-public class StatusServlet extends V {
+public class StatusServlet extends AbstractVeloServlet {
     private IKARUSPlugin plugin;
 
     public StatusServlet(Controller controller, IKARUSPlugin plugin) {

@@ -695,6 +695,8 @@ public enum ConfigurationServerEntry {
     AUTO_REMOVE_INACTIVE_DEVICES_SEND_EMAIL(
         "server.devices.cleanup.send_email", true),
 
+    AUTO_REMOVE_INACTIVE_DEVICES_WHITELIST("server.devices.cleanup.whitelist", ""),
+
     BACKUP_TO_CLOUD_AVAILABLE("server.cloud_backup.available", true),
 
         // Various ************************************************************** //

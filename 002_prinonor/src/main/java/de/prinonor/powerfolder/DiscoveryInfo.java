@@ -1,6 +1,6 @@
 package de.prinonor.powerfolder;
 
-import de.prinonor.powerfolder.server.O.D.C;
+import de.prinonor.powerfolder.server.xml.XmlFactories.SecureDocumentBuilderFactory;
 import de.prinonor.powerfolder.util.DiscoveryItem;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.Util;
@@ -56,7 +56,7 @@ public class DiscoveryInfo extends PFComponent {
             // empty. Callers therefore get an empty list, never an exception, once the URL check
             // passes.
             String stringResponse = EntityUtils.toString(httpclient.execute(httpGet).getEntity());
-            Document document = C.A().newDocumentBuilder().parse(new InputSource(new StringReader(stringResponse)));
+            Document document = SecureDocumentBuilderFactory.create().newDocumentBuilder().parse(new InputSource(new StringReader(stringResponse)));
             NodeList appNodes = document.getElementsByTagName("app");
             for (int i = 0; i < appNodes.getLength(); i++) {
                 Element app = (Element) appNodes.item(i);

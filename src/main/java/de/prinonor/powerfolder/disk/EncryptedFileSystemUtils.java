@@ -47,12 +47,8 @@ public final class EncryptedFileSystemUtils {
     /**
      * @return true if this Java supports 256 bit AES keys.
      */
-    public static boolean checkJCEinstalled() {
-        try {
-            return Cipher.getMaxAllowedKeyLength("AES") >= 256;
-        } catch (NoSuchAlgorithmException e) {
-            return false;
-        }
+    public static boolean checkJCEinstalled() throws NoSuchAlgorithmException {
+        return Cipher.getMaxAllowedKeyLength("AES") >= 256;
     }
 
     /**

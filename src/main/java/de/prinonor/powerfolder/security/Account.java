@@ -479,6 +479,13 @@ public class Account implements Serializable, Auditable {
         return emails.removeIf(raw -> untagged(raw).equals(e));
     }
 
+    /**
+     * Removes every e-mail address.
+     */
+    public void clearEmails() {
+        emails.clear();
+    }
+
     // Authentication *********************************************************
 
     /**

@@ -20,13 +20,13 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.FolderRemovePermission;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.security.FederationConfig.LdapGroupLookup;
-import de.prinonor.powerfolder.server.dao.ConfigLookup;
+import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
+import de.prinonor.powerfolder.server.db.ConfigDAO;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.dao.FolderSettingsDao;
-import de.prinonor.powerfolder.server.storage.StoragePathResolver;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.Reject;
@@ -120,8 +120,8 @@ public class Config {
         Reject.ifNull(controller, "Controller");
         Config config = null;
         String currentConfigUri = null;
-        ConfigLookup configLookup = DAOProvider.getInstance(controller)
-            .getConfigLookup();
+        ConfigDAO configLookup = DAOProvider.getInstance(controller)
+            .getConfigDAO();
         // Load config of client
         if (client != null && !client.isServer()
             && client.getReconnectAddress() != null
@@ -132,7 +132,7 @@ public class Config {
             currentConfigUri = clientIdentitiy != null
                 ? clientIdentitiy.getConfigURL()
                 : null;
-            config = configLookup.findByAddress((Inet4Address) client
+            config = configLookup.findByIP((Inet4Address) client
                 .getReconnectAddress().getAddress());
         }
         if (config == null && account.authByLDAP()) {
@@ -161,14 +161,14 @@ public class Config {
                     && StringUtils.isNotBlank(memberOfAttribIn))
                 {
                     try {
-                        Collection<String> memberOf = LdapGroupLookup
-                            .findGroups(ldapServerURL, searchUsername,
+                        Collection<String> memberOf = LDAPUtils
+                            .getAllAttributeValues(ldapServerURL, searchUsername,
                                 searchPwPlain, searchBase, searchFilter,
                                 memberOfAttribIn);
                         if (ldapConfig.getServerType() == LDAPConfiguration.LDAPType.ACTIVE_DIRECTORY)
                         {
-                            String primaryGroup = LdapGroupLookup
-                                .findPrimaryGroup(ldapConfig, account);
+                            String primaryGroup = LDAPUtils
+                                .getPrimaryGroupName(ldapConfig, account);
                             if (primaryGroup != null) {
                                 memberOf.add(primaryGroup);
                             }
@@ -185,7 +185,7 @@ public class Config {
                                 lookupGroupName = memberOfDn.split(",")[0]
                                     .substring(3); // Omit CN=
                             }
-                            config = configLookup.findByGroup(lookupGroupName);
+                            config = configLookup.findByLDAPGroup(lookupGroupName);
                             if (config != null) {
                                 break;
                             }
@@ -199,7 +199,7 @@ public class Config {
             }
 
             if (config == null) {
-                config = configLookup.findLdapDefault();
+                config = configLookup.getDefaultLDAP();
             }
         }
 
@@ -209,7 +209,7 @@ public class Config {
             .isNotBlank(ConfigurationServerEntry.RADIUS_SERVER
                 .getValue(controller));
         if (config == null && radiusEnabled && account.authByRADIUS()) {
-            config = configLookup.findRadiusDefault();
+            config = configLookup.getDefaultRADIUS();
         }
 
         if (config == null && StringUtils.isNotBlank(account.getOrganizationOID()))
@@ -224,19 +224,19 @@ public class Config {
         }
 
         if (config == null && account.authByShibboleth()) {
-            config = configLookup.findShibbolethDefault();
+            config = configLookup.getDefaultShibboleth();
         }
 
         // Fall back to server default config.
         if (config == null) {
-            config = configLookup.findDefault();
+            config = configLookup.getDefault();
         }
 
         if (config == null) {
             return false;
         }
         if (currentConfigUri != null) {
-            String uri = WebUrlBuilder.buildUrl(controller, config.getURI());
+            String uri = WebInterfaceJetty.getURL(controller, config.getURI());
             if (!currentConfigUri.contains(".config")
                 && uri.contains("Default.config"))
             {
@@ -478,7 +478,7 @@ public class Config {
     private void setupFolders(Controller controller, Account account,
         Map<FolderInfo, String> newFolders)
     {
-        FolderSettingsDao fsDao = DAOProvider.getInstance(controller)
+        FolderSettingsDAO fsDao = DAOProvider.getInstance(controller)
             .getFolderSettingsDAO();
         for (FolderInfo fInfo : newFolders.keySet()) {
             String entryId = newFolders.get(fInfo);
@@ -499,14 +499,13 @@ public class Config {
             boolean encrypted = EncryptedFileSystemUtils
                 .isEncryptionActivatedAndDefault(controller);
             de.prinonor.powerfolder.disk.FolderSettings newFolderSettings = fSettings.changeBaseDir(
-                StoragePathResolver.resolveBaseDir(controller, account, fInfo,
+                ServerFolderService.resolveTargetDirectory(controller, account, fInfo,
                     encrypted));
             newFolderSettings.generateNewConfigEntryId();
 
             // Check if folder is already configured via folder database
-            if (fsDao.isMounted(fInfo)) {
-                final FolderSettings dbSettings = fsDao
-                    .findSettingsById(fInfo.id);
+            final FolderSettings dbSettings = fsDao.findByID(fInfo.id);
+            if (dbSettings != null) {
                 // Update dbSettings
                 dbSettings.setArchiveVersions(newFolderSettings.getVersions());
                 dbSettings.setSyncProfile(newFolderSettings.getSyncProfile()

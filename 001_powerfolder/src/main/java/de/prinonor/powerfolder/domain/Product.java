@@ -226,10 +226,9 @@ public class Product implements Serializable, Comparable<Product> {
             account.setAutoRenew(getProLicenses(), validTill, true);
         }
 
-        // The account is saved before the change is logged, so the log entry reflects the stored
-        // state.
-        licenseKeyRepository.saveAccount(account);
-        licenseKeyRepository.logAccountChange(account, 14, null);
+        // Trial keys and keys of any type running out within 14 days make way for the new ones.
+        licenseKeyRepository.removeTrialLicenseKeys(account);
+        licenseKeyRepository.removeExpiringLicenseKeys(account, 14, null);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package de.prinonor.powerfolder.message;
 
 import de.prinonor.powerfolder.EncryptionPolicy;
-import de.prinonor.powerfolder.pro.F.RsaCipherHelper;
-import de.prinonor.powerfolder.pro.F.RsaException;
+import de.prinonor.powerfolder.pro.crypto.RsaCipherHelper;
+import de.prinonor.powerfolder.pro.crypto.RsaException;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.Util;
 

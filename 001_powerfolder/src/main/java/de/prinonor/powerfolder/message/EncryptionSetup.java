@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.message;
 
-import de.prinonor.powerfolder.pro.F.RsaCipherHelper;
-import de.prinonor.powerfolder.pro.F.RsaException;
+import de.prinonor.powerfolder.pro.crypto.RsaCipherHelper;
+import de.prinonor.powerfolder.pro.crypto.RsaException;
 import de.prinonor.powerfolder.util.Util;
 
 import java.security.InvalidKeyException;

@@ -2,8 +2,8 @@ package de.prinonor.powerfolder.domain;
 
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.MemberInfo;
-import de.prinonor.powerfolder.server.I.DeviceType;
-import de.prinonor.powerfolder.server.I.PlatformType;
+import de.prinonor.powerfolder.server.archive2.DeviceType;
+import de.prinonor.powerfolder.server.archive2.ClientPlatform;
 
 import java.util.Date;
 import java.util.UUID;
@@ -67,7 +67,7 @@ public class LoginHistory {
     @Column(length = 100)
     private String browser;
     
-    // Holds PlatformType.getValue(), not the enum name. This value is not truncated, so it must
+    // Holds ClientPlatform.getValue(), not the enum name. This value is not truncated, so it must
     // stay within 50 characters.
     @Column(length = 50)
     private String platform;
@@ -128,7 +128,7 @@ public class LoginHistory {
     }
     
     /** Builder method for chaining */
-    public LoginHistory withPlatform(PlatformType platform) {
+    public LoginHistory withPlatform(ClientPlatform platform) {
         this.platform = platform != null ? platform.getValue() : null;
         return this;
     }

@@ -5,6 +5,9 @@ import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.StringUtils;
 
+import java.util.Base64;
+import java.util.Date;
+
 import javax.servlet.http.HttpServletRequest;
 
 /**
@@ -24,12 +27,28 @@ public class WOPIToken {
     private static final String REQUEST_ATTRIBUTE = WOPIToken.class.getName();
 
     private final String id;
-    private final String userId;
-    private final String fileLinkId;
+    private String userId;
+    private String fileLinkId;
     private final String linkPasswordFingerprint;
-    private final String folderId;
-    private final String relativeFileName;
-    private final boolean userCanWrite;
+    private String folderId;
+    private String relativeFileName;
+    private boolean userCanWrite;
+
+    // Fields of the self-contained token that the web editor page (WOPIServlet) hands to the
+    // WOPI client and the WOPI backend decodes (encode/decode).
+    private String baseFileName;
+    private String userFriendlyName;
+    private boolean isAnonymousUser;
+    private boolean readOnly;
+    private boolean userCanReview;
+    private Date lastModifiedTime;
+    private long fileSize;
+    private Type type;
+
+    public WOPIToken(String id) {
+        this.id = id;
+        this.linkPasswordFingerprint = null;
+    }
 
     /**
      * tokenData holds positional fields: 0 user, 1 file link, 2 folder, 3 write flag, 4 password
@@ -149,7 +168,7 @@ public class WOPIToken {
 
         // Unknown ids, non-WOPI tokens and already revoked tokens are left alone, so calling this
         // twice does no harm.
-        Token token = u.ҽ().findByID(tokenId);
+        Token token = u.getTokenDAO().findByID(tokenId);
         if (null == token) {
             return;
         }
@@ -161,7 +180,7 @@ public class WOPIToken {
 
         token.revoke();
         // The token is revoked in memory first; storing it afterwards is what saves the change.
-        u.ҽ().store(token);
+        u.getTokenDAO().store(token);
     }
 
     public String getId() {
@@ -190,6 +209,113 @@ public class WOPIToken {
 
     public boolean isUserCanWrite() {
         return userCanWrite;
+    }
+
+    public static WOPIToken decode(String encodedToken) {
+        byte[] decodedBytes = Base64.getDecoder().decode(encodedToken);
+        String decodedString = new String(decodedBytes);
+        String[] parts = decodedString.split(":");
+        WOPIToken token = new WOPIToken(parts[0]);
+        token.setBaseFileName(parts[1]);
+        token.setUserFriendlyName(parts[2]);
+        token.setAnonymousUser(Boolean.parseBoolean(parts[3]));
+        token.setUserId(parts[4]);
+        token.readOnly = Boolean.parseBoolean(parts[5]);
+        token.setUserCanReview(Boolean.parseBoolean(parts[6]));
+        token.setUserCanWrite(Boolean.parseBoolean(parts[7]));
+        token.setLastModifiedTime(new Date(Long.parseLong(parts[8])));
+        token.setType(Type.valueOf(parts[9]));
+        token.setFolderId(parts[10]);
+        token.setRelativeFileName(parts[11]);
+        token.setFileSize(Long.parseLong(parts[12]));
+        token.setFileLinkId(parts[13]);
+        return token;
+    }
+
+    public String encode() {
+        String tokenString = getId() + ":" + getBaseFileName() + ":" + getUserFriendlyName() + ":"
+            + isAnonymousUser() + ":" + getUserId() + ":" + isReadOnly() + ":" + isUserCanReview() + ":"
+            + isUserCanWrite() + ":" + getLastModifiedTime().getTime() + ":" + type.name() + ":"
+            + getFolderId() + ":" + getRelativeFileName() + ":" + fileSize + ":" + getFileLinkId();
+        return Base64.getEncoder().encodeToString(tokenString.getBytes());
+    }
+
+    public String getBaseFileName() {
+        return baseFileName;
+    }
+
+    public void setBaseFileName(String baseFileName) {
+        this.baseFileName = baseFileName;
+    }
+
+    public String getUserFriendlyName() {
+        return userFriendlyName;
+    }
+
+    public void setUserFriendlyName(String userFriendlyName) {
+        this.userFriendlyName = userFriendlyName;
+    }
+
+    public boolean isAnonymousUser() {
+        return isAnonymousUser;
+    }
+
+    public void setAnonymousUser(boolean isAnonymousUser) {
+        this.isAnonymousUser = isAnonymousUser;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isUserCanReview() {
+        return userCanReview;
+    }
+
+    public void setUserCanReview(boolean userCanReview) {
+        this.userCanReview = userCanReview;
+    }
+
+    public void setUserCanWrite(boolean userCanWrite) {
+        this.userCanWrite = userCanWrite;
+    }
+
+    public Date getLastModifiedTime() {
+        return lastModifiedTime;
+    }
+
+    public void setLastModifiedTime(Date lastModifiedTime) {
+        this.lastModifiedTime = lastModifiedTime;
+    }
+
+    public void setFolderId(String folderId) {
+        this.folderId = folderId;
+    }
+
+    public void setRelativeFileName(String relativeFileName) {
+        this.relativeFileName = relativeFileName;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public void setFileLinkId(String fileLinkId) {
+        this.fileLinkId = fileLinkId;
+    }
+
+    public void setType(Type type) {
+        this.type = type;
+    }
+
+    public enum Type {
+        USER_VIEW,
+        USER_EDIT,
+        COLLABORATIVE_EDIT
     }
 
     @Override

@@ -8,15 +8,16 @@ import de.prinonor.powerfolder.domain.FolderSettingsFilterModel;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.auth.AccountDAO;
-import de.prinonor.powerfolder.server.auth.FolderAccountLookupImpl;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.security.AccountDAOsqlImpl;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.database.FolderSettingsDAO;
-import de.prinonor.powerfolder.server.database.HibernateService;
+import de.prinonor.powerfolder.server.db.SessionProvider;
 import de.prinonor.powerfolder.disk.dao.FolderInfoDAO;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
-import de.prinonor.powerfolder.server.database.dao.ServiceDao;
-import de.prinonor.powerfolder.server.database.dao.ServiceLookupDao;
+import de.prinonor.powerfolder.server.db.sql.FolderInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.FolderSettingsDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.MemberInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.ServerInfoDAOsqlImpl;
 import de.prinonor.powerfolder.util.db.PermissionUserType;
 
 import java.io.BufferedReader;
@@ -58,37 +59,35 @@ public class RestoreConfigFromDB {
         // it.
         wr.close();
 
-        HibernateService hibernateService = new HibernateService(configFileNew);
+        SessionProvider hibernateService = new SessionProvider(configFileNew);
 
         DAOProvider lookupService = new DAOProvider();
-        lookupService.register(hibernateService);
+        lookupService.setSessionProvider(hibernateService);
 
-        ServiceDao serviceDao = new ServiceDao(lookupService);
-        lookupService.register(serviceDao);
+        lookupService.setServerInfoDAO(new ServerInfoDAOsqlImpl(lookupService));
 
-        ServiceLookupDao serviceLookupDao = new ServiceLookupDao(lookupService);
-        lookupService.register(serviceLookupDao);
+        lookupService.setMemberInfoDAO(new MemberInfoDAOsqlImpl(lookupService));
 
-        FolderInfoDAO folderInfoDao = new FolderInfoDAO(lookupService);
-        lookupService.register(folderInfoDao);
+        FolderInfoDAO folderInfoDao = new FolderInfoDAOsqlImpl(lookupService);
+        lookupService.setFolderInfoDAO(folderInfoDao);
         // PermissionUserType gets the folder DAO statically, before the account DAO is created.
         PermissionUserType.setFolderInfoDAO(folderInfoDao);
 
-        FolderSettingsDAO folderSettingsDAO = new FolderSettingsDAO(lookupService);
+        FolderSettingsDAO folderSettingsDAO = new FolderSettingsDAOsqlImpl(lookupService);
 
-        AccountDAO accountDAO = new FolderAccountLookupImpl(lookupService);
-        lookupService.register(accountDAO);
+        AccountDAO accountDAO = new AccountDAOsqlImpl(lookupService);
+        lookupService.setAccountDAO(accountDAO);
 
         Properties properties = new Properties();
 
         String basePath = "E:\\PowerFolder\\";
 
-        for (FolderSettings folderSetting : folderSettingsDAO.findByFilter(FolderSettingsFilterModel.all(-1))) {
+        for (FolderSettings folderSetting : folderSettingsDAO.get(FolderSettingsFilterModel.all(-1))) {
             System.out.println("Found: " + folderSetting);
 
             FolderInfo folderInfo = folderSetting.getFolder();
 
-            Account account = accountDAO.findOwnerOfFolder(folderSetting.getFolder());
+            Account account = accountDAO.findFolderOwner(folderSetting.getFolder());
             String path = basePath;
             if (account != null) {
                 path = path + PathUtils.removeInvalidFilenameChars(account.getUsername()) + "\\";
@@ -112,6 +111,6 @@ public class RestoreConfigFromDB {
         // The config is written to the working directory.
         PropertiesUtil.saveConfig(configFile2, properties, "Restored config");
 
-        lookupService.shutdown();
+        lookupService.stop();
     }
 }

@@ -1,5 +1,7 @@
 package de.prinonor.powerfolder.pro.loader;
 
+import de.prinonor.powerfolder.ConfigurationProEntry;
+import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.util.logging.Loggable;
 
 import java.io.IOException;
@@ -60,6 +62,22 @@ public abstract class LicenseKeyFactory extends Loggable {
             return null;
         }
         return read(contents.trim(), null);
+    }
+
+    /**
+     * Keeps the code of the key in the configuration.
+     */
+    public void setInConfig(LicenseKey licenseKey, Controller controller) {
+        ConfigurationProEntry.LICENSE_KEY_CONTENTS.setValue(controller,
+            licenseKey.getLicenseKeyContents());
+    }
+
+    /**
+     * Sets the code of the key to the one kept in the configuration.
+     */
+    public void readFromConfig(LicenseKey licenseKey, Controller controller) {
+        licenseKey.setLicenseKeyContents(ConfigurationProEntry.LICENSE_KEY_CONTENTS
+            .getValue(controller));
     }
 
     /**

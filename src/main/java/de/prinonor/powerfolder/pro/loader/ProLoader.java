@@ -36,6 +36,8 @@ public class ProLoader extends PFComponent {
 
     private volatile boolean autoActivate = true;
 
+    private final LicenseKeyAbuseChecker abuseChecker = new LicenseKeyAbuseChecker();
+
     private ProLoader(Controller controller) {
         super(controller);
     }
@@ -77,6 +79,30 @@ public class ProLoader extends PFComponent {
     public boolean isValid() {
         LicenseKey key = licenseKey;
         return key != null && validator.isValid(key);
+    }
+
+    /**
+     * @return if the validator accepts the key.
+     */
+    public boolean isValid(LicenseKey key) {
+        return key != null && validator.isValid(key);
+    }
+
+    /**
+     * Takes the key if the validator accepts it.
+     *
+     * @return if the program runs with the key now.
+     */
+    public boolean activate(LicenseKey key) {
+        if (!isValid(key)) {
+            return false;
+        }
+        licenseKey = key;
+        return true;
+    }
+
+    public LicenseKeyAbuseChecker getLicenseKeyAbuseChecker() {
+        return abuseChecker;
     }
 
     /**
@@ -154,7 +180,24 @@ public class ProLoader extends PFComponent {
         LicenseKey key = licenseKey;
         if (key != null && !validator.isValid(key)) {
             logWarning("License key no longer valid: " + key);
+            abuseChecker.violations++;
             licenseKey = null;
+        }
+    }
+
+    /**
+     * Counts the license checks that dropped the key in use (e.g. more users than it allows).
+     */
+    public static class LicenseKeyAbuseChecker {
+        private volatile int violations;
+
+        public int getViolations() {
+            return violations;
+        }
+
+        /** Starts counting anew, e.g. after a new key was activated. */
+        public void reset() {
+            violations = 0;
         }
     }
 

@@ -35,6 +35,10 @@ public class Lead {
     private String status;
     private String statusDescription;
     private Date lastLogin;
+    private String loginName;
+    /** null: not sent */
+    private Boolean active;
+    private String geoIp;
 
     public String getId() {
         return id;
@@ -242,6 +246,41 @@ public class Lead {
 
     public void setLastLogin(Date lastLogin) {
         this.lastLogin = lastLogin;
+    }
+
+    /** The custom3 field of an account holds the CRM id of its lead. */
+    public void setCustom3(String custom3) {
+        this.id = custom3;
+    }
+
+    public String getLoginName() {
+        return loginName;
+    }
+
+    public void setLoginName(String loginName) {
+        this.loginName = loginName;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public String getGeoIp() {
+        return geoIp;
+    }
+
+    /**
+     * @param ip the address the lead came from
+     * @param overwrite also replace an address that is already set.
+     */
+    public void setGeoIp(String ip, boolean overwrite) {
+        if (overwrite || StringUtils.isBlank(geoIp)) {
+            geoIp = ip;
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.InlineViewProvider;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 public class DownloadedFileWeb extends DownloadedFile {
@@ -75,6 +75,6 @@ public class DownloadedFileWeb extends DownloadedFile {
     }
 
     private String getURL(String context) {
-        return WebUrlBuilder.buildUrl(getController(), context);
+        return WebInterfaceJetty.getURL(getController(), context);
     }
 }

@@ -4,7 +4,8 @@ import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.check.AbstractAccountCheck;
-import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.light.FolderInfo;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -50,6 +51,11 @@ public class ArchiveCleanupTask extends AbstractAccountCheck {
         // up.
         calendar.add(Calendar.DAY_OF_YEAR, -days);
         Date before = calendar.getTime();
-        Server.getInstance(getController()).getArchiveCleaner().cleanupBefore(acc, before);
+        for (FolderInfo folderInfo : acc.getFoldersCharged()) {
+            Folder folder = folderInfo.getFolder(getController());
+            if (folder != null) {
+                folder.getFileArchiver().cleanupOldArchiveFiles(before);
+            }
+        }
     }
 }

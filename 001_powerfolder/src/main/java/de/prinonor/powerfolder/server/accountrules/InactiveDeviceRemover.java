@@ -9,16 +9,18 @@ import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.NotificationDAO;
-import de.prinonor.powerfolder.server.helpers.MailService;
-import de.prinonor.powerfolder.server.helpers.MailTemplate;
+import de.prinonor.powerfolder.server.check.AbstractAccountCheck;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
-import de.prinonor.powerfolder.server.web.context.AccountContextBuilder;
+import de.prinonor.powerfolder.server.web.design.SkinManager;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Translator;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
@@ -32,7 +34,7 @@ import org.apache.velocity.VelocityContext;
 /**
  * Removes and warns about inactive devices on all accounts.
  */
-public class InactiveDeviceRemover extends AbstractAccountChecker {
+public class InactiveDeviceRemover extends AbstractAccountCheck {
 
     private static final String INACTIVE_WARN_PREFIX = "DEV_INACTIVE_WARN_";
 
@@ -41,7 +43,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
     }
 
     @Override
-    protected boolean isConditionNear(Account account) {
+    protected boolean conditionNear(Account account) {
         int warnMonths = getMonths(
             ConfigurationServerEntry.AUTO_REMOVE_INACTIVE_DEVICES_WARN_MONTHS);
         int removeMonths = getMonths(
@@ -56,7 +58,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
     }
 
     @Override
-    protected void onConditionNear(Account account) {
+    protected void performConditionNear(Account account) {
         int warnMonths = getMonths(
             ConfigurationServerEntry.AUTO_REMOVE_INACTIVE_DEVICES_WARN_MONTHS);
         int removeMonths = getMonths(
@@ -102,7 +104,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
     }
 
     @Override
-    protected boolean isConditionReached(Account account) {
+    protected boolean conditionReached(Account account) {
         int removeMonths = getMonths(
             ConfigurationServerEntry.AUTO_REMOVE_INACTIVE_DEVICES_MONTHS);
         // Zero or unset months disables removal.
@@ -114,7 +116,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
     }
 
     @Override
-    protected void onConditionReached(Account account) {
+    protected void performConditionReached(Account account) {
         int removeMonths = getMonths(
             ConfigurationServerEntry.AUTO_REMOVE_INACTIVE_DEVICES_MONTHS);
         if (removeMonths <= 0) {
@@ -203,12 +205,12 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
         try {
             Controller controller = getController();
             Translator t = Translator.findOrCreate(null, DAOProvider
-                .getInstance(controller).getLanguageSettings().getDefaultLanguage(), account);
+                .getInstance(controller).getMaintenanceFolder().getResourcesClassloaderloader(), account);
 
             VelocityContext context = new VelocityContext();
-            AccountContextBuilder contextBuilder
-                = new AccountContextBuilder(controller);
-            contextBuilder.fill(context, account);
+            SkinManager contextBuilder
+                = new SkinManager(controller);
+            contextBuilder.addDefaultURLs(context, account);
             context.put("username", account.getDisplayName());
             context.put("devices", devices);
             context.put("deviceCount", devices.size());
@@ -219,20 +221,20 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
             context.put("language", account.getLanguage());
 
             String subject = t.get(subjectKey);
-            String body = MailTemplate.INACTIVE_DEVICE_REMOVAL
+            String body = EmailTemplate.INACTIVE_DEVICE_REMOVAL
                 .render(getController(), context, account);
 
-            MailService mailService = MailService.getInstance(getController());
-            String receiver = mailService.getReceiver(account);
+            EmailUtil mailService = EmailUtil.getInstance(getController());
+            String receiver = mailService.retrieveEmail(account);
             // No receiver means not notified, so the warning is not stored.
             if (receiver == null) {
                 return false;
             }
-            MimeMessage message = mailService.createMessage(
+            MimeMessage message = mailService.createMimeMessage(
                 receiver, subject, body);
             if (message != null) {
                 message.saveChanges();
-                mailService.send(message);
+                mailService.sendMessage(message);
             }
             return true;
         } catch (Exception e) {
@@ -245,7 +247,7 @@ public class InactiveDeviceRemover extends AbstractAccountChecker {
     private boolean wasWarned(NotificationDAO notificationDao,
             String accountOID, MemberInfo info) {
         // A stored notification keyed by prefix and device id marks a warned device.
-        List<Notification> existing = notificationDao
+        Collection<Notification> existing = notificationDao
             .findByAccountOIDAndTypeId(accountOID,
                 INACTIVE_WARN_PREFIX + info.getId());
         return !existing.isEmpty();

@@ -20,7 +20,7 @@ import de.prinonor.powerfolder.security.FolderAdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.server.helpers.FolderPermissionSnapshot;
-import de.prinonor.powerfolder.server.storage.StoragePathResolver;
+import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
@@ -116,7 +116,7 @@ public class FolderArchive extends PFComponent {
             return null;
         }
 
-        Account owner = getServerManager().getAccountDAO().findOwner(folderInfo);
+        Account owner = getServerManager().getAccountDAO().findFolderOwner(folderInfo);
 
         // The storage root is the first configured StoragePath that prefixes localBase, or else
         // the default folders basedir. Both archive locations and the owner lookup below are
@@ -655,7 +655,7 @@ public class FolderArchive extends PFComponent {
      * repository.
      */
     private FolderInfo restoreFolderFromSnapshot(Path archivePath, FolderInfo folderInfo, Account owner, FolderPermissionSnapshot snapshot) {
-        if (getServerManager().getFolderDAO().exists(folderInfo)) {
+        if (getServerManager().getFolderSettingsDAO().findByID(folderInfo.id) != null) {
             logWarning(folderInfo + ": Unable to restore, already existing.");
             return null;
         }
@@ -665,7 +665,7 @@ public class FolderArchive extends PFComponent {
             // The encryption suffix of the archive dir decides whether the resolved target is an
             // encrypted folder path.
             boolean encrypted = EncryptedFileSystemUtils.endsWithEncryptionSuffix(archivePath);
-            target = StoragePathResolver.resolveFolderPath(getController(), owner, folderInfo, encrypted);
+            target = ServerFolderService.resolveTargetDirectory(getController(), owner, folderInfo, encrypted);
         } else {
             target = getRestoreTarget(snapshot, folderInfo);
             if (target == null) {
@@ -714,13 +714,13 @@ public class FolderArchive extends PFComponent {
         try {
             logInfo("Manually restoring folder " + folderInfo.getName() + " for account " + owner.getUsername());
 
-            if (getServerManager().getFolderDAO().exists(folderInfo)) {
+            if (getServerManager().getFolderSettingsDAO().findByID(folderInfo.id) != null) {
                 logWarning(folderInfo + ": Unable to restore, already existing.");
                 return null;
             }
 
             boolean encrypted = EncryptedFileSystemUtils.endsWithEncryptionSuffix(archivePath);
-            Path target = StoragePathResolver.resolveFolderPath(getController(), owner, folderInfo, encrypted);
+            Path target = ServerFolderService.resolveTargetDirectory(getController(), owner, folderInfo, encrypted);
 
             // Ensure the target dir is empty or absent:
             if (Files.exists(target) && !PathUtils.isEmptyDir(target)) {
@@ -834,7 +834,7 @@ public class FolderArchive extends PFComponent {
             }
 
             // Check if link already exists (avoid duplicates)
-            FileLink existingLink = getServerManager().getFileLinkDAO().findByFile(targetFile);
+            FileLink existingLink = getServerManager().getFileLinkDAO().findByFileInfo(targetFile);
             if (existingLink != null) {
                 logFine(folder + ": Link already exists for " + relativeName);
                 return;
@@ -899,7 +899,7 @@ public class FolderArchive extends PFComponent {
             for (Path archivedFolder : stream) {
                 try {
                     FolderInfo fInfo = loadArchiveFolderInfo(archivedFolder);
-                    if (fInfo != null && !getServerManager().getFolderDAO().exists(fInfo)) {
+                    if (fInfo != null && getServerManager().getFolderSettingsDAO().findByID(fInfo.id) == null) {
                         // Apply filter
                         if (filter != null && !filter.isEmpty() && !matchesFilter(fInfo, filter)) {
                             continue;

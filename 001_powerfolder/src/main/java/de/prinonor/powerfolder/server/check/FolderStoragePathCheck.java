@@ -29,6 +29,12 @@ public class FolderStoragePathCheck extends AbstractAccountCheck {
         super(controller);
     }
 
+    /** Storage paths are checked at night only, hours 1 through 5. */
+    public static boolean isNightTime() {
+        int hourOfDay = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        return hourOfDay > 0 && hourOfDay < 6;
+    }
+
     @Override
     public boolean conditionNear(Account user) {
         return false;

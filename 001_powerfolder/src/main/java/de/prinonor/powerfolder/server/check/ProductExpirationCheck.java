@@ -2,7 +2,7 @@ package de.prinonor.powerfolder.server.check;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.core.ServiceMigrator;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.shop.Lead;
 import de.prinonor.powerfolder.server.shop.SugarCRM;
@@ -54,7 +54,7 @@ public class ProductExpirationCheck extends AbstractAccountCheck {
             return false;
         }
         // Do not notify if migration is running.
-        if (ServiceMigrator.getStatus(account) == ServiceMigrator.Status.STARTED)
+        if (ServiceMigration.getMigrationStatus(account) == ServiceMigration.MigrationStatus.STARTED)
         {
             return false;
         }
@@ -134,7 +134,7 @@ public class ProductExpirationCheck extends AbstractAccountCheck {
             return false;
         }
         // Do not notify if migration is running.
-        if (ServiceMigrator.getStatus(account) == ServiceMigrator.Status.STARTED)
+        if (ServiceMigration.getMigrationStatus(account) == ServiceMigration.MigrationStatus.STARTED)
         {
             return false;
         }

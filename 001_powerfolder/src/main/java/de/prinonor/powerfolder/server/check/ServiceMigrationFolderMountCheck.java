@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.check;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceMigrator;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
 
 /**
  * Check to mount the folders of accounts in a service migration
@@ -30,10 +30,10 @@ public class ServiceMigrationFolderMountCheck extends AbstractAccountCheck {
      */
     @Override
     protected boolean conditionReached(Account account) {
-        ServiceMigrator.Status status = ServiceMigrator.getStatus(account);
-        return status == ServiceMigrator.Status.PLACEHOLDER
-                || status == ServiceMigrator.Status.STARTED
-                || status == ServiceMigrator.Status.ACTIVE;
+        ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(account);
+        return status == ServiceMigration.MigrationStatus.PLACEHOLDER
+                || status == ServiceMigration.MigrationStatus.STARTED
+                || status == ServiceMigration.MigrationStatus.ACTIVE;
     }
 
     @Override

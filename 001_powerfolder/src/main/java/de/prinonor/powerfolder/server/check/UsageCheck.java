@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.check;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.core.ServiceMigrator;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.util.AccountDetailsUtil;
 import de.prinonor.powerfolder.server.util.EmailTemplate;
@@ -40,7 +40,7 @@ public class UsageCheck extends AbstractAccountCheck {
         }
 
         // Accounts whose service migration has STARTED are never warned.
-        if (ServiceMigrator.getStatus(account) == ServiceMigrator.Status.STARTED) {
+        if (ServiceMigration.getMigrationStatus(account) == ServiceMigration.MigrationStatus.STARTED) {
             return false;
         }
 
@@ -107,7 +107,7 @@ public class UsageCheck extends AbstractAccountCheck {
             return true;
         }
         
-        if (ServiceMigrator.getStatus(account) == ServiceMigrator.Status.STARTED) {
+        if (ServiceMigration.getMigrationStatus(account) == ServiceMigration.MigrationStatus.STARTED) {
             return false;
         }
 

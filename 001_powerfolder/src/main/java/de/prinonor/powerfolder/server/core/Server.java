@@ -37,6 +37,10 @@ import de.prinonor.powerfolder.server.clientserver.ServerNewsService;
 import de.prinonor.powerfolder.server.clientserver.ServerPublicKeyService;
 import de.prinonor.powerfolder.server.clientserver.ServerReferralService;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
+import de.prinonor.powerfolder.server.clientserver.ServerDeviceService;
+import de.prinonor.powerfolder.server.clientserver.ServerActivityService;
+import de.prinonor.powerfolder.server.clientserver.ServerGroupService;
+import de.prinonor.powerfolder.server.shop.ServerInvoiceService;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.ServerInfoDAO;
 import de.prinonor.powerfolder.server.federation.FederationServiceHandler;
@@ -194,6 +198,15 @@ public class Server extends AbstractPFPlugin {
 
     public FolderMounter getFolderMounter() {
         return folderMounter;
+    }
+
+    private de.prinonor.powerfolder.server.archive.FolderArchiveService folderArchiveService;
+
+    public synchronized de.prinonor.powerfolder.server.archive.FolderArchiveService getFolderArchiveService() {
+        if (folderArchiveService == null) {
+            folderArchiveService = new de.prinonor.powerfolder.server.archive.FolderArchiveService(getController());
+        }
+        return folderArchiveService;
     }
 
     public ClusterManager getClusterManager() {
@@ -1236,6 +1249,12 @@ public class Server extends AbstractPFPlugin {
         ServerOrganizationService orgSer = new ServerOrganizationService(
             getController());
         registry.addService(orgSer);
+
+        // Device, activity, group and invoice services
+        registry.addService(new ServerDeviceService(getController()));
+        registry.addService(new ServerActivityService(getController()));
+        registry.addService(new ServerGroupService(getController()));
+        registry.addService(new ServerInvoiceService(getController()));
 
         registry.startHandler();
     }

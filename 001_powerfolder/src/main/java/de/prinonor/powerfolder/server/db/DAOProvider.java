@@ -28,6 +28,7 @@ import de.prinonor.powerfolder.server.db.sql.FolderInfoDAOsqlImpl;
 import de.prinonor.powerfolder.server.db.sql.FolderSettingsDAOsqlImpl;
 import de.prinonor.powerfolder.server.db.sql.InvitationDAOsqlImpl;
 import de.prinonor.powerfolder.server.db.sql.MemberInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.LoginHistoryDAOsqlImpl;
 import de.prinonor.powerfolder.server.db.sql.NotificationDAOsqlImpl;
 import de.prinonor.powerfolder.server.db.sql.ReferralDAOsqlIml;
 import de.prinonor.powerfolder.server.db.sql.ServerInfoDAOsqlImpl;
@@ -74,6 +75,7 @@ public class DAOProvider extends Loggable {
     private AccountDAO accountDAO;
     private GroupDAO groupDAO;
     private OrganizationDAO organizationDAO;
+    private LoginHistoryDAO loginHistoryDAO;
     private NotificationDAO notificationDAO;
     private ItemDAO itemDAO;
     private InvoiceDAO invoiceDAO;
@@ -146,6 +148,7 @@ public class DAOProvider extends Loggable {
         // This is a static reference shared by every PermissionUserType. stop() resets it to null.
         PermissionUserType.setFolderInfoDAO(folderInfoDAO);
         notificationDAO = new NotificationDAOsqlImpl(this);
+        loginHistoryDAO = new LoginHistoryDAOsqlImpl(this);
         serverInfoDAO = new ServerInfoDAOsqlImpl(this);
         memberInfoDAO = new MemberInfoDAOsqlImpl(this);
         folderSettingsDAO = new FolderSettingsDAOsqlImpl(this);
@@ -353,6 +356,10 @@ public class DAOProvider extends Loggable {
         this.notificationDAO = notificationDAO;
     }
 
+    public LoginHistoryDAO getLoginHistoryDAO() {
+        return loginHistoryDAO;
+    }
+
     public FolderSettingsDAO getFolderSettingsDAO() {
         return folderSettingsDAO;
     }
@@ -517,6 +524,12 @@ public class DAOProvider extends Loggable {
 
     public CustomerDAO getCustomerDAO() {
         return customerDAO;
+    }
+
+    /** @return the Stripe invoices, null like getCustomerDAO while no Stripe key is configured */
+    public de.prinonor.powerfolder.server.shop.InvoiceDAO getStripeInvoiceDAO() {
+        return customerDAO != null
+            ? new de.prinonor.powerfolder.server.shop.stripe.InvoiceDAOStripeImpl(Stripe.apiKey) : null;
     }
 
     public void setCustomerDAO(CustomerDAO customerDAO) {

@@ -11,6 +11,7 @@ import de.prinonor.powerfolder.activity.domain.FileActivity;
 import de.prinonor.powerfolder.activity.domain.InvitationActivity;
 import de.prinonor.powerfolder.activity.domain.PermissionActivity;
 import de.prinonor.powerfolder.clientserver.Notification;
+import de.prinonor.powerfolder.domain.LoginHistory;
 import de.prinonor.powerfolder.domain.FileLink;
 import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.domain.OnlyOfficeSession;
@@ -128,7 +129,8 @@ public class SessionProvider extends PFComponent {
             PermissionActivity.class,
             InvitationActivity.class,
             ActivityItem.class,
-            CustomFields.class
+            CustomFields.class,
+            LoginHistory.class
     };
 
     private Configuration configuration;

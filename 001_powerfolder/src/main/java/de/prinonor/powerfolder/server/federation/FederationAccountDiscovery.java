@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceMigrator;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.OrganizationDAO;
 import de.prinonor.powerfolder.server.db.ServerInfoDAO;
@@ -15,7 +15,9 @@ import de.prinonor.powerfolder.server.security.auth.LDAPAuthenticator;
 import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
 import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.util.StackDump;
+import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.StringUtils;
+import de.prinonor.powerfolder.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -335,14 +337,14 @@ public class FederationAccountDiscovery extends PFComponent {
         // If the status cannot be read, the result is left as computed.
         if (a != null && !a.isFederatedAccount()) {
             try {
-                ServiceMigrator.Status status = ServiceMigrator.getStatus(a);
-                if (status == ServiceMigrator.Status.PLACEHOLDER || status == ServiceMigrator.Status.STARTED) {
+                ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(a);
+                if (status == ServiceMigration.MigrationStatus.PLACEHOLDER || status == ServiceMigration.MigrationStatus.STARTED) {
                     result.hosted = false;
                     result.lastActivity = null;
-                } else if (status == ServiceMigrator.Status.ACTIVE) {
+                } else if (status == ServiceMigration.MigrationStatus.ACTIVE) {
                     result.hosted = true;
                     result.existsIn = FederationAccountDiscovery.Result.ExistsIn.MIGRATION_ACTIVE;
-                } else if (status == ServiceMigrator.Status.FINISHED) {
+                } else if (status == ServiceMigration.MigrationStatus.FINISHED) {
                     result.hosted = true;
                 }
             } catch (RuntimeException e) {
@@ -389,6 +391,39 @@ public class FederationAccountDiscovery extends PFComponent {
             }
         }
         return false;
+    }
+
+    /**
+     * @return the user name (first attribute of the username mapping) of the LDAP entry that has
+     *         the email in one of its mail attributes, first configuration that has it wins; null
+     *         if LDAP is disabled or no entry has it.
+     */
+    public String findLdapAccountName(String email) {
+        if (!LDAPUtils.isEnabled(getController()) || StringUtils.isBlank(email)) {
+            return null;
+        }
+        email = email.trim().toLowerCase();
+        for (LDAPConfiguration serverConfig : ldapServers) {
+            StringBuilder sb = new StringBuilder("(|");
+            for (String mailMapping : serverConfig.getMappingMail().split(",")) {
+                sb.append(String.format("(%s=%s)", mailMapping.trim(), escapeLDAPFilterValue(email)));
+            }
+            sb.append(")");
+            try {
+                Object name = LDAPUtils.getAttributeValue(serverConfig.getServerURL(),
+                    serverConfig.getSearchUsername(),
+                    Util.toString(LoginUtil.deobfuscate(serverConfig.getPasswordObf())),
+                    serverConfig.getSearchBase(), sb.toString(),
+                    serverConfig.getMappingUsername().split(",")[0].trim());
+                if (name != null && StringUtils.isNotBlank(name.toString())) {
+                    return name.toString();
+                }
+            } catch (IllegalStateException | NamingException e) {
+                logFine(email + ": Could not check " + serverConfig.getServerURL() +
+                        " for user name with filter " + sb + ". " + e);
+            }
+        }
+        return null;
     }
 
     // Escapes the special characters of an LDAP search filter value (RFC 4515)

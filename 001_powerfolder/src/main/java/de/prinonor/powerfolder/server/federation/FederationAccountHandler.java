@@ -23,7 +23,7 @@ import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
 import de.prinonor.powerfolder.server.security.auth.LDAPAccountSynchronizer;
 import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
 import de.prinonor.powerfolder.server.util.EmailUtil;
-import de.prinonor.powerfolder.server.util.ThumbnailStore;
+import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
 import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.Reject;
@@ -823,7 +823,7 @@ public class FederationAccountHandler extends FederationRequestSender
      */
     @NotNull
     private Path getAccountsAvatarPath(@NotNull Account account) {
-        return ThumbnailStore.getInstance(getController()).getAvatar(account.getOID(), 256);
+        return ThumbnailCache.getInstance(getController()).getThumbnailPath(account.getOID(), 256);
     }
 
     /**
@@ -834,9 +834,9 @@ public class FederationAccountHandler extends FederationRequestSender
      * @throws IOException
      */
     private void updateAccountsAvatar(@NotNull String avatar, @NotNull Account account) throws IOException {
-        Path avatarFile = ThumbnailStore.getInstance(getController()).getAvatar(account.getOID(), 256);
-        Path avatarFileThumbnail = ThumbnailStore.getInstance(getController())
-                .getAvatar(account.getOID(), 32);
+        Path avatarFile = ThumbnailCache.getInstance(getController()).getThumbnailPath(account.getOID(), 256);
+        Path avatarFileThumbnail = ThumbnailCache.getInstance(getController())
+                .getThumbnailPath(account.getOID(), 32);
 
         // Clear up before transform
         if (Files.exists(avatarFile)) {
@@ -852,7 +852,7 @@ public class FederationAccountHandler extends FederationRequestSender
         Files.write(tempFile, decodedBytes);
 
         // Actual avatar
-        ThumbnailStore.getInstance(getController()).transform(tempFile, avatarFile, 150, 150);
+        ThumbnailCache.getInstance(getController()).createThumbnail(tempFile, avatarFile, 150, 150);
 
         if (Files.size(avatarFile) > 102400L) {
             Files.deleteIfExists(avatarFile);
@@ -863,7 +863,7 @@ public class FederationAccountHandler extends FederationRequestSender
         }
 
         // Thumbnail
-        ThumbnailStore.getInstance(getController()).transform(tempFile, avatarFileThumbnail, 24, 24);
+        ThumbnailCache.getInstance(getController()).createThumbnail(tempFile, avatarFileThumbnail, 24, 24);
 
         Files.deleteIfExists(tempFile);
     }

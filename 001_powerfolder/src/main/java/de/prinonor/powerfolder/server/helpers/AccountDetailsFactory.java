@@ -7,8 +7,8 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.archive.FolderArchive;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -54,12 +54,12 @@ public class AccountDetailsFactory {
                 long total =  sizes[0];
                 long archiveSize = sizes[1];
 
-                FolderArchive archive = FolderMounts.get(controller)
-                        .FOLDER_ARCHIVE();
+                FolderArchiveService archive = Server.getInstance(controller)
+                        .getFolderArchiveService();
                 if (archive != null) {
                     // The user archive size is added to the folder archive size, and the total
                     // stored below also includes both archive sizes.
-                    archiveSize += archive.getUserArchiveSize(account);
+                    archiveSize += archive.calculateArchiveSize(account);
                 }
 
                 boolean tosUpdate = false;

@@ -153,10 +153,10 @@ public class FolderPermissionSnapshot extends Loggable
             daoProvider.getGroupDAO().findWithFolderPermission(folderInfo));
 
         fileLinks = new ArrayList<>(
-            daoProvider.getFileLinkDAO().findByFolder(folderInfo));
+            daoProvider.getFileLinkDAO().findWithFolder(folderInfo));
 
         FolderSettings folderSettings = daoProvider.getFolderSettingsDAO()
-            .findById(folderInfo.id);
+            .findByID(folderInfo.id);
 
         loadOrganization(folderSettings, daoProvider);
         // The base path uses the folder settings first, then the parent of the system
@@ -321,7 +321,7 @@ public class FolderPermissionSnapshot extends Loggable
             && StringUtils.isNotBlank(folderSettings.getOrganizationOID())) {
 
             organization = daoProvider.getOrganizationDAO()
-                .findById(folderSettings.getOrganizationOID());
+                .findByID(folderSettings.getOrganizationOID());
         } else {
             organization = null;
         }

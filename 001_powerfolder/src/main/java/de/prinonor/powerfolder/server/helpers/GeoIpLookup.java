@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.helpers;
 
+import de.prinonor.powerfolder.server.util.JSONURL;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.logging.Loggable;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Uses the ip-api.com JSON service.
  */
 public class GeoIpLookup extends Loggable {
-    private static final String GEOIP_URL_PREFIX = "http://ip-api.com/json/";
+    private static final String GEOIP_URL_PREFIX = System.getProperty("geoip.url", "http://ip-api.com/json/");
     private String ipAddress;
     private JSONObject geoInfo;
 
@@ -37,9 +38,9 @@ public class GeoIpLookup extends Loggable {
         }
         
         String geoIpLookupURL = GEOIP_URL_PREFIX + ipAddress;
-        GeoIpRequest geoIpRequest = new GeoIpRequest(geoIpLookupURL);
+        JSONURL geoIpRequest = new JSONURL(geoIpLookupURL);
         try {
-            geoInfo = geoIpRequest.execute();
+            geoInfo = geoIpRequest.getObject();
             // Check if the API returned an error (e.g., for private IPs)
             if (geoInfo != null && !"success".equals(geoInfo.optString("status", ""))) {
                 String message = geoInfo.optString("message", "unknown error");

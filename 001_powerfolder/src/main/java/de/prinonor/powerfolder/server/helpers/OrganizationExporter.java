@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.helpers;
 
 import de.prinonor.powerfolder.message.clientserver.OrganizationDetails;
-import de.prinonor.powerfolder.pro.export.TableExporter;
+import de.prinonor.powerfolder.pro.util.CSVWriter;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -19,14 +19,14 @@ public class OrganizationExporter {
      * Rows marked as "no organization" have no organization object. Columns that read it must
      * check isNoOrganization() first.
      */
-    private static TableExporter.Column<OrganizationDetails> nameColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> nameColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "name";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             if (org.isNoOrganization()) {
                 return "-";
             } else {
@@ -35,14 +35,14 @@ public class OrganizationExporter {
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> notesColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> notesColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "notes";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             if (org.isNoOrganization()) {
                 return "";
             } else {
@@ -55,26 +55,26 @@ public class OrganizationExporter {
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> usersColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> usersColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "users";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             return String.valueOf(org.getUsers());
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> maxUsersColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> maxUsersColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "max_users";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             if (org.isNoOrganization()) {
                 return "";
             } else {
@@ -83,28 +83,28 @@ public class OrganizationExporter {
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> storageGbColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> storageGbColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "storage_gb";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             // Bytes are converted to whole GiB by integer division, which truncates. For example,
             // 1.5 GiB exports as "1".
             return String.valueOf(org.getAssignedSpace() / 1024L / 1024L / 1024L);
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> maxStorageGbColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> maxStorageGbColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "max_storage_gb";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             if (org.isNoOrganization()) {
                 return "";
             } else {
@@ -115,14 +115,14 @@ public class OrganizationExporter {
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> validFromColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> validFromColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "valid from";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             // The short-circuit OR keeps the subscription from being read for no-organization
             // rows.
             if (org.isNoOrganization() || org.getOrganization().getOSSubscription()
@@ -135,14 +135,14 @@ public class OrganizationExporter {
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> validTillColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> validTillColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "valid till";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             if (org.isNoOrganization() || org.getOrganization().getOSSubscription()
                     .getValidTill() == null) {
                 return "";
@@ -153,38 +153,38 @@ public class OrganizationExporter {
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> isResellerColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> isResellerColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "is reseller";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             return String.valueOf(org.isResellerOrg());
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> resellerColumn = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> resellerColumn = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "reseller";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             return org.getResellersAsString();
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> custom1Column = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> custom1Column = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "custom1";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             // Checks getOrganization() for null instead of isNoOrganization(), but assumes
             // getCustomFields() is non-null.
             if (org.getOrganization() != null && org.getOrganization()
@@ -196,14 +196,14 @@ public class OrganizationExporter {
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> custom2Column = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> custom2Column = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "custom2";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             if (org.getOrganization() != null && org.getOrganization()
                     .getCustomFields().getCustom2() != null) {
                 return org.getOrganization()
@@ -213,14 +213,14 @@ public class OrganizationExporter {
         }
     };
 
-    private static TableExporter.Column<OrganizationDetails> custom3Column = new TableExporter.Column<OrganizationDetails>() {
+    private static CSVWriter.Column<OrganizationDetails> custom3Column = new CSVWriter.Column<OrganizationDetails>() {
         @Override
-        public String getHeader() {
+        public String getName() {
             return "custom3";
         }
 
         @Override
-        public String getValue(OrganizationDetails org) {
+        public String getData(OrganizationDetails org) {
             if (org.getOrganization() != null && org.getOrganization()
                     .getCustomFields().getCustom3() != null) {
                 return org.getOrganization()
@@ -237,8 +237,8 @@ public class OrganizationExporter {
 
         Reject.ifNull(file, "File is null");
         // The column order from getColumns() defines the export layout.
-        TableExporter<OrganizationDetails> exporter = new TableExporter<>(file, getColumns());
-        exporter.setExportTime(exportTime);
+        CSVWriter<OrganizationDetails> exporter = new CSVWriter<>(file, getColumns());
+        exporter.setTitle(exportTime);
 
         // Write errors are logged and not thrown, so callers cannot tell whether the export
         // succeeded. The exporter is always closed.
@@ -256,8 +256,8 @@ public class OrganizationExporter {
      * Order here is the column order in the output; "reseller" precedes "is reseller", and notes
      * come last.
      */
-    private static List<TableExporter.Column<OrganizationDetails>> getColumns() {
-        List<TableExporter.Column<OrganizationDetails>> columns = new ArrayList<>();
+    private static List<CSVWriter.Column<OrganizationDetails>> getColumns() {
+        List<CSVWriter.Column<OrganizationDetails>> columns = new ArrayList<>();
 
         columns.add(nameColumn);
         columns.add(usersColumn);

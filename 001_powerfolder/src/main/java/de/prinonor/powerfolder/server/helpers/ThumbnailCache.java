@@ -56,7 +56,7 @@ public class ThumbnailCache {
     private ThumbnailCache(FolderRepository fr, DAOProvider daoProvider) {
         this.folderRepository = fr;
         this.serverContext = daoProvider.getMaintenanceFolder();
-        this.avatarDir = serverContext.getFolder().getLocalBase().resolve("resources/web-resources/avatars");
+        this.avatarDir = serverContext.get().getLocalBase().resolve("resources/web-resources/avatars");
         // Creates the avatar directory up front so the first store or lookup finds it.
         getAvatarDir();
     }
@@ -69,8 +69,8 @@ public class ThumbnailCache {
         if (Files.notExists(avatarDir)) {
             try {
                 Files.createDirectories(avatarDir);
-                serverContext.getFolder().scanChangedFile(
-                        FileInfoFactory.lookupInstance(this.serverContext.getFolder(), avatarDir));
+                serverContext.get().scanChangedFile(
+                        FileInfoFactory.lookupInstance(this.serverContext.get(), avatarDir));
             } catch (IOException e) {
                 this.logger.warning("Could not create avatar directory at " + avatarDir);
             }
@@ -199,10 +199,10 @@ public class ThumbnailCache {
         }
         // Rescanning registers the new files with the maintenance folder so they are picked up as
         // changed.
-        FileInfo fLarge = FileInfoFactory.lookupInstance(this.serverContext.getFolder(), large);
-        FileInfo fSmall = FileInfoFactory.lookupInstance(this.serverContext.getFolder(), small);
-        this.serverContext.getFolder().scanChangedFile(fLarge);
-        this.serverContext.getFolder().scanChangedFile(fSmall);
+        FileInfo fLarge = FileInfoFactory.lookupInstance(this.serverContext.get(), large);
+        FileInfo fSmall = FileInfoFactory.lookupInstance(this.serverContext.get(), small);
+        this.serverContext.get().scanChangedFile(fLarge);
+        this.serverContext.get().scanChangedFile(fSmall);
     }
 
     /**
@@ -230,10 +230,10 @@ public class ThumbnailCache {
                      StandardOpenOption.TRUNCATE_EXISTING))) {
             writeThumbnail(inputStream, outputStream, SMALL_SIZE, SMALL_SIZE);
         }
-        FileInfo fLarge = FileInfoFactory.lookupInstance(this.serverContext.getFolder(), large);
-        FileInfo fSmall = FileInfoFactory.lookupInstance(this.serverContext.getFolder(), small);
-        this.serverContext.getFolder().scanChangedFile(fLarge);
-        this.serverContext.getFolder().scanChangedFile(fSmall);
+        FileInfo fLarge = FileInfoFactory.lookupInstance(this.serverContext.get(), large);
+        FileInfo fSmall = FileInfoFactory.lookupInstance(this.serverContext.get(), small);
+        this.serverContext.get().scanChangedFile(fLarge);
+        this.serverContext.get().scanChangedFile(fSmall);
     }
 
     /**
@@ -266,10 +266,10 @@ public class ThumbnailCache {
         Files.deleteIfExists(large);
         Files.deleteIfExists(small);
         // Scanned even after deletion so the folder records the removal.
-        FileInfo fLarge = FileInfoFactory.lookupInstance(this.serverContext.getFolder(), large);
-        FileInfo fSmall = FileInfoFactory.lookupInstance(this.serverContext.getFolder(), small);
-        this.serverContext.getFolder().scanChangedFile(fLarge);
-        this.serverContext.getFolder().scanChangedFile(fSmall);
+        FileInfo fLarge = FileInfoFactory.lookupInstance(this.serverContext.get(), large);
+        FileInfo fSmall = FileInfoFactory.lookupInstance(this.serverContext.get(), small);
+        this.serverContext.get().scanChangedFile(fLarge);
+        this.serverContext.get().scanChangedFile(fSmall);
     }
 
     /**

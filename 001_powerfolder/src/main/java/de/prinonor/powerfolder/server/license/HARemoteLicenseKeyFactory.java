@@ -23,8 +23,11 @@ public class HARemoteLicenseKeyFactory extends RemoteLicenseKeyFactory {
     public HARemoteLicenseKeyFactory(String username, char[] password) {
         super(username, password);
 
-        for (int i = 0; i < REMOTE_LICENSE_SERVICE_URLS.length; i++) {
-            String url = REMOTE_LICENSE_SERVICE_URLS[i];
+        // -Dlicense.service.url=<url> points the factory at another service (e.g. on this machine)
+        String[] urls = System.getProperty("license.service.url") != null
+            ? new String[] {System.getProperty("license.service.url")} : REMOTE_LICENSE_SERVICE_URLS;
+        for (int i = 0; i < urls.length; i++) {
+            String url = urls[i];
             RemoteLicenseKeyFactory factory = new RemoteLicenseKeyFactory(url, username, password);
             factories.put(factory, UNKNOWN_STATUS);
         }

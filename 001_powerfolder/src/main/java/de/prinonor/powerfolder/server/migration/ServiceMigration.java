@@ -38,11 +38,11 @@ import de.prinonor.powerfolder.security.SystemSettingsPermission;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.helpers.MailService;
-import de.prinonor.powerfolder.server.helpers.MailTemplate;
+import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
 import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
-import de.prinonor.powerfolder.server.web.context.AccountContextBuilder;
-import de.prinonor.powerfolder.server.web.security.CurrentAccount;
+import de.prinonor.powerfolder.server.web.design.SkinManager;
+import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Translator;
@@ -339,7 +339,7 @@ public class ServiceMigration extends PFComponent {
         }
         
         Collection<MemberInfo> localServerNodes = new HashSet<>();
-        for (ServerInfo nodeInfo : getServerContext().getNodeDAO().getServers())
+        for (ServerInfo nodeInfo : getServerContext().getServerInfoDAO().getClusterServers())
         {
             localServerNodes.add(nodeInfo.getNode());
         }
@@ -348,7 +348,7 @@ public class ServiceMigration extends PFComponent {
 
         FolderSettingsFilterModel filter = FolderSettingsFilterModel.storedOfOrganization(organization);
         Collection<FolderSettings> foldersSettings = getServerContext()
-            .getFolderSettingsDAO().findAll(filter);
+            .getFolderSettingsDAO().get(filter);
         Collection<FolderInfo> folders = new ArrayList<>(
             foldersSettings.size());
         for (FolderSettings folderSettings : foldersSettings) {
@@ -465,7 +465,7 @@ public class ServiceMigration extends PFComponent {
             }
             // Already have by the same OID?
             Organization existingOrg = getServerContext().getOrganizationDAO()
-                .findByOID(remoteOrg.getOID());
+                .findByID(remoteOrg.getOID());
             // Initial status before onward run
             MigrationStatus status = active ? MigrationStatus.ACTIVE : MigrationStatus.STARTED;
             // Use the higher one
@@ -494,7 +494,7 @@ public class ServiceMigration extends PFComponent {
             // Check by LDAP DN
             if (remoteOrg.getLdapDN() != null) {
                 Organization orgByLdap = getServerContext()
-                    .getOrganizationDAO().findByLdapDN(remoteOrg.getLdapDN());
+                    .getOrganizationDAO().findByLDAPDN(remoteOrg.getLdapDN());
                 if (orgByLdap != null) {
                     // Another local organization bound to the same LDAP DN is unlinked first, so
                     // the copied one can own the DN without two organizations sharing it.
@@ -527,7 +527,7 @@ public class ServiceMigration extends PFComponent {
             // Remove any leftover local accounts already deleted on source
             // system
             for (Account localOrgAccount : getServerContext().getAccountDAO()
-                .findAll(filter))
+                .getAccounts(filter))
             {
                 // A local account missing from the remote organization list is deleted only after
                 // a lookup by username confirms it is gone from the source entirely, not just
@@ -655,7 +655,7 @@ public class ServiceMigration extends PFComponent {
         }
         if (remoteGroup.getOrganizationOID() != null) {
             Organization orgOfGroup = getServerContext().getOrganizationDAO()
-                .findByOID(remoteGroup.getOrganizationOID());
+                .findByID(remoteGroup.getOrganizationOID());
             if (orgOfGroup == null) {
                 logWarning(String.format("%s: Organization not locally existing (yet) %s",
                     remoteGroup, remoteGroup.getOrganizationOID()));
@@ -663,7 +663,7 @@ public class ServiceMigration extends PFComponent {
         }
         for (OrganizationAdminPermission adminPerm : remoteGroup.getOrgAdminPermissions()) {
             Organization orgOfGroup = getServerContext().getOrganizationDAO()
-                .findByOID(adminPerm.getOrganizationOID());
+                .findByID(adminPerm.getOrganizationOID());
             if (orgOfGroup == null) {
                 logWarning(String.format("%s: Organization the group is admin of not locally existing (yet) %s",
                     remoteGroup, adminPerm.getOrganizationOID()));
@@ -739,7 +739,7 @@ public class ServiceMigration extends PFComponent {
         }
         
         Collection<MemberInfo> localServerNodes = new HashSet<>();
-        for (ServerInfo nodeInfo : getServerContext().getNodeDAO().getServers())
+        for (ServerInfo nodeInfo : getServerContext().getServerInfoDAO().getClusterServers())
         {
             localServerNodes.add(nodeInfo.getNode());
         }
@@ -877,7 +877,7 @@ public class ServiceMigration extends PFComponent {
         }
         // Already have by the same OID?
         Account existingAccount = getServerContext().getAccountDAO()
-            .findByOID(remoteOrgAccount.getOID());
+            .findByID(remoteOrgAccount.getOID());
         // This variant only refreshes an account that was copied before; an unknown OID is not
         // created here and returns false.
         if (existingAccount == null) {
@@ -902,14 +902,14 @@ public class ServiceMigration extends PFComponent {
         }
         // Local devices have priority here
         for (MemberInfo device : remoteOrgAccount.getDevices()) {
-            if (getServerContext().getNodeDAO().findByID(device.id) != null) {
+            if (getServerContext().getServerInfoDAO().findByID(device.id) != null) {
                 logFine(describeMigrationItem(null, remoteOrgAccount, null)
                     + ": Not coping server overriding device " + device);
                 remoteOrgAccount.removeDevice(device);
             }
         }
         if (remoteOrgAccount.getLastLoginFrom() != null
-            && getServerContext().getNodeDAO().findByID(
+            && getServerContext().getServerInfoDAO().findByID(
                 remoteOrgAccount.getLastLoginFrom().id) != null)
         {
             logFine(describeMigrationItem(null, remoteOrgAccount, null)
@@ -995,7 +995,7 @@ public class ServiceMigration extends PFComponent {
             // account.
             for (ServerInfo serviceInfo : remoteOrgAccount.getTokens().keySet())
             {
-                if (getServerContext().getNodeDAO().findByID(
+                if (getServerContext().getServerInfoDAO().findByID(
                     serviceInfo.getId()) == null)
                 {
                     // not here anymore
@@ -1105,7 +1105,7 @@ public class ServiceMigration extends PFComponent {
             return false;
         }
         
-        Account loggedIn = CurrentAccount.get();
+        Account loggedIn = WebSession.get();
         // Username comparison ignores case so the current session's account is also caught under
         // differently cased usernames.
         if (remoteAccount.equals(loggedIn) || (loggedIn != null && loggedIn.getUsername().equalsIgnoreCase(remoteAccount.getUsername()))) {
@@ -1160,7 +1160,7 @@ public class ServiceMigration extends PFComponent {
             }
             // Already have by the same OID?
             Account existingAccount = getServerContext().getAccountDAO()
-                .findByOID(remoteAccount.getOID());
+                .findByID(remoteAccount.getOID());
             // An existing local federated account with the same OID is replaced: its permissions
             // are merged into the incoming account first, then it is deleted and the copy runs as
             // new.
@@ -1185,7 +1185,7 @@ public class ServiceMigration extends PFComponent {
                 // wins.
                 if (remoteAccount.isMemberOfOrganization()) {
                     Collection<Account> orgMembers = getServerContext()
-                        .getAccountDAO().findByOrganizationOID(
+                        .getAccountDAO().findByOrgID(
                             remoteAccount.getOrganizationOID());
                     orgMembers.remove(remoteAccount);
                     for (Account orgMember : orgMembers) {
@@ -1201,7 +1201,7 @@ public class ServiceMigration extends PFComponent {
                 // The source's server assignment is kept only if that node exists here; otherwise
                 // the organization's node, or else the cluster's pick for new accounts, is used.
                 boolean invalidServerAssigned = remoteAccount.getServer() == null
-                    || getServerContext().getNodeDAO().findByID(
+                    || getServerContext().getServerInfoDAO().findByID(
                         remoteAccount.getServer().getId()) == null;
                 if (invalidServerAssigned) {
                     if (nodeForNewAccount == null) {
@@ -1248,7 +1248,7 @@ public class ServiceMigration extends PFComponent {
             setMigrationStatus(remoteAccount, tmpStatus);
             // Local devices have priority here
             for (MemberInfo device : remoteAccount.getDevices()) {
-                if (getServerContext().getNodeDAO().findByID(device.id) != null) {
+                if (getServerContext().getServerInfoDAO().findByID(device.id) != null) {
                     // Local nodes take priority: devices whose IDs are nodes of this service are
                     // not copied as devices of the account.
                     if (isFine()) {
@@ -1259,7 +1259,7 @@ public class ServiceMigration extends PFComponent {
                 }
             }
             if (remoteAccount.getLastLoginFrom() != null
-                && getServerContext().getNodeDAO().findByID(
+                && getServerContext().getServerInfoDAO().findByID(
                     remoteAccount.getLastLoginFrom().id) != null)
             {
                 if (isFine()) {
@@ -1360,7 +1360,7 @@ public class ServiceMigration extends PFComponent {
             // Remove tokens of services not present here
             for (ServerInfo serviceInfo : remoteAccount.getTokens().keySet())
             {
-                if (getServerContext().getNodeDAO().findByID(
+                if (getServerContext().getServerInfoDAO().findByID(
                     serviceInfo.getId()) == null)
                 {
                     // not here anymore
@@ -1497,7 +1497,7 @@ public class ServiceMigration extends PFComponent {
         // Get all accounts of the organization
         AccountFilterModel accountFilter = new AccountFilterModel();
         accountFilter.setMemberOfOrganizationOID(remoteOrg.getOID());
-        List<Account> accounts = getServerContext().getAccountDAO().findAll(
+        List<Account> accounts = getServerContext().getAccountDAO().getAccounts(
             accountFilter);
         
         boolean orgAdminRestriction = ConfigurationServerEntry.ORGANIZATION_ADMIN_RESTRICT
@@ -1512,15 +1512,13 @@ public class ServiceMigration extends PFComponent {
                 && account.hasPermission(OrganizationCreatePermission.INSTANCE);
             if (relevantAccount) {
                 VelocityContext context = new VelocityContext();
-                AccountContextBuilder contextBuilder = new AccountContextBuilder(
-                    getController());
-                contextBuilder.populate(context, account);
+                new SkinManager(getController()).addDefaultURLs(context, account);
                 String userName = account.getDisplayName();
                 // The display name is escaped before going into the mail template.
                 String userNameEscaped = VelocityTools.escapeXSite(userName);
                 context.put("name", userNameEscaped);
                 Translator t = Translator.findOrCreate(null, DAOProvider.getInstance(getController())
-                    .getSettings().getDefaultLocale(), account);
+                    .getMaintenanceFolder().getResourcesClassloaderloader(), account);
                 context.put("t", t);
                 if (account.getLanguage() != null) {
                     context.put("language", account.getLanguage());
@@ -1528,14 +1526,14 @@ public class ServiceMigration extends PFComponent {
                     context.put("language", ConfigurationServerEntry.DEFAULT_LANGUAGE
                         .getValue(getController()));
                 }
-                MailService instance = MailService.getInstance(getController());
-                String emailAddress = instance.getEmailAddress(account);
-                String content = MailTemplate.SERVICE_MIGRATION.render(
+                EmailUtil instance = EmailUtil.getInstance(getController());
+                String emailAddress = instance.retrieveEmail(account);
+                String content = EmailTemplate.SERVICE_MIGRATION.render(
                     getController(), context, account);
-                MimeMessage message = instance.createMessage(emailAddress,
+                MimeMessage message = instance.createMimeMessage(emailAddress,
                     t.get("mail.subject.service_migration"), content);
                 try {
-                    message.setFrom(instance.getFromAddress());
+                    message.setFrom(instance.getDefaultFrom());
                     message.saveChanges();
                 } catch (Exception e) {
                     logWarning("Failed to send email to " + emailAddress + ". "
@@ -1796,21 +1794,21 @@ public class ServiceMigration extends PFComponent {
         filter.setFolders(remoteAccount.getFoldersCharged());
         if (!filter.getFolders().isEmpty()) {
             List fileLinks = getServerClient().getFolderService().getAll(filter);
-            getServerContext().getFileLinkDAO().storeAll(fileLinks);
+            getServerContext().getFileLinkDAO().store(fileLinks);
         }
     }
     
     private void copyInvitations(Account remoteAccount) {
         for (Invitation invited : getServerClient().getAccountService().getInvitationsFor(remoteAccount.createInfo())) {
             // Invitations tied to a server not known here are skipped as federated.
-            if (invited.getServer() != null && this.getServerContext().getNodeDAO().findByID(invited.getServer().getId()) == null) {
+            if (invited.getServer() != null && this.getServerContext().getServerInfoDAO().findByID(invited.getServer().getId()) == null) {
                  logWarning(describeMigrationItem(null, remoteAccount, null) 
                     + ": Ignoring federated: " + invited);
             } else {
                 if (invited.getSenderDevice() != null) {
-                    getServerContext().getDeviceDAO().store(invited.getSenderDevice());
+                    getServerContext().getMemberInfoDAO().store(invited.getSenderDevice());
                 }
-                getServerContext().getFolderDAO().store(invited.folder);
+                getServerContext().getFolderInfoDAO().store(invited.folder);
                 getServerContext().getInvitationDAO().store(invited);
             }
         }
@@ -1821,7 +1819,7 @@ public class ServiceMigration extends PFComponent {
             // Only valid tokens without a service binding are copied.
             if (token.isValid() && token.getServiceInfo() == null) {
                 if (token.getNodeInfo() != null) {
-                    getServerContext().getDeviceDAO().store(token.getNodeInfo());
+                    getServerContext().getMemberInfoDAO().store(token.getNodeInfo());
                 }
                 getServerContext().getTokenDAO().store(token);
             }
@@ -1883,7 +1881,7 @@ public class ServiceMigration extends PFComponent {
         String username = null;
         if (account == null) {
             if (folderInfo != null) {
-                account = getServerContext().getAccountDAO().findOwnerOf(
+                account = getServerContext().getAccountDAO().findFolderOwner(
                     folderInfo);
                 if (account != null) {
                     username = account.getUsername();
@@ -1898,12 +1896,12 @@ public class ServiceMigration extends PFComponent {
         {
             organization = getServerContext()
                 .getOrganizationDAO()
-                .findByOID(account.getOrganizationOID());
+                .findByID(account.getOrganizationOID());
         }
         // Find org of folder, if none given explicitly or by account
         if (organization == null && folderInfo != null) {
             FolderSettings settings = getServerContext()
-                .getFolderSettingsDAO().findByFolderId(folderInfo.getId());
+                .getFolderSettingsDAO().findByID(folderInfo.getId());
             if (settings != null && settings.getOrganizationOID() != null) {
                 organization = getServerContext()
                     .getOrganizationDAO().findByID(settings.getOrganizationOID());

@@ -3,6 +3,8 @@ package de.prinonor.powerfolder.server.security;
 import de.prinonor.powerfolder.security.OAuthCredentials;
 import de.prinonor.powerfolder.util.db.GenericDAO;
 
+import java.util.Collection;
+
 /**
  * Interface to manage {@link OAuthCredentials} entities.
  * 
@@ -24,6 +26,12 @@ public interface OAuthDAO extends GenericDAO<OAuthCredentials> {
      * @return true if the credentials exist
      */
     boolean existsWithID(String clientID);
+
+    /**
+     * @param clientId
+     * @return the credentials of the client, empty if none
+     */
+    Collection<OAuthCredentials> findByClientId(String clientId);
 
     /**
      * The SQL implementation runs this store in its own session, committing on success and rolling

@@ -5,8 +5,12 @@ import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.sql.AbstractDAOsqlImpl;
 import de.prinonor.powerfolder.util.Reject;
 
+import java.util.Collection;
+import java.util.List;
+
 import org.hibernate.SQLQuery;
 import org.hibernate.Session;
+import org.hibernate.criterion.Restrictions;
 import org.hibernate.type.LongType;
 
 /**
@@ -51,6 +55,21 @@ public class OAuthDAOsqlImpl extends AbstractDAOsqlImpl<OAuthCredentials> implem
             long rowCount =((Number) countQuery.uniqueResult()).longValue();
             sProvider.releaseAndCommit(s);
             return rowCount > 0;
+        } catch (RuntimeException e) {
+            sProvider.releaseAndRollback(s);
+            throw e;
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Collection<OAuthCredentials> findByClientId(String clientId) {
+        Session s = sProvider.getSession();
+        try {
+            List<OAuthCredentials> result = s.createCriteria(OAuthCredentials.class)
+                .add(Restrictions.eq("clientId", clientId)).list();
+            sProvider.releaseAndCommit(s);
+            return result;
         } catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
             throw e;

@@ -31,4 +31,8 @@ public interface InvoiceDAO extends GenericDAO<Invoice> {
 
     Invoice create(Map<String, Object> values, List<Map<String, Object>> items);
 
+    Invoice createForMonth(Customer customer, int month, int year, InvoiceItems items);
+
+    List<Invoice> findDueInvoices(String customerId, int daysOverdue);
+
 }

@@ -161,7 +161,8 @@ public class SugarCRM extends Loggable {
         String username = args[0];
         String password = args[1];
 
-        SugarCRM crm = new SugarCRM("https://www.crm.example/crm");
+        // -Dsugar.crm.url=<url> points the test at another CRM (e.g. on this machine)
+        SugarCRM crm = new SugarCRM(System.getProperty("sugar.crm.url", "https://www.crm.example/crm"));
         crm.login(username, password);
 
         // A fixed existing id makes storeAccount update that record instead of creating a new one.
@@ -415,6 +416,11 @@ public class SugarCRM extends Loggable {
             data = putIfNotBlank(data, "refered_by", lead.getReferredBy());
             data = putIfNotBlank(data, "campaign_id", lead.getCampaignID());
             data = putIfNotBlank(data, "status", lead.getStatus());
+            data = putIfNotBlank(data, "loginname_c", lead.getLoginName());
+            data = putIfNotBlank(data, "geoip_c", lead.getGeoIp());
+            if (lead.getActive() != null) {
+                data = putIfNotBlank(data, "active_c", lead.getActive() ? "1" : "0");
+            }
             data = putIfNotBlank(data, "status_description",
                 lead.getStatusDescription());
             // Only the day of the last login is stored.

@@ -43,7 +43,18 @@ public enum EmailTemplate {
     ORGANIZATION_CHANGED("organization_changed.vm"),
     MERGE("merge.vm"),
     CHANGE_OWNERSHIP("change_ownership.vm"),
-    SERVICE_MIGRATION("service_migration.vm");
+    SERVICE_MIGRATION("service_migration.vm"),
+    CLOSE_ACCOUNT("close_account.vm"),
+    FOLDER_JOIN_REQUEST("folder_join_request.vm"),
+    FOLDER_JOIN_REQUEST_APPROVED("folder_join_request_approved.vm"),
+    FOLDER_JOIN_REQUEST_DECLINED("folder_join_request_declined.vm"),
+    OVERDUE_INVOICE_WARNING("overdue_invoice_warning.vm"),
+    SHOP_ORDER_FAILED("shop_order_failed.vm"),
+    INVOICE_PAID_ORGANIZATIONS_UNBLOCKED("invoice_paid_organizations_unblocked.vm"),
+    CLOUD_USAGE_WARNING("cloud_usage_warning.vm"),
+    CLOUD_USAGE_EXCEEDED("cloud_usage_exceeded.vm"),
+    CLOUD_USAGE_EXCEEDED_MEMBER("cloud_usage_exceeded_member.vm"),
+    INACTIVE_DEVICE_REMOVAL("inactive_device_removal.vm");
 
     private static final Logger LOG = Logger
             .getLogger(EmailTemplate.class.getName());

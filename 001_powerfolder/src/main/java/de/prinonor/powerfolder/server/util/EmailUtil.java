@@ -632,6 +632,26 @@ public final class EmailUtil extends PFComponent {
         return null;
     }
 
+    /**
+     * @return true if an account registered under this address is activated by a mail to it:
+     *         its domain is in REGISTER_ACCOUNT_DOMAINS_MAIL_ACTIVATION ("*" = every domain).
+     */
+    public boolean requiresMailCheck(String email) {
+        String domains = ConfigurationServerEntry.REGISTER_ACCOUNT_DOMAINS_MAIL_ACTIVATION
+            .getValue(getController());
+        if (StringUtils.isBlank(domains) || !isValidEmail(email)) {
+            return false;
+        }
+        String domain = email.trim().toLowerCase();
+        domain = domain.substring(domain.indexOf('@') + 1);
+        for (String d : domains.trim().toLowerCase().replace("@", "").split(",")) {
+            if ("*".equals(d.trim()) || domain.equals(d.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isFreemailer(final String email) {
         if (email == null) {
             return false;

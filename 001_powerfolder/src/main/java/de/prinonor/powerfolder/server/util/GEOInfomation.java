@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class GEOInfomation extends Loggable {
 
-    private static final String GEO_PLUGIN_URL = "http://www.geoplugin.net/json.gp?ip=";
+    private static final String GEO_PLUGIN_URL = System.getProperty("geoplugin.url", "http://www.geoplugin.net/json.gp?ip=");
     private String ipAddress;
     private JSONObject result;
 

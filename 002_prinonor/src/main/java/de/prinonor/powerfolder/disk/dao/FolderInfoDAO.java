@@ -32,4 +32,18 @@ public interface FolderInfoDAO extends GenericDAO<FolderInfo> {
     }
 
     Collection<FolderInfo> findSameLocation(FolderInfo folderInfo);
+
+    /** Sub-folders of the top folder at or below the given location path (all for a blank path). */
+    default Collection<FolderInfo> getSubFoldersAt(FolderInfo top, String path) {
+        Collection<FolderInfo> result = new java.util.ArrayList<>();
+        for (FolderInfo subFolder : getSubFolders(top)) {
+            String location = subFolder.locationPath();
+            if (path == null || path.isEmpty() || path.equals(location)
+                || (location != null && location.startsWith(path + "/")))
+            {
+                result.add(subFolder);
+            }
+        }
+        return result;
+    }
 }

@@ -19,10 +19,10 @@ import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.E.A_2;
-import de.prinonor.powerfolder.server.E.I;
-import de.prinonor.powerfolder.server.J.F;
-import de.prinonor.powerfolder.server.J.H;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.security.AccountDAOListener;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.SimpleCache;
 
@@ -53,7 +53,7 @@ public class ServerActivityService extends AbstractServerService
 
     private final FolderAdapter folderListener;
     private final FolderRepositoryAdapter folderRepositoryListener;
-    private final H accountListener;
+    private final AccountDAOListener accountListener;
 
     public ServerActivityService(Controller controller) {
         super(controller);
@@ -116,7 +116,7 @@ public class ServerActivityService extends AbstractServerService
         getController().getFolderRepository().addFolderRepositoryListener(
                 folderRepositoryListener);
 
-        accountListener = new H() {
+        accountListener = new AccountDAOListener() {
             @Override
             public boolean fireInEventDispatchThread() {
                 // Do not use EDT.
@@ -124,7 +124,7 @@ public class ServerActivityService extends AbstractServerService
             }
 
             @Override
-            public void D(Account... accounts) {
+            public void stored(Account... accounts) {
                 for (Account account : accounts) {
                     // Cached news keys on AccountInfo, so invalidation goes through createInfo()
                     // to build the same key.
@@ -133,18 +133,18 @@ public class ServerActivityService extends AbstractServerService
             }
 
             @Override
-            public void c(Account removedAccount) {
+            public void updatedLastLogin(Account removedAccount) {
             }
 
             @Override
-            public void C(Account... accounts) {
+            public void deleted(Account... accounts) {
                 for (Account account : accounts) {
                     newsCache.invalidate(account.createInfo());
                 }
             }
         };
 
-        getDAOProvider().қ().B(accountListener);
+        getDAOProvider().getAccountDAO().addListener(accountListener);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ServerActivityService extends AbstractServerService
                                                  long startIndex) {
         Member source = getCallSource();
         // Calls from a member that I.A accepts are always allowed, whatever the account.
-        if (source != null && I.A(getController(), source)) {
+        if (source != null && Server.getInstance(getController()).getClusterManager().isServerOfCluster(source)) {
             return true;
         }
         Account operator = getAccount();
@@ -175,8 +175,8 @@ public class ServerActivityService extends AbstractServerService
     }
 
     private boolean isServerOwnerAccount(Account acc) {
-        F ownerS = F.D(getController());
-        Account ownerAcc = ownerS != null ? ownerS.µ() : null;
+        Account ownerAcc = SecurityManagerServer.getInstance(getController())
+            .getSystemAccount();
         return ownerAcc != null && acc.equals(ownerAcc);
     }
 
@@ -192,11 +192,11 @@ public class ServerActivityService extends AbstractServerService
         // caller always gets its own news and forAccount is ignored.
         Account acc = getAccount();
         Reject.ifNull(acc, "Not authenticated");
-        F ownerS = F.D(getController());
-        Account ownerAcc = ownerS != null ? ownerS.µ() : null;
+        Account ownerAcc = SecurityManagerServer.getInstance(getController())
+            .getSystemAccount();
         if (ownerAcc != null && acc.equals(ownerAcc)) {
             Reject.ifNull(forAccount, "forAccount is null");
-            acc = getDAOProvider().қ().findByID(forAccount.getOID());
+            acc = getDAOProvider().getAccountDAO().findByID(forAccount.getOID());
             Reject.ifNull(acc, "Account not found: " + forAccount);
         }
         AccountInfo key = acc.createInfo();
@@ -227,7 +227,7 @@ public class ServerActivityService extends AbstractServerService
 
         // Cluster service NOT required
 
-        ClusterService cs = A_2.A(getController(), ClusterService.class);
+        ClusterService cs = ServiceRegistry.getService(getController(), ClusterService.class);
         // Without a cluster service, or on a single node, only local news is returned and
         // startIndex is not applied as a size limit.
         boolean oneNodeOnly = cs == null || !cs.isCluster();
@@ -253,7 +253,7 @@ public class ServerActivityService extends AbstractServerService
                         if (clusterNode == null || !clusterNode.isCompletelyConnected()) {
                             return Collections.<NewsItem>emptyList();
                         }
-                        ActivityService activityService = A_2.A(getController(), clusterNode, ActivityService.class);
+                        ActivityService activityService = ServiceRegistry.getRemoteService(getController(), clusterNode, ActivityService.class);
                         return activityService.getNewsFromLocalServer(forAccount, startIndex);
                     } catch (Exception e) {
                         logWarning("Failed to retrieve activity from cluster node " + clusterNodeInfo + ": " + e);
@@ -297,7 +297,7 @@ public class ServerActivityService extends AbstractServerService
             // If a user has the AdminPermission, compute cluster nodes for all
             // servers, since the user may have currently no access to some folders.
             List<MemberInfo> activeServers = new ArrayList<>();
-            for (ServerInfo si : getDAOProvider().Ҥ().n()) {
+            for (ServerInfo si : getDAOProvider().getServerInfoDAO().getClusterServers()) {
                 if (!myId.equals(si.getId())) {
                     activeServers.add(si.getNode());
                 }
@@ -308,7 +308,7 @@ public class ServerActivityService extends AbstractServerService
         if (permissions.length == 0) {
             return Collections.emptyList();
         }
-        FolderService foS = A_2.A(getController(), FolderService.class);
+        FolderService foS = ServiceRegistry.getService(getController(), FolderService.class);
         if (foS == null) {
             return Collections.emptyList();
         }

@@ -14,6 +14,8 @@ import de.prinonor.powerfolder.server.core.exception.MaximumFoldersReachedExcept
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.db.FileLinkDAO;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Constants;
@@ -434,7 +436,7 @@ public class ServerFolderService extends AbstractServerService
                     + f.getPhysicalDir().toAbsolutePath().toString()
                     + " for " + getAccount() + " from "
                     + AuthSupport.describeRequester());
-            new de.prinonor.powerfolder.server.H.O(folder).g(getController());
+            new FolderPermissionSnapshot(folder).saveToFolder(getController());
         } else {
             logFine(folder + ": Already backed up on this service, not creating it again");
         }
@@ -1560,13 +1562,13 @@ public class ServerFolderService extends AbstractServerService
 
                 // Determined now and captured by the lazy task below. Both stay null when nothing
                 // is mounted here or contents are not deleted.
-                de.prinonor.powerfolder.server.C.A systemArchiveService
+                FolderArchiveService systemArchiveService
                         = folder != null && ConfigurationServerEntry.FOLDERS_DELETE_CONTENTS
                         .getValueBoolean(getController())
-                        ? de.prinonor.powerfolder.server.E.K.O(getController()).Ć() : null;
-                de.prinonor.powerfolder.server.H.O systemSpaceDatabaseCleaner
-                        = systemArchiveService != null && systemArchiveService.Ƙ()
-                        ? de.prinonor.powerfolder.server.H.O.B(getDAOProvider(), folderInfo)
+                        ? Server.getInstance(getController()).getFolderArchiveService() : null;
+                FolderPermissionSnapshot systemSpaceDatabaseCleaner
+                        = systemArchiveService != null && systemArchiveService.isArchiveEnabled()
+                        ? FolderPermissionSnapshot.capture(getDAOProvider(), folderInfo)
                         : null;
                 // Remove all file links of the folder
                 logFine(folderInfo + ": Deleting all file links of the folder");
@@ -1583,22 +1585,22 @@ public class ServerFolderService extends AbstractServerService
                         if (folder == null) {
                             return;
                         }
-                        de.prinonor.powerfolder.server.C.A archiveService =
-                                de.prinonor.powerfolder.server.E.K.O(getController()).Ć();
+                        FolderArchiveService archiveService =
+                                Server.getInstance(getController()).getFolderArchiveService();
 
                         try {
                             // An archiving failure is logged, and the deletion decision below
                             // still runs.
-                            archiveService.A(folder, srcAccount, systemSpaceDatabaseCleaner);
+                            archiveService.archiveFolderRecorded(folder, systemSpaceDatabaseCleaner);
                         } catch (Exception e) {
                             LOGGER.warning("Unable to archive data of "
                                     + folder + ": " + e);
                         }
                         //Do not delete files
-                        if (archiveService.ƕ()) {
+                        if (archiveService.isSystemArchiveEnabled()) {
                             return;
                         }
-                        if (!archiveService.Ɩ()) {
+                        if (!archiveService.isUserArchiveEnabled()) {
                             Path base = folder.getPhysicalDir();
                             try {
                                 if (base != null && Files.exists(base)) {
@@ -1817,7 +1819,7 @@ public class ServerFolderService extends AbstractServerService
         account.revokeAllFolderPermission(folder);
         callerAccountStoreUsing.store(account);
 
-        new de.prinonor.powerfolder.server.H.O(folder).g(getController());
+        new FolderPermissionSnapshot(folder).saveToFolder(getController());
 
         // Federation
         if (ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController())) {
@@ -4114,7 +4116,7 @@ public class ServerFolderService extends AbstractServerService
                             + ": Unable to delete empty account home directory of " + owner);
                 }
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             // A failed move is logged and not rethrown.
             logWarning(folder + ": Failed to move: " + e, e);
         }
@@ -4126,7 +4128,7 @@ public class ServerFolderService extends AbstractServerService
      * @param folder  the folder to move
      * @param newPath  the path to move the folder to
      */
-    public void moveFolder(Folder folder, Path newPath) {
+    public void moveFolder(Folder folder, Path newPath) throws IOException {
         requiredAdminPermission();
         Reject.ifNull(folder, "Folder is null");
         Reject.ifNull(newPath, "Path is null");

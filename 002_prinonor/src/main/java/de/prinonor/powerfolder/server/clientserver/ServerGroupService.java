@@ -11,9 +11,9 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
-import de.prinonor.powerfolder.server.E.A_2;
-import de.prinonor.powerfolder.server.E.E;
-import de.prinonor.powerfolder.server.H.Q;
+import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
 import de.prinonor.powerfolder.util.Reject;
 
 /**
@@ -37,11 +37,11 @@ public class ServerGroupService extends AbstractServerService
     	Reject.ifNull(group, "Group is null");
     	// Permission is checked before the delete, so a refused caller changes nothing.
     	requiresPermission(new GroupAdminPermission(group));
-    	getDAOProvider().Ң().delete(group);
+    	getDAOProvider().getGroupDAO().delete(group);
     	// A failed avatar removal is only logged, because the group is already deleted by then.
     	try {
-            Q avatarS = Q.A(getController());
-            avatarS.C(group.getOID());
+            AvatarThumbnails avatarS = AvatarThumbnails.getInstance(getController());
+            avatarS.deleteAvatar(group.getOID());
         } catch (Exception e) {
     		logWarning(group.getName() + ": Unable to delete group avatar. " + e);
     	}
@@ -65,7 +65,7 @@ public class ServerGroupService extends AbstractServerService
 		Reject.ifNull(foInfo, "FolderInfo is null");
 		Reject.ifNull(permission, "AccessMode is null");
 		Account acc = requiresPermission(FolderPermission.admin(foInfo));
-		Group group = getDAOProvider().Ң()
+		Group group = getDAOProvider().getGroupDAO()
 				.findByID(groupInfo.getOID());
 		if (group == null) {
 			return StatusCode.NOT_FOUND;
@@ -76,7 +76,7 @@ public class ServerGroupService extends AbstractServerService
 			fP = FolderPermission.get(foInfo, permission);
 		}
 		ServerSecurityService securityService = (ServerSecurityService)
-				A_2.A(getController(), SecurityService.class);
+				ServiceRegistry.getService(getController(), SecurityService.class);
     	// A non-null error means the change must not happen; "api.folder.last_admin" marks the
     	// last administrator, and any other value means the caller manages the folder through this
     	// group.
@@ -94,16 +94,16 @@ public class ServerGroupService extends AbstractServerService
     	if (fP != null) {
 			group.grant(fP);
 		}
-    	getDAOProvider().Ң().store(group);
+    	getDAOProvider().getGroupDAO().store(group);
     	// Members are notified only after the group is stored, so they see the new permission.
     	notifyGroupAccounts(group);
     	return StatusCode.OK;
 	}
 
     private void notifyGroupAccounts(Group group) {
-        E notifyService = new E(getController());
-		for (Account account : getDAOProvider().қ().H(group)) {
-			notifyService.E(account);
+        AccountStateNotifier notifyService = new AccountStateNotifier(getController());
+		for (Account account : getDAOProvider().getAccountDAO().findWithGroup(group)) {
+			notifyService.updateAccountStates(account);
 		}
 	}
 

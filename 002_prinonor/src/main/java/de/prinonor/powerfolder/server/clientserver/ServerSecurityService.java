@@ -16,6 +16,10 @@ import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
+import de.prinonor.powerfolder.server.db.FolderSettingsUpdater;
+import de.prinonor.powerfolder.server.auth.TokenLifetimes;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
@@ -193,7 +197,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
     @Override
     public boolean isLoggedIn() {
-        return de.prinonor.powerfolder.server.J.F.A(getController());
+        return SecurityManagerServer.hasContextSessionActive(getController());
     }
 
     @Override
@@ -316,7 +320,7 @@ public class ServerSecurityService extends AbstractServerService implements
             configValue = ConfigurationServerEntry.SECURITY_TOKENS_WEB_VALID_TIME_SECONDS;
         }
 
-        long validSeconds = de.prinonor.powerfolder.server.J.E.A(getController(), configValue, account);
+        long validSeconds = TokenLifetimes.getEffectiveLifetime(getController(), configValue, account);
         // Zero or a negative value is a configuration error and throws rather than returning null.
         if (validSeconds <= 0) {
             throw new SecurityException(
@@ -369,8 +373,7 @@ public class ServerSecurityService extends AbstractServerService implements
      */
     private boolean skipTokenForAdminSession(Account account) {
         // Avoid generating non required session tokens for admins
-        de.prinonor.powerfolder.server.J.F session = de.prinonor.powerfolder.server.J.F.E(getController());
-        if (de.prinonor.powerfolder.server.J.E.A(account) && session != null && session.x()) {
+        if (TokenLifetimes.isAdmin(account) && AuthSupport.isCurrentRequestTokenAuth()) {
             logInfo(account.getUsername()
                 + ": No new token for a server admin logged in by token");
             return true;
@@ -408,7 +411,7 @@ public class ServerSecurityService extends AbstractServerService implements
             return null;
         }
 
-        long validSeconds = de.prinonor.powerfolder.server.J.E.A(getController(),
+        long validSeconds = TokenLifetimes.getEffectiveLifetime(getController(),
                 ConfigurationServerEntry.SECURITY_TOKENS_APPS_VALID_TIME_SECONDS, account);
         if (validSeconds <= 0) {
             throw new SecurityException(
@@ -1082,7 +1085,7 @@ public class ServerSecurityService extends AbstractServerService implements
         getDAOProvider().getAccountDAO().store(recipient);
         getDAOProvider().getInvitationDAO().delete(invitation);
 
-        new de.prinonor.powerfolder.server.H.O(invitation.folder).g(getController());
+        new FolderPermissionSnapshot(invitation.folder).saveToFolder(getController());
 
         // Federated invitations notify the origin server instead of mailing the sender.
         boolean federated = invitation.getServer() != null
@@ -1092,8 +1095,8 @@ public class ServerSecurityService extends AbstractServerService implements
             sendInvitationResponse(invitation, true);
         } else {
             // Notify server
-            de.prinonor.powerfolder.server.L.D d = new de.prinonor.powerfolder.server.L.D(getController());
-            d.A(invitation.getPermission()
+            FolderSettingsUpdater d = new FolderSettingsUpdater(getController());
+            d.createOrUpdateProxyFolderSettings(invitation.getPermission()
                 .getFolder(), invitation.getServer());
         }
         // skipFederation true suppresses this forwarding only. The notification above still
@@ -1555,7 +1558,7 @@ public class ServerSecurityService extends AbstractServerService implements
         }
         getDAOProvider().getInvitationDAO().delete(invitationInDb);
 
-        new de.prinonor.powerfolder.server.H.O(folder).g(getController());
+        new FolderPermissionSnapshot(folder).saveToFolder(getController());
         new AccountStateNotifier(getController()).updateAccountStates(requester);
 
         sendJoinResponse(invitationInDb, requester, admin, comment, true);
@@ -2050,7 +2053,7 @@ public class ServerSecurityService extends AbstractServerService implements
             new FederationAccountHandler(getController()).deleteAccountsWithoutPermissions(accounts);
         }
 
-        new de.prinonor.powerfolder.server.H.O(folderInfo).g(getController());
+        new FolderPermissionSnapshot(folderInfo).saveToFolder(getController());
     }
 
     /**
@@ -2507,7 +2510,7 @@ public class ServerSecurityService extends AbstractServerService implements
         Folder folder = getMountedFolder(subFolderInfo);
 
         // Archive the explicit permissions before revoking
-        if (!new de.prinonor.powerfolder.server.H.O(subFolderInfo).g(getController())) {
+        if (!new FolderPermissionSnapshot(subFolderInfo).saveToFolder(getController())) {
             throw new IllegalStateException(subFolderInfo
                 + ": Could not archive permissions - aborting restore to avoid"
                 + " unrecoverable loss");
@@ -2558,14 +2561,14 @@ public class ServerSecurityService extends AbstractServerService implements
     private boolean collectArchivedPermissions(FolderInfo subFolderInfo,
         Map<Account, AccessMode> accounts, Map<Group, AccessMode> groups)
     {
-        de.prinonor.powerfolder.server.H.O archive = de.prinonor.powerfolder.server.H.O.F(getController(), subFolderInfo);
+        FolderPermissionSnapshot archive = FolderPermissionSnapshot.findFor(getController(), subFolderInfo);
         if (archive == null) {
             return false;
         }
         List<String> missing = new ArrayList<>();
-        if (archive.ї() != null) {
-            for (Account account : archive.ї()) {
-                AccessMode mode = archive.ċ(account);
+        if (archive.getMembers() != null) {
+            for (Account account : archive.getMembers()) {
+                AccessMode mode = archive.getMode(account);
                 // Each holder is reloaded by OID so grants go to its current record. Holders
                 // deleted since, or archived without a mode, are skipped and reported in one
                 // warning.
@@ -2578,9 +2581,9 @@ public class ServerSecurityService extends AbstractServerService implements
                 accounts.put(freshAccount, mode);
             }
         }
-        if (archive.ђ() != null) {
-            for (Group group : archive.ђ()) {
-                AccessMode mode = archive.P(group);
+        if (archive.getGroups() != null) {
+            for (Group group : archive.getGroups()) {
+                AccessMode mode = archive.getMode(group);
                 Group freshGroup = getDAOProvider().getGroupDAO().findByID(group.getOID());
                 if (freshGroup == null || mode == null) {
                     missing.add("group " + group.getName() + "/" + group.getOID());
@@ -3060,8 +3063,8 @@ public class ServerSecurityService extends AbstractServerService implements
                     Util.toString(LoginUtil.deobfuscate(
                         ldapConfiguration.getPasswordObf())),
                     ldapConfiguration.getSearchBase(),
-                    "(distinguishedName=" + de.prinonor.powerfolder.server.J.A.F
-                        .A(targetAccount.getLdapDN())
+                    "(distinguishedName=" + LDAPUtils
+                        .escapeFilterValue(targetAccount.getLdapDN())
                         + ')',
                     usernameAttributeName);
             } catch (IllegalStateException | NamingException e) {
@@ -3326,7 +3329,10 @@ public class ServerSecurityService extends AbstractServerService implements
         Reject.ifNull(folderInfo, "FolderInfo");
 
         final ArrayList<Account> allAccounts = new ArrayList<Account>();
-        dapProvider.Ӑ().A("PFS-5931 revoke " + folderInfo, () -> {
+        // One database transaction for all revocations: committed at the end, rolled back on error.
+        org.hibernate.Session transaction = dapProvider.getSessionProvider().getSession();
+        boolean revoked = false;
+        try {
             allAccounts.addAll(dapProvider.getAccountDAO().findWithFolderPermission(folderInfo));
             for (Account account : allAccounts) {
                 // Read before revoking, only for the log line.
@@ -3343,7 +3349,14 @@ public class ServerSecurityService extends AbstractServerService implements
                 dapProvider.getGroupDAO().store(group);
                 LOGGER.fine("Revoked access to " + folderInfo + " from group " + group.getName());
             }
-        });
+            revoked = true;
+        } finally {
+            if (revoked) {
+                dapProvider.getSessionProvider().releaseAndCommit(transaction);
+            } else {
+                dapProvider.getSessionProvider().releaseAndRollback(transaction);
+            }
+        }
         return allAccounts;
     }
 }

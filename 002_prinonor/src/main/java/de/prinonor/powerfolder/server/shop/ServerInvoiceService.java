@@ -16,9 +16,14 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
-import de.prinonor.powerfolder.server.H.C;
+import de.prinonor.powerfolder.server.billing.StripePortal;
+import de.prinonor.powerfolder.server.billing.stripe.StripeCustomerLookup;
 import de.prinonor.powerfolder.server.clientserver.AbstractServerService;
-import de.prinonor.powerfolder.server.shop.A.A;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.db.OrganizationDAO;
+import de.prinonor.powerfolder.server.helpers.PrefixSuffixSplitter;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.Pair;
 import de.prinonor.powerfolder.util.Reject;
@@ -55,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONWriter;
 
-public class ServerInvoiceService extends AbstractServerService implements L {
+public class ServerInvoiceService extends AbstractServerService implements InvoiceService {
 
     private static final int MAX_PARALLEL_CREATES = 12;
     private static final String REPORT_FILE = "license_keys/reports/InvoiceGenerationReport";
@@ -70,8 +75,8 @@ public class ServerInvoiceService extends AbstractServerService implements L {
 
 
     /** Can be 'null' */
-    private E currentReport;
-    private E lastReport;
+    private InvoiceGenerationReport currentReport;
+    private InvoiceGenerationReport lastReport;
 
     /** Actual deleting Task, 'null' if no active one */
     private Runnable deleteDraftsTask = null;
@@ -84,11 +89,12 @@ public class ServerInvoiceService extends AbstractServerService implements L {
 
     public ServerInvoiceService(Controller controller) {
         super(controller);
+        scheduleAutoCreateAll();
     }
 
 
-    private I invoiceDao() {
-        return getDAOProvider().Қ();
+    private InvoiceDAO invoiceDao() {
+        return getDAOProvider().getStripeInvoiceDAO();
     }
 
     private boolean isAdminAccess() {
@@ -101,7 +107,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
     }
 
     @Override
-    public E getCurrentReport() {
+    public InvoiceGenerationReport getCurrentReport() {
         requiredAdminPermission();
         return currentReport;
     }
@@ -111,7 +117,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
     }
 
     @Override
-    public E getLastReport() {
+    public InvoiceGenerationReport getLastReport() {
         requiredAdminPermission();
         if (lastReport == null) {
             // The last report is loaded lazily from the serialized file on first access. It stays
@@ -128,11 +134,11 @@ public class ServerInvoiceService extends AbstractServerService implements L {
     @Override
     public boolean cancelCurrentRun(boolean cancel) {
         requiredAdminPermission();
-        E run = currentReport;
+        InvoiceGenerationReport run = currentReport;
         if (run == null) {
             return false;
         }
-        run.K = cancel;
+        run.cancelled = cancel;
         return true;
     }
 
@@ -140,12 +146,12 @@ public class ServerInvoiceService extends AbstractServerService implements L {
 
 
 
-    public boolean createAllInvoicesAllowed(int oYear, int oMonth, int maxInvoices) {
+    public boolean createAllInvoicesAllowed(int oMonth, int oYear, int maxInvoices) {
         return isAdminAccess();
     }
 
     @Override
-    public E createAllInvoices(int oYear, int oMonth, int maxInvoices) {
+    public InvoiceGenerationReport createAllInvoices(int oMonth, int oYear, int maxInvoices) {
         requiredAdminPermission();
         return createAllInvoicesInternal(oYear, oMonth, maxInvoices);
     }
@@ -155,7 +161,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
      * leaves the current report untouched. The method is synchronized so two callers cannot both
      * see currentReport as null.
      */
-    private synchronized E createAllInvoicesInternal(int year, int month,
+    private synchronized InvoiceGenerationReport createAllInvoicesInternal(int year, int month,
                                                      int maxInvoices)
     {
         if (currentReport != null) {
@@ -165,7 +171,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
 
         Collection<Organization> allOrganizations = new LinkedList<>();
         for (Organization organization : getDAOProvider()
-            .Ҕ().Y())
+            .getOrganizationDAO().getAll())
         {
             // Organizations whose subscription is already expired are left out of the report from
             // the start. They are never listed as uncharged.
@@ -175,12 +181,12 @@ public class ServerInvoiceService extends AbstractServerService implements L {
             allOrganizations.add(organization);
         }
 
-        E report =
-                new E(allOrganizations);
+        InvoiceGenerationReport report =
+                new InvoiceGenerationReport(allOrganizations);
         currentReport = report;
-        currentReport.L = year;
-        currentReport.M = month;
-        currentReport.I = maxInvoices;
+        currentReport.year = year;
+        currentReport.month = month;
+        currentReport.invoicesLimit = maxInvoices;
 
         AccountFilterModel filter = new AccountFilterModel();
         filter.setFilterByPermission(
@@ -188,8 +194,8 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         filter.setSortingProperty("username");
         filter.setSortingAscending(true);
         Collection<Account> allResellers =
-                getDAOProvider().қ().A(filter);
-        currentReport.O = allResellers.size();
+                getDAOProvider().getAccountDAO().getAccounts(filter);
+        currentReport.resellersTotal = allResellers.size();
 
         logInfo("Creating invoices for " + year + '-' + month
                 + ". Found " + allResellers.size() + " resellers");
@@ -202,7 +208,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                 try {
                     // This is the cancel flag set by cancelCurrentRun(). It is only checked
                     // between resellers, so tasks that have already started still finish.
-                    if (currentReport.K) {
+                    if (currentReport.cancelled) {
                         logInfo("Stopping generation of invoices");
                         break;
                     }
@@ -213,13 +219,13 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                         activeCount.incrementAndGet();
                         try {
 
-                            currentReport.H.incrementAndGet();
+                            currentReport.resellersProcessed.incrementAndGet();
                             Pair<Invoice, Collection<Organization>> result =
-                                    createInvoiceInternal(reseller, currentReport.L,
-                                            currentReport.M);
+                                    createInvoiceInternal(reseller, currentReport.year,
+                                            currentReport.month);
                             if (result != null) {
                                 if (result.getFirst() != null) {
-                                    currentReport.B.incrementAndGet();
+                                    currentReport.invoicesGenerated.incrementAndGet();
                                     // Stripe totals are in the smallest currency unit. For
                                     // example, 12345 becomes 123.45 after dividing by 100 with
                                     // HALF_UP rounding.
@@ -227,17 +233,17 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                                             .getTotal()
                                             .longValue())
                                             .divide(new BigDecimal(100), RoundingMode.HALF_UP);
-                                    currentReport.A(amount);
+                                    currentReport.addAmount(amount);
                                     if (amount.compareTo(BigDecimal.ZERO) > 0) {
-                                        currentReport.N.incrementAndGet();
+                                        currentReport.invoicesWithAmount.incrementAndGet();
                                     }
                                 } else {
                                     // An existing invoice for the month comes back with a null
                                     // first element and is counted separately from new ones.
-                                    currentReport.P.incrementAndGet();
+                                    currentReport.invoicesSkipped.incrementAndGet();
                                 }
                                 if (result.getSecond() != null) {
-                                    currentReport.A(result.getSecond());
+                                    currentReport.processed(result.getSecond());
                                 }
                             }
                         } finally {
@@ -255,7 +261,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                     }
                     // The limit counts only invoices actually created, not resellers processed.
                     // Integer.MAX_VALUE effectively means no limit.
-                    if (currentReport.B.intValue() >= currentReport.I) {
+                    if (currentReport.invoicesGenerated.intValue() >= currentReport.invoicesLimit) {
                         break;
                     }
                 } catch (RuntimeException e) {
@@ -273,27 +279,27 @@ public class ServerInvoiceService extends AbstractServerService implements L {
             while (activeCount.intValue() > 0 && !waiter.isTimeout()) {
                 waiter.waitABit();
             }
-            boolean limitReached = currentReport.B.intValue() >= currentReport.I;
-            if (currentReport.K || limitReached) {
+            boolean limitReached = currentReport.invoicesGenerated.intValue() >= currentReport.invoicesLimit;
+            if (currentReport.cancelled || limitReached) {
                 logInfo("Create invoices stopped. " + currentReport);
                 // A cancelled or limited run did not reach every reseller, so the uncharged list
                 // would be misleading. It is dropped instead of logged.
-                currentReport.F.clear();
+                currentReport.remaining.clear();
             } else {
                 logInfo("Create invoices completed. " + currentReport);
-                if (currentReport.B() && !currentReport.F.isEmpty()) {
+                if (currentReport.isInvoicesUnlimited() && !currentReport.remaining.isEmpty()) {
                     String names = "";
-                    for (Organization org : currentReport.F) {
+                    for (Organization org : currentReport.remaining) {
                         if (StringUtils.isNotBlank(names)) {
                             names += ", ";
                         }
                         names += org.getName();
                     }
-                    logWarning("The following " + currentReport.F.size()
+                    logWarning("The following " + currentReport.remaining.size()
                             + " organizations remain uncharged: " + names);
                 }
             }
-            currentReport.G = new Date();
+            currentReport.finished = new Date();
             // The report moves from current to last before it is stored. From this point a new run
             // may start.
             lastReport = currentReport;
@@ -303,8 +309,8 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         return report;
     }
 
-    private E loadLastReport() {
-        Folder folder = getDAOProvider().ҡ().Г();
+    private InvoiceGenerationReport loadLastReport() {
+        Folder folder = getDAOProvider().getMaintenanceFolder().get();
         FileInfo fInfo =
                 FileInfoFactory.lookupInstance(folder.getInfo(), REPORT_FILE);
         Path testFile = fInfo.getDiskFile(getController().getFolderRepository());
@@ -315,7 +321,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         try (ObjectInputStream in = new ObjectInputStream(
                 new BufferedInputStream(Files.newInputStream(testFile))))
         {
-            return (E) in.readObject();
+            return (InvoiceGenerationReport) in.readObject();
         } catch (Exception e) {
             logWarning("Unable to load InvoiceGenerationReport from " + testFile
                     + ". " + e);
@@ -323,8 +329,8 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         }
     }
 
-    private void storeReport(E report) {
-        Folder folder = getDAOProvider().ҡ().Г();
+    private void storeReport(InvoiceGenerationReport report) {
+        Folder folder = getDAOProvider().getMaintenanceFolder().get();
         FileInfo fInfo =
                 FileInfoFactory.lookupInstance(folder.getInfo(), REPORT_FILE);
         Path testFile = fInfo.getDiskFile(getController().getFolderRepository());
@@ -359,7 +365,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         // so a failure in one format does not stop the other.
         try (Writer writer = Files.newBufferedWriter(testFile)) {
             JSONWriter jsonWriter = new JSONWriter(writer);
-            report.A(jsonWriter);
+            report.writeJson(jsonWriter);
 
             folder.scanChangedFile(fInfo);
         } catch (Exception e) {
@@ -392,7 +398,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                 return;
             }
             // Only run on first cluster node
-            if (!de.prinonor.powerfolder.server.E.K.N(getController()).Ĕ().ǥ()) {
+            if (!Server.getInstance(getController()).getClusterManager().iamFirstAliveServer()) {
                 logFine("Automatic invoice generation skipped: not the first alive cluster server");
                 return;
             }
@@ -400,7 +406,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
             LocalDate date = LocalDate.now().minusMonths(1);
             logInfo("Automatic invoice generation: starting run for "
                     + date.getMonthValue() + '-' + date.getYear());
-            E report = createAllInvoicesInternal(date.getMonthValue(), date.getYear(), Integer.MAX_VALUE);
+            InvoiceGenerationReport report = createAllInvoicesInternal(date.getYear(), date.getMonthValue(), Integer.MAX_VALUE);
             if (report == null) {
                 logWarning("Automatic invoice generation: a generation run is already in progress");
             }
@@ -459,7 +465,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
             return -1; // A task is running
         }
 
-        InvoiceCollection invoices = invoiceDao().r();
+        InvoiceCollection invoices = invoiceDao().getAll();
         Collection<Invoice> drafts = new ArrayList<>();
         // autoPagingIterable walks all pages of invoices, so drafts beyond the first page are
         // collected too.
@@ -492,19 +498,19 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         return drafts.size();
     }
 
-    public boolean createInvoiceAllowed(Account reseller, int year, int month) {
+    public boolean createInvoiceAllowed(Account reseller, int month, int year) {
         return isAdminAccess();
     }
 
     @Override
-    public Pair<Invoice, Collection<Organization>> createInvoice(Account reseller, int year, int month) {
+    public Pair<Invoice, Collection<Organization>> createInvoice(Account reseller, int month, int year) {
         requiredAdminPermission();
         return createInvoiceInternal(reseller, year, month);
     }
 
     private Pair<Invoice, Collection<Organization>> createInvoiceInternal(Account reseller, int year, int month) {
         Collection<Organization> organizations = findOrganizations(reseller, year, month);
-        Customer customer = getDAOProvider().ҭ().ą(reseller);
+        Customer customer = getDAOProvider().getCustomerDAO().findForAccount(reseller);
         if (customer == null) {
             logWarning(describe(reseller, null) + ": Customer not found");
             return null;
@@ -516,7 +522,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         // happens even when this month's invoice already exists.
         checkDueInvoices(customer, reseller, organizations);
 
-        Invoice existing = invoiceDao().A(customer, year, month);
+        Invoice existing = invoiceDao().findForMonth(customer, month, year);
         if (existing != null) {
             logInfo(describe(reseller, customer) + ": Not creating duplicate invoice for "
                     + year + '-' + month + " - already existing");
@@ -540,11 +546,11 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                 + ((double)invoice.getTotal().longValue()) / 100.0 + ' ' + invoice.getCurrency().toUpperCase();
 
         boolean chargeAutomatically = "charge_automatically".equalsIgnoreCase(invoice.getCollectionMethod());
-        boolean noStripeCustomer = !de.prinonor.powerfolder.server.shop.A.G.C(customer);
+        boolean noStripeCustomer = !StripeCustomerLookup.hasNoPaymentMethod(customer);
 
         try {
             boolean autoAdvance = invoice.getAutoAdvance() != null && invoice.getAutoAdvance();
-            // Payment or sending is only triggered here when G.C(customer) is false. In the other
+            // Payment or sending is only triggered here when hasNoPaymentMethod(customer) is false. In the other
             // case the invoice is left as created.
             if (noStripeCustomer) {
                 if (chargeAutomatically) {
@@ -634,7 +640,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
             // up to 50 GB is free, anything above is the paid 1 TB plan. A later such organization
             // overrides the plan of an earlier one.
             if (org.isUnlimitedUsers()) {
-                long orgSize = getDAOProvider().Ҕ().T(org.getOID());
+                long orgSize = getDAOProvider().getOrganizationDAO().countSpaceAssigned(org.getOID());
                 if (orgSize <= PartnerPlan.FIFTY_GB_FREE.storageBytes()) {
                     plan = PartnerPlan.FIFTY_GB_FREE;
                 } else {
@@ -655,25 +661,25 @@ public class ServerInvoiceService extends AbstractServerService implements L {
             // Storage beyond the first included TB is billed in whole TB, rounded down. For
             // example, 3072 GB gives 2 and 2500 GB gives 1.
             nAdditionalTB += (org.getOSSubscription().getStorageSizeGB() - GB_PER_TB) / GB_PER_TB;
-            endCustomers += de.prinonor.powerfolder.server.H.P.B(org.getName()) + "\r\n";
+            endCustomers += PrefixSuffixSplitter.getSuffix(org.getName()) + "\r\n";
         }
         // Any starter package switches to the free 1TB partner package
         if (nStarter > 0) {
             // Any starter package overrides a plan chosen from unlimited-user organizations.
             plan = PartnerPlan.ONE_TB_FREE;
         }
-        D invoiceItems = buildInvoiceItems(plan, nStarter, nAdditionalTB, nAdditionalAccounts);
-        // D.A() being true means no billable items, so no invoice is created.
-        if (invoiceItems.A()) {
+        InvoiceItems invoiceItems = buildInvoiceItems(plan, nStarter, nAdditionalTB, nAdditionalAccounts);
+        // isEmpty() being true means no billable items, so no invoice is created.
+        if (invoiceItems.isEmpty()) {
             return null;
         }
         if (StringUtils.isNotBlank(endCustomers)) {
-            invoiceItems.A("Endkunden:\r\n" + endCustomers.trim());
+            invoiceItems.setDescription("Endkunden:\r\n" + endCustomers.trim());
         }
-        return invoiceDao().A(customer, oYear, oMonth, invoiceItems);
+        return invoiceDao().createForMonth(customer, oMonth, oYear, invoiceItems);
     }
 
-    private D buildInvoiceItems(
+    private InvoiceItems buildInvoiceItems(
             PartnerPlan plan, int nStarter, int nAdditionalTB, int nAdditionalAccounts)
     {
         Reject.ifFalse(nStarter >= 0, "illegal nStarter: " + nStarter);
@@ -681,16 +687,16 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         Reject.ifFalse(nAdditionalAccounts >= 0,
                 "illegal nAdditionalAccounts: " + nAdditionalAccounts);
 
-        D items = new D();
+        InvoiceItems items = new InvoiceItems();
         if (plan != null) {
-            items.A(1, plan.price(), "Drive Partner Paket (interne Nutzerkonten, "
+            items.add(1, plan.price(), "Drive Partner Paket (interne Nutzerkonten, "
                             + plan.storageLabel() + " Speicher)");
         }
         if (nStarter > 0) {
-            items.A(nStarter, PRICE_STARTER, "Drive Starter Paket (2 Nutzerkonten, 1TB Speicher)");
+            items.add(nStarter, PRICE_STARTER, "Drive Starter Paket (2 Nutzerkonten, 1TB Speicher)");
         }
         if (nAdditionalTB > 0) {
-            items.A(nAdditionalTB, PRICE_ADDITIONAL_TB, "Drive 1TB zusätzlicher Speicher");
+            items.add(nAdditionalTB, PRICE_ADDITIONAL_TB, "Drive 1TB zusätzlicher Speicher");
         }
 
         // Handle additional accounts (minus the 2 included).
@@ -717,15 +723,15 @@ public class ServerInvoiceService extends AbstractServerService implements L {
             accLess5 = nAdditionalAccounts - acc50 - accLess50;
         }
         if (acc50 > 0) {
-            items.A(acc50, PRICE_ADDITIONAL_ACCOUNT,
+            items.add(acc50, PRICE_ADDITIONAL_ACCOUNT,
                     "Drive zusätzliches Nutzerkonto");
         }
         if (accLess50 > 0) {
-            items.A(accLess50, PRICE_ACCOUNT_5_STEP,
+            items.add(accLess50, PRICE_ACCOUNT_5_STEP,
                     "Drive zusätzliches Nutzerkonto (5er Staffel)");
         }
         if (accLess5 > 0) {
-            items.A(accLess5, PRICE_ACCOUNT_50_STEP,
+            items.add(accLess5, PRICE_ACCOUNT_50_STEP,
                     "Drive zusätzliches Nutzerkonto (50er Staffel)");
         }
         return items;
@@ -741,10 +747,10 @@ public class ServerInvoiceService extends AbstractServerService implements L {
     private void checkDueInvoices(Customer customer, Account reseller,
                                   Collection<Organization> organizations) {
         try {
-            // D(customer id, 45) returns the invoices considered overdue. An empty list means no
+            // findDueInvoices(customer id, 45) returns the invoices considered overdue. An empty list means no
             // blocking and no warning email.
             List<Invoice> dueInvoices = invoiceDao()
-                    .D(customer.getId(), 45);
+                    .findDueInvoices(customer.getId(), 45);
 
             if (dueInvoices.isEmpty()) {
                 logFine(describe(reseller, customer) + ": Reseller has no due invoices.");
@@ -768,7 +774,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                     + " due invoice(s): " + invoiceDetails);
 
             // Block organizations
-            de.prinonor.powerfolder.server.L.F orgDao = getDAOProvider().Ҕ();
+            OrganizationDAO orgDao = getDAOProvider().getOrganizationDAO();
             Date now = new Date();
 
             // With more than one organization, those the reseller belongs to are spared, so the
@@ -800,7 +806,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                 // Blocked organizations are recorded only when the check runs as part of a full
                 // generation run.
                 if (currentReport != null) {
-                    currentReport.A(org);
+                    currentReport.blocked(org);
                 }
             }
 
@@ -817,16 +823,16 @@ public class ServerInvoiceService extends AbstractServerService implements L {
      * Sends an email to the reseller warning about overdue invoices.
      */
     private void sendOverdueWarning(Account reseller, Customer customer) {
-        C template = C.OVERDUE_INVOICE_WARNING;
+        EmailTemplate template = EmailTemplate.OVERDUE_INVOICE_WARNING;
         VelocityContext context = new VelocityContext();
         Translator t = Translator.findOrCreate(null,
-                getDAOProvider().ҡ().Џ(), reseller);
+                getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), reseller);
         context.put("t", t);
         context.put("language", reseller.getLanguage());
         context.put("username", reseller.getDisplayName());
 
         // Generate Stripe customer portal URL
-        String portalUrl = A.A(reseller, customer, webBaseUrl());
+        String portalUrl = StripePortal.createPortalLink(reseller, customer, webBaseUrl());
         // Without a portal URL, no warning email is sent.
         if (portalUrl == null) {
             logWarning("Could not generate Stripe portal URL for reseller: "
@@ -835,9 +841,9 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         }
         context.put("portalUrl", portalUrl);
 
-        de.prinonor.powerfolder.server.H.F mailService = de.prinonor.powerfolder.server.H.F.X(getController());
-        mailService.K(mailService.í(reseller), t.get("mail.invoice_due.subject"),
-                template.A(getController(), context, reseller));
+        EmailUtil mailService = EmailUtil.getInstance(getController());
+        mailService.sendMessage(mailService.retrieveEmail(reseller), t.get("mail.invoice_due.subject"),
+                template.render(getController(), context, reseller));
 
         logInfo(describe(reseller, customer) + ": Sent overdue invoice warning email");
     }
@@ -850,8 +856,8 @@ public class ServerInvoiceService extends AbstractServerService implements L {
     private Collection<Organization> findOrganizations(Account reseller,
                                                       int oYear, int oMonth)
     {
-        de.prinonor.powerfolder.server.L.F organizationDAO =
-                getDAOProvider().Ҕ();
+        OrganizationDAO organizationDAO =
+                getDAOProvider().getOrganizationDAO();
         // A set is used because the three searches can return the same organization more than
         // once.
         Collection<Organization> orgs = new HashSet<>();
@@ -859,20 +865,20 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         // Search for Organizations the reseller is admin of
         OrganizationFilterModel filter = new OrganizationFilterModel();
         filter.setAdminAccountOID(reseller.getOID());
-        orgs.addAll(organizationDAO.A(filter));
+        orgs.addAll(organizationDAO.getAll(filter));
         logInfo(describe(reseller, null) + ": Admin of " + orgs);
 
         if (reseller.getOID() != null) {
             // Search for any organizations the admin is a member of
             filter = new OrganizationFilterModel();
             filter.setOrgOIDs(Collections.singletonList(reseller.getOID()));
-            orgs.addAll(organizationDAO.A(filter));
-            logInfo(describe(reseller, null) + ": Member of " + organizationDAO.A(filter));
+            orgs.addAll(organizationDAO.getAll(filter));
+            logInfo(describe(reseller, null) + ": Member of " + organizationDAO.getAll(filter));
 
             // Search for Organizations with same, trimmed name
             Organization org = organizationDAO.findByID(reseller.getOID());
             if (org != null) {
-                String trimmed = de.prinonor.powerfolder.server.H.P.A(org.getName());
+                String trimmed = PrefixSuffixSplitter.getPrefix(org.getName());
                 // The name filter is replaced only when the trimmed name is longer than 4
                 // characters. The prefix match below then keeps only names starting with it.
                 if (trimmed != null && trimmed.length() > 4) {
@@ -880,7 +886,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                     filter.setName(trimmed);
                 }
                 // Keep only organizations whose name starts with the prefix
-                Collection<Organization> byPrefix = organizationDAO.A(filter)
+                Collection<Organization> byPrefix = organizationDAO.getAll(filter)
                         .stream()
                         .filter(o -> o.getName().startsWith(trimmed))
                         .collect(Collectors.toList());
@@ -919,7 +925,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
                 logInfo(describe(reseller, customer) + ": Setting customer email");
             }
 
-            getDAOProvider().ҭ().A(customer.getId(), params);
+            getDAOProvider().getCustomerDAO().updateCustomer(customer.getId(), params);
         }
     }
 
@@ -927,10 +933,10 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         Map<String, String> metadata = new HashMap<>();
         metadata.put("accountOID", account.getOID());
         if (account.isMemberOfOrganization()) {
-            Organization org = getDAOProvider().Ҕ().findByID(account.getOrganizationOID());
+            Organization org = getDAOProvider().getOrganizationDAO().findByID(account.getOrganizationOID());
             if (org != null) {
                 metadata.put("organizationOID", org.getOID());
-                String debitorNr = de.prinonor.powerfolder.server.H.P.A(org.getName());
+                String debitorNr = PrefixSuffixSplitter.getPrefix(org.getName());
                 if (StringUtils.isNotBlank(debitorNr)) {
                     metadata.put("DebitorNr", debitorNr);
                 }
@@ -952,7 +958,7 @@ public class ServerInvoiceService extends AbstractServerService implements L {
         }
         Organization organization = null;
         if (account != null && account.isMemberOfOrganization()) {
-            organization = getDAOProvider().Ҕ().findByID(account.getOrganizationOID());
+            organization = getDAOProvider().getOrganizationDAO().findByID(account.getOrganizationOID());
         }
         if (organization != null) {
             name += organization.getName();

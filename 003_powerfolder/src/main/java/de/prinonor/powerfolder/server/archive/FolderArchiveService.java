@@ -153,7 +153,7 @@ public class FolderArchiveService extends PFComponent {
             return null;
         }
 
-        Account owner = getRepository().getAccountDAO().findOwner(folderInfo);
+        Account owner = getRepository().getAccountDAO().findFolderOwner(folderInfo);
         Path storagePath = findStoragePath(localBase);
         if (owner == null) {
             // Fallback when the database has no owner: the first directory below the storage path
@@ -378,7 +378,7 @@ public class FolderArchiveService extends PFComponent {
         } else if (isSystemArchiveEnabled()) {
             // Found an archive from the system folder.
             for (StoragePath sp : getRepository().getStoragePathDAO()
-                .getStoragePaths()) {
+                .getAll()) {
                 // System archive layout: {deleted dir}/{top dir}/{folder}. The top dir is taken as
                 // the username, which matches folders that lay directly below a user dir of the
                 // storage path.
@@ -414,7 +414,7 @@ public class FolderArchiveService extends PFComponent {
 
         // Storage paths are scanned in order and the first archive found for a folder info wins.
         for (StoragePath storagePath : getRepository().getStoragePathDAO()
-            .getStoragePaths()) {
+            .getAll()) {
             scanArchiveDirectory(getUserArchiveDir(storagePath.getPathObject(),
                 owner), filter, archives);
         }
@@ -435,7 +435,7 @@ public class FolderArchiveService extends PFComponent {
             return archives;
         }
 
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             Path storagePath = sp.getPathObject();
 
             // Scan under storage/{username}/{system subdir}/archive/
@@ -476,7 +476,7 @@ public class FolderArchiveService extends PFComponent {
         }
 
         // Search owner's archives for a folder with matching ID
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             // Matches by folder ID only. The folder name may differ.
             if (containsArchiveOf(getUserArchiveDir(sp.getPathObject(), owner),
                 folderInfo)) {
@@ -498,7 +498,7 @@ public class FolderArchiveService extends PFComponent {
         }
         long total = 0;
 
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             Path accountArchiveDir = getUserArchiveDir(sp.getPathObject(), account);
 
             if (Files.exists(accountArchiveDir) &&
@@ -582,7 +582,7 @@ public class FolderArchiveService extends PFComponent {
         }
 
         // Check all storage locations for the needed archive dir
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             deleteCachedSize(getUserArchiveDir(sp.getPathObject(), account));
         }
     }
@@ -650,7 +650,7 @@ public class FolderArchiveService extends PFComponent {
         // Each archive folder dir is compared by its own last-modified time, not that of its
         // contents. Dirs modified exactly at the cutoff are kept.
         long cutoff = date.getTime();
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             Path archiveDir = getUserArchiveDir(sp.getPathObject(), owner);
             if (Files.notExists(archiveDir) || !Files.isDirectory(archiveDir)) {
                 continue;
@@ -670,7 +670,7 @@ public class FolderArchiveService extends PFComponent {
             return;
         }
         long cutoff = cutoffDate.getTime();
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             Path deletedDir = resolveDeletedDir(sp.getPathObject());
             if (Files.notExists(deletedDir)) {
                 continue;
@@ -715,7 +715,7 @@ public class FolderArchiveService extends PFComponent {
     }
 
     private Path findStoragePath(Path localBase) {
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             // startsWith compares whole name elements, so /data/ab is not below /data/a. With
             // nested storage paths the first listed one wins.
             if (localBase.startsWith(sp.getPathObject())) {
@@ -927,7 +927,7 @@ public class FolderArchiveService extends PFComponent {
             .equals(String.valueOf(parent.getFileName()));
         boolean hasOwnerPermission = isOwnerOfArchive ||
             (owner != null && owner.getOID().equals(user.getOID()));
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             Path storagePath = sp.getPathObject();
             if (isUserArchiveEnabled()) {
                 // An archive of the user lies directly in its archive dir.
@@ -1016,9 +1016,9 @@ public class FolderArchiveService extends PFComponent {
         DAOProvider repository = getRepository();
         // Any one of the four sources counts as in use. The cheaper checks come first and
         // short-circuit the rest.
-        return repository.getFolderDAO().isRestricted(folderInfo) ||
+        return (repository.getFolderSettingsDAO().findByID(folderInfo.id) != null) ||
             getController().getFolderRepository().getFolder(folderInfo) != null ||
-            repository.getAccountDAO().countByFolder(folderInfo) > 0 ||
+            repository.getAccountDAO().countWithFolderPermission(folderInfo) > 0 ||
             repository.getGroupDAO().countWithFolderPermission(folderInfo) > 0;
     }
 
@@ -1052,7 +1052,7 @@ public class FolderArchiveService extends PFComponent {
         // Allowed roots: every storage path, the folders base dir and the owner's base path if
         // set. The first root that contains the target is used.
         List<Path> storagePaths = new ArrayList<>();
-        for (StoragePath sp : getRepository().getStoragePathDAO().getStoragePaths()) {
+        for (StoragePath sp : getRepository().getStoragePathDAO().getAll()) {
             storagePaths.add(sp.getPathObject());
         }
         storagePaths.add(getController().getFolderRepository().getFoldersBasedir());
@@ -1188,7 +1188,7 @@ public class FolderArchiveService extends PFComponent {
             }
 
             // Check if link already exists to avoid duplicates
-            FileLink existing = getRepository().getFileLinkDAO().findLinkFor(element);
+            FileLink existing = getRepository().getFileLinkDAO().findByFileInfo(element);
             // One link per file. An existing link is kept and the archived one is dropped.
             if (existing != null) {
                 logFine(folder + ": Link already exists for " + relativeName);
@@ -1279,7 +1279,7 @@ public class FolderArchiveService extends PFComponent {
                         continue;
                     }
                     // Restricted folders are never listed.
-                    if (getRepository().getFolderDAO().isRestricted(folderInfo)) {
+                    if (getRepository().getFolderSettingsDAO().findByID(folderInfo.id) != null) {
                         continue;
                     }
                     // A null or empty filter lets everything through.

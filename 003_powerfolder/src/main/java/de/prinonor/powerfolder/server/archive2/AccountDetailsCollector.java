@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.server.archive.FolderArchiveService;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -49,15 +49,15 @@ public class AccountDetailsCollector {
 
             long[] usage = DAOProvider.getInstance(controller)
                 .getFolderSettingsDAO()
-                .calculateUsage(FolderInfo.ids(folderMemberships));
+                .getSummedUsedAndArchivedSizes(FolderInfo.ids(folderMemberships));
             // Total usage is location plus group, with archive usage counted into group. For
             // example, location 100, group 50 and archive 20 give total 170 and group 70.
             long usageLocation = usage[0];
             long usageGroup = usage[1];
 
-            FolderArchiveService archiveService = ServerContext.get(controller).getFolderArchiveService();
+            FolderArchiveService archiveService = Server.getInstance(controller).getFolderArchiveService();
             if (archiveService != null) {
-                usageGroup += archiveService.getArchiveUsage(account);
+                usageGroup += archiveService.calculateArchiveSize(account);
             }
 
             boolean needsToU = false;

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.disk.FolderRepository;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.database.Server;
+import de.prinonor.powerfolder.server.db.MaintenanceFolder;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -50,15 +50,15 @@ public class AvatarThumbnails {
     private static final String THUMBS_DIR_NAME = "thumbs";
 
     private final FolderRepository folderRepository;
-    private final Server server;
+    private final MaintenanceFolder server;
     private final Path avatarDir;
 
     private static AvatarThumbnails instance;
 
     private AvatarThumbnails(FolderRepository folderRepository, DAOProvider daoProvider) {
         this.folderRepository = folderRepository;
-        this.server = daoProvider.getServer();
-        avatarDir = server.getController().getLocalBase().resolve("resources/web-resources/avatars");
+        this.server = daoProvider.getMaintenanceFolder();
+        avatarDir = server.get().getLocalBase().resolve("resources/web-resources/avatars");
         // The directory is created eagerly. A failure here is only logged, so later writes into it
         // can still throw IOException.
         ensureAvatarDir();
@@ -69,9 +69,9 @@ public class AvatarThumbnails {
             try {
                 Files.createDirectories(avatarDir);
                 // Reports the newly created directory to the controller as a changed file.
-                server.getController().scanChangedFile(
+                server.get().scanChangedFile(
                         FileInfoFactory.lookupInstance(
-                                server.getController(), avatarDir));
+                                server.get(), avatarDir));
             } catch (IOException ioe) {
                 logger.warning("Could not create avatar directory at "
                         + avatarDir);
@@ -203,11 +203,11 @@ public class AvatarThumbnails {
             writeThumbnail(inputStream, outputStream, SMALL_SIZE, SMALL_SIZE);
         }
 
-        FileInfo maxFileInfo = FileInfoFactory.lookupInstance(server.getController(), maxFile);
-        FileInfo minFileInfo = FileInfoFactory.lookupInstance(server.getController(), minFile);
+        FileInfo maxFileInfo = FileInfoFactory.lookupInstance(server.get(), maxFile);
+        FileInfo minFileInfo = FileInfoFactory.lookupInstance(server.get(), minFile);
 
-        server.getController().scanChangedFile(maxFileInfo);
-        server.getController().scanChangedFile(minFileInfo);
+        server.get().scanChangedFile(maxFileInfo);
+        server.get().scanChangedFile(minFileInfo);
     }
 
     /**
@@ -231,11 +231,11 @@ public class AvatarThumbnails {
             writeThumbnail(inputStream, outputStream, SMALL_SIZE, SMALL_SIZE);
         }
 
-        FileInfo maxFileInfo = FileInfoFactory.lookupInstance(server.getController(), maxFile);
-        FileInfo minFileInfo = FileInfoFactory.lookupInstance(server.getController(), minFile);
+        FileInfo maxFileInfo = FileInfoFactory.lookupInstance(server.get(), maxFile);
+        FileInfo minFileInfo = FileInfoFactory.lookupInstance(server.get(), minFile);
 
-        server.getController().scanChangedFile(maxFileInfo);
-        server.getController().scanChangedFile(minFileInfo);
+        server.get().scanChangedFile(maxFileInfo);
+        server.get().scanChangedFile(minFileInfo);
     }
 
     /**
@@ -268,10 +268,10 @@ public class AvatarThumbnails {
         Files.deleteIfExists(maxFile);
         Files.deleteIfExists(minFile);
 
-        FileInfo maxFileInfo = FileInfoFactory.lookupInstance(server.getController(), maxFile);
-        FileInfo minFileInfo = FileInfoFactory.lookupInstance(server.getController(), minFile);
-        server.getController().scanChangedFile(maxFileInfo);
-        server.getController().scanChangedFile(minFileInfo);
+        FileInfo maxFileInfo = FileInfoFactory.lookupInstance(server.get(), maxFile);
+        FileInfo minFileInfo = FileInfoFactory.lookupInstance(server.get(), minFile);
+        server.get().scanChangedFile(maxFileInfo);
+        server.get().scanChangedFile(minFileInfo);
     }
 
     /**

@@ -4,8 +4,8 @@ import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.TooManyRequestException;
-import de.prinonor.powerfolder.server.web.WebSessionContext;
-import de.prinonor.powerfolder.server.web.core.WebUrls;
+import de.prinonor.powerfolder.server.web.security.SessionFilter;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.Base64;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.Reject;
@@ -124,7 +124,7 @@ public class ClientRequests {
         Reject.ifNull(controller, "Controller");
         Cookie cooky = new Cookie(name, value);
         cooky.setHttpOnly(true);
-        String webUrl = WebUrls.getWebUrl(controller, "");
+        String webUrl = WebInterfaceJetty.getURL(controller, "");
         if (StringUtils.isNotBlank(webUrl)
             && webUrl.toLowerCase().startsWith("https")) {
             cooky.setSecure(true);
@@ -880,7 +880,7 @@ public class ClientRequests {
      */
     public static void applyDosProtection(HttpServletRequest request) {
         String remoteAddress = request.getRemoteAddr();
-        Controller controller = WebSessionContext.Requests.getControllerFrom(request);
+        Controller controller = SessionFilter.getController(request);
         if (remoteAddress != null && controller != null) {
             if (ConfigurationServerEntry.SECURITY_DOS_WHILTELIST.hasNonBlankValue(controller)) {
                 String whitelist = ConfigurationServerEntry.SECURITY_DOS_WHILTELIST.getValue(controller);

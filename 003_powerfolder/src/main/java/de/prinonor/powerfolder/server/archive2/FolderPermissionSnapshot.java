@@ -122,6 +122,30 @@ public class FolderPermissionSnapshot extends Loggable implements Serializable {
         return groups;
     }
 
+    /** @return the archived access mode of the member for this folder, null if none */
+    public AccessMode getMode(Account member) {
+        FolderPermission permission = member.getPermissionFor(folderInfo);
+        return permission != null ? permission.getMode() : null;
+    }
+
+    /** @return the archived access mode of the group for this folder, null if none */
+    public AccessMode getMode(Group group) {
+        FolderPermission permission = group.getPermissionFor(folderInfo);
+        return permission != null ? permission.getMode() : null;
+    }
+
+    /**
+     * @return the snapshot last saved to the folder by {@link #saveToFolder(Controller)}, null if
+     *         the folder is not mounted here or holds none.
+     */
+    public static FolderPermissionSnapshot findFor(Controller controller, FolderInfo folderInfo) {
+        Folder folder = folderInfo.getFolder(controller);
+        if (folder == null || folder.getSystemSubDir() == null) {
+            return null;
+        }
+        return load(folder.getSystemSubDir().resolve(JSON_FILE_NAME));
+    }
+
     /**
      * @return shared links
      */
@@ -269,7 +293,7 @@ public class FolderPermissionSnapshot extends Loggable implements Serializable {
         groups = new ArrayList<>(daoProvider.getGroupDAO()
             .findWithFolderPermission(folderInfo));
         sharedLinks = new ArrayList<>(
-            daoProvider.getFileLinkDAO().findByFolder(folderInfo));
+            daoProvider.getFileLinkDAO().findWithFolder(folderInfo));
     }
 
     /**
@@ -541,7 +565,7 @@ public class FolderPermissionSnapshot extends Loggable implements Serializable {
         // Null when the settings are missing or carry no organization OID.
         if (settings != null && StringUtils.isNotBlank(settings.getOrganizationOID())) {
             organization = daoProvider.getOrganizationDAO()
-                .findById(settings.getOrganizationOID());
+                .findByID(settings.getOrganizationOID());
         } else {
             organization = null;
         }

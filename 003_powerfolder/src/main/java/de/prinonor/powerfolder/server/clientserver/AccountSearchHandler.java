@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.message.clientserver.AccountSearchReply;
 import de.prinonor.powerfolder.message.clientserver.AccountSearchRequest;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.web.core.AccountFilterFactory;
+import de.prinonor.powerfolder.server.web.core.FilterProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -86,7 +86,7 @@ class AccountSearchHandler extends ClientServerRequestHandler {
         if (orgOnly && !superUser && drivenByOID != null) {
             filterBy.setMemberOfOrganizationOID(drivenByOID);
         } else if (orgOnly && !superUser) {
-            filterBy = new AccountFilterFactory().createFilter(
+            filterBy = new FilterProvider().getAccountFilterModel(
                     account, true, filterBy.getQueryname(), null, limit);
         }
 

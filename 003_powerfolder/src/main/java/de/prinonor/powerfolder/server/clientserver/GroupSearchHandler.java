@@ -11,7 +11,7 @@ import de.prinonor.powerfolder.message.clientserver.GroupSearchReply;
 import de.prinonor.powerfolder.message.clientserver.GroupSearchRequest;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.server.web.core.OrganizationGroupFilterFactory;
+import de.prinonor.powerfolder.server.web.core.FilterProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +63,7 @@ class GroupSearchHandler extends ClientServerRequestHandler {
             // organization factory. Otherwise it matches on the group name only.
             if (ConfigurationServerEntry.WEB_INVITE_AUTO_COMPLETE_ORG_ONLY_ENABLED
                     .getValueBoolean(getController())) {
-                filter = new OrganizationGroupFilterFactory().create(account, keyword);
+                filter = new FilterProvider().getGroupFilterModel(account, keyword);
             } else {
                 filter = new GroupFilterModel();
                 filter.setQueryname(keyword);

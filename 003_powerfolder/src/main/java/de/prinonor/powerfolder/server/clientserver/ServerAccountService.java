@@ -36,8 +36,8 @@ import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.federation.AccountDiscovery;
-import de.prinonor.powerfolder.server.federation.FederationAccountService;
+import de.prinonor.powerfolder.server.federation.FederationAccountDiscovery;
+import de.prinonor.powerfolder.server.federation.FederationAccountHandler;
 import de.prinonor.powerfolder.server.check.AbstractAccountCheck;
 import de.prinonor.powerfolder.server.check.AccountOfflineCheck;
 import de.prinonor.powerfolder.server.check.UsernameCheck;
@@ -45,7 +45,7 @@ import de.prinonor.powerfolder.server.accountrules.ArchiveCleanupTask;
 import de.prinonor.powerfolder.server.check.ServiceMigrationFolderMountCheck;
 import de.prinonor.powerfolder.server.check.FolderEncryptCheck;
 import de.prinonor.powerfolder.server.check.FederationConvertAccountCheck;
-import de.prinonor.powerfolder.server.checker.InactiveDeviceRemover;
+import de.prinonor.powerfolder.server.accountrules.InactiveDeviceRemover;
 import de.prinonor.powerfolder.server.check.RemoveUnsyncedFoldersCheck;
 import de.prinonor.powerfolder.server.check.RepairDuplicateFoldersCheck;
 import de.prinonor.powerfolder.server.check.ProductExpirationCheck;
@@ -55,21 +55,20 @@ import de.prinonor.powerfolder.server.check.UsageCheck;
 import de.prinonor.powerfolder.server.check.FolderStoragePathCheck;
 import de.prinonor.powerfolder.server.check.TrialExpirationCheck;
 import de.prinonor.powerfolder.server.check.EnablingCheck;
-import de.prinonor.powerfolder.server.license.LicenseKeyReader;
-import de.prinonor.powerfolder.server.license.OrganizationDirectory;
-import de.prinonor.powerfolder.server.auth.AccountDAO;
-import de.prinonor.powerfolder.server.persistence.auth.AuthenticationMethods;
-import de.prinonor.powerfolder.server.persistence.auth.LdapAuthentication;
-import de.prinonor.powerfolder.server.persistence.auth.LdapConnector;
-import de.prinonor.powerfolder.server.service.LdapConfigurations;
+import de.prinonor.powerfolder.server.db.LicenseKeyStore;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
+import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
+import de.prinonor.powerfolder.server.security.auth.LDAPAccountSynchronizer;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
 import de.prinonor.powerfolder.server.util.EmailTemplate;
-import de.prinonor.powerfolder.server.web.core.SessionLookup;
-import de.prinonor.powerfolder.server.web.password.PasswordReset;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
-import de.prinonor.powerfolder.server.web.velocity.VelocityContextPopulator;
+import de.prinonor.powerfolder.server.web.design.SkinManager;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.Reject;
@@ -114,12 +113,12 @@ public class ServerAccountService extends AbstractServerService
     private static final String TOKEN_KEY = "token";
     private static final String EMAIL_KEY = "email";
     private static final String VERIFY_ACTION = "verify";
-    private VelocityContextPopulator webTools;
+    private SkinManager webTools;
 
     public ServerAccountService(Controller controller) {
 
         super(controller);
-        webTools = new VelocityContextPopulator(getController());
+        webTools = new SkinManager(getController());
     }
 
     public boolean registerAllowed(String username, String password,
@@ -145,32 +144,31 @@ public class ServerAccountService extends AbstractServerService
         boolean foundInAD = false;
 
         // Check LDAP
-        if (LdapAuthentication.isEnabled(getController())) {
-            AccountDiscovery ad = new AccountDiscovery(getController());
-            foundInAD = ad.hasAccount(username.trim().toLowerCase());
+        if (LDAPUtils.isEnabled(getController())) {
+            FederationAccountDiscovery ad = new FederationAccountDiscovery(getController());
+            foundInAD = ad.existsInLDAP(username.trim().toLowerCase());
             unknownAccount = !foundInAD;
             if (foundInAD) {
                 // Always allowed
                 invitePending = true;
             } else {
                 if (invitePending) {
-                    invitePending = AuthenticationMethods.isEnabled(
-                        getController(), AuthenticationMethods.Kind.DATABASE);
+                    invitePending = AuthenticatorChain.isInAuthOrder(
+                        getController(), AuthenticatorChain.AuthenticationMethods.DATABASE);
                 }
             }
         }
 
         // Check Shibboleth
         if (!foundInAD) {
-            if (AuthenticationMethods.isEnabled(
-                getController(), AuthenticationMethods.Kind.SHIBBOLETH))
+            if (AuthenticatorChain.isInAuthOrder(
+                getController(), AuthenticatorChain.AuthenticationMethods.SHIBBOLETH))
             {
                 // With Shibboleth, a username whose domain belongs to no known organization is
                 // treated as unknown. Unknown accounts are registered without a welcome mail (see
                 // the sendWelcome argument below).
-                unknownAccount = !OrganizationDirectory
-                    .getInstance(getController()).organizations()
-                    .containsDomainOf(username);
+                unknownAccount = !getDAOProvider().getOrganizationDAO()
+                    .existsWithDomainFromEmail(username);
             }
         }
         if (!invitePending) {
@@ -203,8 +201,8 @@ public class ServerAccountService extends AbstractServerService
             logSevere(error.toString());
             throw new RegisterFailedException(error.toString());
         }
-        if (getAccountDAO().findByDisplayName(username) != null
-            && getAccountDAO().findByDisplayName(
+        if (getAccountDAO().findByUsername(username) != null
+            && getAccountDAO().findByUsername(
                 username.trim().toLowerCase()) != null)
         {
             StringBuilder error = new StringBuilder();
@@ -325,8 +323,8 @@ public class ServerAccountService extends AbstractServerService
                 + ". Username is not a valid e-mail address.");
             return null;
         }
-        if (getAccountDAO().findByDisplayName(username) != null
-            && getAccountDAO().findByDisplayName(
+        if (getAccountDAO().findByUsername(username) != null
+            && getAccountDAO().findByUsername(
                 username.trim().toLowerCase()) != null)
         {
             logWarning(username + ": Unable to register new account from "
@@ -408,9 +406,9 @@ public class ServerAccountService extends AbstractServerService
 
         // Try to sync data from LDAP
         boolean shouldSyncFromLdap = false;
-        if (LdapAuthentication.isEnabled(getController())) {
-            String ldapDN = new AccountDiscovery(getController())
-                .findLdapDN(acc.getUsername());
+        if (LDAPUtils.isEnabled(getController())) {
+            String ldapDN = new FederationAccountDiscovery(getController())
+                .getLDAPDistinguishedName(acc.getUsername());
             if (StringUtils.isNotBlank(ldapDN)) {
                 acc.setLdapDN(ldapDN);
                 shouldSyncFromLdap = true;
@@ -499,12 +497,12 @@ public class ServerAccountService extends AbstractServerService
         getAccountDAO().store(acc);
         if (shouldSyncFromLdap) {
             boolean updated = false;
-            for (LDAPConfiguration ldapCfg : LdapConfigurations
-                .get(getController()).getConfigurations()) {
+            for (LDAPConfiguration ldapCfg : Server.getInstance(
+                getController()).getLDAPServers()) {
                 try {
-                    LdapConnector connector = new LdapConnector(
+                    LDAPAccountSynchronizer connector = new LDAPAccountSynchronizer(
                         getController(), ldapCfg);
-                    Account ldapAccount = connector.fetchAccount(acc
+                    Account ldapAccount = connector.retrieveAccount(acc
                         .getUsername(), acc.getLdapDN());
                     if (ldapAccount != null) {
                         updated = true;
@@ -533,7 +531,7 @@ public class ServerAccountService extends AbstractServerService
         // accounts and federated accounts get no welcome mail.
         boolean emailAccount = Util.isValidEmail(acc.getUsername())
             && getDAOProvider().getOrganizationDAO()
-                .containsDomainOf(acc.getUsername());
+                .existsWithDomainFromEmail(acc.getUsername());
 
         if (!shouldSyncFromLdap && !emailAccount && !acc.isFederatedAccount()
             && sendWelcome)
@@ -603,17 +601,17 @@ public class ServerAccountService extends AbstractServerService
             }
             email = email.trim();
             VelocityContext context = new VelocityContext();
-            new VelocityContextPopulator(getController()).populate(
+            new SkinManager(getController()).addDefaultURLs(
                 context, account);
             context
                 .put("sender", VelocityTools.escapeXSite(account.getUsername()));
             context.put("language", account.getLanguage());
-            context.put("registerURL", SessionLookup.getRegisterURL(
+            context.put("registerURL", WebInterfaceJetty.getRegisterURL(
                 getController(), account.getOID()));
             context.put("target", email);
             Translator t = Translator.findOrCreate(
                 null,
-                getDAOProvider().translations().getEntries(), account);
+                getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), account);
             context.put("t", t);
             if (StringUtils.isNotBlank(message)) {
                 String escapeXSite = VelocityTools.escapeXSite(message);
@@ -755,7 +753,7 @@ public class ServerAccountService extends AbstractServerService
         checkers.add(new RepairDuplicateFoldersCheck(
             getController()));
 
-        if (FolderStoragePathCheck.isSupported()
+        if (FolderStoragePathCheck.isNightTime()
             && (ConfigurationServerEntry.FOLDER_STORAGE_PATH_CHECK
                 .getValueBoolean(getController()) || ConfigurationServerEntry.FOLDER_STORAGE_PATH_REPORT
                     .getValueBoolean(getController())))
@@ -941,8 +939,8 @@ public class ServerAccountService extends AbstractServerService
 
         // First of all: Edit LDAP DN if necessary.
         if (StringUtils.isBlank(target.getLdapDN())) {
-            String ldapDN = new AccountDiscovery(getController())
-                .findLdapDN(target.getUsername());
+            String ldapDN = new FederationAccountDiscovery(getController())
+                .getLDAPDistinguishedName(target.getUsername());
             if (StringUtils.isNotBlank(ldapDN)) {
                 target.setLdapDN(ldapDN);
             }
@@ -965,15 +963,15 @@ public class ServerAccountService extends AbstractServerService
                 + target);
         }
 
-        getAccountDAO().linkAccounts(target, new Account[]{other});
+        getAccountDAO().mergeAndStore(target, new Account[]{other});
 
-        FederationAccountService fas = new FederationAccountService(
+        FederationAccountHandler fas = new FederationAccountHandler(
             getController());
         // Proxy accounts are merged under the old username and under every e-mail address of the
         // merged account.
-        fas.mergeProxyAccounts(target, other.getUsername());
+        fas.broadcastMergeAccounts(target, other.getUsername());
         if (!other.getEmails().isEmpty()) {
-            fas.mergeProxyAccounts(target, other
+            fas.broadcastMergeAccounts(target, other
                 .getEmails().toArray(new String[]{}));
         }
         return true;
@@ -1156,7 +1154,7 @@ public class ServerAccountService extends AbstractServerService
     public List<Account> getAll(AccountFilterModel filter) {
         requiredAdminPermission();
         return getDAOProvider().getAccountDAO()
-            .findByFilter(filter);
+            .getAccounts(filter);
     }
 
     @Override
@@ -1168,7 +1166,7 @@ public class ServerAccountService extends AbstractServerService
     @Override
     public List<Organization> getAll(OrganizationFilterModel filter) {
         requiredAdminPermission();
-        return getDAOProvider().getOrganizationDAO().findByFilter(filter);
+        return getDAOProvider().getOrganizationDAO().getAll(filter);
     }
 
     public boolean getInvitationsForAllowed(AccountInfo accountInfo) {
@@ -1182,7 +1180,7 @@ public class ServerAccountService extends AbstractServerService
             accountInfo.getOID());
         Reject.ifNull(account, "Account not found");
         return getDAOProvider().getInvitationDAO()
-            .findByAccount(account);
+            .getInvitationsFor(account);
     }
 
     public boolean getTokensForAllowed(AccountInfo accountInfo) {
@@ -1243,7 +1241,7 @@ public class ServerAccountService extends AbstractServerService
                 + organizationOID);
         }
         Organization org = getDAOProvider().getOrganizationDAO()
-            .findByOID(organizationOID);
+            .findByID(organizationOID);
         if (org == null) {
             throw new IllegalStateException("Organization not found with ID="
                 + organizationOID);
@@ -1253,7 +1251,7 @@ public class ServerAccountService extends AbstractServerService
         AccountFilterModel filter = new AccountFilterModel();
         filter.setMemberOfOrganizationOID(org.getOID());
         Collection<Account> accounts = getDAOProvider().getAccountDAO()
-            .findByFilter(filter);
+            .getAccounts(filter);
 
         GroupFilterModel gfm = new GroupFilterModel();
         gfm.setMemberOfOrganizationOID(org.getOID());
@@ -1262,7 +1260,7 @@ public class ServerAccountService extends AbstractServerService
         FolderSettingsFilterModel fsfm = new FolderSettingsFilterModel();
         fsfm.setMemberOfOrganizationOID(org.getOID());
         Collection<FolderSettings> folders = getDAOProvider().getFolderSettingsDAO()
-            .findByFilter(fsfm);
+            .get(fsfm);
 
         logInfo(String.format(
             "Organization#delete - called by [ %s ] for %s. Also deleting %s accounts, %s groups and %s folders",
@@ -1455,13 +1453,13 @@ public class ServerAccountService extends AbstractServerService
     {
         Set<String> notAllowed = new HashSet<>();
 
-        AccountDiscovery ad = new AccountDiscovery(
+        FederationAccountDiscovery ad = new FederationAccountDiscovery(
             getController());
         // For LDAP or Shibboleth accounts, addresses that account discovery already knows are
         // refused and not stored, so the existing directory link is kept.
         if (acc.authByLDAP() || acc.authByShibboleth()) {
             for (String s : new HashSet<>(newEmails)) {
-                if (ad.hasAccount(s)) {
+                if (ad.existsInLDAP(s)) {
                     // we found an account with same email,
                     // don't overwrite,
                     // don't try to verify.
@@ -1733,7 +1731,7 @@ public class ServerAccountService extends AbstractServerService
         VelocityContext context = buildVerificationContext(account,
             accountVerificationToken, targetOID);
         Translator t = Translator
-            .findOrCreate(null, getDAOProvider().translations().getEntries(),
+            .findOrCreate(null, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(),
             account);
         context.put("t", t);
         EmailUtil notifier = EmailUtil.getInstance(getController());
@@ -1751,7 +1749,7 @@ public class ServerAccountService extends AbstractServerService
         String body = tmpl.render(
             getController(), context, account);
 
-        notifier.sendMail(targetOID, subject, body);
+        notifier.sendMessage(targetOID, subject, body);
     }
 
     @NotNull
@@ -1760,7 +1758,7 @@ public class ServerAccountService extends AbstractServerService
     {
         VelocityContext context = new VelocityContext();
         // Uses the shared populator created in the constructor.
-        webTools.populate(context, webTools.toModel(account));
+        webTools.addDefaultURLs(context, account);
         context.put(EMAIL_KEY, targetOID);
         context.put("mergingAccount", account.getUsername());
         context.put("language", account.getLanguage());
@@ -1778,7 +1776,7 @@ public class ServerAccountService extends AbstractServerService
         try {
             context.put(
                 "verify_link",
-                SessionLookup.toAbsoluteURL(getController(),
+                WebInterfaceJetty.getURL(getController(),
                 uriBuilder.build().toString()));
         } catch (URISyntaxException e) {
             logWarning("Could not build URI. " + e);
@@ -1793,7 +1791,7 @@ public class ServerAccountService extends AbstractServerService
     @Override
     public List<String> getLicenseKeyContents() {
         Account account = requiresLogin();
-        return new LicenseKeyReader(getController()).readContents(account);
+        return new LicenseKeyStore(getController()).getLicenseKeyContents(account);
     }
 
     /**
@@ -1816,13 +1814,13 @@ public class ServerAccountService extends AbstractServerService
             return;
         }
         VelocityContext context = new VelocityContext();
-        new VelocityContextPopulator(getController())
-            .populate(context, account);
+        new SkinManager(getController())
+            .addDefaultURLs(context, account);
         context.put("title", ConfigurationServerEntry.WEB_TITLE
             .getValue(getController()));
         context.put("account", account);
-        context.put("resetURL", PasswordReset
-            .getResetURL(getController(), account));
+        context.put("resetURL", PasswordRecoverServlet
+            .generateRecoveryURL(getController(), account));
         context.put("username", VelocityTools
             .escapeXSite(account.getUsername()));
         context.put("name", VelocityTools
@@ -1837,7 +1835,7 @@ public class ServerAccountService extends AbstractServerService
         }
 
         Translator t = Translator
-            .findOrCreate(null, getDAOProvider().translations().getEntries(),
+            .findOrCreate(null, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(),
             account);
         context.put("t", t);
         String body = EmailTemplate.REGISTATION.render(
@@ -1903,7 +1901,7 @@ public class ServerAccountService extends AbstractServerService
             }
             EmailUtil notifier = EmailUtil.getInstance(getController());
             String email = notifier.retrieveEmail(account);
-            if (!notifier.allowsSelfActivation(email)) {
+            if (!notifier.requiresMailCheck(email)) {
                 logInfo(email
                     + ": Account needs activation by admin. Not sending welcome email with self-activation link");
                 return;
@@ -1961,8 +1959,8 @@ public class ServerAccountService extends AbstractServerService
     @Override
     @Deprecated
     public String getClientSkinName(AccountInfo accountInfo) {
-        return new VelocityContextPopulator(getController())
-            .getSkinName(accountInfo);
+        return new SkinManager(getController())
+            .getSkin(getAccountDAO().findByID(accountInfo.getOID()));
     }
 
     public boolean requestToCloseOwnAccountAllowed() {
@@ -2012,8 +2010,8 @@ public class ServerAccountService extends AbstractServerService
             return false;
         }
         VelocityContext context = new VelocityContext();
-        new VelocityContextPopulator(getController())
-            .populate(context, account);
+        new SkinManager(getController())
+            .addDefaultURLs(context, account);
         context.put("title", ConfigurationServerEntry.WEB_TITLE
             .getValue(getController()));
         context.put("name", VelocityTools
@@ -2022,7 +2020,7 @@ public class ServerAccountService extends AbstractServerService
         context.put("closeAccountConfirmToken", closeAccountConfirmToken);
 
         Translator t = Translator
-            .findOrCreate(null, getDAOProvider().translations().getEntries(),
+            .findOrCreate(null, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(),
             account);
         context.put("t", t);
         String body = EmailTemplate.CLOSE_ACCOUNT.render(

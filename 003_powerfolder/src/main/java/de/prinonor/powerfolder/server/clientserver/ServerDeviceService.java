@@ -9,7 +9,7 @@ import de.prinonor.powerfolder.pro.crypto.CryptoModule;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.dao.AccountDeviceCleaner;
+import de.prinonor.powerfolder.server.db.LicenseKeyStore;
 
 import java.util.Collection;
 
@@ -108,7 +108,7 @@ public class ServerDeviceService extends AbstractServerService implements
                 oAccountInfo.getOID());
         }
         // Delete device
-        getDAOProvider().getSessionDAO().deleteByNode(node.getInfo());
+        getDAOProvider().getSessionDAO().deleteMember(node.getInfo());
         Session session = getDAOProvider().getSessionDAO().findByID(
             node.getId());
         if (session != null) {
@@ -117,7 +117,7 @@ public class ServerDeviceService extends AbstractServerService implements
         // Falls back to the caller when the node's account is unknown or no longer exists.
         Account targetAccount = otherAccount != null ? otherAccount : account;
         if (targetAccount != null &&
-                new AccountDeviceCleaner(getController()).cleanupDevice(targetAccount, node.getInfo())) {
+                new LicenseKeyStore(getController()).removeDeviceLicenseKeys(targetAccount, node.getInfo())) {
             // The account is stored after each change, so the cleanup is saved even if the device
             // removal below finds nothing.
             getDAOProvider().getAccountDAO().store(

@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.pro.ui.loader;
 
 import java.util.List;
 
+import de.prinonor.powerfolder.pro.loader.LicenseKeyFactory;
 import de.prinonor.powerfolder.pro.loader.ProLoader;
 import de.prinonor.powerfolder.util.logging.Loggable;
 
@@ -16,6 +17,18 @@ public class ActivationModel extends Loggable {
 
     public ActivationModel(ProLoader proLoader) {
         this.proLoader = proLoader;
+    }
+
+    public ProLoader getProLoader() {
+        return proLoader;
+    }
+
+    /**
+     * Activates the key of the contents if the loader accepts it.
+     */
+    public boolean tryToActivate(String licenseKeyContents) {
+        return proLoader.activate(LicenseKeyFactory.getDefault().readContents(
+            licenseKeyContents));
     }
 
     /**

@@ -81,7 +81,7 @@ public class ACLSyncFolderListener extends PFComponent implements
             server.getDAOProvider().getAccountDAO());
     }
 
-    private void importACL(FolderInfo foInfo, Path folderBase,
+    void importACL(FolderInfo foInfo, Path folderBase,
         AccountDAO accountDAO)
     {
         AclFileAttributeView view = Files.getFileAttributeView(folderBase,

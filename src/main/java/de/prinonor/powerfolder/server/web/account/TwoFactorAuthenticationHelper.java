@@ -2,8 +2,13 @@ package de.prinonor.powerfolder.server.web.account;
 
 import de.prinonor.powerfolder.util.StringUtils;
 
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import javax.crypto.Mac;
@@ -22,7 +27,57 @@ public class TwoFactorAuthenticationHelper {
     private static final int DIGITS = 6;
     private static final int MODULO = 1_000_000;
 
+    /** 160 bit secrets, as RFC 4226 recommends */
+    private static final int SECRET_BYTES = 20;
+    private static final int RECOVERY_WORDS = 12;
+    private static final String CONSONANTS = "bdfghklmnprstvz";
+    private static final String VOWELS = "aeiou";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     private TwoFactorAuthenticationHelper() {
+    }
+
+    /**
+     * @return a new random Base32 secret for an authenticator app.
+     */
+    public static String generateSecret() {
+        byte[] key = new byte[SECRET_BYTES];
+        RANDOM.nextBytes(key);
+        return new Base32().encodeToString(key).replace("=", "");
+    }
+
+    /**
+     * @return the otpauth URL (key URI of authenticator apps, usually shown as QR code).
+     */
+    public static String buildOtpAuthUrl(String secret, String accountName, String issuer) {
+        String label = StringUtils.isBlank(issuer) ? accountName : issuer + ":" + accountName;
+        String url = "otpauth://totp/" + encode(label) + "?secret=" + secret;
+        if (StringUtils.isNotBlank(issuer)) {
+            url += "&issuer=" + encode(issuer);
+        }
+        return url;
+    }
+
+    /**
+     * @return random pronounceable words of the recovery phrase of the second factor.
+     */
+    public static List<String> generateRecoveryWords() {
+        List<String> words = new ArrayList<>(RECOVERY_WORDS);
+        while (words.size() < RECOVERY_WORDS) {
+            StringBuilder word = new StringBuilder();
+            for (int i = 0; i < 3; i++) {
+                word.append(CONSONANTS.charAt(RANDOM.nextInt(CONSONANTS.length())));
+                word.append(VOWELS.charAt(RANDOM.nextInt(VOWELS.length())));
+            }
+            if (!words.contains(word.toString())) {
+                words.add(word.toString());
+            }
+        }
+        return words;
+    }
+
+    private static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     /**

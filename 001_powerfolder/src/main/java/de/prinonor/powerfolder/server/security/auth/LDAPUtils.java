@@ -38,6 +38,35 @@ public final class LDAPUtils {
     private LDAPUtils() {
     }
 
+    /**
+     * Escapes the special characters of an LDAP search filter value (RFC 4515).
+     */
+    public static String escapeFilterValue(String value) {
+        StringBuilder escaped = new StringBuilder(value.length());
+        for (char c : value.toCharArray()) {
+            switch (c) {
+                case '\\':
+                    escaped.append("\\5c");
+                    break;
+                case '*':
+                    escaped.append("\\2a");
+                    break;
+                case '(':
+                    escaped.append("\\28");
+                    break;
+                case ')':
+                    escaped.append("\\29");
+                    break;
+                case '\0':
+                    escaped.append("\\00");
+                    break;
+                default:
+                    escaped.append(c);
+            }
+        }
+        return escaped.toString();
+    }
+
     public static boolean isEnabled(Controller controller) {
         // True only when LDAP1 is part of the configured authentication order.
         return AuthenticatorChain.isInAuthOrder(controller,

@@ -12,6 +12,7 @@ import com.stripe.param.InvoiceSearchParams;
 
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.server.shop.InvoiceDAO;
+import de.prinonor.powerfolder.server.shop.InvoiceItems;
 import de.prinonor.powerfolder.server.util.WortmannUtil;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -308,6 +309,40 @@ public class InvoiceDAOStripeImpl extends Loggable implements InvoiceDAO {
         }
 
         return createForMonth(customer, month, year, items, description);
+    }
+
+    @Override
+    public Invoice createForMonth(Customer customer, int month, int year, InvoiceItems items) {
+        Reject.ifNull(items, "Items");
+        return createForMonth(customer, month, year, items.getItems(), items.getDescription());
+    }
+
+    /**
+     * @return the open invoices of the customer that are due (or, without due date, created) more
+     *         than the given days ago.
+     */
+    @Override
+    public List<Invoice> findDueInvoices(String customerId, int daysOverdue) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("customer", customerId);
+        params.put("status", "open");
+        long before = System.currentTimeMillis() / 1000L - daysOverdue * 86400L;
+        List<Invoice> due = new ArrayList<>();
+        try {
+            for (Invoice invoice : Invoice.list(params, requestOptions).autoPagingIterable()) {
+                Long dueDate = invoice.getDueDate() != null ? invoice.getDueDate() : invoice.getCreated();
+                if (dueDate != null && dueDate < before) {
+                    due.add(invoice);
+                }
+            }
+        } catch (RateLimitException e) {
+            // Rate limit exceeded
+            Waiter.waitRandom(1000);
+            return findDueInvoices(customerId, daysOverdue);
+        } catch (StripeException e) {
+            logWarning(customerId + ": findDueInvoices failed. " + e);
+        }
+        return due;
     }
 
     private Invoice createForMonth(Customer customer, int monthValue, int year, List<Map<String, Object>> invoiceItems,

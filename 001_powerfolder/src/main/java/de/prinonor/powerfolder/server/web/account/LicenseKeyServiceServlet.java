@@ -511,7 +511,7 @@ public class LicenseKeyServiceServlet extends AbstractPFServlet {
     private void marshallKey(HttpServletResponse response, Path licFile,
         LicenseKey key)
     {
-        byte[] res = key.getLicenseKey().getBytes(Convert.UTF8);
+        byte[] res = key.getLicenseKeyContents().getBytes(Convert.UTF8);
         response.setContentType("plain/text");
         response.setContentLength(res.length);
         try (OutputStream out = response.getOutputStream()) {

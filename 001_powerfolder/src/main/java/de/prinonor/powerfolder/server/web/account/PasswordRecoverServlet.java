@@ -96,7 +96,7 @@ public class PasswordRecoverServlet extends AbstractPFServlet {
             ServerAccountService sas = (ServerAccountService) ServiceRegistry
                 .getService(getController(), AccountService.class);
             if (sas != null) {
-                sas.sendRegistrationEmail(account, null);
+                sas.sendRegistrationEmail(account, true);
             }
         };
         getController().getIOProvider().startIO(sendMailTask);

@@ -23,7 +23,7 @@ import de.prinonor.powerfolder.server.license.HARemoteLicenseKeyFactory;
 import de.prinonor.powerfolder.server.license.RemoteLicenseKeyFactory;
 import de.prinonor.powerfolder.server.monitor.MonitorPlugin;
 import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
-import de.prinonor.powerfolder.server.security.auth.IdentityProviderDiscovery;
+import de.prinonor.powerfolder.server.auth.saml.EcpEndpointRegistry;
 import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.util.SSLTools;
@@ -681,8 +681,8 @@ public class PreferencesServlet extends AbstractVeloServlet {
         if (StringUtils.isBlank(metadataURL)) {
             m += "Federation Metadata URL empty";
         } else {
-            IdentityProviderDiscovery idpDisco = new IdentityProviderDiscovery();
-            int nIdpAvail = idpDisco.loadMetadataURL(metadataURL);
+            EcpEndpointRegistry idpDisco = new EcpEndpointRegistry();
+            int nIdpAvail = idpDisco.loadMetadata(metadataURL);
             // A negative count means the metadata could not be fetched, and 0 means it holds no
             // ECP/SOAP endpoint. The discovery feed is checked only if the metadata step added no
             // message.
@@ -720,7 +720,7 @@ public class PreferencesServlet extends AbstractVeloServlet {
                             // throws JSONException, which is caught below and reported in the
                             // reply.
                             String name = obj.getJSONArray("DisplayNames").getJSONObject(0).getString("value");
-                            String ecpURL = idpDisco.getECPURL(entityID);
+                            String ecpURL = idpDisco.getIdpEndpoint(entityID);
                             if (StringUtils.isBlank(ecpURL)) {
                                 failedMessage += name;
                                 failedMessage += ". Entity ID: ";

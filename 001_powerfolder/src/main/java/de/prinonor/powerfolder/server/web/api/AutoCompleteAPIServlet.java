@@ -5,8 +5,8 @@ import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
-import de.prinonor.powerfolder.server.web.autocomplete.AutoCompleteService;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.web.services.AutoCompleteProvider;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -24,23 +24,23 @@ public class AutoCompleteAPIServlet extends AbstractAPIServlet
 
     private static final String QUERY = "query";
 
-    private final AutoCompleteService service;
+    private final AutoCompleteProvider service;
 
     public AutoCompleteAPIServlet(Controller controller) {
         super(controller);
-        this.service = new AutoCompleteService(getDAOProvider());
+        this.service = new AutoCompleteProvider(getDAOProvider());
     }
 
     @Override
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
-        ResponseHeaders.prepare(request);
-        ResponseHeaders.apply(response);
+        ClientRequests.applyDosProtection(request);
+        ClientRequests.setJsonResponseHeaders(response);
         String action = request.getParameter("action");
 
         // Queries shorter than the configured minimum get an empty result before any login check
         // is made.
         if (!queryOk(request.getParameter(QUERY))) {
-            service.writeEmpty(response);
+            service.buildEmptyResponse(response);
             return;
         }
 
@@ -65,12 +65,12 @@ public class AutoCompleteAPIServlet extends AbstractAPIServlet
                     searchFolders(request, response, account);
                     break;
                 default:
-                    sendMessageWithStatus(request, response, translate(request, API_ACTION_NOT_FOUND), StatusCode.BAD_REQUEST);
+                    sendMessageWithStatus(request, response, t(request, API_ACTION_NOT_FOUND), StatusCode.BAD_REQUEST);
                     break;
             }
 
         } catch (Exception e) {
-            sendMessageWithStatus(request, response, translate(request, API_SERVER_ERROR), StatusCode.INTERNAL_SERVER_ERROR);
+            sendMessageWithStatus(request, response, t(request, API_SERVER_ERROR), StatusCode.INTERNAL_SERVER_ERROR);
         }
     }
 

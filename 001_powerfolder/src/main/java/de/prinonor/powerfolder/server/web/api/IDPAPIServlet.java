@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
-import de.prinonor.powerfolder.server.security.auth.IdentityProviderDiscovery;
+import de.prinonor.powerfolder.server.auth.saml.EcpEndpointRegistry;
 import de.prinonor.powerfolder.server.security.auth.ShibbolethAuthenticator;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class IDPAPIServlet extends AbstractAPIServlet {
     private static final long serialVersionUID = 100L;
 
-    public static IdentityProviderDiscovery idpd = new IdentityProviderDiscovery();
+    public static EcpEndpointRegistry idpd = new EcpEndpointRegistry();
 
     public IDPAPIServlet(Controller controller) {
         super(controller);
@@ -52,7 +52,7 @@ public class IDPAPIServlet extends AbstractAPIServlet {
             sendError(request, response, "No entityID was passed");
             return;
         }
-        String ecpURL = idpd.getECPURL(entityID);
+        String ecpURL = idpd.getIdpEndpoint(entityID);
         if (StringUtils.isBlank(ecpURL)) {
             logWarning("The ECP URL for entity " + entityID + " was not specified. Please contact the administrator for this organization.");
         }
@@ -125,8 +125,8 @@ public class IDPAPIServlet extends AbstractAPIServlet {
                 logWarning("Please specify a meta data url to load a list of Identity Provider that support the ECP Binding.");
                 return;
             }
-            idpd.loadMetadataURL(metadataURL);
-            logFine("Found " + idpd.getNumberOfIDPs() + " IdPs");
+            idpd.loadMetadata(metadataURL);
+            logFine("Found " + idpd.countIdps() + " IdPs");
         }
 
     }

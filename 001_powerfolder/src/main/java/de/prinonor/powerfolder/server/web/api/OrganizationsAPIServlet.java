@@ -18,15 +18,15 @@ import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.migration.exception.FolderQuotaException;
-import de.prinonor.powerfolder.server.migration.exception.ServiceException;
-import de.prinonor.powerfolder.server.migration.exception.AccountDomainException;
-import de.prinonor.powerfolder.server.migration.exception.MaxUsersException;
+import de.prinonor.powerfolder.server.core.exception.OrganizationStorageExceededException;
+import de.prinonor.powerfolder.server.core.exception.TranslatableException;
+import de.prinonor.powerfolder.server.core.exception.OrganizationNotInDomainsException;
+import de.prinonor.powerfolder.server.core.exception.MaximumUsersInOrganizationReachedException;
 import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.migration.ServiceMigration.MigrationStatus;
-import de.prinonor.powerfolder.server.helpers.Paginator;
+import de.prinonor.powerfolder.server.util.Pageable;
 import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
-import de.prinonor.powerfolder.server.dao.OrganizationDAO;
+import de.prinonor.powerfolder.server.db.OrganizationDAO;
 import de.prinonor.powerfolder.server.web.api.organization.CopyAllAction;
 import de.prinonor.powerfolder.server.web.api.organization.DownloadReportAction;
 import de.prinonor.powerfolder.server.web.api.organization.MigrationCopyAction;
@@ -35,6 +35,7 @@ import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.FolderInfoJSONConverter;
+import de.prinonor.powerfolder.util.json.GroupJSONConverter;
 import de.prinonor.powerfolder.util.json.JSONConverter;
 
 import java.io.IOException;
@@ -50,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.logging.Level;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -240,18 +242,18 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 			if (changed) {
                 try {
                     odao.store(org);
-                } catch (FolderQuotaException qe) {
-                    logInfo(qe.getMessage(getTranslator(req)));
+                } catch (OrganizationStorageExceededException qe) {
+                    logInfo(qe.getMessage());
                     sendMessageWithStatus(req, resp, t(req, API_ORG_QUOTA_EXCEEDED),
                             StatusCode.PRECONDITION_FAILED);
                     return;
-                } catch (MaxUsersException qe) {
-                    logInfo(qe.getMessage(getTranslator(req)));
+                } catch (MaximumUsersInOrganizationReachedException qe) {
+                    logInfo(qe.getMessage());
                     sendMessageWithStatus(req, resp, t(req, API_ORG_MAX_USERS_REACHED),
 							StatusCode.REQUEST_TOO_LONG);
                     return;
-                } catch (ServiceException se) {
-                    logInfo(se.getMessage(getTranslator(req)));
+                } catch (TranslatableException se) {
+                    logInfo(se.getMessage());
                     sendMessageWithStatus(req, resp,
 							t(req, "api.server_error"), StatusCode.INTERNAL_SERVER_ERROR);
                     return;
@@ -391,7 +393,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
                 if (!isNew) {
                     if (org.getMaxUsers() != oldMaxUsers) {
                         organizationService.changeMaxUsers(org.getOID(), oldMaxUsers, org.getMaxUsers());
-                        logInfo("OrganizationsAPI#store - max users changed by [Account: %s @ %s] " +
+                        logAPI(Level.INFO, "OrganizationsAPI#store - max users changed by [Account: %s @ %s] " +
                                         "for Organization: %s, Old max users: %d, New max users: %d",
                                 account.getDisplayName(), req.getRemoteAddr(), org.getName(),
                                 oldMaxUsers, org.getMaxUsers());
@@ -399,24 +401,24 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
                     long storageSize = org.getOSSubscription().getStorageSize();
                     if (storageSize != oldSpace) {
                         organizationService.changeSpaceAllowed(org.getOID(), oldSpace, storageSize);
-                        logInfo("OrganizationsAPI#store - quota changed by [Account: %s @ %s] " +
+                        logAPI(Level.INFO, "OrganizationsAPI#store - quota changed by [Account: %s @ %s] " +
                                         "for Organization: %s, Old quota: %d bytes, New quota: %d bytes",
                                 account.getDisplayName(), req.getRemoteAddr(), org.getName(),
                                 oldSpace, storageSize);
                     }
                 }
-            } catch (FolderQuotaException qe) {
-				logInfo(qe.getMessage(getTranslator(req)));
+            } catch (OrganizationStorageExceededException qe) {
+				logInfo(qe.getMessage());
 				sendMessageWithStatus(req, resp, t(req, API_ORG_QUOTA_EXCEEDED),
 						StatusCode.PRECONDITION_FAILED);
 				return;
-			} catch (MaxUsersException mu) {
-                logInfo(mu.getMessage(getTranslator(req)));
+			} catch (MaximumUsersInOrganizationReachedException mu) {
+                logInfo(mu.getMessage());
 				sendMessageWithStatus(req, resp, t(req, API_ORG_MAX_USERS_REACHED),
 						StatusCode.REQUEST_TOO_LONG);
 				return;
-            } catch (ServiceException se) {
-                logInfo(se.getMessage(getTranslator(req)));
+            } catch (TranslatableException se) {
+                logInfo(se.getMessage());
                 sendMessageWithStatus(req, resp,
 						t(req, "api.server_error"), StatusCode.INTERNAL_SERVER_ERROR);
 				return;
@@ -583,7 +585,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 		AccountFilterModel accountFilterModel = new AccountFilterModel();
 		accountFilterModel.setMemberOfOrganizationOID(organization.getOID());
 		List<Account> accounts = getDAOProvider().getAccountDAO()
-				.findFiltered(accountFilterModel);
+				.getAccounts(accountFilterModel);
 		long accountSizes = 0;
 		for (Account account : accounts) {
 			accountSizes += account.getOSSubscription().getStorageSize();
@@ -720,9 +722,9 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 
 		logAPI("OrganizationAPI#getAll - called by [Account : %s @ %s ]",
 				getAccount().getDisplayName(), req.getRemoteAddr());
-		List<Organization> resultList = odao.findFiltered(filter);
+		List<Organization> resultList = odao.getAll(filter);
 
-		Paginator<Organization> paginator = new Paginator<>(resultList);
+		Pageable<Organization> paginator = new Pageable<>(resultList);
 
 		String statusParam = req.getParameter("migrationStatus");
 		if (StringUtils.isNotBlank(statusParam)) {
@@ -743,13 +745,13 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 					statusList.add(organization);
 				}
 			}
-			paginator = new Paginator<>(statusList);
+			paginator = new Pageable<>(statusList);
 		}
 
-		paginator.setPageAndSize(req.getParameter(PAGE), req.getParameter(SIZE));
+		paginator.initFromRequest(req.getParameter(PAGE), req.getParameter(SIZE));
 		try {
 			JSONArray array = new JSONArray();
-			for (Organization org: paginator.getItemsOnPage()) {
+			for (Organization org: paginator.getListForCurrentPage()) {
 				JSONObject json = organizationToJSON(org, odao);
 				json.put("hasReseller", hasReseller(org));
 				json.put(OWN_ORGANIZATION,
@@ -790,7 +792,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 				getAccount().getDisplayName(), req.getRemoteAddr(), org);
 		try {
 			JSONObject jsonObject = organizationToJSON(org, odao);
-			jsonObject.put(STORAGE_ASSIGNED, odao.countFolders(org.getOID()));
+			jsonObject.put(STORAGE_ASSIGNED, odao.countSpaceAssigned(org.getOID()));
 			jsonObject.put(OWN_ORGANIZATION,
 					account != null && account.isMemberOfOrganization() && account.getOrganizationOID().equals(org.getOID()));
 			sendResultSet(req, resp, jsonObject);
@@ -845,7 +847,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 		}
 		filter.setMemberOfOrganizationOID(org.getOID());
 		Collection<FolderSettings> folderSettingsList =
-				getDAOProvider().getFolderSettingsDAO().findFiltered(filter);
+				getDAOProvider().getFolderSettingsDAO().get(filter);
 		Collection<FolderInfo> folderInfos = new ArrayList<>(
 				folderSettingsList.size());
 		for (FolderSettings folderSettings : folderSettingsList) {
@@ -879,9 +881,9 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 		boolean isServerAdmin = account
 				.hasPermission(OrganizationCreatePermission.INSTANCE);
 		Collection<Account> members = getDAOProvider().getAccountDAO()
-				.findByOrganizationOID(org.getOID());
+				.findByOrgID(org.getOID());
 		Collection<Account> orgAdminMembers = getDAOProvider().getAccountDAO()
-				.findByPermission(orgAdminPermission);
+				.findWithPermission(orgAdminPermission);
 		try {
 			JSONArray resultSet = new JSONArray();
 			for (Account member : members) {
@@ -944,7 +946,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 		try {
 			JSONArray resultSet = new JSONArray();
 			for (Group group : list) {
-				JSONObject json = GroupsAPIServlet.groupToJSON(group);
+				JSONObject json = new GroupJSONConverter(getController()).convert(group);
 				resultSet.put(json);
 			}
 			sendResultSet(req, resp, resultSet);
@@ -973,7 +975,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 		String[] params = req.getParameterValues("domains[]");
 		if (null != params) {
 			for (String domain : params) {
-				if (odao.hasPermission(org, domain)) {
+				if (odao.existsOtherOrganizationWithDomain(org, domain)) {
 					sendMessageWithStatus(req, resp,
 							t(req, "api.already_exists"), StatusCode.CONFLICT);
 					return;
@@ -1007,8 +1009,8 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 		String[] isOrgAdminParams = req.getParameterValues("isOrgAdmin[]");
 		OrganizationAdminPermission orgAdminPermission = new OrganizationAdminPermission(org.getOID());
 		Collection<Account> memberList = getDAOProvider().getAccountDAO()
-				.findByOrganizationOID(org.getOID());
-		Collection<Account> orgAdminList = getDAOProvider().getAccountDAO().findByPermission(
+				.findByOrgID(org.getOID());
+		Collection<Account> orgAdminList = getDAOProvider().getAccountDAO().findWithPermission(
 				orgAdminPermission);
 		HashSet<Account> members = new HashSet<>();
 		members.addAll(memberList);
@@ -1088,18 +1090,18 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 					if (changed) {
 						try {
 							getDAOProvider().getAccountDAO().store(toUpdate);
-						} catch (FolderQuotaException qe) {
-							logInfo(qe.getMessage(getTranslator(req)));
+						} catch (OrganizationStorageExceededException qe) {
+							logInfo(qe.getMessage());
 							sendMessageWithStatus(req, resp, t(req, API_QUOTA_EXCEEDED),
 									StatusCode.PRECONDITION_FAILED);
 							return;
-						} catch (MaxUsersException e) {
-							logInfo(e.getMessage(getTranslator(req)));
+						} catch (MaximumUsersInOrganizationReachedException e) {
+							logInfo(e.getMessage());
 							sendMessageWithStatus(req, resp, t(req, API_QUOTA_EXCEEDED),
 									StatusCode.REQUEST_TOO_LONG);
 							return;
-						} catch (AccountDomainException adr) {
-							logInfo(adr.getMessage(getTranslator(req)));
+						} catch (OrganizationNotInDomainsException adr) {
+							logInfo(adr.getMessage());
 							sendMessageWithStatus(req, resp, t(req, API_ACCOUNT_NOT_IN_DOMAIN),
 									StatusCode.CONFLICT);
 							return;
@@ -1182,18 +1184,18 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 					if (changed) {
 						try {
 							getDAOProvider().getAccountDAO().store(toUpdate);
-						} catch (FolderQuotaException qe) {
-							logInfo(qe.getMessage(getTranslator(req)));
+						} catch (OrganizationStorageExceededException qe) {
+							logInfo(qe.getMessage());
 							sendMessageWithStatus(req, resp, t(req, API_QUOTA_EXCEEDED),
 									StatusCode.PRECONDITION_FAILED);
 							return;
-						} catch (MaxUsersException e) {
-							logInfo(e.getMessage(getTranslator(req)));
+						} catch (MaximumUsersInOrganizationReachedException e) {
+							logInfo(e.getMessage());
 							sendMessageWithStatus(req, resp, t(req, API_QUOTA_EXCEEDED),
 									StatusCode.REQUEST_TOO_LONG);
 							return;
-						} catch (AccountDomainException adr) {
-							logInfo(adr.getMessage(getTranslator(req)));
+						} catch (OrganizationNotInDomainsException adr) {
+							logInfo(adr.getMessage());
 							sendMessageWithStatus(req, resp, t(req, API_ACCOUNT_NOT_IN_DOMAIN),
 									StatusCode.CONFLICT);
 							return;
@@ -1508,8 +1510,8 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 				account.getDisplayName(), req.getRemoteAddr(), orgname);
 		try {
 			organizationService.simplifiedCreate(orgname);
-		} catch (ServiceException se) {
-			logInfo(se.getMessage(getTranslator(req)));
+		} catch (TranslatableException se) {
+			logInfo(se.getMessage());
 			sendMessageWithStatus(req, resp,
 					t(req, "api.server_error"), StatusCode.INTERNAL_SERVER_ERROR);
 			return;
@@ -1563,12 +1565,12 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 		json.put(COLOR_2, org.getColor2());
 		json.put(COLOR_3, org.getColor3());
 		json.put(MAX_USERS, org.getMaxUsers());
-		json.put(N_USERS, odao.countMembers(org.getOID()));
+		json.put(N_USERS, odao.countAccounts(org.getOID()));
 		json.put(LDAP_DN, org.getLdapDN());
 		json.put(BASE_PATH, org.getBasePath());
 		json.put(STORAGE_SIZE, org.getOSSubscription().getStorageSize());
 		if (null != odao) {
-			json.put(STORAGE_ASSIGNED, odao.countFolders(org.getOID()));
+			json.put(STORAGE_ASSIGNED, odao.countSpaceAssigned(org.getOID()));
 			json.put(STORAGE_USED, odao.countAccounts(org.getOID()));
 		}
 		json.put(RESTRICT_TO_DOMAINS, org.isRestrictedToDomain());
@@ -1661,7 +1663,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 	 * Checks whether one of the organization's resellers is a member of it.
 	 */
 	private boolean hasReseller(Organization organization) {
-		Collection<Account> resellers = getDAOProvider().getAccountDAO().findResellers(organization);
+		Collection<Account> resellers = getDAOProvider().getAccountDAO().findOrgResellers(organization);
 		return resellers.stream().anyMatch(r -> organization.getOID().equals(r.getOrganizationOID()));
 	}
 
@@ -1688,7 +1690,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 
 		LocalDate cutoffDate = LocalDate.now().minusDays(days);
 
-		List<Organization> allOrganizations = odao.findAllOrganizations();
+		List<Organization> allOrganizations = odao.getAll();
 
 		JSONArray reportArray = new JSONArray();
 
@@ -1704,7 +1706,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 					orgEntry.put("organizationExpiredDate", Format.formatDateShort(validTill));
 
 					Collection<Account> accounts = getDAOProvider().getAccountDAO()
-							.findByOrganizationOID(org.getOID());
+							.findByOrgID(org.getOID());
 
 					orgEntry.put("totalAccounts", accounts.size());
 
@@ -1780,7 +1782,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 
 		LocalDate cutoffDate = LocalDate.now().minusDays(days);
 
-		List<Organization> allOrganizations = odao.findAllOrganizations();
+		List<Organization> allOrganizations = odao.getAll();
 		List<Organization> organizationsToDelete = new ArrayList<>();
 		List<String> warnings = new ArrayList<>();
 		List<String> unexpiredAccountsFound = new ArrayList<>();
@@ -1791,7 +1793,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 
 			if (validTill != null && toLocalDate(validTill).isBefore(cutoffDate)) {
 				Collection<Account> accounts = getDAOProvider().getAccountDAO()
-						.findByOrganizationOID(org.getOID());
+						.findByOrgID(org.getOID());
 
 				int unexpiredAccountCount = 0;
 

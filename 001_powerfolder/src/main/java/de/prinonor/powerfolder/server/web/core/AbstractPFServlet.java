@@ -1,5 +1,7 @@
 package de.prinonor.powerfolder.server.web.core;
 
+import com.gdssecurity.utils.AntiXSS;
+
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
@@ -735,6 +737,16 @@ public abstract class AbstractPFServlet extends HttpServlet {
         } catch (JSONException e) {
             throw new IOException(e);
         }
+    }
+
+    /**
+     * Answers 404 with the name of the resource that was not found (script tags removed), as
+     * AbstractAPIAction.notFound does for the API actions.
+     */
+    protected void notFound(HttpServletRequest request, HttpServletResponse response,
+        String resource) throws IOException
+    {
+        sendMessageWithStatus(request, response, AntiXSS.removeScriptTags(resource), StatusCode.NOT_FOUND);
     }
 
     protected final void sendMessageWithStatus(HttpServletRequest request,

@@ -4,6 +4,7 @@ import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Constants;
 import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.DocumentType;
 import de.prinonor.powerfolder.Feature;
 import de.prinonor.powerfolder.InlineViewProvider;
 import de.prinonor.powerfolder.clientserver.OrganizationFilterModel;
@@ -45,8 +46,11 @@ import de.prinonor.powerfolder.util.WOPIUtils;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.servlet.ServletException;
@@ -563,5 +567,57 @@ public abstract class AbstractVeloServlet extends AbstractPFServlet {
                 getContext().put("popupProduct", ps.get(0));
             }
         }
+    }
+
+    /**
+     * Configured extensions are pipe-separated. Player extensions are split into video and audio
+     * by the known document types, and browser extensions are kept only if they are known text
+     * types. Each entry is trimmed and lowercased, blanks are skipped, and unknown entries are
+     * dropped. For example " MP4|mp3|xyz" gives video "mp4" and audio "mp3".
+     */
+    protected void populateFileTypeExtensionsFromConfig() {
+        String galleryExt = InlineViewProvider.GALLERY.getConfigValue(getController(), InlineViewProvider.ConfigEntryType.EXTENSIONS);
+        String playerExt = InlineViewProvider.PLAYER.getConfigValue(getController(), InlineViewProvider.ConfigEntryType.EXTENSIONS);
+        String ooExt = InlineViewProvider.ONLYOFFICE.getConfigValue(getController(), InlineViewProvider.ConfigEntryType.EXTENSIONS);
+        String browserExt = InlineViewProvider.BROWSER.getConfigValue(getController(), InlineViewProvider.ConfigEntryType.EXTENSIONS);
+
+        Set<String> knownVideoSet = new HashSet<>(DocumentType.VIDEO.getExtensions());
+        Set<String> knownAudioSet = new HashSet<>(DocumentType.AUDIO.getExtensions());
+        Set<String> knownTextSet = new HashSet<>(DocumentType.TEXT.getExtensions());
+
+        List<String> playerVideoExt = new ArrayList<>();
+        List<String> playerAudioExt = new ArrayList<>();
+        List<String> browserTextExt = new ArrayList<>();
+
+        if (playerExt != null && !playerExt.isEmpty()) {
+            for (String ext : playerExt.split("\\|")) {
+                ext = ext.trim().toLowerCase();
+                if (!ext.isEmpty()) {
+                    if (knownVideoSet.contains(ext)) {
+                        playerVideoExt.add(ext);
+                    } else if (knownAudioSet.contains(ext)) {
+                        playerAudioExt.add(ext);
+                    }
+                }
+            }
+        }
+
+        if (browserExt != null && !browserExt.isEmpty()) {
+            for (String ext : browserExt.split("\\|")) {
+                ext = ext.trim().toLowerCase();
+                if (!ext.isEmpty() && knownTextSet.contains(ext)) {
+                    browserTextExt.add(ext);
+                }
+            }
+        }
+
+        // Gallery, OnlyOffice and browser values go out as configured, with null turned into an
+        // empty string. Only the filtered lists are re-joined with "|".
+        getContext().put("fileTypeIMAGEExtensions", galleryExt != null ? galleryExt : "");
+        getContext().put("fileTypeVIDEOExtensions", String.join("|", playerVideoExt));
+        getContext().put("fileTypeAUDIOExtensions", String.join("|", playerAudioExt));
+        getContext().put("fileTypeTEXTExtensions", String.join("|", browserTextExt));
+        getContext().put("ooFileExtensions", ooExt != null ? ooExt : "");
+        getContext().put("inlineFileExtensions", browserExt != null ? browserExt : "");
     }
 }

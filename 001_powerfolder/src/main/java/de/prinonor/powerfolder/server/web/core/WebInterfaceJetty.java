@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.plugin.Plugin;
 import de.prinonor.powerfolder.plugin.PluginWrapper;
 import de.prinonor.powerfolder.plugin.WebPlugin;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.core.ServiceMigrator;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.federation.web.FederationAccountServlet;
 import de.prinonor.powerfolder.server.federation.web.FederationFilter;
 import de.prinonor.powerfolder.server.federation.web.FederationInvitationServlet;
@@ -26,7 +26,7 @@ import de.prinonor.powerfolder.server.web.account.ChangePasswordServlet;
 import de.prinonor.powerfolder.server.web.account.CheckMailsServlet;
 import de.prinonor.powerfolder.server.web.account.LicenseKeyServiceServlet;
 import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
-import de.prinonor.powerfolder.server.web.account.ResetAccountServlet;
+import de.prinonor.powerfolder.server.web.register.AccountUpgradeServlet;
 import de.prinonor.powerfolder.server.web.account.ToSServlet;
 import de.prinonor.powerfolder.server.web.admin.MyOrganizationServlet;
 import de.prinonor.powerfolder.server.web.api.AccountsAPIServlet;
@@ -70,7 +70,6 @@ import de.prinonor.powerfolder.server.web.folder.DownloadServlet;
 import de.prinonor.powerfolder.server.web.folder.FileEditServlet;
 import de.prinonor.powerfolder.server.web.folder.FilesJSONServlet;
 import de.prinonor.powerfolder.server.web.folder.FilesViewRedirect;
-import de.prinonor.powerfolder.server.web.folder.FolderInviteServlet;
 import de.prinonor.powerfolder.server.web.folder.FolderWebDAVServlet;
 import de.prinonor.powerfolder.server.web.folder.FoldersJSONServlet;
 import de.prinonor.powerfolder.server.web.folder.FoldersTableServlet;
@@ -612,7 +611,7 @@ public class WebInterfaceJetty extends PFComponent {
         registerServlet(homeServlet, "/");
         registerUnsecuredServlet(new ShopServlet(getController()), "/shop/*");
 
-        registerServlet(new ResetAccountServlet(getController()), "/myaccount/reset");
+        registerServlet(new AccountUpgradeServlet(getController()), "/myaccount/reset");
         registerUnsecuredServlet(new UnlockServlet(getController()), "/unlock");
         registerServlet(new SyncFolderServlet(getController()), "/syncallfolders");
         registerServlet(new SyncFolderServlet(getController()), "/sync");
@@ -699,7 +698,7 @@ public class WebInterfaceJetty extends PFComponent {
         setBasicAuth(WEB_DAV_URI + "/*");
 
 
-        ServiceMigrator migrator = new ServiceMigrator(getController());
+        ServiceMigration migrator = new ServiceMigration(getController());
         registerAPIServlet(new UploadServlet(getController()), "upload");
         registerAPIServlet(new OrganizationsAPIServlet(getController(), migrator), "organizations");
         registerAPIServlet(new AccountsAPIServlet(getController(), migrator), "accounts");
@@ -762,7 +761,7 @@ public class WebInterfaceJetty extends PFComponent {
         registerServlet(new ComputersTableServlet(getController()), "/computerstable/*");
         registerServlet(new ComputersJSONServlet(getController()), "/computersjson/*");
         registerServlet(new ComputerConfigServlet(getController()), "/computerconfig/*");
-        registerServlet(new FolderInviteServlet(getController()), "/folderinvite/*");
+        registerServlet(new InviteServlet(getController()), "/folderinvite/*");
         registerServlet(new ServersConfigServlet(getController()), "/serversconfig/*");
         registerServlet(new RemoveFolderServlet(getController()), "/leavefolder/*");
         registerServlet(new DownloadServlet(getController()), "/download_player/*");

@@ -10,10 +10,10 @@ import de.prinonor.powerfolder.domain.FileLink;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.FolderReadWritePermission;
-import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
+import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.RequestContext;
-import de.prinonor.powerfolder.server.web.core.TemplateServlet;
-import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
+import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -28,7 +28,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.json.JSONException;
 import org.json.JSONWriter;
 
-public class GetLinkPage extends TemplateServlet
+public class GetLinkPage extends AbstractVeloServlet
 {
     private static final String UPLOAD_NAME = "uploadName";
     private static final String UPLOAD_MAIL = "uploadMail";
@@ -77,21 +77,21 @@ public class GetLinkPage extends TemplateServlet
     public void doRequest(HttpServletRequest request,
         HttpServletResponse response) throws ServletException, IOException
     {
-        FileInfo info = RequestContext.of(request).getFileInfo();
+        FileInfo info = RequestContext.forServletRequest(request).getFile2();
         if (info == null) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
-        FileLink link = RequestContext.of(request).getFileLink();
+        FileLink link = RequestContext.forServletRequest(request).getFileLink();
         // A link passed in the request context wins; otherwise the link is looked up by the file
         // itself, and may still be null, in which case no link or permission state is rendered.
         if (link == null) {
             link = getDAOProvider().getFileLinkDAO().findByFileInfo(info);
         }
-        if (ResponseHeaders.isAjaxRequest(request)) {
-            ResponseHeaders.setJsonHeaders(response);
+        if (HTTPUtils.isAJAXJSONRequest(request)) {
+            HTTPUtils.setupJSONResponse(response);
             handleFileLinkRequest(request, response);
-            RequestContext.of(request).markHandled();
+            RequestContext.forServletRequest(request).reset();
             // The AJAX handler only commits the response when it answered with a redirect, a URL
             // or an error; if it wrote nothing, the request falls through and the page is rendered
             // as usual.
@@ -204,8 +204,8 @@ public class GetLinkPage extends TemplateServlet
 
     private void putInlineUrl(HttpServletRequest request, FileLink link, final String password)
     {
-        String url = WebUrlBuilder.getFileLinkUrl(getController(), link);
-        FileInfo info = RequestContext.of(request).getFileInfo();
+        String url = WebInterfaceJetty.getDownloadURL(getController(), link);
+        FileInfo info = RequestContext.forServletRequest(request).getFile2();
         if (InlineViewProvider.BROWSER.handlesExtension(info.getExtension(), getController())) {
             if (link.isPasswordProtected()) {
                 // The token is appended without checking the password, so a wrong password yields
@@ -334,13 +334,13 @@ public class GetLinkPage extends TemplateServlet
     private void handleFileLinkRequest(HttpServletRequest request,
         HttpServletResponse response) throws IOException
     {
-        Folder folder = RequestContext.of(request).getFolder();
+        Folder folder = RequestContext.forServletRequest(request).getFolder2();
         if (folder == null) {
             notFound(request, response, "FileLink");
             return;
         }
         FolderService service = getService(FolderService.class);
-        FileInfo info = RequestContext.of(request).getRequestedFileInfo();
+        FileInfo info = RequestContext.forServletRequest(request).findFile();
         // With no specific file requested, the link for the folder's base directory is used.
         if (info == null) {
             info = folder.getBaseDirectoryInfo();
@@ -356,8 +356,8 @@ public class GetLinkPage extends TemplateServlet
         // address, so nothing is written and the page renders normally; otherwise the client is
         // sent the canonical link, as JSON for AJAX and as a redirect for the rest.
         if (!fileLink.endsWith(request.getRequestURI())) {
-            if (ResponseHeaders.isAjaxRequest(request)) {
-                ResponseHeaders.setJsonHeaders(response);
+            if (HTTPUtils.isAJAXJSONRequest(request)) {
+                HTTPUtils.setupJSONResponse(response);
                 try {
                     JSONWriter writer = new JSONWriter(response.getWriter());
                     writer.object();

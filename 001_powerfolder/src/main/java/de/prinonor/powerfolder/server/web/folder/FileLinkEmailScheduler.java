@@ -135,7 +135,7 @@ public class FileLinkEmailScheduler extends PFComponent {
     private void notifyFolderMembers(SingleEmailData singleEmailData, Folder folder, List<String> fileLinkUrls) {
         UploadFormNotificationLevel uploadFormNotificationLevel = getUploadFormNotificationParam(folder);
 
-        List<Account> accounts = accountDAO.findWithFolderPermission(folder.getInfo());
+        List<Account> accounts = new ArrayList<>(accountDAO.findWithFolderPermission(folder.getInfo()));
 
         accounts.stream()
                 .filter(account -> StringUtils.isNotBlank(emailUtil.retrieveEmail(account)))

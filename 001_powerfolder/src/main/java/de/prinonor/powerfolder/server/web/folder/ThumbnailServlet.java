@@ -10,7 +10,7 @@ import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.server.alert.AccountStateNotifier;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
-import de.prinonor.powerfolder.server.util.ThumbnailStore;
+import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
 import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -67,7 +67,7 @@ public final class ThumbnailServlet extends AbstractPFServlet {
             // Folder should be here
             Path thumbnailFile;
             try {
-                thumbnailFile = ThumbnailStore.getInstance(getController()).getOrCreateThumbnail(info, parseSizeFromRequest(req));
+                thumbnailFile = ThumbnailCache.getInstance(getController()).getThumbnail(info, parseSizeFromRequest(req));
             } catch (FileNotFoundException fnfe) {
                 HTTPUtils.setupJSONResponse(resp);
                 sendError(req, resp, "Original file " + info.toString() + " not found to get thumbnail for", 404);
@@ -99,7 +99,7 @@ public final class ThumbnailServlet extends AbstractPFServlet {
         }
 
         int size = parseSizeFromRequest(req);
-        Path avatar = ThumbnailStore.getInstance(getController()).getAvatar(oid, size);
+        Path avatar = ThumbnailCache.getInstance(getController()).getThumbnailPath(oid, size);
         if (Files.notExists(avatar)) {
             HTTPUtils.setupJSONResponse(resp);
             sendError(req, resp, "No avatar found", 404);
@@ -173,7 +173,7 @@ public final class ThumbnailServlet extends AbstractPFServlet {
 
             // Needs REPLACE_EXISTING on the copy above, because createTempFile already creates an
             // empty file and a plain copy would fail on it.
-            ThumbnailStore.getInstance(getController()).storeAvatar(tempAvatar, oid);
+            ThumbnailCache.getInstance(getController()).storeThumbnails(tempAvatar, oid);
 
             // The 201 goes out before other nodes are told, so a failed lookup or notification
             // does not change the status the client sees.
@@ -240,7 +240,7 @@ public final class ThumbnailServlet extends AbstractPFServlet {
             return;
         }
 
-        ThumbnailStore.getInstance(getController()).deleteAvatar(oid);
+        ThumbnailCache.getInstance(getController()).deleteThumbnails(oid);
 
         // notify logged in users
         Account changeAccount = getDAOProvider().getAccountDAO().findByID(oid);
@@ -297,7 +297,7 @@ public final class ThumbnailServlet extends AbstractPFServlet {
         if (StringUtils.isBlank(oid)) {
             return -1;
         }
-        return ThumbnailStore.getInstance(getController()).getLastModifiedForAvatar(oid);
+        return ThumbnailCache.getInstance(getController()).getThumbnailLastModified(oid);
     }
 
     private long getLastModifiedForFileInfo(HttpServletRequest req) {

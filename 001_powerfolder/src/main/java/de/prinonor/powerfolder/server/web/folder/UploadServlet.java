@@ -23,7 +23,7 @@ import de.prinonor.powerfolder.server.util.FileUpdater;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.server.web.core.RequestAnalyzer;
-import de.prinonor.powerfolder.server.web.security.XSSUtils;
+import de.prinonor.powerfolder.server.web.security.HtmlSanitizer;
 import de.prinonor.powerfolder.util.Base58;
 import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -391,14 +391,14 @@ public class UploadServlet extends AbstractPFServlet {
                                 updater.update(fInfo, null, tempFile);
 
                             }
-                            // Name and mail are cleaned with XSSUtils, and a notification is
+                            // Name and mail are cleaned with HtmlSanitizer, and a notification is
                             // scheduled only when both are present.
-                            String uploadMail = formParams.get(MAIL) != null ? XSSUtils.clean(formParams.get(MAIL)) : null;
-                            String uploadName = formParams.get(USERNAME) != null ? XSSUtils.clean(formParams.get(USERNAME)) : null;
+                            String uploadMail = formParams.get(MAIL) != null ? HtmlSanitizer.sanitize(formParams.get(MAIL)) : null;
+                            String uploadName = formParams.get(USERNAME) != null ? HtmlSanitizer.sanitize(formParams.get(USERNAME)) : null;
 
                             if (StringUtils.isNotBlank(uploadName) && StringUtils.isNotBlank(uploadMail)) {
                                 fileLinkEmailScheduler.aggregateAndSchedule(RequestAnalyzer.get(request).getFileLink().getId(),
-                                        uploadMail, uploadName, XSSUtils.clean(filename));
+                                        uploadMail, uploadName, HtmlSanitizer.sanitize(filename));
                             }
 
                         } else {

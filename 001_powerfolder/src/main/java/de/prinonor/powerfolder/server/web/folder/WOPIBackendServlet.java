@@ -19,7 +19,6 @@ import de.prinonor.powerfolder.server.util.FileUpdater;
 import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.WOPIUtils;
-import de.prinonor.powerfolder.util.WopiTokenUtil;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -426,6 +425,6 @@ public class WOPIBackendServlet extends AbstractPFServlet {
         if (token == null) {
             logFine("access_token param not found: ");
         }
-        return WopiTokenUtil.decodeToken(token);
+        return WOPIToken.decode(token);
     }
 }

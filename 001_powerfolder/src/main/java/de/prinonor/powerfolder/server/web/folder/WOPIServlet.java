@@ -20,7 +20,6 @@ import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Util;
-import de.prinonor.powerfolder.util.WopiTokenUtil;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -313,7 +312,7 @@ public class WOPIServlet extends AbstractVeloServlet {
     }
 
     private void setTokenValue(WOPIToken wopiToken) {
-        getContext().put("access_token", WopiTokenUtil.encodeToken(wopiToken));
+        getContext().put("access_token", wopiToken.encode());
     }
 
     private void setContextActionUrl(DiscoveryItem action, WOPIToken wopiToken) {

@@ -57,7 +57,7 @@ public class AccountUpgradeServlet extends AbstractPFServlet {
 
         // Step 2: Reset and upgrade LicenseKeys if none available
         LicenseKeyStore licenseKeyRepository = new LicenseKeyStore(getController());
-        if (!licenseKeyRepository.hasLicenseKey(account)) {
+        if (!licenseKeyRepository.hasValidLicense(account)) {
             account.getLicenseKeyFiles().clear();
 
             account.setAutoRenew(ConfigurationServerEntry.REGISTER_ACCOUNT_LICENSE_COMPUTERS.getValueInt(getController()),

@@ -10,16 +10,17 @@ import de.prinonor.powerfolder.clientserver.ClusterService;
 import de.prinonor.powerfolder.clientserver.OrganizationService;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.crm.CrmLead;
-import de.prinonor.powerfolder.server.crm.CrmService;
-import de.prinonor.powerfolder.server.helpers.MailService;
-import de.prinonor.powerfolder.server.helpers.MailTemplate;
-import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
-import de.prinonor.powerfolder.server.security.ServerSecurity;
-import de.prinonor.powerfolder.server.web.security.CurrentAccount;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.shop.Lead;
+import de.prinonor.powerfolder.server.shop.SugarCRM;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
+import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.server.web.security.ReCaptcha;
-import de.prinonor.powerfolder.server.web.admin.config.messages.ConfigMessages;
-import de.prinonor.powerfolder.server.web.core.TemplateServlet;
+import de.prinonor.powerfolder.server.web.admin.preferences.handler.ConfigurationMessageHandler;
+import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Translator;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * Create new users.
  *
  */
-public class RegisterServlet extends TemplateServlet {
+public class RegisterServlet extends AbstractVeloServlet {
 
     private static final String INVITE_TOKEN = "inviteToken";
 
@@ -73,7 +74,7 @@ public class RegisterServlet extends TemplateServlet {
     public void doRequest(HttpServletRequest request,
                              HttpServletResponse response) throws ServletException, IOException {
 
-        ResponseHeaders.applyHeaders(request);
+        ClientRequests.applyDosProtection(request);
         Account account = null;
         String username;
         String email = request.getParameter(EMAIL);
@@ -177,10 +178,10 @@ public class RegisterServlet extends TemplateServlet {
                 // close the account
                 Runnable runnable = () -> {
                     try {
-                        CurrentAccount.set(ServerSecurity.fromController(getController()).getSystemAccount());
+                        WebSession.set(SecurityManagerServer.getInstance(getController()).getSystemAccount(), false);
                         getService(AccountService.class).closeAccount(accountToClose);
                     } finally {
-                        CurrentAccount.clear();
+                        WebSession.destroy();
                     }
                 };
 
@@ -208,9 +209,9 @@ public class RegisterServlet extends TemplateServlet {
     }
 
     private void populateContext2(HttpServletRequest request) {
-        String skin = skinManager.resolveSkin(request, getAccount());
-        skinManager.applySkin(getContext(), skin);
-        getContext().put("title", skinManager.getSkinTitle(skin));
+        String skin = skinManager.getSkin(request, getAccount());
+        skinManager.addDefaultURLs(getContext(), skin);
+        getContext().put("title", skinManager.getTitle(skin));
         getContext().put("currentSkin", skin);
         getContext().put("isRecaptchaEnabled", ReCaptcha.isEnabled(getController()));
         getContext().put("recaptchaSiteKey", ReCaptcha.getSiteKey(getController()));
@@ -219,7 +220,7 @@ public class RegisterServlet extends TemplateServlet {
         getContext().put("usernameText", LoginUtil.getUsernameText(getController()));
         if (ConfigurationServerEntry.REGISTER_MESSAGE.getValue(getController()) != null) {
             // Load Register Message
-            String message = new ConfigMessages(getController()).getMessage(ConfigurationServerEntry.REGISTER_MESSAGE.getConfigKey());
+            String message = new ConfigurationMessageHandler(getController()).getMessage(ConfigurationServerEntry.REGISTER_MESSAGE.getConfigKey());
             getContext().put("messageRegister", message);
         }
 
@@ -238,7 +239,7 @@ public class RegisterServlet extends TemplateServlet {
 
         if (StringUtils.isNotBlank(request.getParameter("website_url"))) {
             logInfo("Bot detected via honeypot from " + request.getRemoteAddr() + "\n"
-                    + ResponseHeaders.describeRequest(request));
+                    + ClientRequests.dumpRequest(request));
             response.setStatus(412);
             return;
         }
@@ -309,10 +310,10 @@ public class RegisterServlet extends TemplateServlet {
                 }
                 logInfo("Registered new user: " + username + " from " + request.getRemoteAddr());
                 if (UtmTrackingUtil.isGoogleAdsConversionTrackingEnabled(getController())) {
-                    logInfo(ResponseHeaders.describeRequest(request));
+                    logInfo(ClientRequests.dumpRequest(request));
                 }
 
-                if (MailService.forController(getController()).requiresMailCheck(username)) {
+                if (EmailUtil.getInstance(getController()).requiresMailCheck(username)) {
                     // Redirect to info page only if mail check is required.
                     response.sendRedirect(getURL("/register_check_mails"));
                 } else {
@@ -355,7 +356,7 @@ public class RegisterServlet extends TemplateServlet {
             logInfo("Successfully updated invited user: " + username);
 
             // SugarCRM - Register lead
-            if (CrmService.isEnabled(getController())) {
+            if (SugarCRM.isSupported(getController())) {
                 registerLeadInCrm(username, ref, request.getRemoteAddr(), account);
             }
 
@@ -402,25 +403,25 @@ public class RegisterServlet extends TemplateServlet {
     private boolean sendPasswordRecoveryMail(HttpServletRequest request,
                                              Account account) {
         VelocityContext context = new VelocityContext();
-        skinManager.applySkin(context, skinManager.getSkinFor(account));
-        String resetURL = PasswordResetUrl.create(getController(), account);
+        skinManager.addDefaultURLs(context, skinManager.getSkin(account));
+        String resetURL = PasswordRecoverServlet.generateRecoveryURL(getController(), account);
         context.put("resetURL", resetURL);
         context.put("account", account);
         Translator t = Translator.findOrCreate(
-                request, getDAOProvider().getLocaleDAO().getDefaultLocale(), account);
+                request, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), account);
         context.put("t", t);
         context.put("language", account.getLanguage());
         context.put("targetName", VelocityTools.escapeXSite(account.getDisplayName()));
-        final String mailBody = MailTemplate.PASSWORD_RECOVER.render(getController(),
+        final String mailBody = EmailTemplate.PASSWORD_RECOVER.render(getController(),
                 context, account);
         if (mailBody == null) {
             return false;
         }
-        String recipient = MailService.forController(getController()).getRecipient(account);
+        String recipient = EmailUtil.getInstance(getController()).retrieveEmail(account);
         if (recipient == null) {
-            recipient = MailService.forController(getController()).getDefaultRecipient();
+            recipient = EmailUtil.getInstance(getController()).getAdminEmail();
         }
-        return MailService.forController(getController()).sendMail(recipient,
+        return EmailUtil.getInstance(getController()).sendMessage(recipient,
                 t.get("mail.subject.password_recovery"), mailBody);
     }
 
@@ -428,14 +429,14 @@ public class RegisterServlet extends TemplateServlet {
                                    final Account finalAccount) {
         Runnable runnable = () -> {
             try {
-                CrmService crmService = CrmService.forController(getController());
-                if (crmService.isConfigured()) {
-                    CrmLead lead = new CrmLead();
+                SugarCRM crmService = SugarCRM.newInstance(getController());
+                if (crmService.isSupported()) {
+                    Lead lead = new Lead();
                     lead.setCustom3(finalAccount.getCustom3());
                     lead.setLeadSource("Registration_in_Client");
-                    lead.setLeadTitle("Registration in Client");
-                    lead.setReferrer(ref);
-                    lead.setEmail(username);
+                    lead.setTitle("Registration in Client");
+                    lead.setReferredBy(ref);
+                    lead.setEmail1(username);
                     lead.setActive(true);
                     if (ConfigurationServerEntry.WEB_GEO_IP.getValueBoolean(getController())) {
                         lead.setGeoIp(ip, false);
@@ -447,7 +448,7 @@ public class RegisterServlet extends TemplateServlet {
                         lead.setStatus("Dead");
                     }
                     lead.setLastLogin(finalAccount.getLastLoginDate());
-                    crmService.registerLead(lead);
+                    crmService.storeLead(lead);
                     finalAccount.setCustom3(lead.getId());
                     getDAOProvider().getAccountDAO().store(finalAccount);
                 }

@@ -3,10 +3,9 @@ package de.prinonor.powerfolder.server.web.security;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
-import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
-import de.prinonor.powerfolder.server.web.core.WebUrlBuilder;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.pro.license.ProLicense;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Util;
@@ -49,18 +48,18 @@ public class LogoutServlet extends AbstractPFServlet {
         String sessionId = "n/a";
         HttpSession session = request.getSession(false);
         if (session != null) {
-            ResponseHeaders.clearSessionHeaders(session);
+            ClientRequests.removeAllSessionAttributes(session);
             sessionId = session.getId();
             wasLoggedIn = true;
         }
         // Clear the current account before invalidating, so nothing later in this request sees the
         // old user.
-        CurrentAccount.set(null, request);
+        WebSession.set(null, false, request);
         // getSession() without false creates a session when none existed, so invalidate always has
         // a target and never hits a null session.
         request.getSession().invalidate();
 
-        String tokenId = ResponseHeaders.getRequestParam(request, "token");
+        String tokenId = request.getParameter("token");
         // The raw parameter is reduced to its id; both the raw value and the extracted id must be
         // non-blank before any lookup.
         if (StringUtils.isNotBlank(tokenId) && StringUtils.isNotBlank(tokenId = Token.extractId(tokenId))) {
@@ -109,7 +108,7 @@ public class LogoutServlet extends AbstractPFServlet {
 
         // The five second pause only happens with a prior session and at least two mounts; an
         // interrupt just ends the wait early.
-        if (Server.getInstance(getController()).getFolderMounter().getFolders().size() > 1 && wasLoggedIn) {
+        if (getController().getFolderRepository().getFoldersCount() > 1 && wasLoggedIn) {
             // Delay the redirect if a session existed and more than one mount is present
             try {
                 Thread.sleep(5000);
@@ -121,13 +120,13 @@ public class LogoutServlet extends AbstractPFServlet {
         // Shibboleth accounts go to the SSO logout endpoint so the identity provider session ends
         // too; everyone else returns home.
         if (accountWasLoggedIn != null && accountWasLoggedIn.authByShibboleth()) {
-            response.sendRedirect(WebUrlBuilder.getUrl(getController(), "/Shibboleth.sso/Logout"));
+            response.sendRedirect(WebInterfaceJetty.getURL(getController(), "/Shibboleth.sso/Logout"));
         } else {
-            response.sendRedirect(WebUrlBuilder.getHomeUrl(getController()));
+            response.sendRedirect(WebInterfaceJetty.getURL(getController(), "/"));
         }
         
         if (accountWasLoggedIn != null) {
-            logInfo("User logout: " + accountWasLoggedIn + " from " + request.getRemoteAddr() + " session id: " + sessionId + " mobile? " + ResponseHeaders.isMobile(request));
+            logInfo("User logout: " + accountWasLoggedIn + " from " + request.getRemoteAddr() + " session id: " + sessionId + " mobile? " + ClientRequests.isMobileBrowser(request));
         }
     }
 }

@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.security;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.security.auth.OAuthAuthenticator;
+import de.prinonor.powerfolder.server.auth.saml.OAuthHandler;
 import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -44,9 +44,9 @@ public class OAuthAllowServlet extends AbstractVeloServlet {
 		HttpSession session;
 		String redirectURI;
 
-		OAuthAuthenticator oAuthAuthenticator = new OAuthAuthenticator(
+		OAuthHandler oAuthAuthenticator = new OAuthHandler(
 				getController());
-		if (!oAuthAuthenticator.isSupported()) {
+		if (!oAuthAuthenticator.isOAuthEnabled()) {
 			sendError(request, response,
 					t(request, NOT_SUPPORTED),
 					HttpServletResponse.SC_SERVICE_UNAVAILABLE);
@@ -56,7 +56,7 @@ public class OAuthAllowServlet extends AbstractVeloServlet {
 		try {
 			// We know that we got redirected here so display the allow/deny
 			// options and wait for the user to click on one of them
-			if (oAuthAuthenticator.isAuthCodeRequest(request)) {
+			if (oAuthAuthenticator.isCodeResponseType(request)) {
 				// Extract target from request
 				String clientID = request.getParameter("client_id");
 				String state = request.getParameter("state");
@@ -101,7 +101,7 @@ public class OAuthAllowServlet extends AbstractVeloServlet {
 			} else if (request.getParameterMap()
 					.containsKey(ALLOW)) {
 				// User allows the OAuth request
-				redirectURI = oAuthAuthenticator.sendAuthCode(request, response);
+				redirectURI = oAuthAuthenticator.authorize(request, response);
 
 				if (StringUtils.isBlank(redirectURI)) {
 					// No redirect target

@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.security;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.security.auth.OAuthAuthenticator;
+import de.prinonor.powerfolder.server.auth.saml.OAuthHandler;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -54,18 +54,18 @@ public class OAuthTokenServlet extends AbstractPFServlet {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(requestBody);
-            OAuthAuthenticator oAuthAuthenticator = new OAuthAuthenticator(getController());
+            OAuthHandler oAuthAuthenticator = new OAuthHandler(getController());
 
             // New refresh token is requested
-            if (oAuthAuthenticator.isRefreshTokenRequest(jsonObject)) {
-                return oAuthAuthenticator.validateRefreshToken(jsonObject, request, response);
+            if (oAuthAuthenticator.isRefreshTokenGrant(jsonObject)) {
+                return oAuthAuthenticator.refreshToken(jsonObject, request, response);
             }
 
-            if (!oAuthAuthenticator.isTokenRequest(jsonObject)) {
+            if (!oAuthAuthenticator.isAuthorizationCodeGrant(jsonObject)) {
                 return null;
             }
 
-            return oAuthAuthenticator.sendAccessToken(jsonObject, request, response);
+            return oAuthAuthenticator.exchangeCode(jsonObject, request, response);
         } catch (JSONException e) {
             logWarning("Failed to parse JSON request from " + request.getRequestURL() + ": " + requestBody, e);
             return null;
@@ -82,14 +82,14 @@ public class OAuthTokenServlet extends AbstractPFServlet {
             logFine("OAUTH Request parameter redirect_uri not supported yet");
         }
 
-        OAuthAuthenticator oAuthAuthenticator = new OAuthAuthenticator(getController());
+        OAuthHandler oAuthAuthenticator = new OAuthHandler(getController());
         // New refresh token is requested
-        if (oAuthAuthenticator.isRefreshTokenRequest(grantType)) {
-            return oAuthAuthenticator.validateRefreshToken(clientId, clientSecret, request, response);
+        if (oAuthAuthenticator.isRefreshTokenGrantType(grantType)) {
+            return oAuthAuthenticator.refreshToken(clientId, clientSecret, request.getParameter("refresh_token"), request, response);
         }
 
-        if (oAuthAuthenticator.isTokenRequest(grantType)) {
-            return oAuthAuthenticator.sendAccessToken(clientId, clientSecret, authCode, request, response);
+        if (oAuthAuthenticator.isAuthCodeGrantType(grantType)) {
+            return oAuthAuthenticator.exchangeCode(clientId, clientSecret, authCode, redirectUri, request, response);
         }
 
         return null;

@@ -40,14 +40,14 @@ public class WebSession {
     /** version of the client application in this client session */ 
     public static final String HEADER_APP_VERSION = "App-Version";
 
-    /** the sessions account */
-    private static ThreadLocal<Account> sessionAccounts = new ThreadLocal<Account>();
+    /** the sessions account (shared with AuthSupport: one current account per thread) */
+    public static final ThreadLocal<Account> sessionAccounts = new ThreadLocal<Account>();
 
     /** is this a mobile request */
     private static ThreadLocal<Boolean> sessionIsMobile = new ThreadLocal<Boolean>();
     
     /** the current request, if available */
-    private static ThreadLocal<HttpServletRequest> sessionRequest = new ThreadLocal<HttpServletRequest>();
+    public static final ThreadLocal<HttpServletRequest> sessionRequest = new ThreadLocal<HttpServletRequest>();
 
     /** the authenticated account */
     private static final String REQUEST_ATTRIBUTE_ACCOUNT = "pf.session.account";

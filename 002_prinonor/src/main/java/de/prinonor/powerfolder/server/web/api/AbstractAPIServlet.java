@@ -151,7 +151,7 @@ public abstract class AbstractAPIServlet extends AbstractPFServlet {
         }
     }
 
-    private void callActionMethod(HttpServletRequest req,
+    protected void callActionMethod(HttpServletRequest req,
                                   HttpServletResponse resp) throws IOException, ServletException
     {
         final String actionName = req.getParameter("action");
@@ -273,6 +273,10 @@ public abstract class AbstractAPIServlet extends AbstractPFServlet {
                 throw new RuntimeException(e.getTargetException());
             }
         }
+    }
+
+    protected final void throwActionDispatchException() {
+        throw new IllegalStateException("API action must be dispatched via the Action framework. The servlet method must not be called directly.");
     }
 
     /**

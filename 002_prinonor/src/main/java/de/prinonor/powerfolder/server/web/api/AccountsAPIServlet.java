@@ -38,21 +38,31 @@ import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.F.A.A;
-import de.prinonor.powerfolder.server.F.A.F;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.F.H;
-import de.prinonor.powerfolder.server.F.K;
-import de.prinonor.powerfolder.server.I.S;
-import de.prinonor.powerfolder.server.I.Z;
-import de.prinonor.powerfolder.server.J.V;
-import de.prinonor.powerfolder.server.J.g;
-import de.prinonor.powerfolder.server.L.A.Q;
-import de.prinonor.powerfolder.server.L.B;
-import de.prinonor.powerfolder.server.L.I;
-import de.prinonor.powerfolder.server.N.X;
-import de.prinonor.powerfolder.server.web.E.D;
-import de.prinonor.powerfolder.server.web.H.O;
+import de.prinonor.powerfolder.server.core.exception.OrganizationStorageExceededException;
+import de.prinonor.powerfolder.server.core.exception.MaximumUsersInOrganizationReachedException;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.util.GEOInfomation;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
+import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
+import de.prinonor.powerfolder.server.security.auth.LDAPAccountSynchronizer;
+import de.prinonor.powerfolder.server.security.SecurityContextRunnable;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.db.LoginHistoryDAO;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.archive2.UserAgentParser;
+import de.prinonor.powerfolder.server.check.EnablingCheck;
+import de.prinonor.powerfolder.server.check.FederationConvertAccountCheck;
+import de.prinonor.powerfolder.server.check.UsageCheck;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.db.OrganizationDAO;
+import de.prinonor.powerfolder.server.federation.FederationAccountDiscovery;
+import de.prinonor.powerfolder.server.federation.FederationAccountHandler;
+import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.web.account.TwoFactorAuthenticationHelper;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.server.web.api.account.CopyAllAction;
 import de.prinonor.powerfolder.server.web.api.account.CreateTokenForAccountAction;
 import de.prinonor.powerfolder.server.web.api.account.GrantAction;
@@ -63,8 +73,8 @@ import de.prinonor.powerfolder.server.web.api.account.SaveFoldersToAccountAction
 import de.prinonor.powerfolder.server.web.api.account.SetExpiredAction;
 import de.prinonor.powerfolder.server.web.api.account.UnsetExpiredAction;
 import de.prinonor.powerfolder.server.web.api.account.UpdateAllAction;
-import de.prinonor.powerfolder.server.web.core.R;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.FilterProvider;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -214,12 +224,12 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     public static final String ACTION_SETUP_2FA = "setup2fa";
     public static final String ACTION_TOGGLE_2FA = "toggle2fa";
 
-    private I accountDao;
+    private AccountDAO accountDao;
     private SecurityService securityService;
 
-    private final H migrator;
+    private final ServiceMigration migrator;
 
-    public AccountsAPIServlet(Controller controller, H migrator) {
+    public AccountsAPIServlet(Controller controller, ServiceMigration migrator) {
         super(controller);
         this.converter = new AccountJSONConverter(getController());
         this.accountDao = getDAOProvider().getAccountDAO();
@@ -423,7 +433,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         if (StringUtils.isNotBlank(migrationStatusFilter)) {
             accounts = getAccountsFilteredByMigrationStatus(model, migrationStatusFilter);
         } else {
-            accounts = getDAOProvider().getAccountDAO().A(model);
+            accounts = getDAOProvider().getAccountDAO().getAccounts(model);
         }
         boolean accountIsAdmin = account.hasPermission(AdminPermission.INSTANCE);
 
@@ -449,9 +459,9 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 listedAccount.put("authType", credential.getAuthType());
 
                 if (account.hasPermission(AdminPermission.INSTANCE)) {
-                    H._A migrationStatus = H.Ö(credential);
-                    if( migrationStatus != H._A.UNKNOWN && migrator.Ǘ()) {
-                        listedAccount.put("migrationPercentage", migrator.Ø(credential));
+                    ServiceMigration.MigrationStatus migrationStatus = ServiceMigration.getMigrationStatus(credential);
+                    if( migrationStatus != ServiceMigration.MigrationStatus.UNKNOWN && migrator.isConnected2()) {
+                        listedAccount.put("migrationPercentage", migrator.getAccountMigrationPercentage(credential));
                         listedAccount.put("migrationStatus", migrationStatus.name());
                     }
                 }
@@ -471,12 +481,12 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
      *  Afterwards the model's maxResults holds the total number of matches.
      */
     private List<Account> getAccountsFilteredByMigrationStatus(@NotNull AccountFilterModel model, @NotNull String filter) {
-        H._A status = parseMigrationStatusFilter(filter);
+        ServiceMigration.MigrationStatus status = parseMigrationStatusFilter(filter);
         int maxResults = model.getMaxResults();
         int pageNumber = model.getPageNumber();
         int batchSize = Math.max(maxResults * 4, 100);
         int skipNumber = Math.max(0, (pageNumber - 1) * maxResults);
-        I accountDao = getDAOProvider().getAccountDAO();
+        AccountDAO accountDao = getDAOProvider().getAccountDAO();
         List<Account> pagedResults = new ArrayList<>(maxResults);
         int matchedCount = 0;
         int originalPageNumber = model.getPageNumber();
@@ -487,7 +497,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             for (;;) {
                 model.setMaxResults(batchSize);
                 model.setPageNumber(dbPage++);
-                List<Account> candidateAccounts = accountDao.A(model);
+                List<Account> candidateAccounts = accountDao.getAccounts(model);
 
                 if( candidateAccounts.isEmpty() ) {
                     break;
@@ -514,15 +524,15 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         return pagedResults;
     }
 
-    private static H._A parseMigrationStatusFilter(@NotNull String code) {
-        H._A status = null;
+    private static ServiceMigration.MigrationStatus parseMigrationStatusFilter(@NotNull String code) {
+        ServiceMigration.MigrationStatus status = null;
 
         // a leading "-" selects PLACEHOLDER unless a status name matches
         if( code.startsWith("-")) {
-            status = H._A.PLACEHOLDER;
+            status = ServiceMigration.MigrationStatus.PLACEHOLDER;
         }
 
-        for (H._A candidate : H._A.values()) {
+        for (ServiceMigration.MigrationStatus candidate : ServiceMigration.MigrationStatus.values()) {
             if (candidate.name().startsWith(code.toUpperCase())) {
                 status = candidate;
                 break;
@@ -532,13 +542,13 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         return status;
     }
 
-    private static boolean matchesMigrationStatus(Account account, H._A status) {
+    private static boolean matchesMigrationStatus(Account account, ServiceMigration.MigrationStatus status) {
         // organization members never match
         if( account.isMemberOfOrganization() ) {
             return false;
         }
 
-        return H.Ö(account) == status;
+        return ServiceMigration.getMigrationStatus(account) == status;
     }
 
     public boolean setDetailsAllowed(HttpServletRequest request, HttpServletResponse response) {
@@ -886,7 +896,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }else if("addEmail".equalsIgnoreCase(type)){
             logFine("Add-Email token found");
             verifyAddEmail(request, response, token, tokenInitiator, tokenInfoJSON);
-        }else if(Z.B((ServletRequest) request)){
+        }else if(ClientRequests.isJsonRequest((ServletRequest) request)){
             sendError(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, "type"));
         }else{
             sendVerifyResult(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, "type"), StatusCode.NOT_FOUND);
@@ -896,7 +906,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     private void sendVerifyResult(HttpServletRequest request,
         HttpServletResponse response, String message, StatusCode code)
         throws IOException {
-        if (!Z.B((ServletRequest) request)) {
+        if (!ClientRequests.isJsonRequest((ServletRequest) request)) {
             HttpSession session = request.getSession();
             session.setAttribute("verifyEmail.message", message);
             session.setAttribute("verifyEmail.successful",
@@ -972,7 +982,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         logFine("Retrieving merge information: " + tokenID);
-        Token token = getDAOProvider().ҽ().findByID(tokenID);
+        Token token = getDAOProvider().getTokenDAO().findByID(tokenID);
         if (token == null) {
             cleanupToken(account, null);
             sendVerifyResult(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, TOKEN_PARAM), StatusCode.NOT_FOUND);
@@ -1056,7 +1066,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        if ((accountDao.h(emailStore)) != null) {
+        if ((accountDao.findByEmail(emailStore)) != null) {
             sendVerifyResult(request, response, t(request, "account.account_allready_exists", emailStore), StatusCode.CONFLICT);
             cleanupToken(account, token);
             return;
@@ -1073,7 +1083,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             user = accountFromDB;
         }
 
-        getDAOProvider().ҽ().delete(token);
+        getDAOProvider().getTokenDAO().delete(token);
 
         JSONObject accountDataJSON = user.getJSONObject();
         JSONArray stored_information = accountDataJSON.optJSONArray("token_info");
@@ -1139,7 +1149,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
             Translator translator = getTranslator(request);
 
-            String currentToken = Z.A(request, "token");
+            String currentToken = ClientRequests.getCookieValue(request, "token");
 
             boolean foundCurrentSession = false;
 
@@ -1147,7 +1157,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             List<JSONObject> itemsToEnrich = new ArrayList<>();
 
             // Add tokens (Web/Android don't have MemberInfo)
-            for (Token token : getDAOProvider().ҽ().N(account.getOID())) {
+            for (Token token : getDAOProvider().getTokenDAO().findByAccount(account.getOID())) {
                 if (token.getServiceInfo() != null) {
                     continue;
                 }
@@ -1201,8 +1211,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             // Enrich Web/Android tokens with login history data
             if (!itemsToEnrich.isEmpty()) {
                 try {
-                    X dao = getDAOProvider().ҭ();
-                    List<LoginHistory> history = dao.A(account.getOID(), null, null, 0, 50);
+                    LoginHistoryDAO dao = getDAOProvider().getLoginHistoryDAO();
+                    List<LoginHistory> history = dao.findLoginHistory(account.getOID(), null, null, 0, 50);
 
                     // Filter history to only include successful logins for mapping
                     List<LoginHistory> successfulHistory = new ArrayList<>();
@@ -1262,7 +1272,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             }
 
             // Add the current session from the request if it was not found among the tokens
-            boolean isTokenAuth = (A_2.Ǆ() != null || O.A());
+            boolean isTokenAuth = (ServiceRegistry.getCurrentMember() != null || AuthSupport.isCurrentRequestTokenAuth());
             if (!isTokenAuth && !foundCurrentSession) {
                 // Current session (Web) based on request
                 JSONObject object = new JSONObject();
@@ -1323,12 +1333,12 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
                 if (memberInfo.getConnectAddress() != null && memberInfo.getConnectAddress().getHostName() != null) {
                     if (ConfigurationServerEntry.WEB_GEO_IP.getValueBoolean(getController())) {
-                        S ipInfo = new S(memberInfo.getConnectAddress().getHostName());
-                        if (ipInfo.ў()) {
-                            object.put("location", ipInfo.ѣ());
-                            object.put("countryName", ipInfo.ѥ());
-                            object.put("locationLat", ipInfo.ќ());
-                            object.put("locationLon", ipInfo.ѩ());
+                        GEOInfomation ipInfo = new GEOInfomation(memberInfo.getConnectAddress().getHostName());
+                        if (ipInfo.query()) {
+                            object.put("location", ipInfo.getCity());
+                            object.put("countryName", ipInfo.getCountryName());
+                            object.put("locationLat", ipInfo.getLatitude());
+                            object.put("locationLon", ipInfo.getLongitude());
                         } else {
                             object.put("location", "");
                             object.put("countryName", "");
@@ -1353,33 +1363,33 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     }
 
     private void enrichCurrentSession(HttpServletRequest request, JSONObject object) throws JSONException {
-        String userAgent = Z.O(request);
+        String userAgent = ClientRequests.getUserAgent(request);
         String clientHints = request.getHeader("Sec-CH-UA");
-        String ipAddress = Z.Q(request);
+        String ipAddress = ClientRequests.getClientIp(request);
         
         if (userAgent != null) {
-            de.prinonor.powerfolder.server.I.H._A uaInfo = de.prinonor.powerfolder.server.I.H.A(clientHints, userAgent);
-            if (uaInfo.C() != null) {
-                object.put("browser", uaInfo.C());
+            UserAgentParser.ParsedAgent uaInfo = UserAgentParser.parse(clientHints, userAgent);
+            if (uaInfo.getVersion() != null) {
+                object.put("browser", uaInfo.getVersion());
             }
-            if (uaInfo.A() != null) {
-                object.put("os", uaInfo.A());
+            if (uaInfo.getOs() != null) {
+                object.put("os", uaInfo.getOs());
             }
-            if (uaInfo.B() != null) {
-                object.put("deviceType", uaInfo.B().name());
+            if (uaInfo.getDeviceType() != null) {
+                object.put("deviceType", uaInfo.getDeviceType().name());
             }
         }
         
         if (ipAddress != null) {
             object.put("ipAddress", ipAddress);
             if (ConfigurationServerEntry.WEB_GEO_IP.getValueBoolean(getController())) {
-                S ipInfo = new S(ipAddress);
-                if (ipInfo.ў()) {
-                    object.put("city", ipInfo.ѣ());
-                    object.put("countryName", ipInfo.ѥ());
-                    object.put("location", ipInfo.ѣ());
-                    object.put("locationLat", ipInfo.ќ());
-                    object.put("locationLon", ipInfo.ѩ());
+                GEOInfomation ipInfo = new GEOInfomation(ipAddress);
+                if (ipInfo.query()) {
+                    object.put("city", ipInfo.getCity());
+                    object.put("countryName", ipInfo.getCountryName());
+                    object.put("location", ipInfo.getCity());
+                    object.put("locationLat", ipInfo.getLatitude());
+                    object.put("locationLon", ipInfo.getLongitude());
                 }
             }
         }
@@ -1398,11 +1408,11 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 return;
             }
 
-            String currentToken = Z.A(request, "token");
+            String currentToken = ClientRequests.getCookieValue(request, "token");
             
             // Revoke all tokens except current
             int tokensRevoked = 0;
-            for (Token token : getDAOProvider().ҽ().N(account.getOID())) {
+            for (Token token : getDAOProvider().getTokenDAO().findByAccount(account.getOID())) {
                 // Skip service tokens
                 if (token.getServiceInfo() != null) {
                     continue;
@@ -1414,7 +1424,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 }
                 
                 // Delete other tokens
-                getDAOProvider().ҽ().delete(token);
+                getDAOProvider().getTokenDAO().delete(token);
                 tokensRevoked++;
             }
             
@@ -1442,13 +1452,13 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 return;
             }
 
-            String rawToken = ((V) securityService).requestWebDAVToken();
+            String rawToken = ((ServerSecurityService) securityService).requestWebDAVToken();
             if (StringUtils.isBlank(rawToken)) {
                 sendMessageWithStatus(request, response, "Unable to generate WebDAV token", StatusCode.INTERNAL_SERVER_ERROR);
                 return;
             }
 
-            String webdavBase = Y.E(getController(), "/webdav") + "/";
+            String webdavBase = WebInterfaceJetty.getURL(getController(), "/webdav") + "/";
 
             long expiresAt = Token.getValidTo(rawToken);
             long validitySeconds = Math.max(0, (expiresAt - System.currentTimeMillis()) / 1000);
@@ -1530,16 +1540,16 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         int startPage = pageNumber != null ? pageNumber : 1;
         int pageSizeValue = pageSize != null ? pageSize : 25;
 
-        X dao = getDAOProvider().ҭ();
+        LoginHistoryDAO dao = getDAOProvider().getLoginHistoryDAO();
         
         // Get total count for pagination
-        int total = dao.A(accountId, fromDate, toDate);
+        int total = dao.countLoginHistory(accountId, fromDate, toDate);
         
         // Calculate pagination parameters
         int offset = (startPage - 1) * pageSizeValue;
         
         // Get paginated data
-        List<LoginHistory> historyList = dao.A(accountId, fromDate, toDate, offset, pageSizeValue);
+        List<LoginHistory> historyList = dao.findLoginHistory(accountId, fromDate, toDate, offset, pageSizeValue);
 
         JSONArray jsonArray = new JSONArray();
         for (LoginHistory entry : historyList) {
@@ -1780,7 +1790,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         OrganizationFilterModel filterModel = new OrganizationFilterModel();
         filterModel.setAdminAccountOID(jsonAccount.getOID());
 
-        List<Organization> adminOrganizations = getDAOProvider().getOrganizationDAO().A(filterModel);
+        List<Organization> adminOrganizations = getDAOProvider().getOrganizationDAO().getAll(filterModel);
 
         if (null != organizationIds) {
             for (int i = 0; i < organizationIds.length; i++) {
@@ -1899,13 +1909,13 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
             try {
                 getDAOProvider().getAccountDAO().store(jsonAccount);
-            } catch (A e) {
-                logInfo(e.A(getTranslator(request)));
+            } catch (OrganizationStorageExceededException e) {
+                logInfo(e.getMessage());
                 sendMessageWithStatus(request, response, t(request, "api.org.storage_exceeded"), StatusCode.PRECONDITION_FAILED);
                 return;
 
-            } catch (F e) {
-                logInfo(e.A(getTranslator(request)));
+            } catch (MaximumUsersInOrganizationReachedException e) {
+                logInfo(e.getMessage());
                 sendMessageWithStatus(request, response, t(request, API_ORG_MAX_USERS_REACHED), StatusCode.REQUEST_TOO_LONG);
                 return;
             }
@@ -1997,12 +2007,12 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
             try {
                 getDAOProvider().getAccountDAO().store(jsonAccount);
-            } catch (A e) {
-                logInfo(e.A(getTranslator(request)));
+            } catch (OrganizationStorageExceededException e) {
+                logInfo(e.getMessage());
                 sendMessageWithStatus(request, response, t(request, "api.org.storage_exceeded"), StatusCode.PRECONDITION_FAILED);
                 return;
-            } catch (F e) {
-                logInfo(e.A(getTranslator(request)));
+            } catch (MaximumUsersInOrganizationReachedException e) {
+                logInfo(e.getMessage());
                 sendMessageWithStatus(request, response, t(request, API_ORG_MAX_USERS_REACHED), StatusCode.REQUEST_TOO_LONG);
                 return;
             }
@@ -2204,13 +2214,13 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         if (updated) {
             try {
                 getDAOProvider().getAccountDAO().store(jsonAccount);
-            } catch (A e) {
-                logInfo(e.A(getTranslator(request)));
+            } catch (OrganizationStorageExceededException e) {
+                logInfo(e.getMessage());
                 sendMessageWithStatus(request, response, t(request, "api.org.storage_exceeded"), StatusCode.PRECONDITION_FAILED);
                 return;
 
-            } catch (F e) {
-                logInfo(e.A(getTranslator(request)));
+            } catch (MaximumUsersInOrganizationReachedException e) {
+                logInfo(e.getMessage());
                 sendMessageWithStatus(request, response, t(request, API_ORG_MAX_USERS_REACHED), StatusCode.REQUEST_TOO_LONG);
                 return;
             }
@@ -2289,7 +2299,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                     sendError(request, response, "Cannot merge account with itself!");
                     return;
                 }
-                Account mergeAccount = accountDao.f(mergeUsername.toLowerCase());
+                Account mergeAccount = accountDao.findByUsername(mergeUsername.toLowerCase());
                 if (mergeAccount == null) {
                     logInfo("Could not find account with username '" + mergeUsername + "' to merge.");
                     notFoundAccounts.append(mergeUsername).append(",");
@@ -2356,7 +2366,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         if (mergeIDs != null) {
             mergeAccounts.addAll(Arrays.stream(mergeIDs)
                     .filter(mergeID -> !StringUtils.isBlank(mergeID) && !account.getOID().equals(mergeID))
-                    .map(accountDao::¥)
+                    .map(accountDao::findByID)
                     .filter(Objects::nonNull)
                     .collect(Collectors.toList()));
         }
@@ -2364,7 +2374,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             mergeAccounts.addAll(Arrays.stream(mergeUsernames)
                     .filter(mergeUsername -> !StringUtils.isBlank(mergeUsername) && !account.getUsername().equals(mergeUsername))
                     .map(String::toLowerCase)
-                    .map(accountDao::f)
+                    .map(accountDao::findByUsername)
                     .filter(Objects::nonNull)
                     .collect(Collectors.toList()));
         }
@@ -2375,7 +2385,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         Account account = getAccount();
         Account searchedAccount = getAccount(request);
 
-        return g.A(getController(), account, searchedAccount);
+        return ServerAccountService.deleteAllowed(getController(), account, searchedAccount);
     }
 
     public void delete(HttpServletRequest request, HttpServletResponse response) throws IOException {
@@ -2410,7 +2420,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         // accounts with MFA have to confirm with a valid code
         if (StringUtils.isNotEmpty(account.getTwoFactorAuthenticationToken())
-                && !Objects.equals(request.getParameter("mfaCode"), D.A(account.getTwoFactorAuthenticationToken()))) {
+                && !Objects.equals(request.getParameter("mfaCode"), TwoFactorAuthenticationHelper.getTOTPCode(account.getTwoFactorAuthenticationToken()))) {
             sendMessageWithStatus(request, response, t(request, ""), StatusCode.UNAUTHORIZED);
             return;
         }
@@ -2468,7 +2478,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         session.setAttribute(SESSION_PURGING_VERSIONS, Boolean.TRUE);
-        getController().getIOProvider().startIO(new B(account, () -> {
+        getController().getIOProvider().startIO(new SecurityContextRunnable(account, () -> {
             for (FolderInfo folderInfo : account.getFoldersCharged()) {
                 getService(FolderService.class).purgeArchive(folderInfo);
             }
@@ -2551,7 +2561,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     }
 
     public void findAccountsAndGroups(HttpServletRequest request, HttpServletResponse response) throws IOException {
-        Z.T(request);
+        ClientRequests.applyDosProtection(request);
         Account account = getAccount();
         boolean searchAccounts = true;
         String organizationOID = account.getOrganizationOID();
@@ -2600,10 +2610,10 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                     if (restrictToOwnOrganization) {
                         accountFilter.setMemberOfOrganizationOID(organizationOID);
                     } else if (orgOnly && organizationOID == null && !account.hasPermission(AdminPermission.INSTANCE)) {
-                        accountFilter = new R().A(account, true, accountFilter.getQueryname(), null, MAX_RESULTS_AUTO_COMPLETE_ACCOUNTS);
+                        accountFilter = new FilterProvider().getAccountFilterModel(account, true, accountFilter.getQueryname(), null, MAX_RESULTS_AUTO_COMPLETE_ACCOUNTS);
                     }
 
-                    List<Account> candidates = getDAOProvider().getAccountDAO().A(accountFilter);
+                    List<Account> candidates = getDAOProvider().getAccountDAO().getAccounts(accountFilter);
                     for (Account candidate : candidates) {
                         if (candidate.hasPermission(AdminPermission.INSTANCE) && hideServerAdmins
                                 || candidate.isAdminOfOwnOrganization() && hideOrgAdmins
@@ -2622,7 +2632,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
                 GroupFilterModel groupFilter = new GroupFilterModel();
                 if (orgOnly) {
-                    groupFilter = new R().A(account, query);
+                    groupFilter = new FilterProvider().getGroupFilterModel(account, query);
                 } else if (StringUtils.isNotBlank(query)) {
                     groupFilter.setQueryname(query);
                 }
@@ -2650,8 +2660,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                             ? folderLabels(group.getFolders(), topFolder, rawQuery, 3)
                             : new ArrayList<String>()));
                     writer.key("nFolder").value(group.getFolders().size());
-                    writer.key("nAccounts").value(getDAOProvider().getAccountDAO().I(group));
-                    writer.key("nAdmins").value(getDAOProvider().getAccountDAO().B(new GroupAdminPermission(group)));
+                    writer.key("nAccounts").value(getDAOProvider().getAccountDAO().countAccountsByGroup(group));
+                    writer.key("nAdmins").value(getDAOProvider().getAccountDAO().countWithPermission(new GroupAdminPermission(group)));
                     writer.endObject();
                     groupCount++;
                 }
@@ -2746,9 +2756,9 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         logInfo(String.format("AccountsAPI#exists - called by [Account : %s @ %s], Username : %s",
                 account.getDisplayName(), request.getRemoteAddr(), username));
 
-        Account existing = getDAOProvider().getAccountDAO().f(username);
+        Account existing = getDAOProvider().getAccountDAO().findByUsername(username);
         if (existing == null) {
-            existing = getDAOProvider().getAccountDAO().h(username);
+            existing = getDAOProvider().getAccountDAO().findByEmail(username);
         }
 
         JSONObject jsonResponse = new JSONObject();
@@ -2804,7 +2814,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 getAccount().getDisplayName(), request.getRemoteAddr(), account);
 
         try {
-            sendResultSet(request, response, converter.getFolderPermissions(account, hasServerAdminPermission()));
+            sendResultSet(request, response, converter.getFolderPermissions(account, getAccount()));
         } catch (JSONException e) {
             logAPI("Couldn't get folders for account %s", account);
             sendMessageWithStatus(request, response, t(request, "api.server_error"), StatusCode.INTERNAL_SERVER_ERROR);
@@ -2828,15 +2838,15 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        String secret = D.B();
+        String secret = TwoFactorAuthenticationHelper.generateSecret();
 
         JSONObject jsonResponse = new JSONObject();
         try {
             jsonResponse.put("secret", secret);
-            jsonResponse.put("OtpAuthUrl", D.A(secret, account.getDisplayName(), ConfigurationServerEntry.WEB_TITLE.getValue(getController())));
+            jsonResponse.put("OtpAuthUrl", TwoFactorAuthenticationHelper.buildOtpAuthUrl(secret, account.getDisplayName(), ConfigurationServerEntry.WEB_TITLE.getValue(getController())));
 
             // Setup recovery phrase
-            List<String> words = D.A();
+            List<String> words = TwoFactorAuthenticationHelper.generateRecoveryWords();
             String recoveryPhrase = String.join(" ", words);
             String recoveryPhraseEncoded = LoginUtil.hashAndSalt(recoveryPhrase.toCharArray());
             int[] wordIndexToValidate = new SecureRandom()
@@ -2885,7 +2895,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             }
 
             String submittedTotp = request.getParameter("totp");
-            String expectedTotp = D.A(token);
+            String expectedTotp = TwoFactorAuthenticationHelper.getTOTPCode(token);
             if (!Objects.equals(submittedTotp, expectedTotp)) {
                 logInfo(account.getUsername() + ": MFA toggle failed. TOTP verification failed.");
                 sendMessageWithStatus(request, response, t(request, ""), StatusCode.NOT_ACCEPTABLE);
@@ -3024,7 +3034,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         filterModel.addOrgOID(jsonAccount.getOrganizationOID());
 
-        Collection<Organization> organizations = getDAOProvider().getOrganizationDAO().A(filterModel);
+        Collection<Organization> organizations = getDAOProvider().getOrganizationDAO().getAll(filterModel);
 
         try {
             JSONArray jsonArray = new JSONArray();
@@ -3043,7 +3053,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     }
 
     private boolean hasReseller(Organization org) {
-        Collection<Account> list = getDAOProvider().getAccountDAO().F(org);
+        Collection<Account> list = getDAOProvider().getAccountDAO().findByOrgID(org.getOID());
 
         return list.stream().anyMatch(account -> org.getOID().equals(account.getOrganizationOID()));
     }
@@ -3076,11 +3086,11 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         Account finalAcc = getAccount();
 
-        Runnable runnable = new B(finalAcc, () -> {
+        Runnable runnable = new SecurityContextRunnable(finalAcc, () -> {
             int folderCount = 0;
             for (FolderInfo folderInfo : account.getFoldersCharged()) {
 
-                FolderService folderService = A_2.B(getController(), folderInfo);
+                FolderService folderService = ServiceRegistry.getFolderService(getController(), folderInfo);
                 if (folderService != null) {
 
                     try {
@@ -3118,7 +3128,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         for (FolderInfo folderInfo : account.getFoldersCharged()) {
-            FolderService folderService = A_2.B(getController(), folderInfo);
+            FolderService folderService = ServiceRegistry.getFolderService(getController(), folderInfo);
             if (folderService != null) {
                 folderService.correctStoragePath(folderInfo, account, true);
             } else {
@@ -3140,15 +3150,15 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        de.prinonor.powerfolder.server.D.A folderRestorer = K.N(getController()).ą();
+        FolderArchiveService folderRestorer = Server.getInstance(getController()).getFolderArchiveService();
 
-        Map<?, Path> foldersInDiskMap = folderRestorer.F(account, null);
+        Map<?, Path> foldersInDiskMap = folderRestorer.findArchivesOfAccount(account, null);
 
         synchronized (account.getOID().intern()) {
             for (Map.Entry<?, Path> entry : foldersInDiskMap.entrySet()) {
                 try {
-                    if (folderRestorer.I(entry.getValue()) == null) {
-                        folderRestorer.A(entry.getValue(), account);
+                    if (folderRestorer.restoreArchive(entry.getValue(), account, getAccount()) == null) {
+                        logWarning("Could not restore folder at " + entry.getValue());
                     }
                 } catch (RuntimeException e) {
                     logWarning("Failed to restore folder at " + entry.getValue() + ". " + e, e);
@@ -3176,8 +3186,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        Q ldapConnector = new Q(getController());
-        Account refreshedAcc = ldapConnector.u(account.getUsername(), account.getLdapDN());
+        LDAPAccountSynchronizer ldapConnector = new LDAPAccountSynchronizer(getController(), Server.getInstance(getController()).getLDAPConfigByDN(account.getLdapDN()));
+        Account refreshedAcc = ldapConnector.retrieveAccount(account.getUsername(), account.getLdapDN());
         if (refreshedAcc != null) {
             getDAOProvider().getAccountDAO().store(refreshedAcc);
             sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
@@ -3197,10 +3207,10 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        de.prinonor.powerfolder.server.C.D fed = de.prinonor.powerfolder.server.C.D.R(getController());
-        boolean result = fed.n(account);
+        FederationConvertAccountCheck fed = FederationConvertAccountCheck.adHoc(getController());
+        boolean result = fed.conditionReached(account);
         if (result) {
-            fed.i(account);
+            fed.performConditionReached(account);
             sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
         } else {
             sendMessageWithStatus(request, response, t(request, "api.server_error"), StatusCode.NOT_MODIFIED);
@@ -3266,7 +3276,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             }
         }
 
-        Collection<Account> accounts = getDAOProvider().getAccountDAO().___2();
+        Collection<Account> accounts = getDAOProvider().getAccountDAO().getAccounts();
         for (Account account : accounts) {
             account.setActivationDate(activationDate);
             account.addNotesWithDate("Activation date set by API");
@@ -3298,7 +3308,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         DiskFileItemFactory factory = new DiskFileItemFactory();
 
         // Create a new file upload handler
-        ServletFileUpload upload = Z.A(factory);
+        ServletFileUpload upload = new ServletFileUpload(factory);
 
         // Parse the request
         List items;
@@ -3306,11 +3316,11 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         List<String[]> errors = new ArrayList<>();
 
         try {
-            items = Z.A(upload.parseRequest(request));
+            items = ClientRequests.getFileItems(upload.parseRequest(request));
             // Process the uploaded items
             Iterator iter = items.iterator();
-            I iAccount = getDAOProvider().getAccountDAO();
-            de.prinonor.powerfolder.server.N.F iOrg = getDAOProvider().getOrganizationDAO();
+            AccountDAO iAccount = getDAOProvider().getAccountDAO();
+            OrganizationDAO iOrg = getDAOProvider().getOrganizationDAO();
             Translator translator = getTranslator(request);
             int errorCnt;
 
@@ -3335,7 +3345,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                         String custom3 = rows.length > 7 ? rows[7] : null;
 
                         boolean ok = LoginUtil.isValidUsername(getController(),username);
-                        Account account = iAccount.h(username);
+                        Account account = iAccount.findByEmail(username);
 
                         Account newAccount;
                         if (!ok) {
@@ -3359,7 +3369,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                             if (getAccount().isAdminOfAnyOrganization()) {
                                 // organization admins may only import into organizations they administer
                                 if (StringUtils.isNotBlank(organizationStr)) {
-                                    Organization org = iOrg.U(organizationStr);
+                                    Organization org = iOrg.findByName(organizationStr);
                                     if (org != null) {
                                         if(!getAccount().hasPermission(OrganizationAdminPermission.of(org.getOID()))) {
                                             String errorMsg = translator.get("account.import.error.organization.permission", organizationStr);
@@ -3390,7 +3400,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                             }
                         } else {
                             if (StringUtils.isNotBlank(organizationStr)) {
-                                Organization org = iOrg.U(organizationStr);
+                                Organization org = iOrg.findByName(organizationStr);
                                 if (org != null) {
                                     newOrgId = org.getOID();
                                 } else {
@@ -3491,9 +3501,9 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             account.setPasswordSalted(newPassword);
             getDAOProvider().getAccountDAO().store(account);
 
-            getDAOProvider().ҽ().O(account.getOID());
+            getDAOProvider().getTokenDAO().deleteByAccount(account.getOID());
             for (MemberInfo loginNode : account.getDevices()) {
-                getDAOProvider().ӈ().C(loginNode);
+                getDAOProvider().getMemberInfoDAO().delete(loginNode);
                 Member node = loginNode.getNode(getController(), true);
                 node.shutdown();
             }
@@ -3534,7 +3544,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         String username = request.getParameter(USERNAME);
         if (StringUtils.isNotBlank(username)) {
             username = username.toLowerCase().trim();
-            if(StringUtils.isBlank(request.getParameter("id")) && accountDao.f(username) != null){
+            if(StringUtils.isBlank(request.getParameter("id")) && accountDao.findByUsername(username) != null){
                 sendMessageWithStatus(request, response, t(request, "api.already_exists"), StatusCode.CONFLICT);
                 return;
             }
@@ -3578,7 +3588,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         String telephone = request.getParameter("telephone");
         String ldapDN = request.getParameter("ldapDN");
         String shibbolethPersistentID = request.getParameter("shibbolethPersistentID");
-        logInfo("AccountsAPI#store - called by [Account : %s @ %s] Username : %s, Firstname : %s, Lastname : %s, Permissions : %s",
+        logAPI(Level.INFO, "AccountsAPI#store - called by [Account : %s @ %s] Username : %s, Firstname : %s, Lastname : %s, Permissions : %s",
                 account.getDisplayName(),
                 request.getRemoteAddr(),
                 username, firstname, surname,
@@ -3587,7 +3597,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         ServerInfo serverInfo = null;
         boolean serverStatic = false;
         if (!StringUtils.isBlank(serverID) && !"dynamic".equalsIgnoreCase(serverID)) {
-            serverInfo = getDAOProvider().Ҽ().findByID(serverID);
+            serverInfo = getDAOProvider().getServerInfoDAO().findByID(serverID);
             serverStatic = true;
         } else {
             serverInfo = getService(ClusterService.class).getNodeForNewAccounts(null);
@@ -3620,7 +3630,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
                 return;
             }
-            if(null == request.getParameter("id") && null != getDAOProvider().getAccountDAO().f(username)){
+            if(null == request.getParameter("id") && null != getDAOProvider().getAccountDAO().findByUsername(username)){
                 sendMessageWithStatus(request, response, t(request, "api.already_exists"), StatusCode.CONFLICT);
                 return;
             }
@@ -3714,8 +3724,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             if (jsonAccount.authByLDAP()) {
                 //If ldap expiration mapping is true we are not allowed to change!
                 if(null != validTill) {
-                    K container = K.N(getController());
-                    LDAPConfiguration config = container.Ç(jsonAccount.getLdapDN());
+                    Server container = Server.getInstance(getController());
+                    LDAPConfiguration config = container.getLDAPConfigByDN(jsonAccount.getLdapDN());
                     if (config != null && config.isExpirationMapped()){
                         sendMessageWithStatus(request, response, t(request, "api.not_allowed"), StatusCode.METHOD_NOT_ALLOWED);
                         return;
@@ -3757,7 +3767,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 spaceAllowed = 9999L * 1024 * 1024 * 1024;
             }
 
-            long[] sizes = getDAOProvider().getFolderSettingsDAO().A(
+            long[] sizes = getDAOProvider().getFolderSettingsDAO().getSummedUsedAndArchivedSizes(
                     FolderInfo.ids(jsonAccount.getFoldersCharged()));
             long used = 0;
             for (long l : sizes) {
@@ -3768,7 +3778,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             long oldQuota = jsonAccount.getOSSubscription().getStorageSize();
             jsonAccount.getOSSubscription().setStorageSize(spaceAllowed);
             if (oldQuota != spaceAllowed) {
-                logInfo("AccountsAPI#store - quota changed by [Account: %s @ %s] for Account: %s, Old quota: %d bytes, New quota: %d bytes",
+                logAPI(Level.INFO, "AccountsAPI#store - quota changed by [Account: %s @ %s] for Account: %s, Old quota: %d bytes, New quota: %d bytes",
                         account.getDisplayName(),
                         request.getRemoteAddr(),
                         jsonAccount.getUsername(),
@@ -3778,8 +3788,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
             if (spaceAllowed < used) {
                 // Notify quota exceeded
-                new de.prinonor.powerfolder.server.C.O(
-                        getController()).j(jsonAccount);
+                new UsageCheck(
+                        getController()).checkUser(jsonAccount);
             }
         }
 
@@ -3841,20 +3851,20 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
         try {
             accountDao.store(jsonAccount);
-        } catch (A e) {
-            logInfo(e.A(getTranslator(request)));
+        } catch (OrganizationStorageExceededException e) {
+            logInfo(e.getMessage());
             sendMessageWithStatus(request, response, t(request, "api.quota_exceeded"), StatusCode.PRECONDITION_FAILED);
             return;
 
-        } catch (F e) {
-            logInfo(e.A(getTranslator(request)));
+        } catch (MaximumUsersInOrganizationReachedException e) {
+            logInfo(e.getMessage());
             sendMessageWithStatus(request, response, t(request, "api.quota_exceeded"), StatusCode.REQUEST_TOO_LONG);
             return;
         }
         if (changed) {
-            getDAOProvider().ҽ().O(jsonAccount.getOID());
+            getDAOProvider().getTokenDAO().deleteByAccount(jsonAccount.getOID());
             for (MemberInfo loginNode : jsonAccount.getDevices()) {
-                getDAOProvider().ӈ().C(loginNode);
+                getDAOProvider().getMemberInfoDAO().delete(loginNode);
                 Member node = loginNode.getNode(getController(), true);
                 node.shutdown();
             }
@@ -3870,14 +3880,14 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         if (activated) {
             Account finalJsonAccount = jsonAccount;
             boolean activationEmail = newClient && StringUtils.isBlank(password);
-            Runnable runnable = () -> ((g) A_2.A(getController(), AccountService.class)).C(finalJsonAccount, false, activationEmail);
+            Runnable runnable = () -> ((ServerAccountService) ServiceRegistry.getService(getController(), AccountService.class)).sendRegistrationEmail(finalJsonAccount, false, activationEmail);
             getController().getIOProvider().startIO(runnable);
         }
 
         sendFederatedAccountDetailsChanged(jsonAccount);
 
         if (quotaIncreased) {
-            new de.prinonor.powerfolder.server.C.S(getController()).j(jsonAccount);
+            new EnablingCheck(getController()).checkUser(jsonAccount);
         }
 
         Config.autoConfigure(getController(), jsonAccount, null, newClient);
@@ -3907,7 +3917,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        de.prinonor.powerfolder.server.N.T settingsDAO = getDAOProvider().getFolderSettingsDAO();
+        FolderSettingsDAO settingsDAO = getDAOProvider().getFolderSettingsDAO();
 
         Collection<FolderInfo> foldersCharged = getOwnFolders(account);
         for (FolderInfo folderInfo : foldersCharged) {
@@ -3918,7 +3928,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
                 Folder folder = folderInfo.getFolder(getController());
                 if(folder != null){
-                    K.N(getController()).Č().J(folder);
+                    Server.getInstance(getController()).getFolderMounter().unmountFolder(folder);
                 }
 
                 logInfo(account + ": Blocked access (" + settings.getBlocks() + ") to " + settings.getFolder());
@@ -3947,7 +3957,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             notFound(request, response, "account");
             return;
         }
-        de.prinonor.powerfolder.server.N.T settingsDAO = getDAOProvider().getFolderSettingsDAO();
+        FolderSettingsDAO settingsDAO = getDAOProvider().getFolderSettingsDAO();
 
         Collection<FolderInfo> foldersCharged = getOwnFolders(account);
         for (FolderInfo folderInfo : foldersCharged) {
@@ -4057,8 +4067,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         logInfo("AccountsAPI#findDuplicateAccountsInFederation - start");
 
-        de.prinonor.powerfolder.server.E.F searchService = new de.prinonor.powerfolder.server.E.F(getController());
-        Collection<Account> accounts = getDAOProvider().getAccountDAO().___2();
+        FederationAccountDiscovery searchService = new FederationAccountDiscovery(getController());
+        Collection<Account> accounts = getDAOProvider().getAccountDAO().getAccounts();
         JSONObject accResults = new JSONObject();
         int duplicates = 0;
         for (Account account : accounts) {
@@ -4068,11 +4078,11 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             }
 
             try {
-                if(de.prinonor.powerfolder.server.I.F.Ŵ(account.getUsername())) {
-                    Collection<de.prinonor.powerfolder.server.E.F._A> foundAccs = searchService.Ē(account.getUsername());
+                if(EmailUtil.isValidEmail(account.getUsername())) {
+                    Collection<FederationAccountDiscovery.Result> foundAccs = searchService.getFederatedServices(account.getUsername());
                     if (foundAccs != null && !foundAccs.isEmpty() && !accResults.has(account.getUsername())) {
                         JSONArray accountsFound = new JSONArray();
-                        foundAccs.forEach(pA -> accountsFound.put(pA.C.getWebUrl()));
+                        foundAccs.forEach(pA -> accountsFound.put(pA.fedService.getWebUrl()));
                         accResults.put(account.getUsername(), accountsFound);
                         duplicates++;
                     }
@@ -4081,10 +4091,10 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 if (!account.getEmails().isEmpty()) {
                     for (String email : account.getEmails()) {
                         if (!accResults.has(email)) {
-                            Collection<de.prinonor.powerfolder.server.E.F._A> foundAccs = searchService.Ē(email);
+                            Collection<FederationAccountDiscovery.Result> foundAccs = searchService.getFederatedServices(email);
                             if (foundAccs != null && !foundAccs.isEmpty()) {
                                 JSONArray accountsFound = new JSONArray();
-                                foundAccs.forEach(pA -> accountsFound.put(pA.C.getWebUrl()));
+                                foundAccs.forEach(pA -> accountsFound.put(pA.fedService.getWebUrl()));
                                 accResults.put(email, accountsFound);
                                 duplicates++;
                             }
@@ -4107,7 +4117,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         if(ConfigurationEntry.SERVER_FEDERATION_ENABLED.getValueBoolean(getController())) {
-            new de.prinonor.powerfolder.server.E.D(getController()).Ð(account);
+            new FederationAccountHandler(getController()).sendAccountDetailsChange(account);
         }
     }
 

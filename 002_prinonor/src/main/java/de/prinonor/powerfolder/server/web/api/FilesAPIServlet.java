@@ -16,11 +16,11 @@ import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.I.N;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.util.AccountDetailsUtil;
 import de.prinonor.powerfolder.server.web.api.file.RenameAction;
 import de.prinonor.powerfolder.server.web.api.folder.GetFilesAction;
-import de.prinonor.powerfolder.server.web.core.E;
+import de.prinonor.powerfolder.server.web.core.RequestContext;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.FileInfoJSONConverter;
 
@@ -140,7 +140,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 		// afterwards to confirm it is now marked deleted.
 		folder.removeFilesLocal(getAccount().createInfo(), fileInfo);
 		// Remove all links aswell
-		getDAOProvider().getFileLinkDAO().A(fileInfo);
+		getDAOProvider().getFileLinkDAO().deleteInSubdir(fileInfo);
 
 		// The file is looked up again in its folder. If the entry still exists and is not deleted,
 		// the removal did not take effect and CONFLICT is answered instead of OK.
@@ -238,7 +238,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 						   long timestampFrom, long timestampTo, boolean overwrite,
 						   HttpServletRequest request, HttpServletResponse response) throws IOException {
 		Controller controller = getController();
-		Account ownerOfFolder = getDAOProvider().getAccountDAO().D(folder.getInfo());
+		Account ownerOfFolder = getDAOProvider().getAccountDAO().findFolderOwner(folder.getInfo());
 		if (ownerOfFolder == null) {
 			return true;
 		}
@@ -249,7 +249,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 			return false;
 		}
 
-		AccountDetails accountDetails = N.A(controller, ownerOfFolder);
+		AccountDetails accountDetails = AccountDetailsUtil.collectAccountDetails(controller, ownerOfFolder);
 		if (accountDetails == null) {
 			sendMessageWithStatus(request, response, t(request, "api.server_error"),
 					StatusCode.INTERNAL_SERVER_ERROR);
@@ -584,7 +584,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 		try {
 			// The versions are fetched from the chosen member through the service lookup, so this
 			// can be a remote call that fails with RemoteCallException.
-			FolderService service = A_2.A(getController(), member, FolderService.class);
+			FolderService service = ServiceRegistry.getRemoteService(getController(), member, FolderService.class);
 			 versions = service.getArchivedFilesInfos(fileInfo);
 		} catch (RemoteCallException e) {
 			logAPI("Cannot get versions for %s", fileInfo);
@@ -623,7 +623,8 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 		if (account == null) {
 			return false;
 		}
-		Folder folder = E.ª(req).K(true);
+		Folder folder = RequestContext.forServletRequest(req).getPathFolder(true);
+
 		FolderInfo foInfo = folder != null && folder.getInfo().isSubFolder()
 				? folder.getInfo() : null;
 		if (foInfo == null) {

@@ -34,14 +34,15 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderAdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.server.D.A;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.F.K;
-import de.prinonor.powerfolder.server.I.O;
-import de.prinonor.powerfolder.server.I.Z;
-import de.prinonor.powerfolder.server.J.G;
-import de.prinonor.powerfolder.server.N.I;
-import de.prinonor.powerfolder.server.web.H.H;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
+import de.prinonor.powerfolder.server.db.FileLinkDAO;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.web.security.HtmlSanitizer;
 import de.prinonor.powerfolder.server.web.api.folder.GetAllAction;
 import de.prinonor.powerfolder.server.web.api.folder.GetFilesAction;
 import de.prinonor.powerfolder.server.web.api.folder.GetMembersAction;
@@ -64,7 +65,7 @@ import de.prinonor.powerfolder.server.web.api.folder.SubFolderNavigation;
 import de.prinonor.powerfolder.server.web.api.folder.TagSuggestAction;
 import de.prinonor.powerfolder.server.web.api.folder.TagSuggestAllAction;
 import de.prinonor.powerfolder.server.web.api.folder.UnshareAction;
-import de.prinonor.powerfolder.server.web.core.E;
+import de.prinonor.powerfolder.server.web.core.RequestContext;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.Format;
@@ -96,7 +97,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.logging.Level;
 import java.util.stream.Collectors;
+
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -137,7 +140,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     public static final String ARCHIVED_FOLDER_PATH = "archivedFolderPath";
     public static final String OWNED_BY_ME = "ownedbyme";
 
-    private final de.prinonor.powerfolder.server.N.T fsDAO = getDAOProvider().getFolderSettingsDAO();
+    private final FolderSettingsDAO fsDAO = getDAOProvider().getFolderSettingsDAO();
     private final SecurityService securityService = getService(SecurityService.class);
 
     public FoldersAPIServlet(Controller controller) {
@@ -254,6 +257,13 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
     }
 
+    // The directory of the file named by "fileName": the "directory" parameter, else the path in the URL
+    private String getDirectoryPathFromRequest(HttpServletRequest request) {
+        String directory = request.getParameter("directory");
+        return directory != null ? directory
+            : RequestContext.forServletRequest(request).getRelativePath();
+    }
+
     //////////// Tree actions //////////
 
     /**
@@ -323,7 +333,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         // make sure the folder that actually owns this path is mounted (it
         // may differ from the addressed one)
         mountSubFolderHolding(request, folder);
-        Folder pathFolder = E.ª(request).K(true);
+        Folder pathFolder = RequestContext.forServletRequest(request).getPathFolder(true);
 
         DirectoryInfo newDirInfo = (DirectoryInfo) FileInfoFactory.newFile(pathFolder, newDirPath, null,
                 getController().getMySelf().getInfo(), accountInfo, null, true, null);
@@ -344,7 +354,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             try {
-                Z.A(response);
+                ClientRequests.setJsonResponseHeaders(response);
                 response.setStatus(StatusCode.CREATED.getCode());
                 FileInfoJSONConverter converter = new FileInfoJSONConverter(getController());
                 JSONWriter writer = new JSONWriter(response.getWriter())
@@ -369,13 +379,13 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     // mounts the subfolder enclosing the requested path, if it differs from
     // the addressed folder
     private void mountSubFolderHolding(HttpServletRequest request, Folder folder) {
-        String sub = E.ª(request).ɾ();
+        String sub = RequestContext.forServletRequest(request).getRelativePath();
         if (folder == null || StringUtils.isBlank(sub)) {
             return;
         }
         FolderInfo sf = FolderInfo.findEnclosingSubFolder(Collections.emptyList(), folder.getInfo(), sub);
         if (sf != null && !sf.equals(folder.getInfo())) {
-            K.N(getController()).Č().b(sf);
+            Server.getInstance(getController()).getFolderMounter().mountFolder(sf);
         }
     }
 
@@ -462,7 +472,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 + " @ " + request.getRemoteAddr() + "] ID : " + folder.getId());
 
         try {
-            Map metaDatas = fsDAO.G(Arrays.asList(folder.getInfo()));
+            Map metaDatas = fsDAO.getStatisticInfo(Arrays.asList(folder.getInfo()));
             FolderJSONConverter converter = new FolderJSONConverter(getController());
             converter.writeSingle(new JSONWriter(response.getWriter()), folder.getInfo(), account, metaDatas);
         } catch (JSONException e) {
@@ -559,17 +569,17 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         Folder folder = getFolder(request);
         Path jsonPath = folder.getSystemSubDir().resolve("lp" + folder.getId() + ".json");
 
-        I fileLinkDAO = getDAOProvider().getFileLinkDAO();
-        Collection<FileLink> fileLinksOfFolder = fileLinkDAO.O(folder.getInfo());
+        FileLinkDAO fileLinkDAO = getDAOProvider().getFileLinkDAO();
+        Collection<FileLink> fileLinksOfFolder = fileLinkDAO.findWithFolder(folder.getInfo());
         for (FileLink fileLink : fileLinksOfFolder) {
             fileLinkDAO.delete(fileLink);
         }
         if (!fileLinksOfFolder.isEmpty()) {
-            logInfo("FoldersAPI#removeUploadForm - " + folder.getName() + ": Deleted " + fileLinksOfFolder.size() + " file link(s) of the folder by [" + account + " @ " + request.getRemoteAddr() + "]");
+            logAPI(Level.INFO, "FoldersAPI#removeUploadForm - " + folder.getName() + ": Deleted " + fileLinksOfFolder.size() + " file link(s) of the folder by [" + account + " @ " + request.getRemoteAddr() + "]");
         }
         try {
             Files.deleteIfExists(jsonPath);
-            logInfo("FoldersAPI#removeUploadForm - upload form deleted by " +
+            logAPI(Level.INFO, "FoldersAPI#removeUploadForm - upload form deleted by " +
                     "[Account: %s @ %s] for Folder: %s/%s",
                 account.getDisplayName(), request.getRemoteAddr(),
                 folder.getName(), folder.getId());
@@ -629,13 +639,14 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 "Folder : %s", account.getDisplayName(), request.getRemoteAddr(), folder);
 
         Collection<Account> folderAccounts = getDAOProvider().getAccountDAO()
-            .H(folder.getInfo());
+            .findWithFolderPermission(folder.getInfo());
 
         for (Account folderAccount : folderAccounts) {
             folderAccount.revokeAllFolderPermission(folder.getInfo());
         }
         getDAOProvider().getAccountDAO()
-            .A(folderAccounts.toArray(new Account[0]));
+            .store(folderAccounts.toArray(new Account[0]));
+
 
         sendMessageWithStatus(request, response, t(request, "api.data_deleted"), 200);
     }
@@ -677,8 +688,8 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
 
         Map<FolderInfo, Path> archivedFolders = account.hasPermission(AdminPermission.INSTANCE)
-            ? getFolderArchiver().Ñ(id)
-            : getFolderArchiver().F(account, id);
+            ? getFolderArchiver().findAllArchives(id)
+            : getFolderArchiver().findArchivesOfAccount(account, id);
         for (Map.Entry<FolderInfo, Path> entry : archivedFolders.entrySet()) {
             if (id.equals(entry.getKey().getId())) {
                 request.setAttribute(ARCHIVED_FOLDER_PATH, entry.getValue());
@@ -731,7 +742,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         logAPI("FolderAPI#purge - called by [Account : " + "%s @ %s], " +
                 "Archive : %s", account.getDisplayName(), request.getRemoteAddr(), path);
 
-        if (getFolderArchiver().V(path)) {
+        if (getFolderArchiver().purgeArchive(path)) {
             sendMessageWithStatus(request, response, t(request, "api.data_deleted"),
                 StatusCode.OK);
         } else {
@@ -740,8 +751,9 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
     }
 
-    private A getFolderArchiver() {
-        return K.N(getController()).ą();
+    private FolderArchiveService getFolderArchiver() {
+        return Server.getInstance(getController()).getFolderArchiveService();
+
     }
 
     public boolean setVersionsAllowed(HttpServletRequest request,
@@ -807,7 +819,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
             // execute action on commanding server
             try {
-                FolderService folderService = A_2.A(getController(), server, FolderService.class);
+                FolderService folderService = ServiceRegistry.getRemoteService(getController(), server, FolderService.class);
                 boolean deleteData = request.getParameter("deleteData") == null || !request.getParameter("deleteData").equals("0");
                 folderService.removeFolder(folder.getInfo(), deleteData, true);
             } catch (RemoteCallException e) {
@@ -857,7 +869,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             fsDAO.store(setting);
             Folder folder = getFolder(request);
             if (folder != null) {
-                K.N(getController()).Č().J(folder);
+                Server.getInstance(getController()).getFolderMounter().unmountFolder(folder);
             }
             logInfo(acc + ": Blocked access (" + setting.getBlocks() + ") to " + setting.getFolder());
         }
@@ -966,9 +978,9 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 logAPI("Creating folder:" + foldInfo + " by " + getAccount().getUsername());
 
                 boolean encrypted = Boolean.parseBoolean(ptype);
-                FolderService folderService = A_2.A(getController(), server, FolderService.class);
+                FolderService folderService = ServiceRegistry.getRemoteService(getController(), server, FolderService.class);
                 if( server.isMySelf()
-                    ? G.E(getController(), foldInfo)
+                    ? ServerFolderService.hostedOnThisService(getController(), foldInfo)
                     : folderService.isHostedOnThisService(foldInfo)) {
                     sendMessageWithStatus(request, response, t(request, "api.already_exists"),
                         StatusCode.CONFLICT);
@@ -987,11 +999,11 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             try {
-                Z.A(response);
+                ClientRequests.setJsonResponseHeaders(response);
                 response.setStatus(StatusCode.CREATED.getCode());
                 FolderJSONConverter folderConverter = new FolderJSONConverter(getController());
                 Map metaDatas = getDAOProvider().getFolderSettingsDAO()
-                    .G(Collections.singletonList(foldInfo));
+                    .getStatisticInfo(Collections.singletonList(foldInfo));
                 JSONWriter jsonWriter = new JSONWriter(response.getWriter())
                         .object()
                         .key("message").value(t(request, "api.data_created"))
@@ -1209,7 +1221,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         Account account = getAccount();
         String folderId = request.getParameter("folderId");
         FolderInfo folderInfo = FolderInfoFactory.lookupInstance(folderId);
-        boolean available = getDAOProvider().getFolderSettingsDAO().Q(folderInfo);
+        boolean available = getDAOProvider().getFolderSettingsDAO().isStoredInCloud(folderInfo);
 
         if (account == null | (!available && StringUtils.isNotEmpty(folderId))) {
             notFound(request, response, "Folder or account");
@@ -1229,7 +1241,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             owner = account.getDisplayName();
         } else {
             Account folderOwner = getDAOProvider().getAccountDAO()
-                .D(folderInfo);
+                .findFolderOwner(folderInfo);
             if (folderOwner == null) {
                 accountSize = Long.MAX_VALUE;
                 availableSize = Long.MAX_VALUE;
@@ -1278,8 +1290,9 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     private boolean isLocationOccupied(FolderInfo fi, Path basePath,
         FolderRepository folderRepo)
     {
-        de.prinonor.powerfolder.server.N.T fsDAO = getDAOProvider().getFolderSettingsDAO();
-        FolderSettings settings = fsDAO.z(basePath.toString());
+        FolderSettingsDAO fsDAO = getDAOProvider().getFolderSettingsDAO();
+        FolderSettings settings = fsDAO.findByBasePath(basePath.toString())
+;
         if (settings != null && !settings.getFolder().equals(fi)) {
             logWarning("Unable to move " + fi + " to new base dir " + basePath + ": Already occupied by folder " + settings.getFolder());
             return true;
@@ -1370,14 +1383,14 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
         }
 
-        if (getDAOProvider().getFolderSettingsDAO().Q(folderInfo)) {
+        if (getDAOProvider().getFolderSettingsDAO().isStoredInCloud(folderInfo)) {
             logWarning(folderInfo + ": Unable to restore, already existing.");
             return false;
         }
 
         boolean encrypted = EncryptedFileSystemUtils.endsWithEncryptionSuffix(folderPath);
         Path targetPath =
-            G.A(getController(), owner, folderInfo, encrypted);
+            ServerFolderService.resolveTargetDirectory(getController(), owner, folderInfo, encrypted);
 
         if (!Files.notExists(targetPath) &&
             !PathUtils.isEmptyDir(targetPath)) {
@@ -1454,9 +1467,10 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Update metadata snapshot with restored links
-            O snapshot =
-                new O(folderInfo);
-            snapshot.d(getController());
+            FolderPermissionSnapshot snapshot =
+                new FolderPermissionSnapshot(folderInfo);
+            snapshot.saveToFolder(getController());
+
             logInfo(folderInfo + ": Updated metadata snapshot with restored links");
 
         } catch (Exception e) {
@@ -1481,7 +1495,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Find the creator account
-            Account creatorAccount = getDAOProvider().getAccountDAO().f(creator);
+            Account creatorAccount = getDAOProvider().getAccountDAO().findByUsername(creator);
             if (creatorAccount == null) {
                 logWarning(folderInfo + ": Skipping link for " + path + " - creator " + creator + " not found");
                 return;
@@ -1495,7 +1509,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
 
             // Check if link already exists
-            FileLink existingLink = getDAOProvider().getFileLinkDAO().B(fileInfo);
+            FileLink existingLink = getDAOProvider().getFileLinkDAO().findByFileInfo(fileInfo);
             if (existingLink != null) {
                 logFine(folderInfo + ": Link already exists for " + path);
                 return;
@@ -1557,14 +1571,14 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             logInfo("Manually restoring folder " + folderInfo.getName() + " for account " + account.getUsername());
             
             // Check if folder already exists
-            if (getDAOProvider().getFolderSettingsDAO().Q(folderInfo)) {
+            if (getDAOProvider().getFolderSettingsDAO().isStoredInCloud(folderInfo)) {
                 logWarning(folderInfo + ": Unable to restore, already existing.");
                 return false;
             }
             
             boolean encrypted = EncryptedFileSystemUtils.endsWithEncryptionSuffix(folderPath);
             Path targetPath =
-                G.A(getController(), account, folderInfo, encrypted);
+                ServerFolderService.resolveTargetDirectory(getController(), account, folderInfo, encrypted);
             
             if (!Files.notExists(targetPath) && !PathUtils.isEmptyDir(targetPath)) {
                 logWarning(folderInfo + ": Unable to restore. Restore target dir not empty: " + targetPath);
@@ -1683,7 +1697,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                         continue;
                     }
                     
-                    if (getDAOProvider().getFolderSettingsDAO().Q(folderInfo)) {
+                    if (getDAOProvider().getFolderSettingsDAO().isStoredInCloud(folderInfo)) {
                         continue;
                     }
                     if (StringUtils.isNotBlank(searchFilter) && !matchesQuery(folderInfo, searchFilter)) {
@@ -1709,7 +1723,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             return owner.getOID();
         }
         String accountName = accountDir.getFileName().toString();
-        Account ownerAccount = getDAOProvider().getAccountDAO().f(accountName);
+        Account ownerAccount = getDAOProvider().getAccountDAO().findByUsername(accountName);
         return ownerAccount != null ? ownerAccount.getOID() : null;
     }
 
@@ -1842,7 +1856,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                         foundAccount = getDAOProvider().getAccountDAO().findByID(memberId);
                     }
                     if (foundAccount == null) {
-                        foundAccount = getDAOProvider().getAccountDAO().f(username);
+                        foundAccount = getDAOProvider().getAccountDAO().findByUsername(username);
                     }
                     if (foundAccount == null) {
                         logWarning(folderInfo + ": Member " + username + " not found");
@@ -2237,7 +2251,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             JSONObject json = new JSONObject();
             json.put("folderID", folder.getId());
             json.put("heading", heading);
-            json.put("description", H.A(description));
+            json.put("description", HtmlSanitizer.sanitize(description));
             json.put("url", url);
             json.put("mails", mail);
             json.put("password", password);
@@ -2253,7 +2267,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
             Files.write(jsonPath, json.toString().getBytes(StandardCharsets.UTF_8));
 
-            logInfo("FoldersAPI#storeUploadForm - upload form %s by [Account: %s @ %s] for Folder: %s/%s",
+            logAPI(Level.INFO, "FoldersAPI#storeUploadForm - upload form %s by [Account: %s @ %s] for Folder: %s/%s",
                 updateMode ? "updated" : "created",
                 account.getDisplayName(), request.getRemoteAddr(),
                 folder.getName(), folder.getId());
@@ -2273,7 +2287,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         }
 
         // normal sub folder
-        Folder folder = E.ª(request).K(true);
+        Folder folder = RequestContext.forServletRequest(request).getPathFolder(true);
         if (folder != null) {
             return account.hasPermission(FolderPermission.get(folder.getInfo(),
                 accessMode));

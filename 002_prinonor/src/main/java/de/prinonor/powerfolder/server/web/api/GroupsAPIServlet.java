@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.api;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.core.ServiceMigrator;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.web.api.group.AddAccountAction;
 import de.prinonor.powerfolder.server.web.api.group.AddChildGroupAction;
 import de.prinonor.powerfolder.server.web.api.group.DeleteAction;
@@ -40,7 +40,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
 	 * serviceMigrator must not be null even though it is not stored. The order of registration is
 	 * kept as it stands.
 	 */
-	public GroupsAPIServlet(Controller controller, ServiceMigrator serviceMigrator) {
+	public GroupsAPIServlet(Controller controller, ServiceMigration serviceMigrator) {
 		super(controller);
 		Reject.ifNull(serviceMigrator, "ServiceMigrator");
 

@@ -16,8 +16,8 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
-import de.prinonor.powerfolder.server.shop.E;
-import de.prinonor.powerfolder.server.shop.L;
+import de.prinonor.powerfolder.server.shop.InvoiceGenerationReport;
+import de.prinonor.powerfolder.server.shop.InvoiceService;
 import de.prinonor.powerfolder.util.Pair;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -52,8 +52,8 @@ public class InvoicesAPIServlet extends AbstractAPIServlet {
         callAction(req, res);
     }
 
-    private L getInvoiceService() {
-        return getService(L.class);
+    private InvoiceService getInvoiceService() {
+        return getService(InvoiceService.class);
     }
 
     public boolean getReportAllowed(HttpServletRequest req, HttpServletResponse res)
@@ -67,8 +67,8 @@ public class InvoicesAPIServlet extends AbstractAPIServlet {
     public void getReport(HttpServletRequest req, HttpServletResponse res)
         throws IOException
     {
-        E last = getInvoiceService().getLastReport();
-        E current = getInvoiceService().getCurrentReport();
+        InvoiceGenerationReport last = getInvoiceService().getLastReport();
+        InvoiceGenerationReport current = getInvoiceService().getCurrentReport();
         // A 404 is sent only when both reports are missing. Otherwise the output object has "last"
         // and/or "current" keys, each present only when its report exists.
         if (last == null && current == null) {
@@ -149,7 +149,7 @@ public class InvoicesAPIServlet extends AbstractAPIServlet {
         int limit = getParameterInt(req, "limit") != null ?
             getParameterInt(req, "limit") : Integer.MAX_VALUE;
 
-        E report = getInvoiceService().createAllInvoices(month, year, limit);
+        InvoiceGenerationReport report = getInvoiceService().createAllInvoices(month, year, limit);
         // A null report from the service gets the same 429 reply as the check above. This covers a
         // run that started between that check and this call.
         if (report == null) {
@@ -181,12 +181,12 @@ public class InvoicesAPIServlet extends AbstractAPIServlet {
         }
 
         // Look up the account by the trimmed, lower-cased parameter first
-        Account acc = getDAOProvider().getAccountDAO().findByLowerCaseName(
+        Account acc = getDAOProvider().getAccountDAO().findByUsername(
         		email.trim().toLowerCase());
 
         if (acc == null) {
             // Fall back to the parameter as passed
-            acc = getDAOProvider().getAccountDAO().findByName(email);
+            acc = getDAOProvider().getAccountDAO().findByUsername(email);
         }
 
         // A missing account and an account without organization-create permission, or one that is
@@ -280,7 +280,7 @@ public class InvoicesAPIServlet extends AbstractAPIServlet {
     private boolean stripeEnabled(HttpServletRequest req, HttpServletResponse res) throws IOException {
         // A missing Stripe configuration is answered with a translated 412. Callers must stop when
         // this returns false, since the response has already been sent.
-        if (getDAOProvider().getStripeConfiguration() == null) {
+        if (getDAOProvider().getCustomerDAO() == null) {
             sendMessageWithStatus(req, res, t(req, "api.configuration_not_found"),
                     StatusCode.PRECONDITION_FAILED);
             return false;

@@ -6,10 +6,10 @@ import de.prinonor.powerfolder.clientserver.NewsService;
 import de.prinonor.powerfolder.domain.NewsItem;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FolderInfo;
-import de.prinonor.powerfolder.server.F.NewsServiceLocator;
-import de.prinonor.powerfolder.server.I.Paginator;
-import de.prinonor.powerfolder.server.I.ResponseHelper;
-import de.prinonor.powerfolder.server.web.core.AbstractWebServlet;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.helpers.Paginator;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Servlet implementation class NewsAPIServlet
  */
-public class NewsAPIServlet extends AbstractWebServlet {
+public class NewsAPIServlet extends AbstractPFServlet {
     /**
      * Value of the "action" request parameter that selects the news listing; it is matched without
      * regard to case.
@@ -117,19 +117,19 @@ public class NewsAPIServlet extends AbstractWebServlet {
     {
         // No-cache headers are set before anything is written, so each request fetches the current
         // news.
-        ResponseHelper.setNoCacheHeaders(response);
+        ClientRequests.setJsonResponseHeaders(response);
 
         // Find news items.
         String accountID = request.getParameter("accountID");
         List<NewsItem> newsItems = getNewsItems(accountID);
         Paginator<NewsItem> paginator = new Paginator<>(newsItems);
-        paginator.configure(request.getParameter("page"),
+        paginator.setPageAndSize(request.getParameter("page"),
             request.getParameter("size"));
 
         // Build JSON result.
         try {
             JSONArray newsArray = new JSONArray();
-            for (NewsItem newsItem : paginator.getItems()) {
+            for (NewsItem newsItem : paginator.getItemsOnPage()) {
                 JSONObject newsItemJSON = new JSONObject();
 
                 JSONObject authorJSON = new JSONObject();
@@ -190,7 +190,7 @@ public class NewsAPIServlet extends AbstractWebServlet {
             JSONObject newsRS = new JSONObject();
             newsRS.put("Result", newsArray);
             result.put("ResultSet", newsRS);
-            result.put("Pageable", paginator.getPageableInfo());
+            result.put("Pageable", paginator.toJSON());
             sendSuccess(request, response, result);
         } catch (JSONException e) {
             sendError(request, response, "Could not create list of news items");
@@ -212,7 +212,7 @@ public class NewsAPIServlet extends AbstractWebServlet {
         for (FolderInfo folderInfo : folders) {
             NewsService newsService;
             try {
-                newsService = NewsServiceLocator.find(getController(),
+                newsService = ServiceRegistry.getNewsService(getController(),
                     folderInfo);
                 if (newsService == null) {
                     logFine("Failed to retrieve news from server for " + folderInfo);
@@ -225,7 +225,7 @@ public class NewsAPIServlet extends AbstractWebServlet {
                 }
                 // Each server is asked for at most 25 items; with several servers the merged list
                 // can hold more.
-                List<NewsItem> news = newsService.getNews(getAccount().createInfo(),
+                Collection<NewsItem> news = newsService.getNews(getAccount().createInfo(),
                     accountID, 25L);
                 list.addAll(news);
             } catch (Exception e) {

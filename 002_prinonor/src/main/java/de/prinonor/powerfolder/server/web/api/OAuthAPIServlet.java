@@ -1,11 +1,11 @@
 package de.prinonor.powerfolder.server.web.api;
 
+import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.OAuthCredentials;
-import de.prinonor.powerfolder.server.H.HttpUtil;
-import de.prinonor.powerfolder.server.J.A.OAuthSettings;
-import de.prinonor.powerfolder.server.J.OAuthCredentialsDAO;
-import de.prinonor.powerfolder.server.web.core.AbstractWebServlet;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.security.OAuthDAO;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -14,9 +14,9 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-public class OAuthAPIServlet extends AbstractWebServlet {
+public class OAuthAPIServlet extends AbstractPFServlet {
 
-    private OAuthCredentialsDAO dao = getDAOProvider().getOAuthDAO();
+    private OAuthDAO dao = getDAOProvider().getOAuthDAO();
 
     public OAuthAPIServlet(Controller controller) {
         super(controller);
@@ -32,11 +32,9 @@ public class OAuthAPIServlet extends AbstractWebServlet {
     @Override
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException,
             IOException {
-        HttpUtil.setNoCache(response);
+        ClientRequests.setJsonResponseHeaders(response);
 
-        OAuthSettings settings = new OAuthSettings(getController());
-        
-        if (!settings.isEnabled()) {
+        if (!ConfigurationServerEntry.WEB_OAUTH_ENABLED.getValueBoolean(getController())) {
             sendError(request, response, t(request, "api.oauth.disabled"));
             return;
         }
@@ -60,7 +58,7 @@ public class OAuthAPIServlet extends AbstractWebServlet {
         String clientSecret = request.getParameter("client_secret");
 
         if (StringUtils.isNotBlank(clientId) && StringUtils.isNotBlank(clientSecret)){ // ok
-            if(dao.containsSecret(clientSecret)){
+            if(dao.existsWithSecret(clientSecret)){
                 // Already stored. -> success!
                 sendSuccess(request, response, t(request, "api.oauth.already_stored"));
                 logInfo("Not storing OAuth credentials. Already stored. Client-ID: " + clientId);

@@ -1,6 +1,6 @@
 package de.prinonor.powerfolder.server.auth.saml;
 
-import de.prinonor.powerfolder.server.ServerInfoLocator;
+import de.prinonor.powerfolder.server.xml.XmlFactories;
 import de.prinonor.powerfolder.util.StreamUtils;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.logging.Loggable;
@@ -182,7 +182,7 @@ public class EcpEndpointRegistry extends Loggable {
 
     private Document parseDocument(String xmlStr) throws IOException, ParserConfigurationException, SAXException {
         DocumentBuilderFactory documentBuilderFactory =
-                ServerInfoLocator.XmlFactories.SecureDocumentBuilderFactory.create();
+                XmlFactories.SecureDocumentBuilderFactory.create();
         DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
         InputSource is = new InputSource(new StringReader(xmlStr));
 

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.security.OAuthCredentials;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.auth.TokenLifetimes;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
-import de.prinonor.powerfolder.server.web.core.AbstractWebServlet;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * redirect URI, exchangeCode trades it for access and refresh tokens, and refreshToken issues new
  * access tokens. Every failure sends an error response and returns null.
  */
-public class OAuthHandler extends AbstractWebServlet {
+public class OAuthHandler extends AbstractPFServlet {
 
     private static final String AUTHORIZATION_CODE_GRANT = "authorization_code";
 
@@ -59,14 +59,14 @@ public class OAuthHandler extends AbstractWebServlet {
         String clientId = getSessionAttribute(request, "client_id");
 
         if (StringUtils.isBlank(state) || StringUtils.isBlank(redirectUri) || StringUtils.isBlank(clientId)) {
-            sendError(request, response, translate(request, "api.oauth.session_expired"));
+            sendError(request, response, t(request, "api.oauth.session_expired"));
             return null;
         }
 
         // A code is issued only if Token allows binding this account to the client id and redirect
         // URI.
         if (!Token.isOAuthCodeBindable(getAccount().getOID(), clientId, redirectUri)) {
-            sendError(request, response, translate(request, "api.oauth.parameter_missing_or_invalid"));
+            sendError(request, response, t(request, "api.oauth.parameter_missing_or_invalid"));
             return null;
         }
 
@@ -113,12 +113,12 @@ public class OAuthHandler extends AbstractWebServlet {
         // redirect_uri is optional in the JSON form but required here, so it must match the URI
         // the code was bound to in authorize.
         if (StringUtils.isBlank(clientId) || StringUtils.isBlank(clientSecret) || StringUtils.isBlank(code) || StringUtils.isBlank(redirectUri)) {
-            sendError(request, response, translate(request, "api.oauth.parameter_missing_or_invalid"));
+            sendError(request, response, t(request, "api.oauth.parameter_missing_or_invalid"));
             return null;
         }
 
         if (!isClientSecretValid(clientId, clientSecret)) {
-            sendError(request, response, translate(request, "api.oauth.invalid_client"), HttpServletResponse.SC_UNAUTHORIZED);
+            sendError(request, response, t(request, "api.oauth.invalid_client"), HttpServletResponse.SC_UNAUTHORIZED);
             return null;
         }
 
@@ -129,7 +129,7 @@ public class OAuthHandler extends AbstractWebServlet {
         // when the client check fails.
         Account codeAccount = codeToken != null && codeToken.isOAuthCodeFor(clientId, redirectUri) ? getDAOProvider().getAccountDAO().findByID(codeToken.getOAuthCodeAccountOID()) : null;
         if (codeAccount == null) {
-            sendError(request, response, translate(request, "api.oauth.parameter_missing_or_invalid"),
+            sendError(request, response, t(request, "api.oauth.parameter_missing_or_invalid"),
                     HttpServletResponse.SC_UNAUTHORIZED);
             return null;
         }
@@ -162,7 +162,7 @@ public class OAuthHandler extends AbstractWebServlet {
             jsonObject.put("refresh_token", refresh.generateSecret());
         } catch (JSONException e) {
             logWarning("Failed to setup JSON response to oauth client " + request.getRequestURL());
-            sendError(request, response, translate(request, "api.oauth.processing_error"),
+            sendError(request, response, t(request, "api.oauth.processing_error"),
                     HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             return null;
         }
@@ -187,12 +187,12 @@ public class OAuthHandler extends AbstractWebServlet {
 
     public JSONObject refreshToken(String clientId, String clientSecret, String refreshToken, final HttpServletRequest request, final HttpServletResponse response) throws IOException {
         if (StringUtils.isBlank(clientId) || StringUtils.isBlank(clientSecret) || StringUtils.isBlank(refreshToken)) {
-            sendError(request, response, translate(request, "api.oauth.parameter_missing_or_invalid"));
+            sendError(request, response, t(request, "api.oauth.parameter_missing_or_invalid"));
             return null;
         }
 
         if (!isClientSecretValid(clientId, clientSecret)) {
-            sendError(request, response, translate(request, "api.oauth.invalid_client"), HttpServletResponse.SC_UNAUTHORIZED);
+            sendError(request, response, t(request, "api.oauth.invalid_client"), HttpServletResponse.SC_UNAUTHORIZED);
             return null;
         }
 
@@ -200,14 +200,14 @@ public class OAuthHandler extends AbstractWebServlet {
         String tokenId = Token.extractId(refreshToken);
         final Token refreshTk = getDAOProvider().getTokenDAO().findByID(tokenId);
         if (account == null || refreshTk == null) {
-            sendError(request, response, translate(request, "api.oauth.parameter_missing_or_invalid"), HttpServletResponse.SC_UNAUTHORIZED);
+            sendError(request, response, t(request, "api.oauth.parameter_missing_or_invalid"), HttpServletResponse.SC_UNAUTHORIZED);
             return null;
         }
 
         // Only a token marked "refresh_token" may be used here, so an access token string that
         // authenticates is still refused.
         if (!"refresh_token".equals(refreshTk.getNotes())) {
-            sendError(request, response, translate(request, "api.oauth.parameter_missing_or_invalid"), HttpServletResponse.SC_UNAUTHORIZED);
+            sendError(request, response, t(request, "api.oauth.parameter_missing_or_invalid"), HttpServletResponse.SC_UNAUTHORIZED);
             return null;
         }
 
@@ -232,7 +232,7 @@ public class OAuthHandler extends AbstractWebServlet {
             jsonObject.put("expires_in", TimeUnit.MILLISECONDS.toSeconds(tk.getValidTo().getTime() - System.currentTimeMillis()));
         } catch (JSONException e) {
             logWarning("Failed to setup JSON response to oauth client " + request.getRequestURL());
-            sendError(request, response, translate(request, "api.oauth.processing_error"),
+            sendError(request, response, t(request, "api.oauth.processing_error"),
                     HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             return null;
         }

@@ -23,15 +23,15 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.archive2.AccountDetailsCollector;
-import de.prinonor.powerfolder.server.archive2.AdminNotifier;
+import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
-import de.prinonor.powerfolder.server.archive2.EmailTemplate;
-import de.prinonor.powerfolder.server.archive2.FileListFilter;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
 import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
-import de.prinonor.powerfolder.server.archive2.Pager;
+import de.prinonor.powerfolder.server.util.Pageable;
 import de.prinonor.powerfolder.server.db.FileLinkDAO;
 import de.prinonor.powerfolder.server.web.core.RequestContext;
-import de.prinonor.powerfolder.server.web.core.SessionLookup;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.DateUtil;
 import de.prinonor.powerfolder.util.InvitationUtil;
@@ -116,12 +116,12 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         criteria.addWriteMembersAndMyself(folder);
         criteria.setPath(getDirectoryPathFromRequest(request));
         List<FileInfo> files = new ArrayList<>(folder.getDAO().findFilesFast(criteria));
-        FileListFilter fLFilter = new FileListFilter(getController());
-        fLFilter.setEnabled(true);
-        fLFilter.apply(files, ClientRequests.getFilterParameter(request));
-        Pager<FileInfo> pager = new Pager<>(files);
+        FileInfoFilterModel fLFilter = new FileInfoFilterModel(getController());
+        fLFilter.setIncludeHidden(true);
+        fLFilter.filter(files, ClientRequests.getFileInfoComparator(request));
+        Pageable<FileInfo> pager = new Pageable<>(files);
         if (request.getParameterMap().containsKey("page")) {
-            pager.setPage(request.getParameter("page"), request.getParameter("size"));
+            pager.initFromRequest(request.getParameter("page"), request.getParameter("size"));
         } else {
             pager.setPageSize(Integer.MAX_VALUE);
         }
@@ -131,13 +131,13 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             JSONObject resultSet = new JSONObject();
             JSONArray files2json = new JSONArray();
             FileLinkJSONConverter flJsonC = new FileLinkJSONConverter(getController());
-            for (FileInfo fileInfo : pager.getPageItems()) {
+            for (FileInfo fileInfo : pager.getListForCurrentPage()) {
                 if (!fileInfo.isDeleted()) {
                     files2json.put(flJsonC.convertFileInfo(fileInfo));
                 }
             }
             resultSet.put("Result", files2json);
-            resultSet.put("Pageable", pager.getPageable());
+            resultSet.put("Pageable", pager.toJSON());
             json.put("ResultSet", resultSet);
             json.write(response.getWriter());
             response.flushBuffer();
@@ -176,7 +176,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     public void delete(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-        RequestContext rc = RequestContext.forRequest(req);
+        RequestContext rc = RequestContext.forServletRequest(req);
         FileInfo fileInfo = rc.findFile();
         Folder folder = fileInfo.getFolder(getController().getFolderRepository());
         if (fileInfo.isLocked(getController())
@@ -185,7 +185,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             return;
         }
         folder.removeFilesLocal(fileInfo);
-        getDAOProvider().getFileLinkDAO().deleteByFileInfo(fileInfo);
+        getDAOProvider().getFileLinkDAO().deleteInSubdir(fileInfo);
 
         sendMessageWithStatus(req, resp, t(req, "api.data_deleted"), StatusCode.OK);
     }
@@ -195,7 +195,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     public void move(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-        RequestContext rc = RequestContext.forRequest(req);
+        RequestContext rc = RequestContext.forServletRequest(req);
         FileInfo fileInfo = rc.findFile();
         Folder sourceFolder = fileInfo.getFolder(getController().getFolderRepository());
 
@@ -209,7 +209,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        RequestContext context = RequestContext.forRequest(req);
+        RequestContext context = RequestContext.forServletRequest(req);
 
         if (context.isRefusedPath(sourcePath) || context.isRefusedPath(targetPath) || context.isRefusedFolder(targetFolderId)) {
             sendMessageWithStatus(req, resp, t(req, API_PERMISSION_DENIED), StatusCode.FORBIDDEN);
@@ -257,7 +257,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
             if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY.getValueBoolean(getController())) {
                 // Here so that newly mounted folder is in local repository.
-                Server.getInstance(getController()).getFolderMounter().mount(targetFi);
+                Server.getInstance(getController()).getFolderMounter().mountFolder(targetFi);
             }
 
             targetFolder = targetFi.getFolder(getController());
@@ -311,8 +311,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     public void rename(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-        RequestContext rc = RequestContext.forRequest(req);
-        FileInfo oldFileInfo = rc.getDirectory();
+        RequestContext rc = RequestContext.forServletRequest(req);
+        FileInfo oldFileInfo = rc.getFile2();
 
         String name = req.getParameter("oldName");
         String newName = req.getParameter("newName");
@@ -336,7 +336,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        if (RequestContext.forRequest(req).isRefusedPath(name) || RequestContext.forRequest(req).isRefusedPath(newName)) {
+        if (RequestContext.forServletRequest(req).isRefusedPath(name) || RequestContext.forServletRequest(req).isRefusedPath(newName)) {
             sendMessageWithStatus(req, resp, t(req, API_PERMISSION_DENIED), StatusCode.FORBIDDEN);
             return;
         }
@@ -409,9 +409,9 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         FileLink fileLink;
         String custom;
 
-        fileLink = RequestContext.forRequest(request).getFileLink();
+        fileLink = RequestContext.forServletRequest(request).getFileLink();
         if (fileLink == null) {
-            fileLink = getDAO().findByFileInfo(RequestContext.forRequest(request).findFile());
+            fileLink = getDAO().findByFileInfo(RequestContext.forServletRequest(request).findFile());
             if (fileLink == null) {
                 // Not found
                 resp.sendError(404);
@@ -432,7 +432,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         boolean atLeastOneSuccess = false;
         while (nizer.hasMoreTokens()) {
             String email = nizer.nextToken().trim();
-            if (StringUtils.isBlank(email) || !AdminNotifier.isValidEmail(email)) {
+            if (StringUtils.isBlank(email) || !EmailUtil.isValidEmail(email)) {
                 continue;
             }
             if (email.startsWith("<")) {
@@ -521,18 +521,18 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
         FileLinkDAO store = getDAOProvider().getFileLinkDAO();
         getAccount();
-        List<FileLink> fileLinks = store.findByFilter(buildFilter(request));
+        List<FileLink> fileLinks = store.getFileLinks(buildFilter(request));
 
         logAPI("FileLinkAPI#getAll - called by [Account: %s @ %s], Query : %s", 
             getAccount().getDisplayName(), request.getRemoteAddr(), request.getParameter("query"));
 
-        Pager<FileLink> pager = new Pager<>(fileLinks);
-        pager.setPage(request.getParameter("page"), request.getParameter("size"));
+        Pageable<FileLink> pager = new Pageable<>(fileLinks);
+        pager.initFromRequest(request.getParameter("page"), request.getParameter("size"));
 
         try {
             JSONArray links = new JSONArray();
             FileLinkJSONConverter converter = new FileLinkJSONConverter(getController());
-            for (FileLink fileLink : pager.getPageItems()) {
+            for (FileLink fileLink : pager.getListForCurrentPage()) {
                 links.put(converter.toJSON(getController(), fileLink));
             }
             sendResultSetWithPageable(request, response, links, pager);
@@ -556,7 +556,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         FileInfo fileInfo = link.getFileInfo(getController());
         FolderInfo fInfo = fileInfo.getFolderInfo();
 
-        if (!getDAOProvider().getFolderAccountDAO().hasOwner(fInfo)) {
+        if (!getDAOProvider().getFolderSettingsDAO().isStoredInCloud(fInfo)) {
             notFound(request, response, "Folder or account");
             return;
         }
@@ -567,7 +567,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         boolean isFolderOwner = false;
         String folderOwnerName = null;
 
-        Account owner = getDAOProvider().getOwnerDAO().findOwner(fInfo);
+        Account owner = getDAOProvider().getAccountDAO().findFolderOwner(fInfo);
 
         if (owner == null) {
             available = Long.MAX_VALUE;
@@ -706,7 +706,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             + account.getUsername() + " @ " + request.getRemoteAddr());
         new FolderPermissionSnapshot(fileLink.getFolderInfo()).saveToFolder(getController());
         sendSuccess(request, response, t(request, "file_link.stored", fileLink.getDisplayName(), account.getDisplayName()));
-        RequestContext.forRequest(request).reset();
+        RequestContext.forServletRequest(request).reset();
     }
 
     public boolean removeLinkAllowed(HttpServletRequest request, 
@@ -750,7 +750,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         Folder folder;
 
         if (StringUtils.isBlank(username) || StringUtils.isBlank(mail)
-            || !AdminNotifier.isValidEmail(mail)) {
+            || !EmailUtil.isValidEmail(mail)) {
             sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
             return;
         }
@@ -967,9 +967,9 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     private FileInfo getFileInfoByPath(HttpServletRequest request) {
-        RequestContext rc = RequestContext.forRequest(request);
+        RequestContext rc = RequestContext.forServletRequest(request);
         FileInfo fileInfo = rc.findFile();
-        Folder folder = rc.findFolder();
+        Folder folder = rc.getFolder2();
         if (folder == null) {
             rc.reset();
             return null;
@@ -1009,21 +1009,21 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
      * @return true if the email was sent, false otherwise.
      */
     private boolean sendFileLinkEmail(Account sender, FileLink fileLink, String target, String custom) {
-        AdminNotifier admin = AdminNotifier.forController(getController());
+        EmailUtil admin = EmailUtil.getInstance(getController());
         VelocityContext vc = new VelocityContext();
-        skinManager.applySkin(vc, skinManager.getSkin(sender));
+        skinManager.addDefaultURLs(vc, skinManager.getSkin(sender));
         FileInfo fileInfo = fileLink.getFileInfo(getController());
-        vc.put("downloadURL", SessionLookup.getDownloadUrl(getController(), fileLink));
+        vc.put("downloadURL", WebInterfaceJetty.getDownloadURL(getController(), fileLink));
         vc.put("filename", VelocityTools.escapeXSite(getName(fileInfo)));
         vc.put("sender", VelocityTools.escapeXSite(sender.getUsername()));
-        vc.put("senderEmail", VelocityTools.escapeXSite(admin.getSenderEmail(sender)));
+        vc.put("senderEmail", VelocityTools.escapeXSite(admin.retrieveEmail(sender)));
         vc.put("senderName", VelocityTools.escapeXSite(sender.getDisplayName()));
         vc.put("target", VelocityTools.escapeXSite(target));
         vc.put("targetName", VelocityTools.escapeXSite(target));
 
         // Add I18n to velocity context.
-        Translator translations = Translator.findOrCreate(null, getDAOProvider().getTranslationDAO()
-            .getTranslationSource(), sender);
+        Translator translations = Translator.findOrCreate(null, getDAOProvider().getMaintenanceFolder()
+            .getResourcesClassloaderloader(), sender);
         vc.put("t", translations);
         vc.put("language", sender.getLanguage());
 
@@ -1032,12 +1032,12 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         }
         String content = EmailTemplate.FILE_LINK_INVITATION.render(getController(), vc, sender);
 
-        MimeMessage msg = admin.createMessage(target,
+        MimeMessage msg = admin.createMimeMessage(target,
             translations.get("mail.subject.file_link_invitation", getName(fileInfo)),
             content);
         try {
-            msg.setFrom(admin.getFromAddress());
-            String senderEmail = admin.getSenderEmail(sender);
+            msg.setFrom(admin.getDefaultFrom());
+            String senderEmail = admin.retrieveEmail(sender);
             if (senderEmail != null) {
                 msg.setReplyTo(new Address[]{new InternetAddress(senderEmail)});
             }
@@ -1045,7 +1045,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         } catch (Exception e) {
             logWarning("Failed to send email to " + target + ". " + e, e);
         }
-        if (admin.send(msg)) {
+        if (admin.sendMessage(msg)) {
             logFine("File link " + fileLink.getId() + "/" + fileLink.getDisplayName() + " send to " + target + " sent to " + target);
             return true;
         } else {
@@ -1080,7 +1080,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
     private boolean canReadAndWrite(HttpServletRequest req) {
         FileLink indice = getFileLinkById(req);
-        RequestContext rc = RequestContext.forRequest(req);
+        RequestContext rc = RequestContext.forServletRequest(req);
         if (indice == null) {
             indice = findFileLinkFromAnalyzer(rc);
         }
@@ -1125,7 +1125,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         FileLink indice = getFileLinkById(request);
 
         if (indice == null) {
-            indice = findFileLinkFromAnalyzer(RequestContext.forRequest(request));
+            indice = findFileLinkFromAnalyzer(RequestContext.forServletRequest(request));
         }
 
         String linkId = request.getParameter("fileLinkId");
@@ -1145,7 +1145,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
     private boolean canRead(HttpServletRequest request) {
         FileLink indice = getFileLinkById(request);
-        RequestContext rc = RequestContext.forRequest(request);
+        RequestContext rc = RequestContext.forServletRequest(request);
 
         if (indice == null) {
             indice = findFileLinkFromAnalyzer(rc);
@@ -1186,7 +1186,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
                 if (indice == null && fileInfo.getFolderInfo() !=
                     null) {
-                    indice = getDAO().findByFolderInfo(fileInfo.getFolderInfo());
+                    indice = getDAO().findForFolderOnly(fileInfo.getFolderInfo())
+;
                 }
             }
         }

@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
-import de.prinonor.powerfolder.server.web.tunnel.ClusterRequests;
+import de.prinonor.powerfolder.server.web.relay.ClusterProxyServlet;
 import de.prinonor.powerfolder.util.SimpleCache;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ final class AdminAuthLog {
             return;
         }
         // Both conditions are required; a proxied request without this attribute is still checked.
-        if (ClusterRequests.isProxied(request)
+        if (ClusterProxyServlet.wasProxied(request)
                 && Boolean.TRUE.equals(request.getAttribute("pf.int1855.peerIsClusterNode"))) {
             return;
         }
@@ -152,7 +152,7 @@ final class AdminAuthLog {
                 return; // per-request skip
             }
             String message = describeAccess(account, method, clientIpChain(request),
-                    nodeName(controller), ClusterRequests.isProxied(request),
+                    nodeName(controller), ClusterProxyServlet.wasProxied(request),
                     key, ClientRequests.getUserAgent(request));
             if (result == ReplayResult.NEW_IP) {
                 LOG.warning(message + " - another IP than before on this node,"
@@ -187,7 +187,7 @@ final class AdminAuthLog {
             }
             // The method string comes from the caller, so it is escaped and limited to 100 chars.
             LOG.info(describeAccess(account, truncateForLog(method, 100),
-                    ipChain, nodeName(controller), ClusterRequests.isProxied(request),
+                    ipChain, nodeName(controller), ClusterProxyServlet.wasProxied(request),
                     key, ClientRequests.getUserAgent(request)));
         } catch (RuntimeException e) {
             LOG.log(Level.WARNING, account.getUsername()

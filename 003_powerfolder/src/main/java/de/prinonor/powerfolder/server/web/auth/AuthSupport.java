@@ -12,10 +12,12 @@ import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
-import de.prinonor.powerfolder.server.auth.saml.ShibbolethAuthenticator;
+import de.prinonor.powerfolder.server.security.auth.ShibbolethAuthenticator;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.federation.FederationHttpClient;
-import de.prinonor.powerfolder.server.web.core.SessionLookup;
+import de.prinonor.powerfolder.server.federation.FederationServiceHandler;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.web.security.AccountPrincipal;
+import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.util.Base64;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.Reject;
@@ -55,8 +57,8 @@ public class AuthSupport {
      * A value stays on the thread until it is replaced or cleared, so code that binds an account
      * must clear it with clearCurrentAccount().
      */
-    private static ThreadLocal<Account> currentAccount = new ThreadLocal<>();
-    private static ThreadLocal<HttpServletRequest> currentRequest = new ThreadLocal<>();
+    private static ThreadLocal<Account> currentAccount = WebSession.sessionAccounts;
+    private static ThreadLocal<HttpServletRequest> currentRequest = WebSession.sessionRequest;
 
     /**
      * Request attributes cache the outcome per request. AUTH_CHECK_DONE_ATTR is set even when the
@@ -288,7 +290,7 @@ public class AuthSupport {
         // Looks up by username first, then tries findAccount with the same string.
         Account account = DAOProvider.getInstance(controller).getAccountDAO().findByUsername(remoteUser);
         if (account == null) {
-            account = DAOProvider.getInstance(controller).getAccountDAO().findAccount(remoteUser);
+            account = DAOProvider.getInstance(controller).getAccountDAO().findByID(remoteUser);
         }
         AdminAuthLog.getInstance().logReplayCheck(
             controller, req, account, "remote user", remoteUser);
@@ -302,7 +304,7 @@ public class AuthSupport {
         // was used.
         if (req.getParameter(SESSION_ID_PARAM) != null) {
             jsessionidMode = "jsessionid parameter";
-            session = SessionLookup.findSession(controller, req.getParameter(SESSION_ID_PARAM));
+            session = WebInterfaceJetty.getHttpSession(controller, req.getParameter(SESSION_ID_PARAM));
         }
         AccountInfo accountInfo = session != null ? (AccountInfo) session.getAttribute("AuthFilter.user") : null;
         if (accountInfo == null) {
@@ -310,7 +312,7 @@ public class AuthSupport {
         }
         // The account is reloaded by OID, so the session only carries an AccountInfo, not the
         // Account itself.
-        Account account = DAOProvider.getInstance(controller).getAccountDAO().findAccount(
+        Account account = DAOProvider.getInstance(controller).getAccountDAO().findByID(
             accountInfo.getOID());
         AdminAuthLog.getInstance().logReplayCheck(
                 controller, req, account, jsessionidMode, session.getId());
@@ -430,7 +432,7 @@ public class AuthSupport {
         if (StringUtils.isBlank(allowedList) || !account.hasPermission(AdminPermission.INSTANCE)) {
             return true;
         }
-        if (!IpRestriction.isAllowedFrom(allowedList, req)) {
+        if (!IpRestriction.isAddressAllowed(allowedList, req)) {
             log.warning(account.getUsername() + ": Cached admin login refused from "
                 + ClientRequests.getRemoteAddress(req) + ", client not in '"
                 + ConfigurationServerEntry.LOGIN_ADMIN_IP_LIST.getConfigKey() + "'. "
@@ -543,8 +545,8 @@ public class AuthSupport {
             String serviceUrlString = req.getHeader("serviceURL");
             ServerInfo serviceUrl = null;
             if (StringUtils.isNotBlank(serviceUrlString)) {
-                String hostname = FederationHttpClient.extractHostname(serviceUrlString);
-                serviceUrl = DAOProvider.getInstance(controller).getServerInfoDAO().findByHostname(hostname);
+                String hostname = FederationServiceHandler.normalizeFederationServiceURL(serviceUrlString);
+                serviceUrl = DAOProvider.getInstance(controller).getServerInfoDAO().findFederatedServiceByWebURL(hostname);
             }
             if (serviceUrl != null) {
                 ServerInfo local = Server.getInstance(controller).getInfo();
@@ -644,7 +646,7 @@ public class AuthSupport {
 
     public static Account authenticateShibboleth(Controller controller, HttpServletRequest req) {
         try {
-            Account account = new ShibbolethAuthenticator(controller).authenticateRequest(req);
+            Account account = new ShibbolethAuthenticator(controller).authenticate(req);
             if (account != null) {
                 AdminAuthLog.getInstance().logReplayCheck(
                         controller, req, account, "shibboleth", account.getOID());

@@ -12,10 +12,11 @@ import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
-import de.prinonor.powerfolder.server.web.auth.ControllerAccess;
-import de.prinonor.powerfolder.server.web.paths.WebPaths;
+import de.prinonor.powerfolder.server.web.relay.ClusterProxyFilter;
+import de.prinonor.powerfolder.server.web.security.SessionFilter;
 import de.prinonor.powerfolder.util.Base64;
 import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.PathUtils;
@@ -90,7 +91,7 @@ public class RequestContext extends PFComponent {
     public static RequestContext forServletRequest(HttpServletRequest request) {
         RequestContext ctx = (RequestContext) request.getAttribute(ATTRIBUTE_KEY);
         if (ctx == null) {
-            Controller controller = ControllerAccess.getControllerFrom(request);
+            Controller controller = SessionFilter.getController(request);
             Reject.ifNull(controller, "Controller not found on request as attribute "
                 + "SessionFilter.CONTROLLER_ATTRIBUTE_NAME");
 
@@ -105,6 +106,25 @@ public class RequestContext extends PFComponent {
      */
     public final Folder getFolder2() {
         return findFolder(getFolderId());
+    }
+
+    /**
+     * @return the deepest sub-folder of getFolder2() that holds getRelativePath() (mounted first
+     *         if asked), else getFolder2(); null without folder.
+     */
+    public Folder getPathFolder(boolean mount) {
+        Folder folder = getFolder2();
+        String path = getRelativePath();
+        if (folder == null || folder.getInfo().isSubFolder() || StringUtils.isBlank(path)) {
+            return folder;
+        }
+        FolderInfo sub = FolderInfo.findEnclosingSubFolder(DAOProvider.getInstance(getController())
+            .getFolderInfoDAO().getSubFolders(folder.getInfo()), folder.getInfo(), path);
+        if (sub != null && mount && sub.getFolder(getController()) == null) {
+            Server.getInstance(getController()).getFolderMounter().mountFolder(sub);
+        }
+        Folder subFolder = sub != null ? sub.getFolder(getController()) : null;
+        return subFolder != null ? subFolder : folder;
     }
 
     public final String getFolderId() {
@@ -153,7 +173,7 @@ public class RequestContext extends PFComponent {
 
         String uri = request.getRequestURI();
 
-        for (String path : WebPaths.NON_FOLDER_PATHS) {
+        for (String path : ClusterProxyFilter.NON_PROXIED_URIS) {
             if (uri.startsWith(path)) {
                 return null;
             }
@@ -228,7 +248,7 @@ public class RequestContext extends PFComponent {
                 if (getController().getFolderRepository().getFolder(
                     decodedName) == null
                     && DAOProvider.getInstance(getController()).getFolderInfoDAO()
-                        .findById(decodedName) == null
+                        .findByID(decodedName) == null
                     && AuthSupport.getCurrentAccount() != null)
                 {
                     // Folder name of offline folder
@@ -316,7 +336,7 @@ public class RequestContext extends PFComponent {
         }
 
         fileLink = DAOProvider.getInstance(getController()).getFileLinkDAO()
-            .findById(fileLinkId);
+            .findByID(fileLinkId);
 
         return fileLink;
     }

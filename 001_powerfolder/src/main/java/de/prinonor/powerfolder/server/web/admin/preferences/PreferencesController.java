@@ -18,8 +18,8 @@ import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.MaintenanceFolder;
 import de.prinonor.powerfolder.server.license.HARemoteLicenseKeyFactory;
 import de.prinonor.powerfolder.server.license.RemoteLicenseKeyFactory;
+import de.prinonor.powerfolder.server.auth.saml.EcpEndpointRegistry;
 import de.prinonor.powerfolder.server.security.auth.ACLSynchronizer;
-import de.prinonor.powerfolder.server.security.auth.IdentityProviderDiscovery;
 import de.prinonor.powerfolder.server.security.auth.LDAPAccountSynchronizer;
 import de.prinonor.powerfolder.server.security.auth.LDAPOrganizationSynchronizer;
 import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
@@ -1191,8 +1191,8 @@ public class PreferencesController extends PFComponent {
 
     public int testShibboleth(String discoFeedURL, String metadataURL) {
         String m = "";
-        IdentityProviderDiscovery idpDisco = new IdentityProviderDiscovery();
-        int nIdpAvail = idpDisco.loadMetadataURL(metadataURL);
+        EcpEndpointRegistry idpDisco = new EcpEndpointRegistry();
+        int nIdpAvail = idpDisco.loadMetadata(metadataURL);
 
         // A negative count means the metadata could not be loaded (SERVICE_UNAVAILABLE). Zero
         // means it loaded but had no ECP/SOAP endpoints (NOT_FOUND).
@@ -1229,7 +1229,7 @@ public class PreferencesController extends PFComponent {
                 // a value. If one is missing, JSONException ends the check with
                 // INTERNAL_SERVER_ERROR.
                 String name = obj.getJSONArray("DisplayNames").getJSONObject(0).getString("value");
-                String ecpURL = idpDisco.getECPURL(entityID);
+                String ecpURL = idpDisco.getIdpEndpoint(entityID);
 
                 if (StringUtils.isBlank(ecpURL)) {
                     failedMessage += name;

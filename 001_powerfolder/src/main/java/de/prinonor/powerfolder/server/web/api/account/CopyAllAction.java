@@ -4,11 +4,11 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.AccountFilterModel;
 import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.helpers.Paginator;
+import de.prinonor.powerfolder.server.util.Pageable;
 import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIServlet;
-import de.prinonor.powerfolder.server.web.core.AbstractStripeWebhookHandler;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.AccountJSONConverter;
 
@@ -64,8 +64,8 @@ public class CopyAllAction extends AbstractAPIAction {
             return;
         }
 
-        Paginator<Account> pageable = new Paginator<>(accounts);
-        pageable.setPageAndSize(req.getParameter("page"), req.getParameter("size"));
+        Pageable<Account> pageable = new Pageable<>(accounts);
+        pageable.initFromRequest(req.getParameter("page"), req.getParameter("size"));
 
         // default page size was not overridden by the request
         if (pageable.getPageSize() == 50) {
@@ -77,7 +77,7 @@ public class CopyAllAction extends AbstractAPIAction {
 
         // Convert the page to return
         AccountJSONConverter converter = new AccountJSONConverter(getController());
-        for (Account acc : pageable.getItemsOnPage()) {
+        for (Account acc : pageable.getListForCurrentPage()) {
             ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(acc);
             JSONObject json = converter.write(new AccountDetails(acc, 0, 0, false));
             // Percentage is always -1 here; no progress is computed for this listing.
@@ -86,7 +86,7 @@ public class CopyAllAction extends AbstractAPIAction {
             resultSet.put(json);
         }
 
-        AbstractStripeWebhookHandler.sendResultSetWithPageable(req, res, resultSet, pageable);
+        AbstractPFServlet.sendResultSetWithPageable(req, res, resultSet, pageable);
     }
 
     private List<Account> retrieveAccounts(HttpServletRequest req) {

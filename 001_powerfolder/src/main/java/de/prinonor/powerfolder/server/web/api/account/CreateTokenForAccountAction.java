@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.account;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -94,7 +94,7 @@ public class CreateTokenForAccountAction extends AbstractAccountAPIAction {
         result.put("validitySeconds", validitySeconds);
         result.put("validTo", token.getValidTo().getTime());
         // No-cache headers keep the secret out of caches along the response path.
-        ResponseHeaders.addNoCacheHeaders(res);
+        ClientRequests.setJsonResponseHeaders(res);
         res.setStatus(HttpServletResponse.SC_OK);
 
         result.write(res.getWriter());

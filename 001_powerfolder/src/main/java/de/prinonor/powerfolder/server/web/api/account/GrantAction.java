@@ -130,7 +130,7 @@ public class GrantAction extends AbstractAccountAPIAction {
             missingParameters(req, res, PARAM_FOLDER_ID);
             return null;
         }
-        FolderInfo folderInfoRequested = getDAOProvider().getFolderDAO().findByID(reqFolderID);
+        FolderInfo folderInfoRequested = getDAOProvider().getFolderInfoDAO().findByID(reqFolderID);
         if (folderInfoRequested == null) {
             notFound(req, res, "Folder");
             return null;

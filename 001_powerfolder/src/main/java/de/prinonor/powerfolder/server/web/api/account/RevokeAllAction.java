@@ -96,7 +96,7 @@ public class RevokeAllAction extends AbstractAccountAPIAction {
             missingParameters(req, res, PARAM_FOLDER_ID);
             return null;
         }
-        FolderInfo folderInfoRequested = getDAOProvider().getFolderDAO().findByID(reqFolderID);
+        FolderInfo folderInfoRequested = getDAOProvider().getFolderInfoDAO().findByID(reqFolderID);
         if (folderInfoRequested == null) {
             notFound(req, res, "Folder");
             return null;

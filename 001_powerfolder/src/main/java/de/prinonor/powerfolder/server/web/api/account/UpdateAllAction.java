@@ -13,7 +13,7 @@ import de.prinonor.powerfolder.server.helpers.AccountDetailsFactory;
 import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIServlet;
-import de.prinonor.powerfolder.server.web.core.AbstractStripeWebhookHandler;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.AccountJSONConverter;
 
@@ -199,7 +199,7 @@ public class UpdateAllAction extends AbstractAPIAction {
         // size of 0 makes this divide by zero.
         int pages = (afm.getMaxResults() + size - 1) / size;
 
-        AbstractStripeWebhookHandler.sendResultSetWithPageable(request, response, users, pageParam, pages, size, afm.getMaxResults());
+        AbstractPFServlet.sendResultSetWithPageable(request, response, users, pageParam, pages, size, afm.getMaxResults());
 
     }
 }

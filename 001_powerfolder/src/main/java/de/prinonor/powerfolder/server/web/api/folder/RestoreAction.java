@@ -4,8 +4,8 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.archive.FolderArchive;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.api.account.AbstractAccountAPIAction;
 
 import java.io.IOException;
@@ -71,8 +71,8 @@ public class RestoreAction extends AbstractAccountAPIAction {
             return;
         }
 
-        FolderArchive folderArchive = FolderMounts.get(getController()).getFolderArchive();
-        Map<FolderInfo, Path> folders = folderArchive.listUserArchives(targetAccount, null);
+        FolderArchiveService folderArchive = Server.getInstance(getController()).getFolderArchiveService();
+        Map<FolderInfo, Path> folders = folderArchive.findArchivesOfAccount(targetAccount, null);
         Path archiveFile = null;
 
         // The first archive whose folder ID matches is used; if no archive matches, the response
@@ -89,13 +89,17 @@ public class RestoreAction extends AbstractAccountAPIAction {
             return;
         }
         // First try restoring the folder itself
-        FolderInfo restoredFolder = folderArchive.restoreFolder(archiveFile);
+        Account archiveOwner = folderArchive.findOwnerOfArchive(archiveFile);
+        FolderInfo restoredFolder = archiveOwner == null ? null
+                : folderArchive.restoreArchive(archiveFile, archiveOwner, getAccount());
+
         // If the plain restore returns null, it is tried a second time bound to the target
         // account. Not found is sent only when both attempts return null.
         if (restoredFolder == null) {
             // Then for the target account
-            restoredFolder = folderArchive.restoreFolderForAccount(
-                    archiveFile, targetAccount);
+            restoredFolder = folderArchive.restoreArchive(
+                    archiveFile, targetAccount, getAccount());
+
         }
         if (restoredFolder != null) {
             sendMessageWithStatus(request, response, StatusCode.OK.getCode(), "api.data_updated");

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.server.web.api.folder;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.light.FolderInfo;
-import de.prinonor.powerfolder.server.archive.FolderArchive;
-import de.prinonor.powerfolder.server.migration.FolderMounts;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.api.account.AbstractAccountAPIAction;
 
 import java.io.IOException;
@@ -36,14 +36,16 @@ public class RestoreAllAction extends AbstractAccountAPIAction {
             return;
         }
 
-        FolderArchive folderArchive = FolderMounts.get(getController()).getFolderArchive();
-        Map<FolderInfo, Path> folders = folderArchive.listAllArchives(null);
+        FolderArchiveService folderArchive = Server.getInstance(getController()).getFolderArchiveService();
+        Map<FolderInfo, Path> folders = folderArchive.findAllArchives(null);
 
         int count = 0;
 
         for (Map.Entry<FolderInfo, Path> fe : folders.entrySet()) {
             try {
-                FolderInfo fi = folderArchive.restoreFolder(fe.getValue());
+                FolderInfo fi = folderArchive.restoreArchive(fe.getValue(),
+                    folderArchive.findOwnerOfArchive(fe.getValue()), getAccount());
+
                 if (fi != null) {
                     count++;
                 }

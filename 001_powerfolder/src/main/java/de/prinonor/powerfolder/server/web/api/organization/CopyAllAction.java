@@ -4,13 +4,13 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.OrganizationFilterModel;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.helpers.Paginator;
+import de.prinonor.powerfolder.server.util.Pageable;
 import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.migration.ServiceMigration.MigrationStatus;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIServlet;
 import de.prinonor.powerfolder.server.web.api.OrganizationsAPIServlet;
-import de.prinonor.powerfolder.server.web.core.AbstractStripeWebhookHandler;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -73,8 +73,8 @@ public class CopyAllAction extends AbstractAPIAction {
             return;
         }
         // Now paginate
-        Paginator<Organization> paginator = new Paginator<>(organizations);
-        paginator.setPageAndSize(req.getParameter("page"), req.getParameter("size"));
+        Pageable<Organization> paginator = new Pageable<>(organizations);
+        paginator.initFromRequest(req.getParameter("page"), req.getParameter("size"));
         // 50 is taken to be the paginator's default size, so a request without an explicit size
         // gets 500 per page instead. An explicit request for 50 is raised to 500 as well.
         if (paginator.getPageSize() == 50) {
@@ -84,7 +84,7 @@ public class CopyAllAction extends AbstractAPIAction {
 
         // Transform into JSON
         JSONArray fullOrgList = new JSONArray();
-        for (Organization org : paginator.getItemsOnPage()) {
+        for (Organization org : paginator.getListForCurrentPage()) {
             // The status is read from the local organization by OID; getOrganization returns null
             // for a blank OID.
             MigrationStatus migrationStatus = ServiceMigration.getMigrationStatus(getOrganization(org.getOID()));
@@ -95,7 +95,7 @@ public class CopyAllAction extends AbstractAPIAction {
             fullOrgList.put(json);
         }
 
-        AbstractStripeWebhookHandler.sendResultSetWithPageable(req, res, fullOrgList, paginator);
+        AbstractPFServlet.sendResultSetWithPageable(req, res, fullOrgList, paginator);
     }
 
     /**

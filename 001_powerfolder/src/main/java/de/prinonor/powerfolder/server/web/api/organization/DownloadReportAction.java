@@ -3,14 +3,14 @@ package de.prinonor.powerfolder.server.web.api.organization;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.OrganizationFilterModel;
 import de.prinonor.powerfolder.message.clientserver.OrganizationDetails;
-import de.prinonor.powerfolder.pro.util.MimeTypes;
+import de.prinonor.powerfolder.pro.util.MimeUtils;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.server.helpers.OrganizationExporter;
-import de.prinonor.powerfolder.server.dao.OrganizationDAO;
+import de.prinonor.powerfolder.server.db.OrganizationDAO;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StreamUtils;
 import de.prinonor.powerfolder.util.Util;
@@ -65,11 +65,11 @@ public class DownloadReportAction extends AbstractAPIAction {
         }
 
         OrganizationDAO organizationDAO = getDAOProvider().getOrganizationDAO();
-        for (Organization o : organizationDAO.findFiltered(filterModel)) {
-            long members = organizationDAO.countMembers(o.getOID());
-            long folders = organizationDAO.countFolders(o.getOID());
+        for (Organization o : organizationDAO.getAll(filterModel)) {
+            long members = organizationDAO.countAccounts(o.getOID());
+            long folders = organizationDAO.countSpaceAssigned(o.getOID());
 
-            Collection<Account> administerer = getDAOProvider().getAccountDAO().findOrganizationAdmins(o);
+            Collection<Account> administerer = getDAOProvider().getAccountDAO().findOrgAdmins(o);
 
             // fullOwner is true when at least one admin account belongs to the organization
             // itself.
@@ -86,7 +86,7 @@ public class DownloadReportAction extends AbstractAPIAction {
             tmpFile = Files.createTempFile("reports", ".csv");
             String comment = "Organization report file for " + getController().getMySelf().getNick();
             OrganizationExporter.writeOrganizations(tmpFile, details, comment);
-            res.setContentType(MimeTypes.getContentType(tmpFile.getFileName().toString()));
+            res.setContentType(MimeUtils.getMimeType(tmpFile.getFileName().toString()));
             // The filename carries the current date in ISO form, for example
             // organizations-report-2024-03-01.csv.
             res.setHeader("Content-Disposition", "attachment;filename=" + "organizations-report-" + LocalDate.now() + ".csv");

@@ -124,7 +124,7 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
             // Only the organization's members are loaded, each one is checked, and each ACTIVE one
             // is stored.
             model.setMemberOfOrganizationOID(organization.getOID());
-            List<Account> members = getDAOProvider().getAccountDAO().findAccounts(model);
+            List<Account> members = getDAOProvider().getAccountDAO().getAccounts(model);
             for (Account member : members) {
                 ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(member);
                 if (status == ServiceMigration.MigrationStatus.ACTIVE) {

@@ -85,14 +85,14 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
 
         Session session = null;
         try {
-            session = getDAOProvider().getTransactionManager().beginTransaction();
+            session = getDAOProvider().getSessionProvider().getSession();
 
             for (FolderDto folderDto : foldersDto) {
                 String fID = folderDto.getFolderID();
 
                 // If an ID is given look up the folder, otherwise create a new one by name
                 if (StringUtils.isNotBlank(fID)) {
-                    FolderInfo folderInfo = getDAOProvider().getFolderDAO().findFolderInfo(fID);
+                    FolderInfo folderInfo = getDAOProvider().getFolderInfoDAO().findByID(fID);
                     if (null == folderInfo) {
                         logAPI("Could not find folder with ID %s", fID);
                         sendMessageWithStatus(request, response, 404,
@@ -117,7 +117,7 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
                         // change only if actor has owner permission for that folder or is Server admin
                         // and if target does not already has it
                         if (actorIsAllowedToGrantOwner && !targetHasOwnerPermission) {
-                            Account oldOwner = getDAOProvider().getAccountDAO().findOwner(folderInfo);
+                            Account oldOwner = getDAOProvider().getAccountDAO().findFolderOwner(folderInfo);
                             if (oldOwner != null) {
                                 oldOwner.revoke(fop);
                                 oldOwner.grant(FolderPermission.admin(folderInfo));
@@ -147,7 +147,7 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
                     if (StringUtils.isNotBlank(folderName)) {
                         FolderInfo folderInfo = FolderInfoFactory.newTopFolder(folderName);
                         // Only create if not already available
-                        if (!getDAOProvider().getFolderMetadataDAO().exists(folderInfo)) {
+                        if (getDAOProvider().getFolderSettingsDAO().findByID(folderInfo.getId()) == null) {
                             // Create and import folder
                             FolderService folderService = getService(FolderService.class);
                             folderService.createFolder(folderInfo, null);
@@ -206,10 +206,10 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
                         "api.data_unchanged");
             }
 
-            getDAOProvider().getTransactionManager().commit(session);
+            getDAOProvider().getSessionProvider().releaseAndCommit(session);
         } catch (Exception e) {
             logWarning(e.toString(), e);
-            getDAOProvider().getTransactionManager().rollback(session);
+            getDAOProvider().getSessionProvider().releaseAndRollback(session);
             sendMessageWithStatus(request, response, 500, "api.server_error");
         }
     }

@@ -8,8 +8,8 @@ import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.F.K;
-import de.prinonor.powerfolder.server.J.G;
+import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -70,7 +70,7 @@ public class RenameAction extends AbstractAPIAction {
         }
         Account account = getAccount();
 
-        FileInfo fInfo = ra(request).ɺ();
+        FileInfo fInfo = ra(request).getFile2();
         if (fInfo == null) {
             notFound(request, response, "File");
             return;
@@ -175,7 +175,7 @@ public class RenameAction extends AbstractAPIAction {
                 return HttpServletResponse.SC_CONFLICT;
             }
             for (FolderInfo sub : subs) {
-                K.N(getController()).Č().b(sub);
+                Server.getInstance(getController()).getFolderMounter().mountFolder(sub);
             }
         }
 
@@ -287,7 +287,7 @@ public class RenameAction extends AbstractAPIAction {
 
         long before = System.currentTimeMillis();
         for (FolderInfo sub : subs) {
-            K.N(getController()).Č().b(sub);
+            Server.getInstance(getController()).getFolderMounter().mountFolder(sub);
         }
         long removeDuration = System.currentTimeMillis() - before;
 
@@ -305,7 +305,7 @@ public class RenameAction extends AbstractAPIAction {
                 logWarning(sub + ": Not mounted at " + sub.locationPath()
                         + ", keeping " + topRel);
                 return METHOD_FAILURE;
-            } else if (!G.A(getController(), sub, renewed)) {
+            } else if (!ServerFolderService.twinOfMounted(getController(), sub, renewed)) {
                 orphans.add(sub);
             }
         }
@@ -333,7 +333,8 @@ public class RenameAction extends AbstractAPIAction {
             // Moves whatever the sub-folder moves left behind, merging into the target the
             // sub-folder moves may have created.
             moveRemainder(source, target, moves);
-            G.A(getController(), topFolder, orphans, topRel, newTopRel);
+            ServerFolderService.moveInDatabase(getController(), topFolder, orphans, topRel, newTopRel);
+
         } catch (IOException | RuntimeException e) {
             logWarning(topRel + ": Unable to rename to " + newTopRel + " - " + e, e);
             // A move that failed may still have completed
@@ -578,7 +579,7 @@ public class RenameAction extends AbstractAPIAction {
             return null;
         }
         // The holder sub-folder is passed to the same call used on sub-folders before moving them.
-        K.N(getController()).Č().b(holderInfo);
+        Server.getInstance(getController()).getFolderMounter().mountFolder(holderInfo);
         return holderInfo.getFolder(getController());
     }
 }

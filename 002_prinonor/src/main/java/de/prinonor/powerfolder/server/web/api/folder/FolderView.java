@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.E.K;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.TagUtil;
 
@@ -127,7 +127,8 @@ public class FolderView extends PFComponent {
                 // path lies below an interrupted subfolder
                 var enclosing = FolderInfo.findEnclosingInterruptedSubFolder(opFolderInfo, path);
                 if (enclosing != null) {
-                    K.O(getController()).č().c(enclosing);
+                    Server.getInstance(getController()).getFolderMounter().mountFolder(enclosing);
+
                     var subFolder = getController().getFolderRepository().getFolder(enclosing);
                     var relativePath = FolderInfo.relativeNameIn(enclosing, opFolderInfo, path);
                     // If the subfolder is not alive here, the original folder and path are kept. A

@@ -14,9 +14,11 @@ import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.D.A;
-import de.prinonor.powerfolder.server.F.K;
-import de.prinonor.powerfolder.server.N.T;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.util.Pageable;
+import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.compare.FolderInfoNameComparator;
@@ -69,7 +71,7 @@ public class GetAllAction extends AbstractAPIAction {
      */
     private static final int RECENT_FILES_LIMIT = 100;
 
-    private final T fsDAO;
+    private final FolderSettingsDAO fsDAO;
 
     public GetAllAction(Controller controller) {
         super(controller);
@@ -120,11 +122,11 @@ public class GetAllAction extends AbstractAPIAction {
         // text, others only their own. The key set then marks which result folders are system
         // archives.
         if (deletedOnly && (adminView || restoreUsersEnabled)) {
-            final A am = K.N(
-                    getController()).ą();
+            final FolderArchiveService am = Server.getInstance(
+                    getController()).getFolderArchiveService();
             final String freeText = GlobalFileSearch.freeText(query);
-            archivePaths = adminView ? am.Ñ(freeText) :
-                    am.F(acc, freeText);
+            archivePaths = adminView ? am.findAllArchives(freeText) :
+                    am.findArchivesOfAccount(acc, freeText);
             systemArchiveFolders = archivePaths.keySet();
         }
         // Folders
@@ -190,7 +192,7 @@ public class GetAllAction extends AbstractAPIAction {
                     .getValueBoolean(getController());
             if (federationEnabled) {
                 Collection<ServerInfo> fedService = getDAOProvider()
-                        .Ҽ().o();
+                        .getServerInfoDAO().getFederatedServices();
                 // The fedServices key is omitted entirely when there are no federated servers.
                 // Entries with a blank web URL are skipped, so the array may still come out empty.
                 if (!fedService.isEmpty()) {
@@ -240,24 +242,24 @@ public class GetAllAction extends AbstractAPIAction {
                 }
             }
 
-            de.prinonor.powerfolder.server.I.K<Object> resultSet =
-                    new de.prinonor.powerfolder.server.I.K<>(combined);
+            Pageable<Object> resultSet =
+                    new Pageable<>(combined);
 
             // Without a page parameter, all items go into a single page of Integer.MAX_VALUE
             // entries.
             if (req.getParameterMap().containsKey("page")) {
-                resultSet.A(req.getParameter("page"), req.getParameter("size"));
+                resultSet.initFromRequest(req.getParameter("page"), req.getParameter("size"));
             } else {
-                resultSet.B(Integer.MAX_VALUE);
+                resultSet.setPageSize(Integer.MAX_VALUE);
             }
-            w.key("Pageable").value(resultSet.D());
+            w.key("Pageable").value(resultSet.toJSON());
 
             // Invitations are shown only for no filter, sharedToMe or invitations, only on the
             // first page, and never while a query is active.
             boolean showInvitations = (Objects.isNull(folder_filter)
                     || SHARED_TO_ME.equals(folder_filter) || INVITATIONS.equals(folder_filter));
 
-            if (showInvitations && resultSet.A() > 1) {
+            if (showInvitations && resultSet.getPage() > 1) {
                 showInvitations = false;
             }
             if (StringUtils.isNotBlank(query)) {
@@ -266,7 +268,7 @@ public class GetAllAction extends AbstractAPIAction {
 
             // Only the folders of the current page get statistics, converter prefetch and archive
             // metadata, which keeps the per-page work bounded by the page size.
-            final List<Object> rItems = resultSet.F();
+            final List<Object> rItems = resultSet.getListForCurrentPage();
             final List<FolderInfo> pageFolders = new ArrayList<>();
             for (Object item : rItems) {
                 if (item instanceof FolderInfo) {
@@ -285,7 +287,7 @@ public class GetAllAction extends AbstractAPIAction {
             final FileInfoJSONConverter fileConverter =
                     new FileInfoJSONConverter(getController());
             final Map statistics =
-                    fsDAO.G(pageFolders);
+                    fsDAO.getStatisticInfo(pageFolders);
             folderConverter.prefetchFor(pageFolders);
 
             w.key("Result").array();
@@ -345,14 +347,14 @@ public class GetAllAction extends AbstractAPIAction {
                 held.add(folder.getTopFolder());
             }
         }
-        FolderInfo alwaysShared = getDAOProvider().ҹ()
-                .Ы().getInfo();
+        FolderInfo alwaysShared = getDAOProvider().getMaintenanceFolder()
+                .get().getInfo();
         Set<FolderInfo> folders = new TreeSet<>(FolderInfoNameComparator.INSTANCE);
         // When moderated folders are disabled, the list stays empty, but open requests are still
         // loaded and the response is still written.
         if (ConfigurationServerEntry.WEB_MODERATED_FOLDERS_ENABLED
                 .getValueBoolean(getController())) {
-            for (FolderSettings fs : fsDAO.A(fsFilterModel)) {
+            for (FolderSettings fs : fsDAO.get(fsFilterModel)) {
                 FolderInfo folder = fs.getFolder();
                 // Meta folders, sub folders, the always shared folder and held folders are
                 // excluded. The TreeSet sorts by name and drops name-equal duplicates.
@@ -367,7 +369,7 @@ public class GetAllAction extends AbstractAPIAction {
         // Open join requests of this account, by folder id.
         java.util.Map<String, Invitation> openRequests = new HashMap<>();
         Collection<Invitation> pendingRequests = getDAOProvider()
-                .getInvitationDAO().O(acc);
+                .getInvitationDAO().getInvitationsFrom(acc);
         if (pendingRequests != null) {
             for (Invitation invitation : pendingRequests) {
                 // Requests are keyed by folder id, so a later join request for the same folder
@@ -389,18 +391,18 @@ public class GetAllAction extends AbstractAPIAction {
             w.key("hasDirectories").value(false);
             w.key("hasFiles").value(false);
 
-            de.prinonor.powerfolder.server.I.K<FolderInfo> resultSet =
-                    new de.prinonor.powerfolder.server.I.K<>(new ArrayList<>(folders));
+            Pageable<FolderInfo> resultSet =
+                    new Pageable<>(new ArrayList<>(folders));
             if (req.getParameterMap().containsKey("page")) {
-                resultSet.A(req.getParameter("page"), req.getParameter("size"));
+                resultSet.initFromRequest(req.getParameter("page"), req.getParameter("size"));
             } else {
-                resultSet.B(Integer.MAX_VALUE);
+                resultSet.setPageSize(Integer.MAX_VALUE);
             }
-            w.key("Pageable").value(resultSet.D());
+            w.key("Pageable").value(resultSet.toJSON());
 
             final FolderJSONConverter converter = new FolderJSONConverter(getController());
             w.key("Result").array();
-            for (FolderInfo item : resultSet.F()) {
+            for (FolderInfo item : resultSet.getListForCurrentPage()) {
                 Map<String, Object> extra = new HashMap<>();
                 extra.put(AVAILABLE, true);
                 Invitation openRequest = openRequests.get(item.getId());
@@ -433,7 +435,8 @@ public class GetAllAction extends AbstractAPIAction {
         if (folder_filter != null) {
             final Predicate<FolderInfo> ownership = acc::hasOwnerPermission;
             final FolderInfo alwaysShared = getDAOProvider()
-                    .ҹ().Ы().getInfo();
+                    .getMaintenanceFolder().get().getInfo();
+
 
             final Predicate<FolderInfo> filter;
             switch (folder_filter) {
@@ -452,11 +455,11 @@ public class GetAllAction extends AbstractAPIAction {
                         }
                         // The owner alone gives a count of 1, so a count above 1 means at least
                         // one further member.
-                        if (getDAOProvider().getAccountDAO().A(fi) > 1) {
+                        if (getDAOProvider().getAccountDAO().countWithFolderPermission(fi) > 1) {
                             return true;
                         }
                         Collection<?> invitations = getDAOProvider()
-                                .getInvitationDAO().L(fi);
+                                .getInvitationDAO().getInvitations(fi);
                         return invitations != null && !invitations.isEmpty();
                     };
                     break;
@@ -484,7 +487,7 @@ public class GetAllAction extends AbstractAPIAction {
                     // used here is 0, and no account holds permission on it.
                     filter = fi -> !fi.equals(alwaysShared)
                             && getDAOProvider()
-                                    .getAccountDAO().A(fi) == 0
+                                    .getAccountDAO().countWithFolderPermission(fi) == 0
                             && getDAOProvider()
                                     .getGroupDAO().countWithFolderPermission(fi) == 0;
                     break;
@@ -521,8 +524,8 @@ public class GetAllAction extends AbstractAPIAction {
             List<FolderInfo> pageFolders, Set<FolderInfo> systemFolders,
             java.util.Map<FolderInfo, java.nio.file.Path> archivePaths) {
         java.util.Map<FolderInfo, java.util.Map<String, Object>> result = new HashMap<>();
-        final A am = K.N(getController())
-                .ą();
+        final FolderArchiveService am = Server.getInstance(getController())
+                .getFolderArchiveService();
         for (FolderInfo fi : pageFolders) {
             if (systemFolders.contains(fi)) {
                 java.util.Map<String, Object> meta = new HashMap<>();
@@ -530,7 +533,7 @@ public class GetAllAction extends AbstractAPIAction {
                 java.nio.file.Path path = archivePaths.get(fi);
                 if (path != null) {
                     meta.put("archivePath", path.toString());
-                    meta.put("archiveSize", am.J(path));
+                    meta.put("archiveSize", PathUtils.calculateDirectorySizeAndCount(path)[0]);
                     String ownerId = resolveOwnerFromArchivePath(path);
                     if (ownerId != null) {
                         meta.put("ownerAccountId", ownerId);
@@ -572,7 +575,8 @@ public class GetAllAction extends AbstractAPIAction {
             return null;
         }
         Account owner = getDAOProvider()
-                .getAccountDAO().f(dirSegment);
+                .getAccountDAO().findByUsername(dirSegment)
+;
         return owner != null ? owner.getOID() : null;
     }
 

@@ -10,8 +10,8 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.I.K;
-import de.prinonor.powerfolder.server.I.Z;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.util.Pageable;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -66,7 +66,7 @@ public class GetFilesAction extends AbstractAPIAction {
         }
         Account acc = getAccount();
 
-        Folder folder = ra(req).ɻ();
+        Folder folder = ra(req).getFolder2();
         Reject.ifNull(folder, "Folder");
 
         final boolean deletedOnly = "true".equalsIgnoreCase(req
@@ -87,11 +87,11 @@ public class GetFilesAction extends AbstractAPIAction {
                 acc.getDisplayName(), req.getRemoteAddr(), folder, query);
 
         // Files and directories
-        String order = ra(req).ɾ();
+        String order = ra(req).getRelativePath();
         final Comparator<FileInfo> fileSearchOrder = GlobalFileSearch
                 .searchOrder(FileInfoCriteriaFactory.global(query),
-                        Z.M(req)
-                                ? Z.B(req) : null);
+                        ClientRequests.hasFileInfoSortOrder(req)
+                                ? ClientRequests.getFileInfoComparator(req) : null);
         FolderListing listing = FolderView.of(folder, acc).list(order,
                 query, includeSubFolders, deletedOnly, type, fileSearchOrder);
         List<FileInfo> result = listing.getEntries();
@@ -99,13 +99,13 @@ public class GetFilesAction extends AbstractAPIAction {
         final boolean hasFiles = listing.hasFiles();
 
         @SuppressWarnings({"unchecked"})
-        K<FileInfo> resultSet = new K<>(
+        Pageable<FileInfo> resultSet = new Pageable<>(
                 result);
 
         if (req.getParameterMap().containsKey("page")) {
-            resultSet.A(req.getParameter("page"), req.getParameter("size"));
+            resultSet.initFromRequest(req.getParameter("page"), req.getParameter("size"));
         } else {
-            resultSet.B(Integer.MAX_VALUE);
+            resultSet.setPageSize(Integer.MAX_VALUE);
         }
 
         // Response
@@ -116,7 +116,7 @@ public class GetFilesAction extends AbstractAPIAction {
         addFederatedServices(w);
         w.key("permission").value(listing.getPermission().name());
         w.key("navigationOnly").value(listing.isNavigationOnly());
-        w.key("Pageable").value(resultSet.D());
+        w.key("Pageable").value(resultSet.toJSON());
 
         w.key("Result").array();
 
@@ -135,7 +135,7 @@ public class GetFilesAction extends AbstractAPIAction {
         final FileInfoJSONConverter fjc =
                 new FileInfoJSONConverter(getController());
 
-        for (FileInfo info : resultSet.F()) {
+        for (FileInfo info : resultSet.getListForCurrentPage()) {
 
             // In the deleted-only view, the current page is filtered further after paging. A page
             // can therefore hold fewer items than the page size, and Pageable does not reflect the
@@ -169,7 +169,8 @@ public class GetFilesAction extends AbstractAPIAction {
 
     private void addFederatedServices(JSONWriter w) throws JSONException {
         final Collection<ServerInfo> fedService = getDAOProvider()
-                .Ҽ().o();
+                .getServerInfoDAO().getFederatedServices();
+
         if (!fedService.isEmpty()) {
             // The local server's web URL comes first, then the federated ones with a non-blank
             // URL. The key is omitted when there are no federated servers.

@@ -17,7 +17,7 @@ import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
-import de.prinonor.powerfolder.server.H.__;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.FolderJSONConverter;
@@ -61,7 +61,7 @@ public class GetMembersAction extends AbstractAPIAction {
             return;
         }
 
-        Folder folder = ra(request).ʖ();
+        Folder folder = ra(request).getFolder2();
         if (folder == null) {
             notFound(request, response, "Folder");
             return;
@@ -82,7 +82,7 @@ public class GetMembersAction extends AbstractAPIAction {
         jw.array();
 
         // re-link the path request to the folder
-        String relPath = __.A(ra(request).ʏ());
+        String relPath = ClientRequests.trimSlashes(ra(request).getRelativePath());
         // Lookups happen against the top folder, so a subfolder's own relative name is prefixed.
         // For example, with subfolder "docs" and path "a/b" the result is "docs/a/b", and with a
         // blank path it is just "docs".
@@ -119,9 +119,9 @@ public class GetMembersAction extends AbstractAPIAction {
                 // In manageable-groups mode no individual accounts are listed, only groups.
                 Collection<Account> innerMembers = manageableGroupsOnly
                     ? Collections.<Account> emptyList()
-                    : getDAOProvider().Ҷ().H(
+                    : getDAOProvider().getAccountDAO().findWithFolderPermission(
                         scopeFolder);
-                Collection<Group> innerGroups = getDAOProvider().ҽ()
+                Collection<Group> innerGroups = getDAOProvider().getGroupDAO()
                     .findWithFolderPermission(scopeFolder);
 
                 for (Account member : innerMembers) {
@@ -187,10 +187,11 @@ public class GetMembersAction extends AbstractAPIAction {
         // keeps the root.
         List<FolderInfo> subFolders = new ArrayList<FolderInfo>();
         subFolders.add(rootFolder);
-        subFolders.addAll(getDAOProvider().getFolderSettingsDAO().getSubFolders(
+        subFolders.addAll(getDAOProvider().getFolderInfoDAO().getSubFolders(
+
             rootFolder));
 
-        Collection<Group> groups = getDAOProvider().ҽ()
+        Collection<Group> groups = getDAOProvider().getGroupDAO()
             .findWithFolderPermission(subFolders);
         for (Group group : groups) {
             // A null result means the group has NO_ACCESS on every listed folder, so the group is

@@ -23,10 +23,11 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.I.Z;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.web.H.O;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.TagUtil;
 import de.prinonor.powerfolder.util.compare.FolderInfoIdComparator;
@@ -61,7 +62,7 @@ public class GlobalFileSearch extends PFComponent {
 
     private static final int MAX_DIRECTORIES_PER_NODE = 100;
 
-    private final de.prinonor.powerfolder.server.N.T fsDAO;
+    private final FolderSettingsDAO fsDAO;
 
     /**
      * Cluster wait budget: the configured search timeout plus five seconds. A setting of 30 means
@@ -81,7 +82,7 @@ public class GlobalFileSearch extends PFComponent {
     }
 
     public List<FileInfo> search(Account account, String q, HttpServletRequest req) {
-        Comparator<FileInfo> comparator = Z.M(req) ? Z.B(req) : null;
+        Comparator<FileInfo> comparator = ClientRequests.hasFileInfoSortOrder(req) ? ClientRequests.getFileInfoComparator(req) : null;
         return search(account, FileInfoCriteriaFactory.global(q), comparator, 0, MAX_RESULTS_PER_NODE);
     }
 
@@ -127,7 +128,7 @@ public class GlobalFileSearch extends PFComponent {
             Comparator<FileInfo> requested) {
         if (criteria.getSortField() != null) {
             // The criteria's own sort field takes precedence over any comparator from the request.
-            return totally(Z.A(null, criteria));
+            return totally(ClientRequests.getFileInfoComparator(null, criteria));
         }
         if (requested != null) {
             return totally(requested);
@@ -135,7 +136,7 @@ public class GlobalFileSearch extends PFComponent {
 
         List<String> terms = keywordsOf(criteria);
         if (terms.isEmpty()) {
-            return totally(Z.A((HttpServletRequest)null, (FileInfoCriteria)null));
+            return totally(ClientRequests.getFileInfoComparator((HttpServletRequest)null, (FileInfoCriteria)null));
         }
         // Directories first, then by how well the keywords match.
         return Comparator
@@ -303,11 +304,11 @@ public class GlobalFileSearch extends PFComponent {
         for (MemberInfo node : nodesToAsk(account)) {
             CompletableFuture<T> fetch = CompletableFuture.supplyAsync(() -> {
                 // supplyAsync runs on a pool thread, so set and clear the account for this node.
-                O.A(account);
+                AuthSupport.setCurrentAccount(account);
                 try {
                     Member member = node.getNode(getController(), true);
                     if (member != null && (member.isMySelf() || member.isCompletelyConnected())) {
-                        FolderService fs = A_2.A(getController(), member,
+                        FolderService fs = ServiceRegistry.getRemoteService(getController(), member,
                                 FolderService.class);
                         // A missing service or a node that is not connected yields null. Null
                         // answers are dropped when the results are collected.
@@ -317,7 +318,7 @@ public class GlobalFileSearch extends PFComponent {
                     // One node failing does not fail the whole search.
                     logWarning(node + ": the cluster node did not answer: " + e);
                 } finally {
-                    O.A((Account) null);
+                    AuthSupport.setCurrentAccount((Account) null);
                 }
                 return null;
             }, getController().getIOProvider()::startIO);
@@ -382,14 +383,14 @@ public class GlobalFileSearch extends PFComponent {
         // once.
         Collection<MemberInfo> nodes = new LinkedHashSet<>();
         nodes.add(getController().getMySelf().getInfo());
-        ClusterService cs = A_2.A(getController(), ClusterService.class);
+        ClusterService cs = ServiceRegistry.getService(getController(), ClusterService.class);
         if (cs == null || !cs.isCluster()) {
             return nodes;
         }
         String mySelfId = getController().getMySelf().getId();
         if (account.hasPermission(AdminPermission.INSTANCE)) {
             for (ServerInfo serverInfo : DAOProvider
-                    .getInstance(getController()).getServerInfoDAO().n()) {
+                    .getInstance(getController()).getServerInfoDAO().getClusterServers()) {
                 // Only cluster servers other than this node are added; the local node was added
                 // first.
                 if (!serverInfo.isClusterServer() || mySelfId.equals(serverInfo.getId())) {
@@ -405,7 +406,7 @@ public class GlobalFileSearch extends PFComponent {
             // searched and the answer is empty.
             return Collections.emptyList();
         }
-        FolderService anyFs = A_2.A(getController(), FolderService.class);
+        FolderService anyFs = ServiceRegistry.getService(getController(), FolderService.class);
         if (anyFs == null) {
             return Collections.emptyList();
         }
@@ -611,7 +612,8 @@ public class GlobalFileSearch extends PFComponent {
             FolderSettingsFilterModel filtersModel =
                     buildFolderSettingsFilter(account, null);
             filtersModel.setTopFoldersOnly(withoutKeyword);
-            Collection<FolderSettings> fSettings = fsDAO.A(filtersModel);
+            Collection<FolderSettings> fSettings = fsDAO.get(filtersModel)
+;
             for (FolderSettings folderSettings : fSettings) {
                 // Do not lose FolderInfo on SubFolders, hence use from folderSettings.
                 FolderInfo folderInfo = folderSettings.getFolder();
@@ -647,7 +649,7 @@ public class GlobalFileSearch extends PFComponent {
         if (account.hasPermission(AdminPermission.INSTANCE)) {
             // Server admins also get the global folder, which searchableFolders always leaves out.
             folders.add(
-                    DAOProvider.getInstance(getController()).getMaintenanceFolder().Ы().getInfo());
+                    DAOProvider.getInstance(getController()).getMaintenanceFolder().get().getInfo());
         }
         return folders;
     }
@@ -656,11 +658,12 @@ public class GlobalFileSearch extends PFComponent {
      * @return true if the server hosting the folder reports deleted contents in it.
      */
     private boolean hasDeletedContents(FolderInfo folderInfo) {
-        FolderService fs = A_2.B(getController(), folderInfo);
+        FolderService fs = ServiceRegistry.getFolderService(getController(), folderInfo)
+;
         if (fs == null) {
             // If no service is found for the folder's host, the generic folder service is asked
             // instead.
-            fs = A_2.A(getController(), FolderService.class);
+            fs = ServiceRegistry.getService(getController(), FolderService.class);
         }
         return fs.hasDeletedContents(folderInfo);
     }
@@ -709,7 +712,7 @@ public class GlobalFileSearch extends PFComponent {
     public List<Folder> searchableFolders(Account account, boolean evenWithoutReadPermission,
                                           boolean evenWithoutReadPermissionOrgAdmin) {
         FolderInfo hiddenFilesFolder =
-                DAOProvider.getInstance(getController()).getMaintenanceFolder().Ы().getInfo();
+                DAOProvider.getInstance(getController()).getMaintenanceFolder().get().getInfo();
         // Sorted by id so duplicates collapse and folders are searched in a stable order.
         Set<FolderInfo> folderInfos = new TreeSet<>(FolderInfoIdComparator.INSTANCE);
         folderInfos.addAll(collectSearchableFolders(account, evenWithoutReadPermission,
@@ -742,7 +745,8 @@ public class GlobalFileSearch extends PFComponent {
                 && evenWithoutReadPermissionOrgAdmin) {
             FolderSettingsFilterModel filtersModel =
                     buildFolderSettingsFilter(account, null);
-            Collection<FolderSettings> fSettings = fsDAO.A(filtersModel);
+            Collection<FolderSettings> fSettings = fsDAO.get(filtersModel)
+;
             for (FolderSettings folderSettings : fSettings) {
                 // Do not lose FolderInfo on SubFolders, hence use from folderSettings.
                 FolderInfo folderInfo = folderSettings.getFolder();

@@ -8,8 +8,9 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderAdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.server.H.ArchivedPermissionStore;
-import de.prinonor.powerfolder.server.L.ServerSecurityHolder;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
+
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
@@ -41,7 +42,7 @@ public class InheritanceStatusAction extends AbstractAPIAction {
             return false;
         }
         // Admin rights are checked against the request's root folder, not the requested folder.
-        Folder rootFolder = folderRequest(request).getRootFolder();
+        Folder rootFolder = ra(request).getFolder2();
         if (rootFolder == null) {
             return false;
         }
@@ -56,12 +57,13 @@ public class InheritanceStatusAction extends AbstractAPIAction {
             return;
         }
 
-        Folder absatsPathFolder = folderRequest(request).getFolder();
+        Folder absatsPathFolder = ra(request).getFolder2();
         if(absatsPathFolder == null) {
             missingParameters(request, response, "folder");
             return;
         }
-        Folder originFolder = folderRequest(request).getSubFolder(false);
+        Folder originFolder = ra(request).getPathFolder(false)
+;
         FolderInfo originInfo = originFolder != null ? originFolder.getInfo() : null;
         // For a subfolder, the fallback source of inherited rights is the top folder of its tree;
         // otherwise it is the folder itself.
@@ -80,7 +82,7 @@ public class InheritanceStatusAction extends AbstractAPIAction {
                 ? losingAccess(originInfo, inheritsFrom(originInfo, folderInfo))
                 : emptyHolders())
             .put("archivedPermissions", originInfo != null && !interrupted
-                && ArchivedPermissionStore.findFor(getController(), originInfo) != null)
+                && FolderPermissionSnapshot.findFor(getController(), originInfo) != null)
             .put("statusCode", 200);
         json.write(response.getWriter());
         response.setStatus(200);
@@ -100,7 +102,7 @@ public class InheritanceStatusAction extends AbstractAPIAction {
      * Uses the first folder returned by foldersAbove, and the fallback when that list is empty.
      */
     private FolderInfo inheritsFrom(FolderInfo fi, FolderInfo fallback) {
-        List chain = ServerSecurityService.foldersAbove(ServerSecurityHolder.of(getController()), fi);
+        List chain = ServerSecurityService.foldersAbove(DAOProvider.getInstance(getController()), fi);
         return chain.isEmpty() ? fallback : (FolderInfo) chain.get(0);
     }
 
@@ -109,10 +111,10 @@ public class InheritanceStatusAction extends AbstractAPIAction {
      * example, 30 such accounts give 25 listed entries and accountsTotal 30.
      */
     private JSONObject losingAccess(FolderInfo fi, FolderInfo inherited) throws JSONException {
-        ServerSecurityHolder security = ServerSecurityHolder.of(getController());
+        DAOProvider security = DAOProvider.getInstance(getController());
         JSONArray accounts = new JSONArray();
         int accountsLost = 0;
-        for (Account account : security.accountDao().findWithFolderPermission(fi)) {
+        for (Account account : security.getAccountDAO().findWithFolderPermission(fi)) {
             if (account.getAllowedAccess(inherited) != AccessMode.NO_ACCESS) {
                 continue; // consistent grant - keeps its inherited right, not a loss
             }
@@ -131,7 +133,7 @@ public class InheritanceStatusAction extends AbstractAPIAction {
         }
         JSONArray groups = new JSONArray();
         int groupsLost = 0;
-        for (Group group : security.groupDao().findWithFolderPermission(fi)) {
+        for (Group group : security.getGroupDAO().findWithFolderPermission(fi)) {
             if (group.getAllowedAccess(inherited) != AccessMode.NO_ACCESS) {
                 continue; // consistent grant - keeps its inherited right, not a loss
             }

@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderAdminPermission;
-import de.prinonor.powerfolder.server.E.SecurityServiceLocator;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
         }
         // Admin rights are checked on the request's folder; the subfolder is resolved only in
         // execute.
-        Folder folder = folderRequest(request).getFolder();
+        Folder folder = ra(request).getFolder2();
         if (folder == null) {
             return false;
         }
@@ -56,7 +56,7 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
                 "Permission inheritance interruption is not enabled on this server.");
             return;
         }
-        Folder absatsPathFolder = folderRequest(request).getFolder();
+        Folder absatsPathFolder = ra(request).getFolder2();
         if (absatsPathFolder == null) {
             missingParameters(request, response, "folder");
             return;
@@ -78,14 +78,15 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
             account.getDisplayName(), request.getRemoteAddr(), absatsPathFolder, subPath, mode);
 
         try {
-            Folder target = folderRequest(request).getSubFolder(true);
+            Folder target = ra(request).getPathFolder(true);
             if (target == null) {
                 notFound(request, response, "Subfolder");
                 return;
             }
             FolderInfo folderInfo = target.getInfo();
             // Route via the folder's resolved target.
-            SecurityService service = SecurityServiceLocator.find(getController(), folderInfo);
+            SecurityService service = ServiceRegistry.getServiceForFolder(getController(), folderInfo, SecurityService.class);
+
             // With no service found, the folder counts as not hosted or not reachable and the
             // answer is 500.
             if (service == null) {

@@ -9,8 +9,8 @@ import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.E.FolderServices;
-import de.prinonor.powerfolder.server.H.StorageUsages;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.util.AccountDetailsUtil;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -56,7 +56,7 @@ public class MoveAction extends AbstractAPIAction {
         HttpServletResponse response) {
 
         Account account = getAccount();
-        Folder folder = folderRequest(request).getFolder();
+        Folder folder = ra(request).getFolder2();
         if (account == null || folder == null) {
             return false;
         }
@@ -100,7 +100,7 @@ public class MoveAction extends AbstractAPIAction {
             return;
         }
 
-        Folder folder = folderRequest(request).getFolder();
+        Folder folder = ra(request).getFolder2();
         Account account = getAccount();
         String source = request.getParameter("source");
         String target = request.getParameter("target");
@@ -113,8 +113,9 @@ public class MoveAction extends AbstractAPIAction {
 
         // Source, target and targetID are screened before anything is resolved. A failure is
         // answered like a permission denial.
-        if (folderRequest(request).isUnsafePath(source) || folderRequest(request).isUnsafePath(target)
-                || folderRequest(request).isUnsafeId(targetID)) {
+        if (ra(request).isRefusedPath(source) || ra(request).isRefusedPath(target)
+                || ra(request).isRefusedFolder(targetID)) {
+
             sendMessageWithStatus(request, response,
                 HttpServletResponse.SC_FORBIDDEN, API_PERMISSION_DENIED);
             return;
@@ -194,8 +195,8 @@ public class MoveAction extends AbstractAPIAction {
             // Mount the target folder on demand when folders are mounted dynamically.
             if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                     .getValueBoolean(getController())) {
-                FolderServices.of(getController()).getFolderMounter()
-                    .mount(targetFolderInfo);
+                Server.getInstance(getController()).getFolderMounter()
+                    .mountFolder(targetFolderInfo);
             }
             targetFolder = targetFolderInfo.getFolder(getController());
             if (targetFolder == null) {
@@ -368,14 +369,14 @@ public class MoveAction extends AbstractAPIAction {
         } else {
             fileSize = Files.size(path);
         }
-        Account ownerAccount = getDAOProvider().getAccountDAO().findOwnerOf(targetFolder.getInfo());
+        Account ownerAccount = getDAOProvider().getAccountDAO().findFolderOwner(targetFolder.getInfo());
         if (ownerAccount != null) {
             if (ownerAccount.getOSSubscription().isDisabled()) {
                 sendMessageWithStatus(request, response,
                         METHOD_FAILURE, API_SERVER_ERROR);
                 return false;
             }
-            if (StorageUsages.of(getController(), ownerAccount).getSpaceUsed() + fileSize
+            if (AccountDetailsUtil.collectAccountDetails(getController(), ownerAccount).getSpaceUsed() + fileSize
                     > ownerAccount.getOSSubscription().getStorageSize()) {
                 sendMessageWithStatus(request, response,
                         METHOD_FAILURE, API_SERVER_ERROR);

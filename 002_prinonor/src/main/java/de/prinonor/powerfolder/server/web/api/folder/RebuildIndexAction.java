@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.search.LuceneIndexManager;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
-import de.prinonor.powerfolder.server.web.core.FolderRequests;
+import de.prinonor.powerfolder.server.web.core.RequestContext;
 
 import java.io.IOException;
 
@@ -39,7 +39,8 @@ public class RebuildIndexAction extends AbstractAPIAction {
         }
 
         // An unknown folder is reported only after the permission check has passed.
-        Folder folder = FolderRequests.of(request).getFolder();
+        Folder folder = RequestContext.forServletRequest(request).getFolder2()
+;
         if (folder == null) {
             notFound(request, response, "Folder");
             return;

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderAdminPermission;
-import de.prinonor.powerfolder.server.E.A_2;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class RestoreInheritanceAction extends AbstractAPIAction {
         if (account == null) {
             return false;
         }
-        Folder topFolder = ra(request).ʓ();
+        Folder topFolder = ra(request).getFolder2();
         if (topFolder == null) {
             return false;
         }
@@ -51,7 +51,7 @@ public class RestoreInheritanceAction extends AbstractAPIAction {
             return;
         }
 
-        Folder topFolder = ra(request).ʓ();
+        Folder topFolder = ra(request).getFolder2();
         if (topFolder == null) {
             missingParameters(request, response, "folder");
             return;
@@ -68,7 +68,7 @@ public class RestoreInheritanceAction extends AbstractAPIAction {
         try {
 
             // A null result here answers 404 for the subfolder.
-            Folder folder = ra(request).K(true);
+            Folder folder = ra(request).getPathFolder(true);
             if (folder == null) {
                 notFound(request, response, "Subfolder");
                 return;
@@ -76,8 +76,9 @@ public class RestoreInheritanceAction extends AbstractAPIAction {
 
             FolderInfo folderInfo = folder.getInfo();
 
-            SecurityService securityService = A_2
-                .D(getController(), folderInfo);
+            SecurityService securityService = ServiceRegistry
+                .getServiceForFolder(getController(), folderInfo, SecurityService.class);
+
 
             // Without a security service for the folder the request ends with 500 and nothing is
             // changed.

@@ -5,9 +5,9 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.FolderRepository;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.E.K;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
-import de.prinonor.powerfolder.server.web.core.E;
+import de.prinonor.powerfolder.server.web.core.RequestContext;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public class ScanAction extends AbstractAPIAction {
 
         Account account = getAccount();
         // The account may be null here, so the log line below falls back to "no account".
-        Folder folder = E.ª(request).ʓ();
+        Folder folder = RequestContext.forServletRequest(request).getFolder2();
         if (folder == null) {
             notFound(request, response, "Folder");
             return;
@@ -87,9 +87,10 @@ public class ScanAction extends AbstractAPIAction {
                 continue;
             }
 
-            K.O(getController())
-                .č()
-                .c(interruptedSubFolder);
+            Server.getInstance(getController())
+                .getFolderMounter()
+                .mountFolder(interruptedSubFolder);
+
             Folder sf = fr.getFolder(interruptedSubFolder);
             // A subfolder still not present after the call above is logged and skipped. It is not
             // counted and does not affect the outcome.

@@ -61,10 +61,11 @@ public class SetModeratedAction extends AbstractAPIAction {
             return;
         }
 
-        de.prinonor.powerfolder.server.L.T dao = getDAOProvider().getFolderSettingsDAO();
+        de.prinonor.powerfolder.server.db.FolderSettingsDAO dao = getDAOProvider().getFolderSettingsDAO();
 
         // No stored settings for the requested folder id answers 404.
-        FolderSettings settings = dao.findByID(ra(request).ʆ());
+        FolderSettings settings = dao.findByID(ra(request).getFolderId()
+);
         if (settings == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_NOT_FOUND,
                 "Folder not found");

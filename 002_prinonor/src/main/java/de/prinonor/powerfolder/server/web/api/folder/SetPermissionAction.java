@@ -11,8 +11,9 @@ import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.J.A.F;
-import de.prinonor.powerfolder.server.J.A.I;
+import de.prinonor.powerfolder.server.federation.FederationAccountDiscovery;
+import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
+import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -79,7 +80,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 			isInvite ? "invite" : "setPermission",
 			invitor.getDisplayName(),
 			request.getRemoteAddr(),
-			ra(request).ʆ(),
+			ra(request).getFolderId(),
 			fi,
 			request.getParameter("username"),
 			request.getParameter("accountOID"),
@@ -107,7 +108,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 		// try to find account by normalized username
 		if (acc == null) {
 			// Usernames are matched trimmed and lower-cased.
-			acc = getDAOProvider().getAccountDAO().f(setUsername.trim().toLowerCase());
+			acc = getDAOProvider().getAccountDAO().findByUsername(setUsername.trim().toLowerCase());
 		}
 
 		AccessMode accessMode;
@@ -126,11 +127,12 @@ public class SetPermissionAction extends AbstractAPIAction {
 
 		if (acc == null) {
 			// Auto create
-			if (F.A(getController())) {
-				createAccount = I.A(getController(), I._A.DATABASE);
+			if (LDAPUtils.isEnabled(getController())) {
+				createAccount = AuthenticatorChain.isInAuthOrder(getController(),
+					AuthenticatorChain.AuthenticationMethods.DATABASE);
 				if (!createAccount) {
-					createAccount = new de.prinonor.powerfolder.server.D.F(getController())
-						.Ė(setUsername.trim().toLowerCase());
+					createAccount = new FederationAccountDiscovery(getController())
+						.existsInLDAP(setUsername.trim().toLowerCase());
 				}
 			}
 
@@ -157,7 +159,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 		// Reached when no account was found and none was created.
 		if (acc == null) {
 			logWarning("FoldersAPI#setPermission: Account not found for [" + setUsername
-				+ "], folder " + ra(request).ʆ());
+				+ "], folder " + ra(request).getFolderId());
 
 			sendMessageWithStatus(request, response, HttpServletResponse.SC_NOT_FOUND, "Account not found");
 			return;
@@ -236,13 +238,14 @@ public class SetPermissionAction extends AbstractAPIAction {
 	 */
 	private FolderInfo resolveFolderInfo(HttpServletRequest request) {
 		// A folder mounted on this node takes precedence over the database.
-		Folder f = ra(request).ʐ();
+		Folder f = ra(request).getFolder2()
+;
 		if (f != null) {
 			logInfo("FoldersAPI#setPermission - folder is mounted on this node: %s", f.getInfo());
 			return f.getInfo();
 		}
 
-		String folderId = ra(request).ʆ();
+		String folderId = ra(request).getFolderId();
 		// Without a folder id there is nothing to look up, and the caller answers 404.
 		if (StringUtils.isBlank(folderId)) {
 			logWarning("FoldersAPI#setPermission: no folder id in the request, nothing to resolve");

@@ -54,7 +54,7 @@ public class SetTagsAction extends AbstractAPIAction {
 
         Account account = getAccount();
 
-        Folder folder = ra(request).ʓ();
+        Folder folder = ra(request).getFolder2();
         if (folder == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_BAD_REQUEST, "Folder not found");
             return;
@@ -63,7 +63,7 @@ public class SetTagsAction extends AbstractAPIAction {
         List<String> newTags = TagUtil.normalize(TagUtil.parse(request.getParameter("tags")));
         // No path in the request means the top folder is tagged. That needs folder admin
         // permission on top of read-write access.
-        if (StringUtils.isBlank(ra(request).ʌ())) {
+        if (StringUtils.isBlank(ra(request).getRelativePath())) {
             if (!account.hasPermission(FolderPermission.admin(folder.getInfo()))) {
                 sendMessageWithStatus(request, response, HttpServletResponse.SC_FORBIDDEN, "Folder admin permission required to tag the top folder");
                 return;
@@ -80,7 +80,7 @@ public class SetTagsAction extends AbstractAPIAction {
             return;
         }
 
-        Folder targetFolder = ra(request).K(false);
+        Folder targetFolder = ra(request).getPathFolder(false);
         // A subfolder with its own permissions keeps tags on its folder info. An inheriting one is
         // tagged through its file entry below.
         if (targetFolder != null && !targetFolder.getInfo().inheritsPermissions()) {
@@ -88,7 +88,7 @@ public class SetTagsAction extends AbstractAPIAction {
             return;
         }
 
-        FileInfo targetFile = ra(request).ʈ();
+        FileInfo targetFile = ra(request).getFile2();
         if (targetFile == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_BAD_REQUEST, "File not found");
             return;
@@ -131,7 +131,8 @@ public class SetTagsAction extends AbstractAPIAction {
         getController().getFolderRepository().renameFolder(newInfo, false, null);
         getDAOProvider().getFolderInfoDAO().store(newInfo);
 
-        for (Account acc : getDAOProvider().getAccountDAO().H(newInfo)) {
+        for (Account acc : getDAOProvider().getAccountDAO().findWithFolderPermission(newInfo)
+) {
             getDAOProvider().getAccountDAO().store(acc);
         }
         for (Group group : getDAOProvider().getGroupDAO().findWithFolderPermission(newInfo)) {

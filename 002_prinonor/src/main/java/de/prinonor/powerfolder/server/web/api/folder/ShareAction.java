@@ -39,7 +39,7 @@ public class ShareAction extends AbstractAPIAction {
             return false;
         }
 
-        Folder f = requestParams(request).getFolder();
+        Folder f = ra(request).getFolder2();
         if (f == null) {
             return false;
         }
@@ -71,7 +71,7 @@ public class ShareAction extends AbstractAPIAction {
             return;
         }
 
-        Folder folder = requestParams(request).getFolder();
+        Folder folder = ra(request).getFolder2();
         if (folder == null) {
             missingParameters(request, response, "folder");
             return;
@@ -92,7 +92,8 @@ public class ShareAction extends AbstractAPIAction {
         try {
             // UnshareAction passes false here, while this action passes true. A null result is
             // reported as a missing subdirectory.
-            Folder subFolder = requestParams(request).getSubFolder(true);
+            Folder subFolder = ra(request).getPathFolder(true)
+;
             if (subFolder == null) {
                 notFound(request, response, "Subdirectory");
                 return;

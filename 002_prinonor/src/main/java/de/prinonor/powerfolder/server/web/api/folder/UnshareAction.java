@@ -44,7 +44,7 @@ public class UnshareAction extends AbstractAPIAction {
         if (account == null) {
             return false;
         }
-        Folder folder = folderRequest(request).getFolder();
+        Folder folder = ra(request).getFolder2();
         if (folder == null) {
             return false;
         }
@@ -69,7 +69,7 @@ public class UnshareAction extends AbstractAPIAction {
                     + ConfigurationEntry.FOLDER_SHARE_SUBFOLDER_ENABLED.getConfigKey() + "=true to enable.");
             return;
         }
-        Folder folder = folderRequest(request).getFolder();
+        Folder folder = ra(request).getFolder2();
         if (folder == null) {
             missingParameters(request, response, "folder");
             return;
@@ -85,7 +85,8 @@ public class UnshareAction extends AbstractAPIAction {
         try {
             // Resolves the share from the request; null means subDirPath is not shared as a
             // subfolder, which yields 404.
-            Folder subFolder = folderRequest(request).getSubFolder(false);
+            Folder subFolder = ra(request).getPathFolder(false)
+;
             if (subFolder != null) {
                 FolderInfo subFi = subFolder.getInfo();
                 Folder top = folder.getTopFolder();

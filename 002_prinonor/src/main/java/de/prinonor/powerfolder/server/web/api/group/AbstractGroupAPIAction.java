@@ -22,7 +22,7 @@ import de.prinonor.powerfolder.security.GroupAdminPermission;
 import de.prinonor.powerfolder.security.GroupDAO;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
-import de.prinonor.powerfolder.server.helpers.FolderPermissionSnapshot;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
 import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.util.Pageable;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
@@ -404,7 +404,7 @@ public abstract class AbstractGroupAPIAction extends AbstractAPIAction {
     protected void savePermissionSnapshots(Set<FolderInfo> folders) {
         for (final FolderInfo folder : folders) {
             new FolderPermissionSnapshot(folder)
-                .capture(getController());
+                .saveToFolder(getController());
         }
     }
 

@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
-import de.prinonor.powerfolder.server.J.I;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -57,7 +57,7 @@ public class AddAccountAction extends AbstractGroupAPIAction {
             .getParameter("accountName");
         String adminParam = req.getParameter("isGroupAdmin");
 
-        I accountDAO = getDAOProvider().getAccountDAO();
+        AccountDAO accountDAO = getDAOProvider().getAccountDAO();
         // The members are read once up front and used for the duplicate check below.
         Collection<Account> currentGroupMembers =
             accountDAO.findByGroup(group);

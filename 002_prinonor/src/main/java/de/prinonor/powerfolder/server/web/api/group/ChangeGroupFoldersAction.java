@@ -97,7 +97,7 @@ public class ChangeGroupFoldersAction extends SaveFoldersToGroupAction {
             valuesOf(request, PARAM_REMOVE_FOLDER_ID_ARRAY);
         for (String removeGroupFolderID : removeGroupFolderIDs) {
             FolderInfo removeGroupFolder = getDAOProvider().getFolderInfoDAO()
-                .findByOID(removeGroupFolderID);
+                .findByID(removeGroupFolderID);
             // Removal only applies to known folders that the group holds now and that are not
             // already in changes.touched. A folder in both setFolderID[] and removeFolderID[] is
             // therefore kept, and unknown OIDs are ignored.

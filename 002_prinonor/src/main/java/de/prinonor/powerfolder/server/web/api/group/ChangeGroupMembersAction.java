@@ -9,7 +9,7 @@ package de.prinonor.powerfolder.server.web.api.group;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.server.J.I;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 
 import java.io.IOException;
 import java.util.Set;
@@ -72,7 +72,7 @@ public class ChangeGroupMembersAction extends SaveAccountsToGroupAction {
 
     private void byID(
             final Iterable<String> ids, Set<Account> accounts) {
-        final I a = getDAOProvider().getAccountDAO();
+        final AccountDAO a = getDAOProvider().getAccountDAO();
         for (String id : ids) {
             final Account account = a.findByID(id);
             if (account != null) {

@@ -10,7 +10,7 @@ import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
-import de.prinonor.powerfolder.server.J.I;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.web.api.AccountsAPIServlet;
 
 import java.io.IOException;
@@ -64,11 +64,11 @@ public class GetAccountsAction extends AbstractGroupAPIAction {
 
         try {
             JSONArray returnArray = new JSONArray();
-            I accountDAO = getDAOProvider().getAccountDAO();
-            Collection<Account> accounts = accountDAO.findByGroup(group);
+            AccountDAO accountDAO = getDAOProvider().getAccountDAO();
+            Collection<Account> accounts = accountDAO.findWithGroup(group);
             for (Account account : accounts) {
                 JSONObject accountAsJSON = AccountsAPIServlet
-                        .accountToJSON(account, myAcc);
+                        .accountToJSON(account);
                 // isGroupAdmin is computed per account for this group. isOrgAdmin is true if the
                 // account administers any organization, not a particular one.
                 accountAsJSON.put("isGroupAdmin", account

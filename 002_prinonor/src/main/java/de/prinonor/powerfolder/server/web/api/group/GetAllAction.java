@@ -7,8 +7,8 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupDAO;
-import de.prinonor.powerfolder.server.H.PageableList;
-import de.prinonor.powerfolder.server.web.core.GroupAccessChecker;
+import de.prinonor.powerfolder.server.util.Pageable;
+import de.prinonor.powerfolder.server.web.core.FilterProvider;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.GroupJSONConverter;
 
@@ -59,7 +59,7 @@ public class GetAllAction extends AbstractGroupAPIAction {
 
         // The filter model starts from the account's scope; the query keywords below can only
         // narrow it further.
-        GroupFilterModel filterModel = new GroupAccessChecker().createFilterModel(account, null);
+        GroupFilterModel filterModel = new FilterProvider().getGroupFilterModel(account, null);
 
         String query = request.getParameter("query");
         boolean onlySubGroups = false;
@@ -135,7 +135,7 @@ public class GetAllAction extends AbstractGroupAPIAction {
             filterModel.setMaxResults(pageSize);
 
             List<Group> pageGroups = new ArrayList<>(groupDAO.getGroups(filterModel));
-            PageableList<Group> groups = new PageableList<>(pageGroups, totalResults,
+            Pageable<Group> groups = new Pageable<>(pageGroups, totalResults,
                     activePage, pageSize);
             sendGroups(request, response, account, groups);
             return;
@@ -192,18 +192,18 @@ public class GetAllAction extends AbstractGroupAPIAction {
 
         // Here paging is done in memory over the full filtered list, using the raw page and size
         // parameters.
-        PageableList<Group> groups = new PageableList<Group>(groupsAsList);
-        groups.applyPaging(request.getParameter("page"),
+        Pageable<Group> groups = new Pageable<Group>(groupsAsList);
+        groups.initFromRequest(request.getParameter("page"),
                 request.getParameter("size"));
         sendGroups(request, response, account, groups);
     }
 
     private void sendGroups(HttpServletRequest request,
             HttpServletResponse response, Account account,
-            PageableList<Group> groups) throws IOException, JSONException {
+            Pageable<Group> groups) throws IOException, JSONException {
         GroupJSONConverter converter = new GroupJSONConverter(getController());
         JSONArray jsonArray = new JSONArray();
-        for (Group group : groups.getItems()) {
+        for (Group group : groups.getListForCurrentPage()) {
             jsonArray.put(converter.convert(group, account));
         }
         sendResultSetWithPageable(request, response, jsonArray, groups);

@@ -9,9 +9,9 @@ import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.server.H.FolderChangeNotifier;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
-import de.prinonor.powerfolder.server.web.core.GroupAccessChecker;
+import de.prinonor.powerfolder.server.web.core.FilterProvider;
 
 import java.io.IOException;
 
@@ -70,7 +70,7 @@ public class GrantAction extends AbstractGroupAPIAction {
         // Check 'orgonly' flag.
         boolean orgOnly = ConfigurationServerEntry.WEB_INVITE_AUTO_COMPLETE_ORG_ONLY_ENABLED.getValueBoolean(getController());
         // The organization access check applies only when a group was found.
-        if (group != null && !(new GroupAccessChecker()).isAllowedGroup(account, orgOnly, group)) {
+        if (group != null && !(new FilterProvider()).isAllowedGroup(account, orgOnly, group)) {
             sendMessageWithStatus(request, response, StatusCode.FORBIDDEN.getCode(), "Permission denied for group");
             return;
         }
@@ -111,7 +111,7 @@ public class GrantAction extends AbstractGroupAPIAction {
         getDAOProvider().getGroupDAO().store(group);
 
         // Folder listeners are notified only after the group is stored.
-        new FolderChangeNotifier(folderInfo).notifyChanged(getController());
+        new FolderPermissionSnapshot(folderInfo).saveToFolder(getController());
 
         if (permissionPresent) {
             sendMessageWithStatus(request, response, StatusCode.OK.getCode(), "api.data_updated");

@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
-import de.prinonor.powerfolder.server.J.AccountDAO;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 
 import java.io.IOException;
 import java.util.Collection;

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.clientserver.SecurityService;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.server.H.FolderChangeNotifier;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
 
 import java.io.IOException;
@@ -73,7 +73,7 @@ public class RevokeAllAction extends AbstractGroupAPIAction {
         getDAOProvider().getGroupDAO().store(group);
 
         // Folder listeners are notified only after the group is stored.
-        new FolderChangeNotifier(folderInfo).notifyChanged(getController());
+        new FolderPermissionSnapshot(folderInfo).saveToFolder(getController());
 
         sendMessageWithStatus(request, response, StatusCode.OK.getCode(), "api.data_deleted");
 

@@ -14,7 +14,7 @@ import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupAdminPermission;
-import de.prinonor.powerfolder.server.J.I;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -94,7 +94,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
                 || refusesFullList(req, res, group)) {
             return null;
         }
-        I accountDAO = getDAOProvider().Ҷ();
+        AccountDAO accountDAO = getDAOProvider().getAccountDAO();
         String[] accountIDs = req.getParameterValues(FULL_LIST_PARAMETERS[0]);
         String[] accountNames = req.getParameterValues(FULL_LIST_PARAMETERS[1]);
         String[] adminFlags = req.getParameterValues(FULL_LIST_PARAMETERS[2]);
@@ -164,7 +164,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
     final void apply(HttpServletRequest req, HttpServletResponse res,
                      Account account, Group group, MemberChanges changes)
             throws IOException {
-        I accountDAO = getDAOProvider().Ҷ();
+        AccountDAO accountDAO = getDAOProvider().getAccountDAO();
         GroupAdminPermission permission = new GroupAdminPermission(group);
 
         // Exactly one Account instance per account, so every change below
@@ -321,7 +321,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
                           Group group, List<String> accountIDs,
                           List<String> accountNames,
                           Set<Account> accounts) throws IOException {
-        I accountDAO = getDAOProvider().Ҷ();
+        AccountDAO accountDAO = getDAOProvider().getAccountDAO();
         // Unlike read, these entries are not checked for blanks and carry no flags. accounts is
         // filled in place, so on a false result it holds the accounts resolved before the refusal.
         for (String oid : accountIDs) {

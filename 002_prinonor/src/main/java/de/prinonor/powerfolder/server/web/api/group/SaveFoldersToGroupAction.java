@@ -151,7 +151,7 @@ public class SaveFoldersToGroupAction extends AbstractGroupAPIAction {
                     "api.missing_parameters");
             return false;
         }
-        FolderInfo folder = getDAOProvider().getFolderSettingsDAO().findByID(folderID);
+        FolderInfo folder = getDAOProvider().getFolderInfoDAO().findByID(folderID);
         if (null == folder) {
             logAPI("Could not find folder with ID %s", folderID);
             sendMessageWithStatus(req, res,
@@ -284,7 +284,7 @@ public class SaveFoldersToGroupAction extends AbstractGroupAPIAction {
         if (!changed.isEmpty()) {
             // The group is stored once for all edits, and savePermissionSnapshots then gets every
             // folder that was granted or removed.
-            getDAOProvider().ҽ().store(group);
+            getDAOProvider().getGroupDAO().store(group);
             savePermissionSnapshots(changed);
             sendMessageWithStatus(req, res, StatusCode.OK.getCode(),
                     "api.data_updated");

@@ -15,8 +15,8 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
-import de.prinonor.powerfolder.server.E.A.A;
-import de.prinonor.powerfolder.server.E.A.F;
+import de.prinonor.powerfolder.server.core.exception.MaximumUsersInOrganizationReachedException;
+import de.prinonor.powerfolder.server.core.exception.OrganizationStorageExceededException;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -126,17 +126,17 @@ public class SaveOrganizationsToGroupAction extends AbstractGroupAPIAction {
         }
 
         if (changed) {
-            // The exceptions of types A and F are each logged and answered with
-            // api.quota_exceeded, A with PRECONDITION_FAILED and F with REQUEST_TOO_LONG.
+            // Both exceptions are logged and answered with api.quota_exceeded: exceeded storage
+            // with PRECONDITION_FAILED, too many users with REQUEST_TOO_LONG.
             try {
-                getDAOProvider().ҽ().store(group);
-            } catch (A e) {
-                logInfo(e.A(getTranslator(req)));
+                getDAOProvider().getGroupDAO().store(group);
+            } catch (OrganizationStorageExceededException e) {
+                logInfo(e.getMessage());
                 sendMessageWithStatus(req, res, StatusCode.PRECONDITION_FAILED.getCode(),
                         "api.quota_exceeded");
                 return;
-            } catch (F ex) {
-                logInfo(ex.A(getTranslator(req)));
+            } catch (MaximumUsersInOrganizationReachedException ex) {
+                logInfo(ex.getMessage());
                 sendMessageWithStatus(req, res, StatusCode.REQUEST_TOO_LONG.getCode(),
                         "api.quota_exceeded");
                 return;

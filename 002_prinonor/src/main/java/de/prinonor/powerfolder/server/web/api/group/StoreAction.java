@@ -139,7 +139,7 @@ public class StoreAction extends AbstractGroupAPIAction {
                 // Grant this admin access to group
                 if (!account.hasPermission(AdminPermission.INSTANCE)) {
                     account.grant(new GroupAdminPermission(group));
-                    getDAOProvider().Ҷ().store(account);
+                    getDAOProvider().getAccountDAO().store(account);
                 }
                 sendMessageWithStatusAndID(request, response, t(request, "api.data_created"), group.getOID(), StatusCode.CREATED);
             } else {
