@@ -89,7 +89,7 @@ public enum ConfigurationEntry {
 
     SERVER_WEB_URL("server.web.url"),
 
-    SERVER_HTTP_TUNNEL_RPC_URL("server.http.tunnel.rpc.url"),
+    SERVER_HTTP_TUNNEL_RPC_URL("server.http.tunnel.rpc.url", ""),
 
     SERVER_PORT_D2D("server.port.d2d"),
 
@@ -364,14 +364,12 @@ public enum ConfigurationEntry {
     }
 
     /**
-     * @return the comma separated value as array of trimmed parts, an empty array if unset.
+     * @return the comma separated value as array of trimmed parts, one blank element if unset.
      */
     public String[] getValueArray(Controller controller) {
         String value = getValue(controller);
-        if (StringUtils.isBlank(value)) {
-            return new String[0];
-        }
-        String[] parts = value.split(",");
+        // Blank: one blank element, as callers read [0] and test it for blank.
+        String[] parts = (value != null ? value : "").split(",");
         for (int i = 0; i < parts.length; i++) {
             parts[i] = parts[i].trim();
         }

@@ -5,7 +5,9 @@
  * application with one <action> per (action, extension), whose urlsrc points back at this server
  * (GET /<app>/<action>?WOPISrc=...). It answers a GET / (reachability) and records the WOPISrc
  * values that editor URLs were opened with. Point the server at it with the WOPI URL setting of
- * InlineViewProvider.WOPI = http://127.0.0.1:<port>.
+ * InlineViewProvider.WOPI = http://127.0.0.1:<port>. As the ONLYOFFICE side it keeps the documents
+ * an editor saved (PUT/POST /files/<name>) and hands them out (GET /files/<name>), the URL that an
+ * ONLYOFFICE save callback names.
  *
  *   java -cp ... stubs.wopi.DocumentServerStandIn <port> <app>:<action>:<ext>[:default] ...
  */
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DocumentServerStandIn {
@@ -32,6 +35,7 @@ public final class DocumentServerStandIn {
     /** app -> actions of the form {action, ext, default} */
     private final Map<String, List<String[]>> apps = new LinkedHashMap<>();
     private final List<String> opened = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private DocumentServerStandIn(HttpServer server) {
         this.server = server;
@@ -87,6 +91,16 @@ public final class DocumentServerStandIn {
             answer(ex, 200, "text/xml", discovery());
             return;
         }
+        if (path.startsWith("/files/")) {
+            if ("GET".equals(ex.getRequestMethod())) {
+                byte[] b = files.get(path);
+                answer(ex, b == null ? 404 : 200, "application/octet-stream", b == null ? new byte[0] : b);
+            } else {
+                files.put(path, ex.getRequestBody().readAllBytes());
+                answer(ex, 201, "text/plain", "stored " + path);
+            }
+            return;
+        }
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
             for (String p : query.split("&")) {
@@ -99,7 +113,10 @@ public final class DocumentServerStandIn {
     }
 
     private static void answer(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        answer(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void answer(HttpExchange ex, int status, String type, byte[] b) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream out = ex.getResponseBody()) {

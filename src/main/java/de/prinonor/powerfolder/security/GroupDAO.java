@@ -50,6 +50,11 @@ public interface GroupDAO extends GenericDAO<Group> {
     List<Group> getGroups(GroupFilterModel filterModel);
 
     /**
+     * @return how many groups the filter matches, all pages together.
+     */
+    int countGroups(GroupFilterModel filterModel);
+
+    /**
      * @return the groups that have the given group as a parent.
      */
     List<Group> findChildrenOf(Group parent);

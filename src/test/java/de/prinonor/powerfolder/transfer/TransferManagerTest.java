@@ -53,6 +53,8 @@ class TransferManagerTest {
         // Free ports only, folders below the temp home.
         Properties config = new Properties();
         config.setProperty("net.port", "0");
+        // The folder engine alone: no server plugin, whose storage guard refuses temp dirs.
+        config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(), "");
         config.setProperty("net.port.d2d", "0");
         config.setProperty("plugin.webinterface.port", "0");
         config.setProperty("ssl.port", "0");

@@ -39,6 +39,9 @@ public class Lead {
     /** null: not sent */
     private Boolean active;
     private String geoIp;
+    /** null: not sent */
+    private Boolean converted;
+    private String assignedTo;
 
     public String getId() {
         return id;
@@ -296,5 +299,24 @@ public class Lead {
         if (overwrite || StringUtils.isBlank(primaryAddressCountry)) {
             primaryAddressCountry = SugarCRM.guessCountyFromEmail(email1);
         }
+    }
+
+    public Boolean getConverted() {
+        return converted;
+    }
+
+    public void setConverted(boolean converted) {
+        this.converted = converted;
+    }
+
+    /**
+     * @return the username of the CRM user the lead is assigned to.
+     */
+    public String getAssignedTo() {
+        return assignedTo;
+    }
+
+    public void setAssignedTo(String assignedTo) {
+        this.assignedTo = assignedTo;
     }
 }

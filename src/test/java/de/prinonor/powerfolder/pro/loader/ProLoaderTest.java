@@ -35,7 +35,7 @@ class ProLoaderTest {
         oldHome = System.getProperty("user.home");
         System.setProperty("user.home", home.toString());
         Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
-        Files.writeString(dir.resolve("licence.config"), "net.port=0\nnet.port.d2d=0\n");
+        Files.writeString(dir.resolve("licence.config"), "net.port=0\nnet.port.d2d=0\nplugins=\n");
         controller = Controller.createController();
         controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "licence"}));
     }

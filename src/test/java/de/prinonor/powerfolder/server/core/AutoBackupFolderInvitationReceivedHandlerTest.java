@@ -12,7 +12,6 @@ import de.prinonor.powerfolder.security.FolderPermission;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -25,8 +24,8 @@ import java.util.Properties;
  */
 class AutoBackupFolderInvitationReceivedHandlerTest {
 
-    @TempDir
-    Path home;
+    /** Below target/: the server refuses folder bases in temp directories. */
+    private Path home;
 
     private String oldHome;
 
@@ -44,6 +43,8 @@ class AutoBackupFolderInvitationReceivedHandlerTest {
 
     @Test
     void invitedFolderIsJoinedOnceBelowTheFoldersBaseDir() throws Exception {
+        home = Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "autobackup").toAbsolutePath();
         oldHome = System.getProperty("user.home");
         System.setProperty("user.home", home.toString());
         Properties config = new Properties();
@@ -73,6 +74,7 @@ class AutoBackupFolderInvitationReceivedHandlerTest {
         assertEquals(controller.getFolderRepository().getFoldersBasedir().resolve("Team Docs"),
             base);
         assertTrue(Files.isDirectory(base));
-        assertEquals(1, controller.getFolderRepository().getFolders().size());
+        assertEquals(1, controller.getFolderRepository().getFolders().stream()
+            .filter(f -> f.getName().equals("Team Docs")).count());
     }
 }

@@ -82,6 +82,7 @@ import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.server.web.services.ServerOrganizationService;
 import de.prinonor.powerfolder.transfer.DownloadManager;
 import de.prinonor.powerfolder.ui.preferences.PreferencesDialog;
+import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.OnlyOfficeLicenser;
@@ -315,6 +316,9 @@ public class Server extends AbstractPFPlugin {
         // Cluster manager
         clusterManager = new ClusterManager(getController(), daoProvider);
         clusterManager.start();
+
+        // Usage tracking: disabled without an API key
+        AmplitudeTracker.initialize(getController());
 
         initServiceRegistry(clusterManager);
 

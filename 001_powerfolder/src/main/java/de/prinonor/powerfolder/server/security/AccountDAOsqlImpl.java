@@ -1031,6 +1031,9 @@ public class AccountDAOsqlImpl extends AbstractDAOsqlImpl<Account> implements Ac
                     Restrictions.eq("organizationOID", orgID));
             crit.setCacheable(true);
             Collection<Account> found = crit.list();
+            for (Account account : found) {
+                loadCollections(account);
+            }
             sProvider.releaseAndCommit(s);
             return found;
         } catch (RuntimeException e) {

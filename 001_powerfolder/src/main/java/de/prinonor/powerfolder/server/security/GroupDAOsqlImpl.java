@@ -492,6 +492,9 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
             if (filterModel.getMaxResults() > 0) {
                 crit.setMaxResults(filterModel.getMaxResults());
             }
+            if (filterModel.getFirstResult() > 0) {
+                crit.setFirstResult(filterModel.getFirstResult());
+            }
             found = crit.list();
 
             // Trims again if the list still exceeds the limit.
@@ -513,6 +516,20 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
             for (Group group : found) {
                 group.convertCollections();
             }
+        }
+    }
+
+    @Override
+    public int countGroups(GroupFilterModel filterModel) {
+        int first = filterModel.getFirstResult();
+        int max = filterModel.getMaxResults();
+        filterModel.setFirstResult(0);
+        filterModel.setMaxResults(0);
+        try {
+            return getGroups(filterModel).size();
+        } finally {
+            filterModel.setFirstResult(first);
+            filterModel.setMaxResults(max);
         }
     }
 }

@@ -421,6 +421,10 @@ public class SugarCRM extends Loggable {
             if (lead.getActive() != null) {
                 data = putIfNotBlank(data, "active_c", lead.getActive() ? "1" : "0");
             }
+            if (lead.getConverted() != null) {
+                data = putIfNotBlank(data, "converted", lead.getConverted() ? "1" : "0");
+            }
+            data = putIfNotBlank(data, "assigned_user_name", lead.getAssignedTo());
             data = putIfNotBlank(data, "status_description",
                 lead.getStatusDescription());
             // Only the day of the last login is stored.

@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.server.archive2;
 
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.disk.dao.FileInfoCriteria;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.TooManyRequestException;
 import de.prinonor.powerfolder.server.web.security.SessionFilter;
@@ -997,6 +998,37 @@ public class ClientRequests {
             comp = new ReverseComparator<FileInfo>(comp);
         }
         return comp;
+    }
+
+    /**
+     * @return true if the request names a sort order for file infos.
+     */
+    public static boolean hasFileInfoSortOrder(HttpServletRequest req) {
+        return req != null && StringUtils.isNotBlank(req.getParameter("sortname"));
+    }
+
+    /**
+     * @return the comparator of the sort field of the criteria, else the one the request names
+     *         (name order without either).
+     */
+    public static Comparator<FileInfo> getFileInfoComparator(HttpServletRequest req,
+        FileInfoCriteria criteria)
+    {
+        if (criteria != null && criteria.getSortField() != null) {
+            Comparator<FileInfo> comp;
+            switch (criteria.getSortField()) {
+                case SIZE :
+                    comp = FileInfoComparator.getComparator(3);
+                    break;
+                case DATE :
+                    comp = FileInfoComparator.getComparator(5);
+                    break;
+                default :
+                    comp = FileInfoComparator.getComparator(1);
+            }
+            return criteria.isSortDescending() ? new ReverseComparator<>(comp) : comp;
+        }
+        return req != null ? getFileInfoComparator(req) : FileInfoComparator.getComparator(1);
     }
 
     /**

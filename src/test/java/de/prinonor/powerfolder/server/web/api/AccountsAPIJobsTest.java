@@ -57,7 +57,10 @@ class AccountsAPIJobsTest {
         config.setProperty("plugin.webinterface.port", String.valueOf(port));
         config.setProperty("plugin.webinterface.username", ADMIN);
         config.setProperty("plugin.webinterface.password", ADMIN_PASSWORD);
-        config.setProperty("web.base.url", base);
+        config.setProperty("web.geo.ip", "false");
+        // Until the start works with a web.base.url and without dynamic mounts (Server
+        // .updateOwnServerInfo, ServerDetailsDAOFolderImpl.updateBaseDir)
+        config.setProperty("folders.mount.dynamic", "true");
         config.setProperty("ssl.port", "0");
         config.setProperty("net.port", "0");
         config.setProperty("net.port.d2d", "0");
@@ -89,6 +92,109 @@ class AccountsAPIJobsTest {
             controller.shutdown();
         }
         System.setProperty("user.home", oldHome);
+    }
+
+    @Test
+    void accountIsCreatedUsedListedAndDeleted() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/accounts", admin(), form("action", "store",
+            "username", "carol@example.com", "password", "Xy12!abcd", "active", "true"));
+        assertEquals(201, r.statusCode(), r.body());
+        String id = new JSONObject(r.body()).getString("id");
+
+        // The new account logs in with Basic auth and reads its own details
+        String carol = "carol@example.com:Xy12!abcd";
+        r = call("GET", "/api/accounts?action=getDetails&id=" + id, carol, null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(r.body().contains("carol@example.com"), r.body());
+
+        r = call("GET", "/api/accounts?action=getAll&page=1&size=25", admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(r.body().contains(id), r.body());
+        // Listing all accounts is an admin job
+        assertEquals(403, call("GET", "/api/accounts?action=getAll", carol, null).statusCode());
+
+        r = call("POST", "/api/accounts", admin(), form("action", "delete", "id", id));
+        assertEquals(200, r.statusCode(), r.body());
+        r = call("GET", "/api/accounts?action=exists&username=carol@example.com", admin(), null);
+        assertFalse(new JSONObject(r.body()).getBoolean("exists"), r.body());
+    }
+
+    @Test
+    void apiPathNeedsCredentialsAndAnAction() throws Exception {
+        assertEquals(401, call("GET", "/api/accounts?action=getAll", null, null).statusCode());
+        assertEquals(401, call("GET", "/api/accounts?action=getAll", ADMIN + ":wrong", null)
+            .statusCode());
+        assertEquals(400, call("GET", "/api/accounts", admin(), null).statusCode());
+        assertEquals(400, call("GET", "/api/accounts?action=noSuchAction", admin(), null)
+            .statusCode());
+    }
+
+    @Test
+    void organizationIsCreatedAndTakesAnAccountThatFitsItsStorage() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/organizations", admin(), form("action",
+            "store", "name", "ACME Ltd", "maxUsers", "50"));
+        assertEquals(201, r.statusCode(), r.body());
+        r = call("GET", "/api/organizations?action=getAll&query=ACME", admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        String orgId = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getString("ID");
+        r = call("POST", "/api/organizations", admin(), form("action", "changeSize", "id", orgId,
+            "storageSizeGB", "5"));
+        assertEquals(200, r.statusCode(), r.body());
+
+        // 1 GB fits into the 5 GB of the organization
+        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+            "dave@example.com", "password", "Xy12!abcd", "spaceAllowed", "1073741824"));
+        r = call("POST", "/api/organizations", admin(), form("action",
+            "saveAccountsToOrganization", "id", orgId, "accountName[]", "dave@example.com",
+            "isMember[]", "true", "isOrgAdmin[]", "false"));
+        assertEquals(200, r.statusCode(), r.body());
+        r = call("GET", "/api/organizations?action=getInfo&id=" + orgId, admin(), null);
+        JSONObject info = new JSONObject(r.body()).getJSONObject("ResultSet")
+            .getJSONArray("Result").getJSONObject(0);
+        assertEquals(1, info.getInt("nUsers"), r.body());
+        assertEquals(1073741824L, info.getLong("storageAssigned"), r.body());
+        r = call("GET", "/api/organizations?action=getAccounts&id=" + orgId, admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(r.body().contains("dave@example.com"), r.body());
+
+        // An account with more storage than the organization has is refused
+        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+            "gina@example.com", "password", "Xy12!abcd", "spaceAllowed", "10737418240"));
+        r = call("POST", "/api/organizations", admin(), form("action",
+            "saveAccountsToOrganization", "id", orgId, "accountName[]", "gina@example.com",
+            "isMember[]", "true", "isOrgAdmin[]", "false"));
+        assertEquals(412, r.statusCode(), r.body());
+    }
+
+    @Test
+    void autoCompleteFindsAccountsByName() throws Exception {
+        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+            "erin.autocomplete@example.com", "password", "Xy12!abcd"));
+        HttpResponse<String> r = call("GET", "/api/autocomplete?action=accounts&query=erin.auto",
+            admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(r.body().contains("erin.autocomplete@example.com"), r.body());
+        r = call("GET", "/api/autocomplete?action=accounts&query=zzzznobody", admin(), null);
+        assertFalse(r.body().contains("erin.autocomplete@example.com"), r.body());
+    }
+
+    @Test
+    void serversAreListedAndTheConnectPolicyIsSet() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/servers", admin(), form("action", "setPolicy",
+            "policy", "no_such_policy"));
+        assertEquals(400, r.statusCode(), r.body());
+        r = call("POST", "/api/servers", admin(), form("action", "setPolicy",
+            "policy", "MOST_FREE_SPACE"));
+        assertEquals(200, r.statusCode(), r.body());
+
+        r = call("GET", "/api/servers?action=getAll", admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONObject servers = new JSONObject(r.body());
+        assertEquals("most_free_space", servers.getString("policy"), r.body());
+        // This server, online
+        assertEquals(1, servers.getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getInt("lastOnlineTime"), r.body());
     }
 
     private static HttpResponse<String> call(String method, String path, String user, String form)

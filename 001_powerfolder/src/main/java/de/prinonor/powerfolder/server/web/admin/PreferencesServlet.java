@@ -841,11 +841,12 @@ public class PreferencesServlet extends AbstractVeloServlet {
     }
 
     /**
-     * Returns fixed text instead of space figures when the account is not valid.
+     * Returns fixed text instead of space figures when the client is not logged in or the account
+     * is not valid.
      */
     private String getCloudSpaceInfo() {
         AccountDetails ad = getController().getOSClient().getAccountDetails();
-        if (!ad.getAccount().isValid()) {
+        if (ad == null || !ad.getAccount().isValid()) {
             return "Connect failed. Not available.";
         }
         return "" + Format.formatBytesShort(ad.getSpaceUsed()) +

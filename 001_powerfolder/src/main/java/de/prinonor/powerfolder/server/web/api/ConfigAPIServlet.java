@@ -1,7 +1,6 @@
 package de.prinonor.powerfolder.server.web.api;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.web.O.A.A.ConfigCollector;
 
 import java.io.IOException;
 

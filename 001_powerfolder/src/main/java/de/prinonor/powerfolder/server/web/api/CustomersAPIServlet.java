@@ -533,7 +533,7 @@ public class CustomersAPIServlet extends AbstractAPIServlet {
    * A non-blank "accountOID" parameter selects another account, and an unknown OID yields null.
    * Without it, the account of the current session is used.
    */
-  private Account getAccount(HttpServletRequest request) {
+  protected Account getAccount(HttpServletRequest request) {
     String accountOID = request.getParameter("accountOID");
     if (StringUtils.isBlank(accountOID)) {
       return getAccount();

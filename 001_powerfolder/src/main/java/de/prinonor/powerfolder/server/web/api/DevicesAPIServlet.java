@@ -15,7 +15,7 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.ComputersAppPermission;
 import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.helpers.Paginator;
-import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -80,7 +80,7 @@ public class DevicesAPIServlet extends AbstractAPIServlet {
 
         // Copied into a new list so the paginator works on its own collection; the null argument
         // is passed through to findAll unchanged.
-        List<MemberInfo> nodes = new ArrayList<>(getDAOProvider().getNodeDAO().findAll((Boolean) null));
+        List<MemberInfo> nodes = new ArrayList<>(getDAOProvider().getMemberInfoDAO().findAll((Boolean) null));
         Paginator<MemberInfo> pager = new Paginator<>(nodes);
         pager.setPageAndSize(req.getParameter("page"), req.getParameter("size"));
         for (MemberInfo nodeInfo : pager.getItemsOnPage()) {
@@ -271,7 +271,7 @@ public class DevicesAPIServlet extends AbstractAPIServlet {
             }
             // The caller's own token, read from the request, is kept so this request's session
             // survives.
-            String currentToken = ResponseHeaders.getValue(req, "token");
+            String currentToken = ClientRequests.getCookieValue(req, "token");
             List<String> deletedNodeIDs = new ArrayList<>();
 
             // Find tokens

@@ -220,10 +220,10 @@ public class SearchAPIServlet extends AbstractPFServlet {
             jsonWriter.array();
             for (Object item : finalItems) {
                 if (item instanceof FileInfo) {
-                    fileConverter.write(jsonWriter, (FileInfo) item, true);
+                    fileConverter.write(jsonWriter, (FileInfo) item);
                 } else if (item instanceof FolderInfo) {
                     folderConverter.writeSingle(jsonWriter, (FolderInfo) item, account,
-                        null, false);
+                        null);
                 }
             }
             jsonWriter.endArray();

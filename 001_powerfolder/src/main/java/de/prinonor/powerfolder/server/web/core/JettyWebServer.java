@@ -79,6 +79,8 @@ public class JettyWebServer extends Loggable {
     private HttpConfiguration httpConfig;
     private ServletContextHandler contextHandler;
     private boolean sessionStoreSkipped;
+    /** The database of the session store, null while sessions are kept in memory */
+    private DataSource sessionDataSource;
 
     JettyWebServer(@NotNull Controller controller, @NotNull String serverUrl) {
         this.controller = controller;
@@ -242,7 +244,8 @@ public class JettyWebServer extends Loggable {
     private JDBCSessionDataStoreFactory createSessionDataStoreFactory(@NotNull String hibernateUrl) {
         JDBCSessionDataStoreFactory storeFactory = new JDBCSessionDataStoreFactory();
         DatabaseAdaptor adaptor = new DatabaseAdaptor();
-        adaptor.setDatasource(findDataSource(hibernateUrl));
+        sessionDataSource = findDataSource(hibernateUrl);
+        adaptor.setDatasource(sessionDataSource);
         // MSSQL needs varbinary(max) as the session blob type.
         if (DAOProvider.getInstance(controller).getSessionProvider().isMSSQL()) {
             adaptor.setBlobType(BLOB_COLUMN_TYPE);
@@ -341,6 +344,13 @@ public class JettyWebServer extends Loggable {
 
     SessionHandler getSessionHandler() {
         return contextHandler.getSessionHandler();
+    }
+
+    /**
+     * @return the database of the session store, null if sessions are kept in memory (embedded H2).
+     */
+    DataSource getSessionDataSource() {
+        return sessionDataSource;
     }
 
     void addFilter(@NotNull Filter filter, @NotNull String pathSpec) {

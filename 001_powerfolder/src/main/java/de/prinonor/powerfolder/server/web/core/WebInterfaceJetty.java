@@ -112,6 +112,7 @@ import de.prinonor.powerfolder.server.web.security.XFrameOptionsFilter;
 import de.prinonor.powerfolder.server.web.websocket.IosD2DSocketServlet;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.Reject;
+import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.VelocityTools;
 import de.prinonor.powerfolder.util.net.NetworkUtil;
 
@@ -128,11 +129,20 @@ import java.net.NetworkInterface;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Logger;
 
 import javax.servlet.Servlet;
 import javax.servlet.http.HttpSession;
+import javax.servlet.http.HttpSessionEvent;
+import javax.servlet.http.HttpSessionListener;
+import javax.sql.DataSource;
 
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.server.session.SessionHandler;
@@ -238,6 +248,10 @@ public class WebInterfaceJetty extends PFComponent {
      * Null until init runs, and it stays null when the interface is disabled.
      */
     private JettyWebServer embeddedJettyServer;
+    /** The web sessions of this node that are alive (see logoutAllSessions) */
+    private final Set<HttpSession> liveSessions = ConcurrentHashMap.newKeySet();
+    /** The table of Jetty's database session store (its default name) */
+    private static final String SESSION_TABLE = "JettySessions";
 
     public WebInterfaceJetty(Controller controller, ClassLoader cl) {
         super(controller);
@@ -329,6 +343,35 @@ public class WebInterfaceJetty extends PFComponent {
         return wi != null ? wi.getURL0(uri) : uri;
     }
 
+    /**
+     * Logs out every web session: invalidates the live sessions of this node and, with the
+     * database session store, deletes the stored sessions of the other nodes too.
+     *
+     * @return the number of sessions logged out.
+     */
+    public int logoutAllSessions() throws SQLException {
+        int n = 0;
+        for (HttpSession session : new ArrayList<>(liveSessions)) {
+            liveSessions.remove(session);
+            try {
+                session.invalidate();
+                n++;
+            } catch (IllegalStateException e) {
+                // Already invalidated
+            }
+        }
+        DataSource dataSource = embeddedJettyServer.getSessionDataSource();
+        if (dataSource != null) {
+            try (Connection con = dataSource.getConnection();
+                Statement statement = con.createStatement())
+            {
+                n += statement.executeUpdate("DELETE FROM " + SESSION_TABLE);
+            }
+        }
+        logInfo("Logged out " + n + " web sessions");
+        return n;
+    }
+
     public static HttpSession getHttpSession(Controller controller, String jsessionID) {
         Server server = Server.getInstance(controller);
         if (server == null) {
@@ -397,6 +440,8 @@ public class WebInterfaceJetty extends PFComponent {
             return;
         }
         initVelocity();
+        // The usage tracker of the pages and the API (disabled without an API key).
+        AmplitudeTracker.initialize(getController());
 
         if (isFiner()) {
             // Sets a JVM-wide system property, which affects everything in the process that reads
@@ -406,6 +451,17 @@ public class WebInterfaceJetty extends PFComponent {
 
         // Create Embedded jetty
         embeddedJettyServer = new JettyWebServer(getController(), getURL0("/"));
+        embeddedJettyServer.getSessionHandler().addEventListener(new HttpSessionListener() {
+            @Override
+            public void sessionCreated(HttpSessionEvent se) {
+                liveSessions.add(se.getSession());
+            }
+
+            @Override
+            public void sessionDestroyed(HttpSessionEvent se) {
+                liveSessions.remove(se.getSession());
+            }
+        });
 
         // Filters are registered before servlets. registerServlets feeds unsecured and basic-auth
         // paths into the AuthFilter created in the constructor.
@@ -642,6 +698,8 @@ public class WebInterfaceJetty extends PFComponent {
         registerUnsecuredServlet(new PasswordRecoverServlet(getController()), "/password_recover/*");
         registerUnsecuredServlet(new RegisterServlet(getController()), "/register");
         registerUnsecuredServlet(new CheckMailsServlet(getController()), "/confirmation");
+        registerUnsecuredServlet(new CheckMailsServlet(getController()), CheckMailsServlet.CHECK_MAILS_URI);
+        registerUnsecuredServlet(new CheckMailsServlet(getController()), CheckMailsServlet.APPROVAL_PENDING_URI);
         registerUnsecuredServlet(new ChangePasswordServlet(getController()), CHANGE_PASSWORD_URI);
         registerUnsecuredServlet(new DownloadClientServlet(getController()), DOWNLOAD_CLIENT_URI + "/*");
 

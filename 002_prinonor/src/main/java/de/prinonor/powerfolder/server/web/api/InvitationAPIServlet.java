@@ -19,28 +19,28 @@ import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.GroupDAO;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SecurityException;
-import de.prinonor.powerfolder.server.B.CrmLead;
-import de.prinonor.powerfolder.server.B.CrmClient;
-import de.prinonor.powerfolder.server.E.FederationException;
-import de.prinonor.powerfolder.server.E.FederationClient;
-import de.prinonor.powerfolder.server.E.FederationPolicy;
-import de.prinonor.powerfolder.server.E.FederationDirectory;
-import de.prinonor.powerfolder.server.F.A.StorageQuotaException;
-import de.prinonor.powerfolder.server.F.A.RequestTooLargeException;
-import de.prinonor.powerfolder.server.I.EmailValidator;
-import de.prinonor.powerfolder.server.I.FolderRefresher;
-import de.prinonor.powerfolder.server.I.ResponseUtil;
-import de.prinonor.powerfolder.server.L.AccountDAO;
-import de.prinonor.powerfolder.server.L.A.AliasLookup;
-import de.prinonor.powerfolder.server.N.InvitationDAO;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
+import de.prinonor.powerfolder.server.core.exception.MaximumUsersInOrganizationReachedException;
+import de.prinonor.powerfolder.server.core.exception.OrganizationStorageExceededException;
+import de.prinonor.powerfolder.server.db.InvitationDAO;
+import de.prinonor.powerfolder.server.federation.FederationAccountDiscovery;
+import de.prinonor.powerfolder.server.federation.FederationAccountHandler;
+import de.prinonor.powerfolder.server.federation.FederationInvitationHandler;
+import de.prinonor.powerfolder.server.federation.FederationInviteException;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
+import de.prinonor.powerfolder.server.shop.Lead;
+import de.prinonor.powerfolder.server.shop.SugarCRM;
+import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.web.api.invitation.ApproveAction;
 import de.prinonor.powerfolder.server.web.api.invitation.GetRequestAction;
 import de.prinonor.powerfolder.server.web.api.invitation.ListRequestsAction;
 import de.prinonor.powerfolder.server.web.api.invitation.RequestJoinAction;
 import de.prinonor.powerfolder.server.web.api.invitation.WithdrawAction;
-import de.prinonor.powerfolder.server.web.core.FolderContext;
-import de.prinonor.powerfolder.server.web.core.GroupPermissionChecker;
-import de.prinonor.powerfolder.server.web.core.WebUtils;
+import de.prinonor.powerfolder.server.web.core.FilterProvider;
+import de.prinonor.powerfolder.server.web.core.RequestContext;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             throws IOException {
 
         // Always set "no cache" headers on API calls
-        ResponseUtil.disableCaching(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         String invitationID = req.getParameter(INVITATION_ID);
         if (StringUtils.isBlank(invitationID)) {
@@ -138,7 +138,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
     public boolean getByFolderAllowed(HttpServletRequest req,
                                       HttpServletResponse resp) {
         Folder folder =
-                FolderContext.of(req).getFolder(true);
+                RequestContext.forServletRequest(req).getFolder2();
         if (folder == null) {
             return false;
         }
@@ -151,15 +151,15 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             throws IOException {
 
         // Always set "no cache" headers on API calls
-        ResponseUtil.disableCaching(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
-        Folder folder = FolderContext.of(req).getFolder(true);
+        Folder folder = RequestContext.forServletRequest(req).getFolder2();
         if (folder == null) {
             notFound(req, resp, "Subfolder");
             return;
         }
 
-        Collection<Invitation> invitations = idao.findByFolder(folder.getInfo());
+        Collection<Invitation> invitations = idao.getInvitations(folder.getInfo());
         try {
             JSONArray invInfos = new JSONArray();
             for (Invitation inv : invitations) {
@@ -193,7 +193,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             throws IOException {
 
         // Always set "no cache" headers on API calls
-        ResponseUtil.disableCaching(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         String invID = req.getParameter(INVITATION_ID);
         if (StringUtils.isBlank(invID)) {
@@ -213,7 +213,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         try {
             SecurityService svc = getService(SecurityService.class);
             svc.acceptInvitation(inv);
-            req.setAttribute("Referer", WebUtils.getUrl(getController(), "folders"));
+            req.setAttribute("Referer", WebInterfaceJetty.getURL(getController(), "folders"));
         } catch (SecurityException e) {
             logFine(e);
             sendMessageWithStatus(req, resp, t(req, "api.server_error"),
@@ -233,7 +233,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             throws IOException {
 
         // Always set "no cache" headers on API calls
-        ResponseUtil.disableCaching(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         String invID = req.getParameter(INVITATION_ID);
         if (StringUtils.isBlank(invID)) {
@@ -283,7 +283,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
 
     public boolean inviteAllowed(HttpServletRequest request,
         HttpServletResponse response) {
-        Folder folder = FolderContext.of(request).getFolder(true);
+        Folder folder = RequestContext.forServletRequest(request).getFolder2();
         if (folder == null) {
             return false;
         }
@@ -297,19 +297,19 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             throws IOException {
 
         // Always set "no cache" headers on API calls
-        ResponseUtil.disableCaching(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         Folder folder = getFolder(req);
         FolderInfo foInfo = folder.getInfo();
 
         if (ConfigurationEntry.FOLDER_SHARE_SUBFOLDER_ENABLED.getValueBoolean(getController())) {
-            FolderContext context =
-                FolderContext.of(req);
-            Folder subfolder = context.getSubfolder(true);
+            RequestContext context =
+                RequestContext.forServletRequest(req);
+            Folder subfolder = context.getPathFolder(true);
             if (subfolder != null && subfolder != folder) {
                 foInfo = subfolder.getInfo();
             } else {
-                if (!folder.equals(context.getFolder(true))) {
+                if (!folder.equals(context.getFolder2())) {
                     sendMessageWithStatus(req, resp, t(req, "api.permission_denied"),
                         StatusCode.FORBIDDEN);
                     return;
@@ -345,7 +345,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         } else if (de.prinonor.powerfolder.util.StringUtils.isNotBlank(recipientEmail)) {
             try {
                 acc = findAccount(recipientEmail);
-            }catch(FederationException e){
+            }catch(FederationInviteException e){
                 sendMessageWithStatus(req, resp, t(req, "federation.api.error.no_mail"),
                         StatusCode.NOT_FOUND);
                 return;
@@ -381,7 +381,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         }
 
         // Check for prior invitations
-        if (idao.existsFor(foInfo, recipientEmail)) {
+        if (idao.isInvited(foInfo, recipientEmail)) {
             // Invitation already in place
             sendMessageWithStatus(req, resp, t(req, "api.already_exists"),
                 StatusCode.CONFLICT);
@@ -443,7 +443,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         if (acc == null && de.prinonor.powerfolder.util.StringUtils.isNotBlank(emailIsUsername)
                 && !emailIsUsername.equalsIgnoreCase("false")
                 && recipientEmail.contains("@")
-                && !EmailValidator.isValidEmail(recipientEmail)) {
+                && !EmailUtil.isValidEmail(recipientEmail)) {
             sendMessageWithStatus(req, resp, t(req, "account.no_valid_email"),
                     StatusCode.CONFLICT);
             return;
@@ -476,8 +476,8 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
                 && (acc == null || !acc.hasReadPermissions(foInfo));
 
         if (isFedInvitation) {
-            agreeInvitation = new FederationPolicy(getController())
-                    .isFederationAllowed(acc.getServer());
+            agreeInvitation = new FederationInvitationHandler(getController())
+                    .serviceAgreeInvitationsEnabled(acc.getServer());
         }
         Invitation invitation;
         try {
@@ -493,16 +493,16 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
                 setFolderPermission(acc, foInfo, folderPermissionMode, req, resp);
             }
 
-        } catch (StorageQuotaException e) {
-            logInfo(e.getMessage(getTranslator(req)));
+        } catch (OrganizationStorageExceededException e) {
+            logInfo(e.getMessage());
             sendMessageWithStatus(req, resp, t(req, "api.quota_exceeded"), StatusCode.PRECONDITION_FAILED);
             return;
-        } catch (RequestTooLargeException e) {
-            logInfo(e.getMessage(getTranslator(req)));
+        } catch (MaximumUsersInOrganizationReachedException e) {
+            logInfo(e.getMessage());
             sendMessageWithStatus(req, resp, t(req, "api.quota_exceeded"), StatusCode.REQUEST_TOO_LONG);
             return;
         } catch (SecurityException e) {
-            ResponseUtil.disableCaching(resp);
+            ClientRequests.setJsonResponseHeaders(resp);
             sendMessageWithStatus(req, resp, t(req, "api.server_error"),
                     StatusCode.INTERNAL_SERVER_ERROR);
             return;
@@ -516,7 +516,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
                 acc.setFirstname(recipientUsername);
                 adao.store(acc);
             }
-        } catch(FederationException e){
+        } catch(FederationInviteException e){
 
         }
         if (acc == null) {
@@ -539,7 +539,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
     public void delete(HttpServletRequest req, HttpServletResponse resp) throws IOException {
 
         // Always set "no cache" headers on API calls
-        ResponseUtil.disableCaching(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         String invitationID = req.getParameter(INVITATION_ID);
         if (StringUtils.isNotBlank(invitationID)) {
@@ -567,15 +567,15 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
 
     private Account findLocalAccount(String recipient) {
         Account acc = adao.findByUsername(recipient.trim().toLowerCase());
-        if (acc == null && EmailValidator.isValidEmail(recipient)) {
+        if (acc == null && EmailUtil.isValidEmail(recipient)) {
             acc = adao.findByEmail(recipient);
         }
-        if (acc == null && AliasLookup.isEnabled(getController())) {
+        if (acc == null && LDAPUtils.isEnabled(getController())) {
             final String federatedUserId =
-                    new FederationDirectory(getController())
-                            .lookupUsername(recipient);
+                    new FederationAccountDiscovery(getController())
+                            .findLdapAccountName(recipient);
             if (!de.prinonor.powerfolder.util.StringUtils.isBlank(federatedUserId)) {
-                acc = adao.findByAlias(federatedUserId);
+                acc = adao.findByUsername(federatedUserId);
             }
         }
         return acc;
@@ -668,19 +668,19 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         }
     }
 
-    private Account findAccount(String recipientAddress) throws FederationException {
+    private Account findAccount(String recipientAddress) throws FederationInviteException {
         Account acc = adao.findByUsername(recipientAddress.trim().toLowerCase());
-        if (acc == null && EmailValidator.isValidEmail(recipientAddress)) {
+        if (acc == null && EmailUtil.isValidEmail(recipientAddress)) {
             acc = adao.findByEmail(recipientAddress);
         }
         if (acc == null) {
             acc = adao.findByUsername(recipientAddress);
         }
-        if (acc == null && AliasLookup.isEnabled(getController())) {
-            final String federatedUserId = new FederationDirectory(
-                    getController()).lookupUsername(recipientAddress);
+        if (acc == null && LDAPUtils.isEnabled(getController())) {
+            final String federatedUserId = new FederationAccountDiscovery(
+                    getController()).findLdapAccountName(recipientAddress);
             if (!de.prinonor.powerfolder.util.StringUtils.isBlank(federatedUserId)) {
-                acc = adao.findByAlias(federatedUserId);
+                acc = adao.findByUsername(federatedUserId);
             }
         }
         if (acc == null && ConfigurationEntry.SERVER_FEDERATION_ENABLED
@@ -692,8 +692,8 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         return acc;
     }
 
-    private Account findInFederation(String recipientAddress) throws FederationException {
-        if (!EmailValidator.isValidEmail(recipientAddress)) {
+    private Account findInFederation(String recipientAddress) throws FederationInviteException {
+        if (!EmailUtil.isValidEmail(recipientAddress)) {
             logFine("Failed to find recipient in federation. " +
                     "No valid mail address: " + recipientAddress);
             return null;
@@ -701,21 +701,21 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
 
         Account recipAcc = null;
         ServerInfo serverInfo =
-                new FederationDirectory(getController()).findServer(recipientAddress);
+                new FederationAccountDiscovery(getController()).getFederatedService(recipientAddress);
         if (serverInfo != null &&
                 getAccount() != null && StringUtils.isBlank(getAccount().getEmail())) {
-            throw new FederationException();
+            throw new FederationInviteException();
         }
         if (serverInfo != null) {
             try {
                 if (serverInfo.getFederationVersion().equals("28.2")) {
-                    FederationClient client = new FederationClient(getController());
-                    JSONObject response = client.fetchAccountDetails(serverInfo, recipientAddress);
+                    FederationAccountHandler client = new FederationAccountHandler(getController());
+                    JSONObject response = client.sendAccountDetailsRequest(serverInfo, recipientAddress);
                     if (response == null && this.getAccount() != null && StringUtils.isBlank(getAccount().getEmail())) {
-                        throw new FederationException();
+                        throw new FederationInviteException();
                     }
-                    if (response != null && response != FederationClient.NO_RESPONSE) {
-                        recipAcc = client.createAccount(serverInfo, response);
+                    if (response != null) {
+                        recipAcc = client.createProxyRecipientAccount(serverInfo, response);
                         getDAOProvider().getAccountDAO().store(recipAcc);
                     }
                 } else {
@@ -733,7 +733,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
     }
 
     private void changeOwner(HttpServletRequest req, HttpServletResponse resp, String recipientOid, FolderInfo foInfo) throws IOException {
-        Account owner = adao.findOwner(foInfo);
+        Account owner = adao.findFolderOwner(foInfo);
         boolean admin = getAccount().isAdminOfOwnOrganization()
                 || getAccount().hasPermission(AdminPermission.INSTANCE);
         if ((de.prinonor.powerfolder.util.StringUtils.isNotBlank(recipientOid)
@@ -745,7 +745,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             if (recipientAcc.authByShibboleth() && !recipientAcc.getEmails().isEmpty()) {
                 recipientAddress = recipientAcc.getEmails().get(0);
             }
-            if (idao.existsFor(foInfo, recipientAddress)) {
+            if (idao.isInvited(foInfo, recipientAddress)) {
                 // Invitation already in place
                 sendError(req, resp, t(req, "folder.already_invited", recipientAddress, foInfo.getLocalizedName()));
                 return;
@@ -781,7 +781,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         boolean onlyOrganizationGroups = ConfigurationServerEntry.WEB_INVITE_AUTO_COMPLETE_ORG_ONLY_ENABLED
                 .getValueBoolean(getController());
 
-        if (group != null && !new GroupPermissionChecker().canManage(getAccount(), onlyOrganizationGroups, group)) {
+        if (group != null && !new FilterProvider().isAllowedGroup(getAccount(), onlyOrganizationGroups, group)) {
             sendMessageWithStatus(req, resp, t(req, "api.permission_denied"),
                     StatusCode.FORBIDDEN);
             return;
@@ -795,8 +795,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             group.grant(FolderPermission.get(foInfo, accessMode));
             gdao.store(group);
 
-            FolderRefresher refresher = new FolderRefresher(foInfo);
-            refresher.refresh(getController());
+            new FolderPermissionSnapshot(foInfo).saveToFolder(getController());
             sendSuccess(req, resp, t(req, "groupsapi.permission_granted",
                     t(req, accessMode.getTranslationKey()),
                     group.getDisplayName()));
@@ -809,18 +808,18 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         final Account inviter = getAccount();
         Runnable r = () -> {
             try {
-                CrmClient client = CrmClient.getInstance(getController());
-                if (client.isEnabled()) {
-                    CrmLead lead = new CrmLead();
-                    lead.setEmail(recipient.trim().toLowerCase());
-                    lead.setUsername(recipient.trim().toLowerCase());
+                SugarCRM client = SugarCRM.newInstance(getController());
+                if (client.isSupported()) {
+                    Lead lead = new Lead();
+                    lead.setEmail1(recipient.trim().toLowerCase());
+                    lead.setLoginName(recipient.trim().toLowerCase());
                     lead.setConverted(true);
                     lead.setLeadSource("Invitation");
                     lead.setDescription("Invited/Referred by existing user (web)");
                     lead.setAssignedTo(inviter.getUsername());
                     lead.setStatus("Dead");
 
-                    client.submit(lead);
+                    client.storeLead(lead);
                     // Write lead id
                     acc.setCustom3(lead.getId());
                     if (de.prinonor.powerfolder.util.StringUtils

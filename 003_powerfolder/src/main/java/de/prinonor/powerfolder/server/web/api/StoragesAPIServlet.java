@@ -327,14 +327,14 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
         ConfigurationServerEntry.STORAGE_SELECT_POLICY.setValue(
             getController(), newPolicy);
         getController().saveConfig();
-        getDAOProvider().getSystemDAO().refresh();
+        getDAOProvider().getMaintenanceFolder().updateDefaultConfig();
 
         ConfigurationLoadRequest ccm = new ConfigurationLoadRequest(
             ConfigurationServerEntry.STORAGE_SELECT_POLICY.getConfigKey(),
             newPolicy, true, false);
 
-        Collection<ServerInfo> servers = getDAOProvider().getServerDAO()
-            .findAll();
+        Collection<ServerInfo> servers = getDAOProvider().getServerInfoDAO()
+            .getAll();
         // Only fully connected servers receive the change; servers offline at this moment are not
         // sent it by this call.
         for (ServerInfo serverInfo : servers) {
@@ -366,7 +366,7 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
         logInfo("StorageAPI#getAll - called by [Account : "
             + getAccount().getDisplayName() + "]");
         try {
-            Collection<StoragePath> paths = dao.findAll();
+            Collection<StoragePath> paths = dao.getAll();
             JSONObject jsonObject = new JSONObject();
             JSONObject obj = new JSONObject();
             JSONArray array = new JSONArray();

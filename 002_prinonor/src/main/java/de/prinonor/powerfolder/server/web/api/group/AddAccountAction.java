@@ -60,7 +60,7 @@ public class AddAccountAction extends AbstractGroupAPIAction {
         AccountDAO accountDAO = getDAOProvider().getAccountDAO();
         // The members are read once up front and used for the duplicate check below.
         Collection<Account> currentGroupMembers =
-            accountDAO.findByGroup(group);
+            accountDAO.findWithGroup(group);
 
         logAPI(
             "GroupAPI#addAccount - called by [Account : %s @ %s] Group : %s",

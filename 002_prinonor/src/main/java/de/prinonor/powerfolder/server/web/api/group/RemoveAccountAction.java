@@ -52,7 +52,7 @@ public class RemoveAccountAction extends AbstractGroupAPIAction {
         String accountName = request.getParameter("accountName");
 
         AccountDAO accountDAO = getDAOProvider().getAccountDAO();
-        Collection<Account> members = accountDAO.findMembers(group);
+        Collection<Account> members = accountDAO.findWithGroup(group);
 
         logAPI(
                 "GroupAPI#removeAccount - called by [Account : %s @ %s] Group : %s",

@@ -2,7 +2,7 @@
  * Turns a request that lists a group's complete membership into per-account changes and commits
  * them. execute checks the caller and the group. read then resolves the accountID[] and
  * accountName[] entries into a MemberChanges snapshot. Every account returned by
- * accountDAO.H(group) that is not listed is marked for removal. apply writes the snapshot to the
+ * accountDAO.findWithGroup(group) that is not listed is marked for removal. apply writes the snapshot to the
  * Account objects and stores each account it edited, keeping the caller as group admin when no
  * other admin would remain. A null from read stops the request, so apply only ever sees a fully
  * resolved list.
@@ -133,7 +133,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
                 if (!StringUtils.isNotBlank(accountNames[i])) {
                     continue;
                 }
-                Account member = accountDAO.h(accountNames[i]);
+                Account member = accountDAO.findByUsername(accountNames[i]);
                 if (refuses(req, res, group, member, accountNames[i])) {
                     return null;
                 }
@@ -148,7 +148,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
 
         // Putting every unlisted account into remove is what makes this call a full replacement
         // rather than an addition.
-        for (Account current : accountDAO.H(group)) {
+        for (Account current : accountDAO.findWithGroup(group)) {
             if (!changes.add.contains(current)) {
                 changes.remove.add(current);
             }
@@ -200,7 +200,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
         // Number of group admins, only counted when the caller's own admin
         // right is at stake; each step below adjusts it.
         long remainingAdmins = self != null
-                ? accountDAO.H(group).stream()
+                ? accountDAO.findWithGroup(group).stream()
                 .filter(member -> isAdmin(member, permission)).count() : 0;
 
         Set<Account> touched = new LinkedHashSet<>();
@@ -332,7 +332,7 @@ public class SaveAccountsToGroupAction extends AbstractGroupAPIAction {
             accounts.add(account);
         }
         for (String username : accountNames) {
-            Account account = accountDAO.h(username);
+            Account account = accountDAO.findByUsername(username);
             if (refuses(req, res, group, account, username)) {
                 return false;
             }

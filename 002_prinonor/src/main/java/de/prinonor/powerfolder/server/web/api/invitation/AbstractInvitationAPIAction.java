@@ -6,10 +6,12 @@ import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.H.F;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.security.AccountDAO;
-import de.prinonor.powerfolder.server.L.G;
+import de.prinonor.powerfolder.server.db.InvitationDAO;
+import de.prinonor.powerfolder.server.federation.FederationAccountDiscovery;
+import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
+import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 
@@ -47,10 +49,10 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
     protected static final String API_JOIN_REQUEST_NOT_FOUND =
         "api.join_request_not_found";
 
-    protected final G idao =
-        getDAOProvider().Ҳ();
+    protected final InvitationDAO idao =
+        getDAOProvider().getInvitationDAO();
     protected final AccountDAO adao =
-        getDAOProvider().Ҷ();
+        getDAOProvider().getAccountDAO();
 
     protected AbstractInvitationAPIAction(Controller controller) {
         super(controller);
@@ -59,7 +61,7 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
     /**
      * Resolve the folder a join-request endpoint operates on: the explicit
      * {@code folderID} parameter is preferred, with a fall back to the
-     * enclosing folder path ({@code ra(request).ʉ()}). The result is cached as
+     * enclosing folder path ({@code ra(request).getFolderId()}). The result is cached as
      * a request attribute so repeated calls within one request hit the store
      * only once.
      *
@@ -77,10 +79,10 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
             request.getParameter("folderID"));
         if (folderId == null) {
             // Fall back to the enclosing folder path.
-            folderId = ra(request).ʉ();
+            folderId = ra(request).getFolderId();
         }
         FolderInfo folderInfo = StringUtils.isBlank(folderId) ? null
-            : getDAOProvider().getFolderSettingsDAO().findByID(
+            : getDAOProvider().getFolderInfoDAO().findByID(
                 folderId);
         if (folderInfo != null) {
             request.setAttribute(RESOLVED_FOLDER_ATTR, folderInfo);
@@ -137,15 +139,15 @@ public abstract class AbstractInvitationAPIAction extends AbstractAPIAction {
     protected Account findLocalAccount(String who) {
         Account memberAccount = adao.findByUsername(
             who.trim().toLowerCase());
-        if (memberAccount == null && F.Ƃ(who)) {
+        if (memberAccount == null && EmailUtil.isValidEmail(who)) {
             memberAccount = adao.findByEmail(who);
         }
-        if (memberAccount == null && de.prinonor.powerfolder.server.J.A.F
-            .A(getController()))
+        if (memberAccount == null && LDAPUtils
+            .isEnabled(getController()))
         {
-            String username = new de.prinonor.powerfolder.server.D.F(getController()).ę(who);
+            String username = new FederationAccountDiscovery(getController()).findLdapAccountName(who);
             if (StringUtils.isNotBlank(username)) {
-                memberAccount = adao.a(username);
+                memberAccount = adao.findByUsername(username);
             }
         }
         return memberAccount;

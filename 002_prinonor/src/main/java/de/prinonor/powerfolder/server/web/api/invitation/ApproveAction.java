@@ -8,7 +8,7 @@ import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.H.HttpUtil;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class ApproveAction extends AbstractInvitationAPIAction {
         if (!checkPermissions(req, resp)) {
             return;
         }
-        HttpUtil.disableCache(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         String id = req.getParameter(INVITATION_ID);
         if (StringUtils.isBlank(id)) {

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.H.HttpUtil;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.web.api.folder.SubFolderNavigation;
 
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class GetRequestAction extends AbstractInvitationAPIAction {
         if (!checkPermissions(req, resp)) {
             return;
         }
-        HttpUtil.disableCache(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         String id = req.getParameter(INVITATION_ID);
         if (StringUtils.isBlank(id)) {

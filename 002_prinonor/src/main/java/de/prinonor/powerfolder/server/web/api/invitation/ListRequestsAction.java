@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.H.HttpUtil;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class ListRequestsAction extends AbstractInvitationAPIAction {
         if (!checkPermissions(req, resp)) {
             return;
         }
-        HttpUtil.disableCache(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         // Returns the folder cached by checkPermissions, so no second DAO lookup is made.
         FolderInfo folder = resolveFolderInfo(req);
@@ -57,7 +57,7 @@ public class ListRequestsAction extends AbstractInvitationAPIAction {
             JSONArray result = new JSONArray();
             // A null result from the DAO counts as no invitations. Only join requests are listed;
             // plain invitations are filtered out.
-            for (Invitation joinRequest : Optional.ofNullable(idao.findByFolder(folder))
+            for (Invitation joinRequest : Optional.ofNullable(idao.getInvitations(folder))
                 .orElseGet(Collections::emptyList).stream().filter(Invitation::isJoinRequest)
                 .collect(Collectors.toList())) {
                 result.put(joinRequestToJSON(joinRequest, folder));

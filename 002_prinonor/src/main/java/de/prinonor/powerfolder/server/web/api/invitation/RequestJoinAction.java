@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.H.HttpUtil;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ public class RequestJoinAction extends AbstractInvitationAPIAction {
         if (!checkPermissions(req, resp)) {
             return;
         }
-        HttpUtil.disableCache(resp);
+        ClientRequests.setJsonResponseHeaders(resp);
 
         FolderInfo folder = resolveFolderInfo(req);
         if (folder == null) {

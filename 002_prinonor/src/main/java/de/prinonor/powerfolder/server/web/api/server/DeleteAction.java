@@ -7,7 +7,7 @@ import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.F.ServerServices;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -57,7 +57,7 @@ public class DeleteAction extends AbstractAPIAction {
             missingParameters(request, response, "targetServerID");
             return;
         }
-        ServerInfo serverInfo = getDAOProvider().getServerDAO().
+        ServerInfo serverInfo = getDAOProvider().getServerInfoDAO().
             findByID(targetServerId);
         // Unknown ids stop here, before any folder or account is touched.
         if(serverInfo == null) {
@@ -74,8 +74,8 @@ public class DeleteAction extends AbstractAPIAction {
         // outlive the server record.
         for (FolderSettings fs: clusterFolders) {
             fs.setServer(null);
-            ServerServices.of(getController()).
-                getFolderService().removeFolder(fs.getFolder());
+            Server.getInstance(getController()).
+                getFolderMounter().releaseForUnmount(fs.getFolder());
             getDAOProvider().getFolderSettingsDAO().store(fs);
         }
 
@@ -83,19 +83,19 @@ public class DeleteAction extends AbstractAPIAction {
         // as managed
         Collection<Account> managedAccounts = getDAOProvider().
                 getAccountDAO().
-                findByServerId(serverInfo.getId(), 0, -1);
+                findHostedOn(serverInfo.getId(), 0, -1);
         // Only accounts the cluster manager reports as managed are stored again; the others are
         // left as they are. Paging 0, -1 fetches all accounts of the server.
         for (Account acc : managedAccounts) {
-            boolean managedAccount = ServerServices.of(getController()).
-                getClusterManager().isManagedAccount(acc);
+            boolean managedAccount = Server.getInstance(getController()).
+                getClusterManager().switchServer(acc);
             if (managedAccount) {
                 getDAOProvider().getAccountDAO().store(acc);
             }
         }
 
         // The server is deleted only after folders and accounts have been handled.
-        getDAOProvider().getServerDAO().delete(serverInfo);
+        getDAOProvider().getServerInfoDAO().delete(serverInfo);
         // The name comes from stored data, so script tags are stripped before it is echoed back.
         sendMessageWithStatus(request, response, StatusCode.OK.getCode(),
             AntiXSS.removeScriptTags("Server " + serverInfo.getName() + '/'

@@ -6,8 +6,8 @@ import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.domain.ServerDetails;
 import de.prinonor.powerfolder.light.ServerInfo;
-import de.prinonor.powerfolder.server.F.ServerServices;
-import de.prinonor.powerfolder.server.I.JsonResponse;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -52,13 +52,13 @@ public class GetAllAction extends AbstractAPIAction {
         }
 
         JSONArray jsonArray = new JSONArray();
-        Collection<ServerInfo> allServers = getDAOProvider().getServerDAO().
-            findAll();
+        Collection<ServerInfo> allServers = getDAOProvider().getServerInfoDAO().
+            getAll();
         // cf is dereferenced inside the loop, so a missing cluster folder throws a
         // NullPointerException there rather than a JSONException.
-        Folder cf = getDAOProvider().getFolderDAO().getClusterFolder();
+        Folder cf = getDAOProvider().getMaintenanceFolder().get();
         // The total is the same for every server, so it is counted once outside the loop.
-        int nFoldersTotal = getDAOProvider().getFolderSettingsDAO().countAll();
+        int nFoldersTotal = getDAOProvider().getFolderSettingsDAO().count();
         for (ServerInfo serverInfo : allServers) {
             JSONObject jsonObject = new JSONObject();
             // A JSONException drops only this server's entry; the remaining servers are still
@@ -66,11 +66,11 @@ public class GetAllAction extends AbstractAPIAction {
             try {
                 int nFolders = getDAOProvider().
                     getFolderSettingsDAO().
-                    countByServerAndFolder(serverInfo, cf.getId());
+                    count(serverInfo, cf.getId());
                 jsonObject.put("nFolders", nFolders);
                 jsonObject.put("nFoldersTotal", nFoldersTotal);
                 int nAccounts = getDAOProvider().
-                    getAccountDAO().countByServer(serverInfo);
+                    getAccountDAO().countAccounts(serverInfo);
                 jsonObject.put("nAccounts", nAccounts);
                 int nSessions = getDAOProvider().
                     getSessionDAO().countByAccountOID(serverInfo.getId());
@@ -117,13 +117,13 @@ public class GetAllAction extends AbstractAPIAction {
                 if (serverInfo.getId().equals(
                     getController().getMySelf().getId()))
                 {
-                    serverDetails = ServerServices.of(getController()).
-                        getClusterManager().getSelfDetails();
+                    serverDetails = Server.getInstance(getController()).
+                        getClusterManager().getMyServerDetails();
                 } else {
                     // Get latest stats
                     serverDetails = getDAOProvider().
                         getServerDetailsDAO().
-                        findByServerId(serverInfo.getId());
+                        findByID(serverInfo.getId());
                 }
 
                 if (serverDetails != null) {
@@ -145,8 +145,8 @@ public class GetAllAction extends AbstractAPIAction {
                 // A server counts as up if the cluster manager sees it online, its node is fully
                 // connected, or it is the local node.
                 boolean isDown = !(
-                    ServerServices.of(getController())
-                        .getClusterManager().isServerOnline(serverInfo)
+                    Server.getInstance(getController())
+                        .getClusterManager().isAlive(serverInfo)
                     || node.isCompletelyConnected()
                     || node.isMySelf());
                 if (!isDown) {
@@ -181,7 +181,7 @@ public class GetAllAction extends AbstractAPIAction {
             jsonArray.put(jsonObject);
         }
 
-        JsonResponse.prepare(response);
+        ClientRequests.setJsonResponseHeaders(response);
 
         // Wrap the result JSONArray into a ResultSet JSONObject
         // and add the new connects policy

@@ -5,9 +5,9 @@ import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.F.ServerServices;
-import de.prinonor.powerfolder.server.L.AccountDAO;
 import de.prinonor.powerfolder.server.auth.TokenDAO;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ public class LogoutAllSessionsAction extends AbstractAPIAction {
         int sessions;
         try {
             // A database failure here sends an error before any token is touched.
-            sessions = ServerServices.of(getController()).getSessionService()
+            sessions = Server.getInstance(getController()).getWebinterface()
                 .logoutAllSessions();
         } catch (SQLException e) {
             logSevere(account.getUsername() + ": Unable to log out all web sessions. " + e, e);
@@ -96,7 +96,7 @@ public class LogoutAllSessionsAction extends AbstractAPIAction {
     static int revokeAdminWebTokens(TokenDAO tokenDAO, AccountDAO accountDAO) {
         int deleted = 0;
         // Only accounts holding AdminPermission are scanned; tokens of other users are kept.
-        for (Account admin : accountDAO.findByPermission(AdminPermission.INSTANCE)) {
+        for (Account admin : accountDAO.findWithPermission(AdminPermission.INSTANCE)) {
             for (Token token : tokenDAO.findByAccount(admin.getOID())) {
                 // Node, service, Android and WebDAV tokens survive, so devices and clients of
                 // admins stay logged in.

@@ -2,7 +2,7 @@ package de.prinonor.powerfolder.server.web.api.server;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
-import de.prinonor.powerfolder.server.web.K.A.ServerRestarter;
+import de.prinonor.powerfolder.server.web.admin.preferences.PreferencesController;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ public class RestartAction extends AbstractAPIAction {
 
         // The restarter returns a status code; any value other than OK is passed through to the
         // client as the response status.
-        int restartCode = new ServerRestarter(getController()).restart();
+        int restartCode = new PreferencesController(getController()).restartServer();
         if (restartCode != StatusCode.OK.getCode()) {
             sendMessageWithStatus(request, response, restartCode,
                 "Failed to restart server");

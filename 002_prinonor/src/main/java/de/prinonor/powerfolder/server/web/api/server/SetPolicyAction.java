@@ -6,8 +6,8 @@ import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.message.ConfigurationLoadRequest;
-import de.prinonor.powerfolder.server.F.ConnectPolicies;
-import de.prinonor.powerfolder.server.web.H.ConfigSnapshots;
+import de.prinonor.powerfolder.server.core.ClusterManager;
+import de.prinonor.powerfolder.server.web.auth.ConfigAuditor;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -84,12 +84,12 @@ public class SetPolicyAction extends AbstractAPIAction {
         // Policy names match case-insensitively and are stored as the policy's value, not its
         // name. Names are tried before server ids, so an id equal to a name resolves to the
         // policy.
-        for (ConnectPolicies.Policy p : ConnectPolicies.Policy.values()) {
+        for (ClusterManager.DistributionPolicy p : ClusterManager.DistributionPolicy.values()) {
             if (p.name().equalsIgnoreCase(policy)) {
-                return p.getValue();
+                return p.getConfigValue();
             }
         }
-        ServerInfo targetServer = getDAOProvider().getServerDAO().
+        ServerInfo targetServer = getDAOProvider().getServerInfoDAO().
             findByID(policy);
         // A valid server id is stored as-is, naming that server as the policy.
         if (targetServer != null) {
@@ -103,22 +103,22 @@ public class SetPolicyAction extends AbstractAPIAction {
      */
     private void changePolicy(String resolvedPolicy) {
         // Snapshot of the configuration before the change
-        Map previous = ConfigSnapshots.takeSnapshot(getController());
+        Map previous = ConfigAuditor.snapshotConfig(getController());
         // A snapshot is taken before the change so the difference can be applied and recorded
         // afterwards with a source label.
         ConfigurationServerEntry.CLUSTER_NEW_CONNECTS_POLICY.setValue(getController(),
             resolvedPolicy);
         // Save value
         getController().saveConfig();
-        ConfigSnapshots.applySnapshot(getController(), previous, "API servers setPolicy");
+        ConfigAuditor.auditConfigChanges(getController(), previous, "API servers setPolicy");
         // Reload cluster folder
-        getDAOProvider().getFolderDAO().refresh();
+        getDAOProvider().getMaintenanceFolder().get().scanLocalFiles();
         // One request object is built and sent to every server.
         ConfigurationLoadRequest loadRequest = new ConfigurationLoadRequest(
             ConfigurationServerEntry.CLUSTER_NEW_CONNECTS_POLICY.getConfigKey(),
             resolvedPolicy, true, false);
         // Request loading config on all nodes
-        for (ServerInfo serverInfo : getDAOProvider().getServerDAO().findAll())
+        for (ServerInfo serverInfo : getDAOProvider().getServerInfoDAO().getAll())
         {
             Member member = serverInfo.getNode().getNode(getController(), true);
             // Servers not fully connected are skipped and do not receive the new value from this

@@ -1,0 +1,117 @@
+package de.prinonor.powerfolder.server.check;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.clientserver.AccountService;
+import de.prinonor.powerfolder.clientserver.FolderService;
+import de.prinonor.powerfolder.clientserver.SecurityService;
+import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.domain.FolderSettings;
+import de.prinonor.powerfolder.light.FolderInfo;
+import de.prinonor.powerfolder.light.FolderInfoFactory;
+import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.clientserver.ServerHarness;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
+import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.web.security.WebSession;
+
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.mail.internet.MimeMessage;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The account checks the server runs every three hours (AccountCheckTask): a folder's files
+ * count against the owner's quota; near the quota the owner is warned, past it sync stops and
+ * the owner is told, each once.
+ */
+class AccountChecksTest {
+
+    private ServerHarness server;
+    private List<MimeMessage> mails;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        server = new ServerHarness();
+        EmailUtil.getInstance(server.controller).setTestMode(true);
+        mails = EmailUtil.getInstance(server.controller).getSentMessages();
+    }
+
+    @AfterEach
+    void tearDown() {
+        server.close();
+    }
+
+    /** An account whose folder holds one file of the given size, counted in its settings. */
+    private Account accountUsing(String username, long quota, int bytes) throws Throwable {
+        Account account = server.createAccount(username, "Secret-123");
+        account.getOSSubscription().setStorageSize(quota);
+        server.dao().getAccountDAO().store(account);
+        ServerHarness.Client client = server.connect(username);
+        client.call(SecurityService.class, "login", username, "Secret-123".toCharArray());
+        FolderInfo folderInfo = FolderInfoFactory.newTopFolder("Data");
+        client.call(FolderService.class, "createFolder", folderInfo);
+        Folder folder = server.controller.getFolderRepository().getFolder(folderInfo);
+        Files.write(folder.getLocalBase().resolve("data.bin"), new byte[bytes]);
+        folder.scanLocalFiles();
+        long until = System.currentTimeMillis() + 30_000;
+        FolderSettings settings = server.dao().getFolderSettingsDAO().findByID(folderInfo.id);
+        while (settings.getUsedStorage() < bytes && System.currentTimeMillis() < until) {
+            Thread.sleep(200);
+            settings = server.dao().getFolderSettingsDAO().findByID(folderInfo.id);
+        }
+        assertEquals(bytes, settings.getUsedStorage(), "used storage of the folder settings");
+        assertEquals(1, settings.getItemsCount());
+        return server.dao().getAccountDAO().findByID(account.getOID());
+    }
+
+    /** What the AccountCheckTask does for the accounts of this server. */
+    private void runChecks(Account account) {
+        WebSession.set(SecurityManagerServer.getInstance(server.controller).getSystemAccount(),
+            false);
+        try {
+            ServiceRegistry.getService(server.controller, AccountService.class)
+                .checkAccounts(List.of(account));
+        } finally {
+            WebSession.destroy();
+        }
+    }
+
+    private Account reload(Account account) {
+        return server.dao().getAccountDAO().findByID(account.getOID());
+    }
+
+    @Test
+    void pastTheQuotaTheOwnerIsToldOnce() throws Throwable {
+        Account account = accountUsing("erin@example.com", 1000, 4000);
+
+        runChecks(account);
+        assertEquals(1, mails.size());
+        assertEquals("erin@example.com", mails.get(0).getAllRecipients()[0].toString());
+        assertTrue(reload(account).getOSSubscription().isDisabledUsage());
+
+        runChecks(reload(account));
+        assertEquals(1, mails.size(), "no second mail");
+    }
+
+    @Test
+    void nearTheQuotaTheOwnerIsWarnedOnce() throws Throwable {
+        Account account = accountUsing("frank@example.com", 4400, 4000);
+
+        runChecks(account);
+        assertEquals(1, mails.size());
+        Account checked = reload(account);
+        assertTrue(checked.getOSSubscription().isWarnedUsage());
+        assertFalse(checked.getOSSubscription().isDisabledUsage());
+
+        runChecks(checked);
+        assertEquals(1, mails.size(), "no second warning");
+    }
+}

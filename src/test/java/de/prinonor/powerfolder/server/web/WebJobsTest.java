@@ -1,0 +1,222 @@
+package de.prinonor.powerfolder.server.web;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.PowerFolder;
+import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
+
+import java.io.OutputStream;
+import java.net.CookieManager;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.net.http.WebSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The jobs of the web interface, through HTTP on the server as PowerFolderService starts it (the
+ * server plugin of the shipped settings) on a temp config dir and free loopback ports.
+ */
+class WebJobsTest {
+
+    private static final String ADMIN = "admin";
+    private static final String ADMIN_PASSWORD = "Adm1n-Secret";
+
+    private static Path home;
+    private static String oldHome;
+    private static Controller controller;
+    private static String base;
+    private static int netPort;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        home = Files.createTempDirectory("webjobs");
+        oldHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.toString());
+        int webPort = freePort();
+        netPort = freePort();
+        base = "http://127.0.0.1:" + webPort;
+        Properties config = new Properties();
+        config.setProperty("plugin.webinterface.port", String.valueOf(webPort));
+        config.setProperty("web.base.url", base);
+        config.setProperty("net.port", String.valueOf(netPort));
+        config.setProperty("net.port.d2d", String.valueOf(freePort()));
+        config.setProperty("ssl.port", "0");
+        config.setProperty("plugin.webinterface.username", ADMIN);
+        config.setProperty("plugin.webinterface.password", ADMIN_PASSWORD);
+        Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
+        try (OutputStream out = Files.newOutputStream(dir.resolve("webjobs.config"))) {
+            config.store(out, null);
+        }
+        controller = Controller.createController();
+        controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "webjobs"}));
+        long until = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < until) {
+            try {
+                if (get(newClient(), "/testavailability").statusCode() == 200) {
+                    return;
+                }
+            } catch (java.io.IOException e) {
+                // not up yet
+            }
+            TimeUnit.MILLISECONDS.sleep(300);
+        }
+    }
+
+    @AfterAll
+    static void stopServer() {
+        if (controller != null) {
+            controller.shutdown();
+        }
+        System.setProperty("user.home", oldHome);
+    }
+
+    @Test
+    void availabilityAndStaticFiles() throws Exception {
+        HttpClient client = newClient();
+        assertEquals(200, get(client, "/testavailability").statusCode());
+        HttpResponse<String> css = get(client, "/css/dynamic.css");
+        assertEquals(200, css.statusCode());
+        assertTrue(css.headers().firstValue("Content-Type").orElse("").startsWith("text/css"));
+        assertEquals(200, get(client, "/skins/Bluberry/skin.css").statusCode());
+        assertEquals(404, get(client, "/js/no-such-file.js").statusCode());
+    }
+
+    @Test
+    void loginAdminPagesAndLogout() throws Exception {
+        HttpClient client = newClient();
+        // Not logged in: the login page, or the activation page of an unlicensed server
+        assertTrue(isLoginOrActivation(get(client, "/admin/dashboard")));
+        assertEquals(401, login(newClient(), ADMIN, "wrong").statusCode());
+        HttpResponse<String> dashboard = login(client, ADMIN, ADMIN_PASSWORD);
+        assertEquals("/admin/dashboard", dashboard.uri().getPath());
+        assertEquals(200, dashboard.statusCode());
+        assertTrue(dashboard.body().contains("/admin/preferences"), dashboard.body());
+        assertEquals(200, get(client, "/admin/preferences").statusCode());
+        assertEquals(200, get(client, "/admin/account").statusCode());
+        get(client, "/logout");
+        assertTrue(isLoginOrActivation(get(client, "/admin/dashboard")));
+    }
+
+    @Test
+    void registerGivesAnAccountWithoutAdminPages() throws Exception {
+        HttpClient client = newClient();
+        assertEquals(200, get(client, "/register").statusCode());
+        String email = "user" + System.nanoTime() + "@example.com";
+        HttpResponse<String> registered = post(client, "/register",
+            "Email=" + enc(email) + "&Password=" + enc("Us3r-Secret!"));
+        assertEquals(200, registered.statusCode());
+        assertNotNull(DAOProvider.getInstance(controller).getAccountDAO().findByUsername(email));
+        login(client, email, "Us3r-Secret!");
+        HttpResponse<String> admin = get(client, "/admin/dashboard");
+        assertTrue(admin.statusCode() == 403 || isLoginOrActivation(admin),
+            admin.statusCode() + " " + admin.uri());
+    }
+
+    @Test
+    void passwordRecoveryLinkSetsANewPasswordOnce() throws Exception {
+        HttpClient client = newClient();
+        String email = "recover" + System.nanoTime() + "@example.com";
+        post(client, "/register", "Email=" + enc(email) + "&Password=" + enc("Old-Secret!1"));
+        Account account = DAOProvider.getInstance(controller).getAccountDAO().findByUsername(email);
+        String link = PasswordRecoverServlet.generateRecoveryURL(controller, account);
+        String query = link.substring(link.indexOf('?') + 1);
+        assertEquals(200, get(client, "/changepassword?" + query).statusCode());
+        assertEquals(403, get(client, "/changepassword?token1=x&token2=y").statusCode());
+        post(client, "/changepassword", query + "&Password=" + enc("New-Secret!2"));
+        Account changed = DAOProvider.getInstance(controller).getAccountDAO().findByUsername(email);
+        assertTrue(changed.passwordMatches("New-Secret!2".toCharArray()));
+        // The link held the old password: it is used up now
+        assertEquals(403, get(client, "/changepassword?" + query).statusCode());
+    }
+
+    @Test
+    void mobilePages() throws Exception {
+        HttpClient client = newClient();
+        login(client, ADMIN, ADMIN_PASSWORD);
+        HttpResponse<String> root = get(client, "/m");
+        assertEquals("/m/files/", root.uri().getPath());
+        assertEquals(200, root.statusCode());
+        assertTrue(root.body().contains("<ul class=\"list\">"), root.body());
+    }
+
+    @Test
+    void httpTunnelOpensAConnectionToTheNodePort() throws Exception {
+        HttpClient client = newClient();
+        HttpResponse<String> open = post(client, "/rpc",
+            "action=open&host=127.0.0.1&port=" + netPort);
+        assertTrue(open.body().startsWith("SUCCESS"), open.body());
+        String id = open.body().split("\\R")[1].trim();
+        assertEquals(200, post(client, "/rpc", "action=close&id=" + id).statusCode());
+        assertEquals(400, get(client, "/rpc").statusCode());
+    }
+
+    @Test
+    void d2dWebSocketAcceptsAConnection() throws Exception {
+        WebSocket socket = newClient().newWebSocketBuilder()
+            .buildAsync(URI.create(base.replace("http:", "ws:") + "/websocket"),
+                new WebSocket.Listener() { })
+            .get(10, TimeUnit.SECONDS);
+        assertNotNull(socket);
+        socket.sendClose(WebSocket.NORMAL_CLOSURE, "").get(10, TimeUnit.SECONDS);
+    }
+
+    private static boolean isLoginOrActivation(HttpResponse<String> response) {
+        String path = response.uri().getPath();
+        return path.startsWith("/login") || path.startsWith("/activation");
+    }
+
+    private static HttpResponse<String> login(HttpClient client, String user, String password)
+        throws Exception
+    {
+        return post(client, "/login", "Username=" + enc(user) + "&Password=" + enc(password));
+    }
+
+    private static HttpClient newClient() {
+        return HttpClient.newBuilder().cookieHandler(new CookieManager())
+            .followRedirects(HttpClient.Redirect.NORMAL).connectTimeout(Duration.ofSeconds(10))
+            .build();
+    }
+
+    private static HttpResponse<String> get(HttpClient client, String path) throws Exception {
+        return client.send(HttpRequest.newBuilder(URI.create(base + path))
+            .timeout(Duration.ofSeconds(30)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static HttpResponse<String> post(HttpClient client, String path, String form)
+        throws Exception
+    {
+        return client.send(HttpRequest.newBuilder(URI.create(base + path))
+            .timeout(Duration.ofSeconds(30))
+            .header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString(form)).build(),
+            HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package de.prinonor.powerfolder.server.web.api;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.pro.loader.ProLoader;
+import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.security.Group;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.Properties;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The group, invitation, OAuth, licence, news and settings jobs of the JSON API, called over HTTP
+ * on a started server.
+ */
+class RestAPIJobsTest {
+
+    private static final String ADMIN = "restadmin";
+    private static final String ADMIN_PASSWORD = "Rest!Adm1n";
+    private static final HttpClient HTTP = HttpClient.newBuilder()
+        .connectTimeout(Duration.ofSeconds(10)).build();
+
+    private static TestServerInstance server;
+    private static String base;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Properties settings = new Properties();
+        settings.setProperty("plugin.webinterface.username", ADMIN);
+        settings.setProperty("plugin.webinterface.password", ADMIN_PASSWORD);
+        server = new TestServerInstance(Files.createTempDirectory("pf-api-rest"), settings);
+        base = server.getWebURL();
+        long until = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                if (call("GET", "/testavailability", null, null).statusCode() == 200) {
+                    break;
+                }
+            } catch (java.io.IOException e) {
+                // Not listening yet
+            }
+            if (System.currentTimeMillis() > until) {
+                throw new IllegalStateException("Web interface did not come up on " + base);
+            }
+            Thread.sleep(500);
+        }
+    }
+
+    @AfterAll
+    static void stop() {
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    @Test
+    void groupJobs() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/groups", admin(), form("action", "store", "name", "Sales"));
+        assertEquals(201, r.statusCode(), r.body());
+        DAOProvider dao = server.getServer().getDAOProvider();
+        Collection<Group> groups = dao.getGroupDAO().findByName("Sales");
+        assertEquals(1, groups.size());
+        String gid = groups.iterator().next().getOID();
+
+        r = call("POST", "/api/groups", admin(), form("action", "addAccount", "id", gid, "accountName", ADMIN,
+            "isGroupAdmin", "false"));
+        assertTrue(r.statusCode() < 300, r.body());
+        r = call("GET", "/api/groups?action=getAccounts&id=" + gid, admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONArray members = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
+        assertEquals(1, members.length());
+
+        r = call("POST", "/api/groups", admin(), form("action", "delete", "id", gid));
+        assertEquals(200, r.statusCode(), r.body());
+        assertNull(dao.getGroupDAO().findByID(gid));
+        // The action name is required.
+        assertEquals(400, call("GET", "/api/groups", admin(), null).statusCode());
+    }
+
+    @Test
+    void invitationJobs() throws Exception {
+        HttpResponse<String> r = call("GET", "/api/invitations?action=getByID&invitationID=nope", admin(), null);
+        assertEquals(404, r.statusCode(), r.body());
+        r = call("GET", "/api/invitations?action=getByID", admin(), null);
+        assertEquals(400, r.statusCode(), r.body());
+        // Without credentials the API path refuses.
+        assertEquals(401, call("GET", "/api/invitations?action=getByID&invitationID=x", null, null).statusCode());
+    }
+
+    @Test
+    void oauthJobs() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/oauth", admin(),
+            form("action", "store", "client_id", "app", "client_secret", "s3cret-value"));
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(server.getServer().getDAOProvider().getOAuthDAO().existsWithSecret("s3cret-value"));
+        r = call("POST", "/api/oauth", admin(), form("action", "store", "client_id", "app"));
+        assertFalse(r.statusCode() == 200 && r.body().contains("store_success"), r.body());
+    }
+
+    @Test
+    void licenseActivationRefused() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/license", admin(),
+            form("action", "activateKey", "username", "lic@example.com", "password", "licpass"));
+        assertTrue(r.statusCode() >= 400, r.body());
+        assertFalse(ProLoader.getInstance(server.getController()).isValid());
+        r = call("GET", "/api/license?action=getInfo", admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertEquals(-1, new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getLong("users"));
+    }
+
+    @Test
+    void newsAndSettingsJobs() throws Exception {
+        HttpResponse<String> r = call("GET", "/api/news?action=getAll&page=1&size=20", admin(), null);
+        assertTrue(r.statusCode() == 200 || r.statusCode() == 204, r.body());
+        r = call("GET", "/api/preferences?action=getConfig&entry=web.base.url", admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(r.body().contains(base), r.body());
+        Account admin = server.getServer().getDAOProvider().getAccountDAO().findByUsername(ADMIN);
+        assertNotNull(admin);
+    }
+
+    private static String admin() {
+        return ADMIN + ":" + ADMIN_PASSWORD;
+    }
+
+    private static HttpResponse<String> call(String method, String path, String user, String form)
+        throws Exception
+    {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path))
+            .timeout(Duration.ofSeconds(60));
+        if (user != null) {
+            b.header("Authorization", "Basic " + Base64.getEncoder()
+                .encodeToString(user.getBytes(StandardCharsets.UTF_8)));
+        }
+        if ("POST".equals(method)) {
+            b.header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form));
+        } else {
+            b.GET();
+        }
+        return HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static String form(String... kv) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(URLEncoder.encode(kv[i], StandardCharsets.UTF_8)).append('=')
+                .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,233 @@
+package de.prinonor.powerfolder.server.web.api;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.ConfigurationEntry;
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.PowerFolder;
+import de.prinonor.powerfolder.util.VelocityTools;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.Properties;
+
+/**
+ * The folder, file, permission and file link jobs of the JSON API, called over HTTP on the
+ * server started the way PowerFolderService starts it (temp config dir, loopback port).
+ */
+class FolderApiJobsTest {
+
+    private static final String ADMIN = "admin:password";
+
+    private static Path home;
+    private static String oldHome;
+    private static Controller controller;
+    private static String base;
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        home = Files.createTempDirectory("pf-folder-api");
+        oldHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.toString());
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        base = "http://127.0.0.1:" + port;
+        Properties config = new Properties();
+        config.setProperty("plugin.webinterface.port", String.valueOf(port));
+        config.setProperty("web.base.url", base);
+        config.setProperty("ssl.port", "0");
+        config.setProperty("net.port", "0");
+        config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(),
+            "de.prinonor.powerfolder.server.core.Server");
+        Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
+        try (OutputStream out = Files.newOutputStream(dir.resolve("test.config"))) {
+            config.store(out, null);
+        }
+        controller = Controller.createController();
+        controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "test"}));
+        for (int i = 0; i < 120; i++) {
+            try {
+                if (send("GET", "/testavailability", null, null).statusCode() == 200) {
+                    return;
+                }
+            } catch (java.io.IOException e) {
+                // not up yet
+            }
+            Thread.sleep(500);
+        }
+        throw new IllegalStateException("Server did not start on " + base);
+    }
+
+    @AfterAll
+    static void stopServer() {
+        if (controller != null) {
+            controller.shutdown();
+        }
+        System.setProperty("user.home", oldHome);
+    }
+
+    private static HttpResponse<String> send(String method, String path, String user,
+        String form) throws Exception
+    {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path));
+        if (user != null) {
+            b.header("Authorization", "Basic " + Base64.getEncoder()
+                .encodeToString(user.getBytes(StandardCharsets.UTF_8)));
+        }
+        if (form != null) {
+            b.header("Content-Type", "application/x-www-form-urlencoded");
+            b.method(method, HttpRequest.BodyPublishers.ofString(form));
+        } else {
+            b.method(method, HttpRequest.BodyPublishers.noBody());
+        }
+        return HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static String form(String... kv) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+        }
+        return sb.toString();
+    }
+
+    private static String createFolder(String name) throws Exception {
+        HttpResponse<String> r = send("POST", "/api/folders", ADMIN,
+            form("action", "create", "name", name));
+        assertEquals(201, r.statusCode(), r.body());
+        return new JSONObject(r.body()).getString("id");
+    }
+
+    private static String pathOf(String folderId) {
+        return VelocityTools.base64Encode(folderId).replace("=", "");
+    }
+
+    private static void upload(String folderId, String name, String content) throws Exception {
+        String boundary = "----pf" + System.nanoTime();
+        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n"
+            + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+            + name + "\"\r\nContent-Type: text/plain\r\n\r\n" + content + "\r\n--" + boundary + "--\r\n";
+        HttpRequest req = HttpRequest.newBuilder(URI.create(base + "/api/upload/" + pathOf(folderId)))
+            .header("Authorization", "Basic " + Base64.getEncoder()
+                .encodeToString(ADMIN.getBytes(StandardCharsets.UTF_8)))
+            .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build();
+        HttpResponse<String> r = HTTP.send(req, HttpResponse.BodyHandlers.ofString());
+        assertTrue(r.statusCode() < 300, r.statusCode() + " " + r.body());
+    }
+
+    private static JSONArray listFiles(String folderId) throws Exception {
+        HttpResponse<String> r = send("GET", "/api/folders?action=getFiles&ID="
+            + URLEncoder.encode(folderId, StandardCharsets.UTF_8), ADMIN, null);
+        assertEquals(200, r.statusCode(), r.body());
+        return new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
+    }
+
+    private static boolean listed(JSONArray files, String name) {
+        for (int i = 0; i < files.length(); i++) {
+            if (name.equals(files.getJSONObject(i).optString("name"))
+                || files.getJSONObject(i).toString().contains("\"" + name + "\""))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    void folderIsCreatedRenamedListedAndDeleted() throws Exception {
+        String id = createFolder("Projects");
+        HttpResponse<String> info = send("GET", "/api/folders?action=getInfo&ID="
+            + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
+        assertEquals(200, info.statusCode(), info.body());
+        assertTrue(info.body().contains("Projects"), info.body());
+
+        HttpResponse<String> renamed = send("POST", "/api/folders", ADMIN,
+            form("action", "rename", "ID", id, "newName", "Projects 2025"));
+        assertEquals(200, renamed.statusCode(), renamed.body());
+        HttpResponse<String> all = send("GET", "/api/folders?action=getAll", ADMIN, null);
+        assertTrue(all.body().contains("Projects 2025"), all.body());
+
+        HttpResponse<String> deleted = send("POST", "/api/folders", ADMIN,
+            form("action", "delete", "ID", id, "deleteData", "1"));
+        assertEquals(200, deleted.statusCode(), deleted.body());
+        assertFalse(send("GET", "/api/folders?action=getAll", ADMIN, null).body()
+            .contains("\"" + id + "\""));
+    }
+
+    @Test
+    void filesAreUploadedListedRenamedMovedAndDeleted() throws Exception {
+        String id = createFolder("Reports");
+        upload(id, "a.txt", "hello");
+        assertTrue(listed(listFiles(id), "a.txt"));
+
+        HttpResponse<String> renamed = send("POST", "/api/files/" + pathOf(id) + "/a.txt", ADMIN,
+            form("action", "rename", "oldName", "a.txt", "newName", "b.txt"));
+        assertEquals(200, renamed.statusCode(), renamed.body());
+        assertTrue(listed(listFiles(id), "b.txt"));
+
+        send("POST", "/api/folders", ADMIN, form("action", "createSubdir", "ID", id, "dirName", "archive"));
+        HttpResponse<String> moved = send("POST", "/api/folders", ADMIN,
+            form("action", "move", "ID", id, "source", "b.txt", "target", "archive", "delete", "true"));
+        assertEquals(200, moved.statusCode(), moved.body());
+
+        HttpResponse<String> deleted = send("POST", "/api/files/" + pathOf(id) + "/archive/b.txt",
+            ADMIN, form("action", "delete"));
+        assertEquals(200, deleted.statusCode(), deleted.body());
+        assertFalse(listed(listFiles(id), "b.txt"));
+    }
+
+    @Test
+    void folderIsSharedWithAnotherAccount() throws Exception {
+        String id = createFolder("Shared");
+        HttpResponse<String> set = send("POST", "/api/folders", ADMIN, form("action", "setPermission",
+            "ID", id, "username", "dave@example.com", "permission", "READ_WRITE"));
+        assertTrue(set.statusCode() == 200 || set.statusCode() == 201, set.body());
+        HttpResponse<String> members = send("GET", "/api/folders?action=getMembers&ID="
+            + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
+        assertEquals(200, members.statusCode(), members.body());
+        assertTrue(members.body().contains("dave@example.com"), members.body());
+
+        HttpResponse<String> denied = send("POST", "/api/folders", ADMIN, form("action", "setPermission",
+            "ID", id, "username", "dave@example.com", "permission", "NO_SUCH_MODE"));
+        assertEquals(400, denied.statusCode(), denied.body());
+    }
+
+    @Test
+    void fileLinkIsCreatedReadAndRemoved() throws Exception {
+        String id = createFolder("Links");
+        upload(id, "c.txt", "link me");
+        String file = "/api/filelink/" + pathOf(id) + "/c.txt";
+        HttpResponse<String> created = send("GET", file + "?action=createLink", ADMIN, null);
+        assertTrue(created.statusCode() < 300, created.body());
+        HttpResponse<String> link = send("GET", file + "?action=getFileLink", ADMIN, null);
+        assertEquals(200, link.statusCode(), link.body());
+        assertNotNull(new JSONObject(link.body()));
+
+        assertEquals(401, send("GET", "/api/folders?action=getAll", null, null).statusCode());
+    }
+}
