@@ -45,7 +45,9 @@ class FolderApiJobsTest {
 
     @BeforeAll
     static void startServer() throws Exception {
-        home = Files.createTempDirectory("pf-folder-api");
+        // Below target/: the server refuses folder bases in temp directories.
+        home = Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "pf-folder-api").toAbsolutePath();
         oldHome = System.getProperty("user.home");
         System.setProperty("user.home", home.toString());
         int port;
