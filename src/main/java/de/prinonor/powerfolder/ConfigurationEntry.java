@@ -87,7 +87,8 @@ public enum ConfigurationEntry {
 
     SERVER_NODEID("server.nodeid"),
 
-    SERVER_WEB_URL("server.web.url"),
+    /** Default: the licence/vendor web server, given by the system property of the same name. */
+    SERVER_WEB_URL("server.web.url", System.getProperty("server.web.url")),
 
     SERVER_HTTP_TUNNEL_RPC_URL("server.http.tunnel.rpc.url", ""),
 

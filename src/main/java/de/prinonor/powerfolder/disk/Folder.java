@@ -1101,7 +1101,7 @@ public class Folder extends PFComponent {
         Map<FolderInfo, Folder> copies = new HashMap<>();
         for (Folder sub : repository.getSubFolders(this).values()) {
             String location = sub.getInfo().locationPath();
-            if (!location.equals(oldLocation) && !location.startsWith(oldLocation + '/')) {
+            if (location == null || !location.equals(oldLocation) && !location.startsWith(oldLocation + '/')) {
                 continue;
             }
             String copyLocation = newLocation + location.substring(oldLocation.length());

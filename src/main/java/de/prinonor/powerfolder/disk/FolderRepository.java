@@ -684,6 +684,8 @@ public class FolderRepository extends PFComponent {
             ? folder.getInfo().getTopFolder()
             : folder.getInfo();
         Map<DirectoryInfo, Folder> subFolders = new HashMap<>();
+        // The top folder itself stands at its base directory (callers walk up to it).
+        subFolders.put(FileInfoFactory.createBaseDirectoryInfo(top), getFolder(top));
         for (Folder candidate : folders.values()) {
             FolderInfo info = candidate.getInfo();
             if (info.isSubFolder() && info.getTopFolder().equals(top)) {

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The analyzer against a loopback HTTP handler that answers the two API calls it makes
- * (server list for the token check, file link lookup by id).
+ * (server list for the token check, file link lookup by id) in the server's form.
  */
 class ApacheFileLinkAnalyzerTest {
 
@@ -49,7 +49,8 @@ class ApacheFileLinkAnalyzerTest {
             if (!query(ex).contains("action=getFileLink") || !query(ex).contains("Token=" + TOKEN)) {
                 answer(ex, 403, "{}");
             } else if (id.equals("abcDEF123")) {
-                answer(ex, 200, "{\"fileLink\":{\"relName\":\"docs\",\"name\":\"report.pdf\"}}");
+                // The answer of the server's /api/filelink
+                answer(ex, 200, "{\"ResultSet\":{\"Result\":[{\"relName\":\"docs\",\"name\":\"report.pdf\"}]}}");
             } else {
                 answer(ex, 404, "{}");
             }

@@ -241,7 +241,7 @@ public class ApacheFileLinkAnalyzer {
     /**
      * Perform a GET request to the FileLink API and return the fileLink JSON object (or null).
      * This method adapts to resp variants where "fileLink" may be nested under a top-level key,
-     * lowercase variants, or returned as the whole object.
+     * lowercase variants, the first entry of the API result set, or returned as the whole object.
      */
     private static JSONObject fetchFileLinkInfo(String linkId) {
         HttpURLConnection conn = null;
@@ -283,7 +283,12 @@ public class ApacheFileLinkAnalyzer {
                 if (json.has("filelink") && json.get("filelink") instanceof JSONObject) {
                     return json.getJSONObject("filelink");
                 }
-                // 3) top-level itself is the fileLink (no nesting)
+                // 3) the API's result set {"ResultSet":{"Result":[fileLink]}}
+                Object inResultSet = json.optQuery("/ResultSet/Result/0");
+                if (inResultSet instanceof JSONObject) {
+                    return (JSONObject) inResultSet;
+                }
+                // 4) top-level itself is the fileLink (no nesting)
                 //    (e.g. API returned object with "relName" and "name")
                 return json;
             }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.clientserver.AccountService;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.clientserver.SecurityService;
@@ -19,6 +20,7 @@ import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.web.security.WebSession;
 
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.List;
 
 import javax.mail.internet.MimeMessage;
@@ -99,6 +101,53 @@ class AccountChecksTest {
 
         runChecks(reload(account));
         assertEquals(1, mails.size(), "no second mail");
+    }
+
+    /** A shop account whose cloud space ends the given number of days from now. */
+    private Account subscriberUntil(String username, boolean pro, int days) {
+        ConfigurationServerEntry.ECOMMERCE_ENABLED.setValue(server.controller, true);
+        Account account = server.createAccount(username, "Secret-123");
+        account.setAutoRenew(0, null, pro);
+        account.getOSSubscription().setValidTill(
+            new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
+        server.dao().getAccountDAO().store(account);
+        return reload(account);
+    }
+
+    @Test
+    void cloudSpaceEndingSoonIsRemindedOnce() {
+        Account account = subscriberUntil("gina@example.com", true, 5);
+
+        runChecks(account);
+        assertEquals(1, mails.size());
+        assertFalse(reload(account).getOSSubscription().isDisabledExpiration());
+
+        runChecks(reload(account));
+        assertEquals(1, mails.size(), "no second reminder");
+    }
+
+    @Test
+    void expiredCloudSpaceStopsSyncAndIsToldOnce() {
+        Account account = subscriberUntil("hank@example.com", true, -1);
+
+        runChecks(account);
+        assertEquals(1, mails.size());
+        assertTrue(reload(account).getOSSubscription().isDisabledExpiration());
+
+        runChecks(reload(account));
+        assertEquals(1, mails.size(), "no second notice");
+    }
+
+    @Test
+    void anEndedTrialIsToldOnce() {
+        Account account = subscriberUntil("ivy@example.com", false, -1);
+
+        runChecks(account);
+        assertEquals(1, mails.size());
+        assertTrue(reload(account).getOSSubscription().isDisabledExpiration());
+
+        runChecks(reload(account));
+        assertEquals(1, mails.size(), "no second notice");
     }
 
     @Test

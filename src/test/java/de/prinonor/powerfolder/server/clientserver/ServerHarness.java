@@ -53,7 +53,7 @@ public class ServerHarness implements AutoCloseable {
      * in a temp directory (a protected place).
      */
     public ServerHarness() throws Exception {
-        home = Files.createDirectories(Paths.get("target", "test-servers", UUID.randomUUID()
+        home = Files.createDirectories(Paths.get("target", "test-homes", UUID.randomUUID()
             .toString()).toAbsolutePath());
         oldHome = System.getProperty("user.home");
         System.setProperty("user.home", home.toString());
@@ -61,6 +61,8 @@ public class ServerHarness implements AutoCloseable {
         // The web interface sets up the templates that mails are rendered from
         try (ServerSocket free = new ServerSocket(0)) {
             config.setProperty("plugin.webinterface.port", String.valueOf(free.getLocalPort()));
+            // The D2D certificate authority is made for the host of the web URL
+            config.setProperty("web.base.url", "http://127.0.0.1:" + free.getLocalPort());
         }
         config.setProperty("ssl.port", "0");
         config.setProperty("net.port", "0");
@@ -68,6 +70,8 @@ public class ServerHarness implements AutoCloseable {
         // Shared storage: the server keeps its details files below the storage path
         config.setProperty("folders.mount.dynamic", "true");
         config.setProperty("server.activity_stream.enabled", "true");
+        // Login history without a geo lookup at an outside service
+        config.setProperty("web.geo.ip", "false");
         config.setProperty("folders.base.dir", home.resolve("folders").toString());
         config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(),
             "de.prinonor.powerfolder.server.core.Server");

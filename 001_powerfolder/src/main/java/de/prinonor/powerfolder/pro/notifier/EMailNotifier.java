@@ -15,6 +15,8 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.security.SecurityContextRunnable;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.util.EmailTemplate;
 import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.web.design.SkinManager;
@@ -146,8 +148,10 @@ public class EMailNotifier extends PFComponent implements ProblemListener {
         // Create download link
         ServerFolderService fs = (ServerFolderService) ServiceRegistry
                 .getService(getController(), FolderService.class);
-        String link = fs.getDownloadLinkForTemplate(fInfo)
-            + "?v=0";
+        // Conflicts come from transfers, outside any session: the link is made as the system account.
+        String[] link = new String[1];
+        new SecurityContextRunnable(SecurityManagerServer.getInstance(getController())
+            .getSystemAccount(), () -> link[0] = fs.getDownloadLinkForTemplate(fInfo) + "?v=0").run();
 
         VelocityContext context = new VelocityContext();
         new SkinManager(getController()).addDefaultURLs(context);
@@ -158,7 +162,7 @@ public class EMailNotifier extends PFComponent implements ProblemListener {
             VelocityTools.escapeXSite(fo.getLocalizedName()));
         context.put("fileName", VelocityTools.escapeXSite(fInfo
             .getRelativeName()));
-        context.put("downloadLink", link);
+        context.put("downloadLink", link[0]);
 
         ClassLoader cl = DAOProvider.getInstance(getController())
             .getMaintenanceFolder().getResourcesClassloaderloader();

@@ -23,6 +23,7 @@ import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.security.AccountDAOListener;
+import de.prinonor.powerfolder.server.security.SecurityContextRunnable;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.Util;
@@ -113,7 +114,10 @@ public class FolderSettingsUpdater extends PFComponent {
             // Snapshot and clear happen under the set's own monitor, the same one used when
             // adding, so no owner added in between is lost.
             synchronized (accountNotifySet) {
-                securityService.notifyAccountStateChanged(accountNotifySet.toArray(new Account[0]));
+                // The service allows this call to admins only: it runs as the system account.
+                Account[] accounts = accountNotifySet.toArray(new Account[0]);
+                new SecurityContextRunnable(SecurityManagerServer.getInstance(getController())
+                    .getSystemAccount(), () -> securityService.notifyAccountStateChanged(accounts)).run();
                 accountNotifySet.clear();
             }
         } else {

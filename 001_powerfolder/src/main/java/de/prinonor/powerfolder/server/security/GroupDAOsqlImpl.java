@@ -32,6 +32,7 @@ import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
 import org.hibernate.type.LongType;
+import org.hibernate.type.StringType;
 
 /**
  * Hibernate-backed group store. Each public method opens a session and commits on success; on
@@ -484,6 +485,26 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
             }
 
             crit.add(d);
+
+            // The flags of the query keywords toplevel:, hassubgroups:, nomembers:, nofolders:.
+            if (filterModel.isTopLevel()) {
+                crit.add(Restrictions.sqlRestriction("NOT EXISTS (SELECT 1 FROM AGroup_parents gp"
+                    + " WHERE gp.AGroup_oid = {alias}.oid)"));
+            }
+            if (filterModel.isHasSubgroups()) {
+                crit.add(Restrictions.sqlRestriction("EXISTS (SELECT 1 FROM AGroup_parents gp"
+                    + " WHERE gp.parent_oid = {alias}.oid)"));
+            }
+            if (filterModel.isWithoutMembers()) {
+                crit.add(Restrictions.sqlRestriction("NOT EXISTS (SELECT 1 FROM Account_Groups ag"
+                    + " WHERE ag.AGroup_oid = {alias}.oid)"));
+            }
+            if (filterModel.isWithoutFolders()) {
+                // Folder permissions are stored as "<folder id>_Folder...Permission".
+                crit.add(Restrictions.sqlRestriction("NOT EXISTS (SELECT 1 FROM AGroup_permissions gp"
+                    + " WHERE gp.AGroup_oid = {alias}.oid AND gp.element LIKE ? ESCAPE '!')",
+                    "%!_Folder%Permission", StringType.INSTANCE));
+            }
 
             crit.addOrder(Order.asc("name"));
 

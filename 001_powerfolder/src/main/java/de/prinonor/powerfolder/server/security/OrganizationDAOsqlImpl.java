@@ -232,8 +232,8 @@ public class OrganizationDAOsqlImpl extends AbstractDAOsqlImpl<Organization> imp
             if (StringUtils.isNotBlank(ofm.getAdminAccountOID()))  {
 
                 // Permission elements ending in the OrganizationAdminPermission class name carry
-                // the organization OID before the first underscore. For example,
-                // "abc_OrganizationAdminPermission" yields "abc".
+                // the organization OID before the last underscore. For example,
+                // "a_bc_OrganizationAdminPermission" yields "a_bc".
                 SQLQuery accountsQuery = s.createSQLQuery("SELECT DISTINCT p.element FROM Account_permissions AS p "
                         + "WHERE p.Account_oid = :accountoid");
                 accountsQuery.setParameter("accountoid", ofm.getAdminAccountOID());
@@ -241,7 +241,7 @@ public class OrganizationDAOsqlImpl extends AbstractDAOsqlImpl<Organization> imp
                 List<String> filteredPermissions = new ArrayList<>();
                 for (String permissionName: filteredAccountOIDs) {
                     if (permissionName.endsWith(OrganizationAdminPermission.class.getSimpleName())) {
-                        filteredPermissions.add(permissionName.substring(0,permissionName.indexOf('_')));
+                        filteredPermissions.add(permissionName.substring(0,permissionName.lastIndexOf('_')));
                     }
                 }
                 if (filteredPermissions.isEmpty()) {

@@ -12,6 +12,7 @@ import de.prinonor.powerfolder.d2d.D2DSocketConnectionHandler;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.domain.Config;
 import de.prinonor.powerfolder.domain.FolderSettings;
+import de.prinonor.powerfolder.domain.LoginHistory;
 import de.prinonor.powerfolder.domain.Session;
 import de.prinonor.powerfolder.event.ListenerSupportFactory;
 import de.prinonor.powerfolder.light.AccountInfo;
@@ -44,6 +45,10 @@ import de.prinonor.powerfolder.security.SecurityManagerEvent;
 import de.prinonor.powerfolder.security.SecurityManagerListener;
 import de.prinonor.powerfolder.security.SystemSettingsPermission;
 import de.prinonor.powerfolder.security.Token;
+import de.prinonor.powerfolder.server.archive2.ClientPlatform;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.archive2.DeviceType;
+import de.prinonor.powerfolder.server.archive2.UserAgentParser;
 import de.prinonor.powerfolder.server.auth.SessionDAO;
 import de.prinonor.powerfolder.server.auth.TokenDAO;
 import de.prinonor.powerfolder.server.check.EnablingCheck;
@@ -55,7 +60,9 @@ import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.db.ConfigDAO;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.db.LoginHistoryDAO;
 import de.prinonor.powerfolder.server.db.ServerInfoDAO;
+import de.prinonor.powerfolder.server.helpers.GeoIpLookup;
 import de.prinonor.powerfolder.server.security.auth.AccountDAOAuthenticator;
 import de.prinonor.powerfolder.server.security.auth.AccountNoPasswordDAOAuthenticator;
 import de.prinonor.powerfolder.server.auth.saml.Authenticator;
@@ -113,6 +120,8 @@ public class SecurityManagerServer extends PFComponent implements
      * Period of the account checks on server. Default is 3h
      */
     private static final long ACCOUNT_CHECK_PERIOD = 3 * 60 * 60 * 1000L;
+
+    public static final long DUPLICATE_LOGIN_WINDOW_MILLIS = 60000L;
 
     private SecurityManagerListener listners;
     private AccountDAO accountDAO;
@@ -1646,6 +1655,166 @@ public class SecurityManagerServer extends PFComponent implements
             logWarning(e.toString(), e);
         }
         logInfo(msg);
+        if (!"LOGIN_AS".equals(by)) {
+            recordLoginHistory(account, by, true);
+        }
+    }
+
+    /**
+     * Records a login history entry. It is built on the calling thread (request headers and the
+     * current member are only there); the geo lookup and the store run on the thread pool.
+     */
+    private void recordLoginHistory(Account account, String authMethod, boolean success) {
+        Integer keepHours = ConfigurationServerEntry.LOGIN_HISTORY_KEEP_HOURS
+            .getValueInt(getController());
+        if (keepHours == null || keepHours <= 0) {
+            return;
+        }
+        try {
+            LoginHistory history = new LoginHistory(account.createInfo());
+            Member client = ServiceRegistry.getCurrentMember();
+            HttpServletRequest request = WebSession.getHttpRequest();
+            String ipAddress = null;
+            String userAgent = null;
+            ClientPlatform platform = null;
+
+            if (client != null) {
+                if (client.getPeer() instanceof D2DSocketConnectionHandler) {
+                    platform = ClientPlatform.IOS;
+                } else {
+                    platform = ClientPlatform.DESKTOP;
+                }
+                history.withNodeInfo(client.getInfo());
+                if (platform == ClientPlatform.IOS && client.getPeer() != null
+                    && client.getPeer().getRemoteAddress() != null
+                    && client.getPeer().getRemoteAddress().getAddress() != null)
+                {
+                    ipAddress = client.getPeer().getRemoteAddress().getAddress()
+                        .getHostAddress();
+                } else if (client.getReconnectAddress() != null
+                    && client.getReconnectAddress().getAddress() != null)
+                {
+                    ipAddress = client.getReconnectAddress().getAddress().getHostAddress();
+                }
+                Identity identity = client.getIdentity();
+                if (identity != null) {
+                    String os = identity.getOperatingSystem();
+                    String version = identity.getProgramVersion();
+                    if (platform == ClientPlatform.IOS) {
+                        if (StringUtils.isBlank(os)) {
+                            os = "iOS";
+                        }
+                        history.withDeviceInfo(DeviceType.MOBILE, os, version);
+                    } else {
+                        history.withDeviceInfo(DeviceType.DESKTOP, os, version);
+                    }
+                } else if (platform == ClientPlatform.IOS) {
+                    history.withDeviceInfo(DeviceType.MOBILE, "iOS", null);
+                }
+            } else if (request != null) {
+                ipAddress = ClientRequests.getClientIp(request);
+                userAgent = ClientRequests.getUserAgent(request);
+                String clientHints = request.getHeader("Sec-CH-UA");
+                String serviceURL = request.getHeader("serviceURL");
+                if (ClientRequests.isAndroidAppRequest(request)) {
+                    platform = ClientPlatform.ANDROID;
+                    history.withDeviceInfo(DeviceType.MOBILE,
+                        ClientRequests.getAndroidUserAgentToken(request),
+                        ClientRequests.getAppVersion(request));
+                } else if (ClientRequests.isIosBrowser(request)) {
+                    platform = ClientPlatform.IOS;
+                    UserAgentParser.ParsedAgent ua = UserAgentParser.parse(clientHints,
+                        userAgent);
+                    history.withDeviceInfo(userAgent != null && userAgent.contains("iPad")
+                        ? DeviceType.TABLET : DeviceType.MOBILE,
+                        ua.getOs() != null ? ua.getOs() : "iOS", ua.getVersion());
+                } else if (ClientRequests.isMobileBrowser(request)) {
+                    platform = ClientPlatform.WEB;
+                    UserAgentParser.ParsedAgent ua = UserAgentParser.parse(clientHints,
+                        userAgent);
+                    history.withDeviceInfo(ua.getDeviceType(), ua.getOs(), ua.getVersion());
+                } else if (request.getRequestURI() != null
+                    && request.getRequestURI().startsWith("/webdav"))
+                {
+                    platform = ClientPlatform.WEBDAV;
+                    history.withDeviceInfo(DeviceType.DESKTOP, null, null);
+                } else if (serviceURL != null) {
+                    platform = ClientPlatform.FEDERATION;
+                    history.withDeviceInfo(DeviceType.DESKTOP, null, null);
+                } else {
+                    platform = request.getRequestURI() != null
+                        && request.getRequestURI().startsWith("/api")
+                        ? ClientPlatform.API : ClientPlatform.WEB;
+                    UserAgentParser.ParsedAgent ua = UserAgentParser.parse(clientHints,
+                        userAgent);
+                    history.withDeviceInfo(ua.getDeviceType(), ua.getOs(), ua.getVersion());
+                }
+            }
+            history.withIpAddress(ipAddress);
+            history.withUserAgent(userAgent);
+            history.withPlatform(platform);
+            if (authMethod == null) {
+                if (account.authByDatabase()) {
+                    authMethod = "DATABASE";
+                } else if (account.authByLDAP()) {
+                    authMethod = "LDAP";
+                } else if (account.authByShibboleth()) {
+                    authMethod = "SAML";
+                } else if (account.authByRADIUS()) {
+                    authMethod = "RADIUS";
+                }
+            }
+            history.withAuthMethod(authMethod);
+            history.withSuccess(success);
+
+            final String ip = ipAddress;
+            final ClientPlatform finalPlatform = platform;
+            getController().getThreadPool().execute(() -> {
+                try {
+                    if (ip != null
+                        && ConfigurationServerEntry.WEB_GEO_IP.getValueBoolean(getController()))
+                    {
+                        GeoIpLookup geoIP = new GeoIpLookup(ip);
+                        if (geoIP.query()) {
+                            history.withGeoInfo(geoIP.getCountryCode(), geoIP.getCountry(),
+                                geoIP.getCity(), parseCoordinate(geoIP.getLatitude()),
+                                parseCoordinate(geoIP.getLongitude()));
+                        }
+                    }
+                } catch (Exception e) {
+                    logFiner("GeoIP lookup failed for " + ip + ": " + e.getMessage());
+                }
+                try {
+                    LoginHistoryDAO loginHistoryDAO = DAOProvider.getInstance(getController())
+                        .getLoginHistoryDAO();
+                    // Repeated desktop logins of an account within the window give one entry
+                    if (finalPlatform == ClientPlatform.DESKTOP && loginHistoryDAO
+                        .countLoginHistory(account.getOID(), new Date(System
+                            .currentTimeMillis() - DUPLICATE_LOGIN_WINDOW_MILLIS), null) > 0)
+                    {
+                        logFine("Skipping duplicate login history for "
+                            + account.getUsername());
+                        return;
+                    }
+                    loginHistoryDAO.store(history);
+                } catch (Exception e) {
+                    logWarning("Failed to store login history: " + e.getMessage());
+                }
+            });
+        } catch (Exception e) {
+            logWarning("Failed to create login history entry: " + e.getMessage());
+        }
+    }
+
+    private Double parseCoordinate(String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**

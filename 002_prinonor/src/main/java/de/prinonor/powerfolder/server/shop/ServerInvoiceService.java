@@ -232,7 +232,7 @@ public class ServerInvoiceService extends AbstractServerService implements Invoi
                                     BigDecimal amount = new BigDecimal(result.getFirst()
                                             .getTotal()
                                             .longValue())
-                                            .divide(new BigDecimal(100), RoundingMode.HALF_UP);
+                                            .divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
                                     currentReport.addAmount(amount);
                                     if (amount.compareTo(BigDecimal.ZERO) > 0) {
                                         currentReport.invoicesWithAmount.incrementAndGet();

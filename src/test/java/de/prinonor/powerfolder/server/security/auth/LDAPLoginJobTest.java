@@ -14,21 +14,18 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * LDAP login against an in-memory directory: a directory user logs in with the right password
  * and is created as an account with the directory's mail and names; a wrong password is refused.
  */
 class LDAPLoginJobTest {
-
-    @TempDir
-    Path home;
 
     private InMemoryDirectoryServer directory;
     private TestServerInstance server;
@@ -66,6 +63,8 @@ class LDAPLoginJobTest {
         settings.setProperty("ldap.0.mapping_mail", "mail");
         settings.setProperty("ldap.0.mapping_givenname", "givenName");
         settings.setProperty("ldap.0.mapping_surname", "sn");
+        Path home = Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "ldaplogin").toAbsolutePath();
         server = new TestServerInstance(home, settings);
 
         LDAPConfiguration ldap = server.getServer().getLDAPServers().get(0);

@@ -13,6 +13,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
@@ -20,16 +21,12 @@ import javax.mail.internet.MimeMessage;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Mail: registering an account sends the welcome mail, rendered from the registration template,
  * through the configured SMTP server (GreenMail on loopback).
  */
 class RegistrationMailJobTest {
-
-    @TempDir
-    Path home;
 
     private GreenMail smtp;
     private TestServerInstance server;
@@ -52,6 +49,9 @@ class RegistrationMailJobTest {
         Properties settings = new Properties();
         settings.setProperty("mail.smtp.host", "127.0.0.1:" + smtpPort);
         settings.setProperty("mail.defaultfrom.email", "noreply@example.org");
+        settings.setProperty("mail.admin.email", "admin@example.org");
+        Path home = Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "registrationmail").toAbsolutePath();
         server = new TestServerInstance(home, settings);
 
         ServerAccountService accounts = (ServerAccountService) server.getServer()

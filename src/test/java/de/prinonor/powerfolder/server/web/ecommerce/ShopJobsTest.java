@@ -1,0 +1,161 @@
+package de.prinonor.powerfolder.server.web.ecommerce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.stripe.Stripe;
+import com.stripe.model.Customer;
+import com.stripe.net.RequestOptions;
+
+import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.security.OrganizationAdminPermission;
+import de.prinonor.powerfolder.security.OrganizationCreatePermission;
+import de.prinonor.powerfolder.security.Organization;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+
+import java.math.BigDecimal;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Map;
+import java.util.Properties;
+import java.util.stream.Stream;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import stubs.stripe.StripeStandIn;
+
+/**
+ * The shop jobs over HTTP on a started server: an Avangate order notification, and the monthly
+ * reseller invoices created at the Stripe stand-in and read back through /api/invoices.
+ */
+class ShopJobsTest {
+
+    private static final String ADMIN = "shopadmin:Shop!Adm1n";
+    private static final String STRIPE_KEY = "sk_test_shopjobs";
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    private static StripeStandIn stripe;
+    private static TestServerInstance server;
+
+    @BeforeAll
+    static void start() throws Exception {
+        stripe = StripeStandIn.start(0);
+        Stripe.overrideApiBase(stripe.getBaseUrl());
+        Properties settings = new Properties();
+        settings.setProperty("plugin.webinterface.username", "shopadmin");
+        settings.setProperty("plugin.webinterface.password", "Shop!Adm1n");
+        settings.setProperty("avangate.secrect.key", "ipn-secret");
+        settings.setProperty("stripe.secret.key", STRIPE_KEY);
+        server = new TestServerInstance(Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "shopjobs").toAbsolutePath(),
+            settings);
+        long until = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                if (call("GET", "/testavailability", null, null).statusCode() == 200) {
+                    break;
+                }
+            } catch (java.io.IOException e) {
+                // Not listening yet
+            }
+            if (System.currentTimeMillis() > until) {
+                throw new IllegalStateException("Web interface did not come up");
+            }
+            Thread.sleep(500);
+        }
+    }
+
+    @AfterAll
+    static void stop() {
+        if (server != null) {
+            server.close();
+        }
+        Stripe.overrideApiBase(Stripe.LIVE_API_BASE);
+        stripe.stop();
+    }
+
+    @Test
+    void avangateOrderCreatesAccountOrganizationAndOrderDir() throws Exception {
+        HttpResponse<String> r = call("POST", "/payment/avg/", null, "REFNO=5101"
+            + "&SALEDATE=2026-12-18+17%3A00%3A00&IPN_DATE=20261218170000&ORDERSTATUS=COMPLETE"
+            + "&IPN_TOTAL%5B%5D=238.00&CURRENCY=EUR&IPN_PCODE%5B%5D=BCU&IPN_PNAME%5B%5D=Cloud+Space"
+            + "&IPN_PID%5B%5D=77&IPN_PRODUCT_OPTIONS_77_VALUE%5B%5D=cu%3D5"
+            + "&IPN_PRODUCT_OPTIONS_77_VALUE%5B%5D=1Y&FIRSTNAME=Erika&LASTNAME=Musterfrau"
+            + "&COMPANY=Muster+GmbH&COUNTRY_CODE=DE&CUSTOMEREMAIL=erika%40shop.example");
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(r.body().startsWith("<EPAYMENT>"), r.body());
+
+        DAOProvider dao = server.getServer().getDAOProvider();
+        Account erika = dao.getAccountDAO().findByUsername("erika@shop.example");
+        assertNotNull(erika);
+        Organization org = dao.getOrganizationDAO().findByID(erika.getOrganizationOID());
+        assertEquals("Muster GmbH", org.getName());
+        assertEquals(5, org.getMaxUsers());
+        assertTrue(erika.isAdminOfOwnOrganization());
+        try (Stream<Path> files = Files.walk(dao.getMaintenanceFolder().get().getLocalBase())) {
+            assertTrue(files.anyMatch(p -> p.endsWith(Path.of("O-AVG-ID-5101", "Order.avangate"))));
+        }
+    }
+
+    @Test
+    void monthlyResellerInvoicesAreReportedWithTheirAmount() throws Exception {
+        DAOProvider dao = server.getServer().getDAOProvider();
+        Organization org = new Organization("Kunde Eins");
+        org.setMaxUsers(5);
+        org.getOSSubscription().setStorageSizeGB(5 * 1024);
+        org.getOSSubscription().setValidTill(new Date(System.currentTimeMillis() + 30L * 86_400_000));
+        dao.getOrganizationDAO().store(org);
+        Account reseller = new Account();
+        reseller.setUsername("reseller@shop.example");
+        reseller.addEmail("reseller@shop.example");
+        reseller.setOrganizationOID(org.getOID());
+        reseller.grant(OrganizationCreatePermission.INSTANCE, new OrganizationAdminPermission(org.getOID()));
+        dao.getAccountDAO().store(reseller);
+        Customer.create(Map.of("name", "Reseller GmbH", "email", "reseller@shop.example",
+            "address", Map.of("country", "DE")), RequestOptions.builder().setApiKey(STRIPE_KEY).build());
+
+        LocalDate now = LocalDate.now();
+        HttpResponse<String> r = call("POST", "/api/invoices", ADMIN, "action=createAll&month="
+            + now.getMonthValue() + "&year=" + now.getYear());
+        assertEquals(200, r.statusCode(), r.body());
+        JSONObject last = null;
+        for (int i = 0; i < 60 && last == null; i++) {
+            Thread.sleep(500);
+            last = new JSONObject(call("GET", "/api/invoices?action=getReport", ADMIN, null).body())
+                .optJSONObject("last");
+        }
+        assertNotNull(last);
+        assertEquals(1, last.getInt("invoicesGenerated"));
+        // Starter 12.50, 4 extra TB 100.00, 2 accounts 12.50, 1 account (5er) 5.25
+        assertEquals(0, new BigDecimal("130.25").compareTo(last.getBigDecimal("totalAmount")));
+    }
+
+    private static HttpResponse<String> call(String method, String path, String auth, String form)
+        throws Exception
+    {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path));
+        if (auth != null) {
+            b.header("Authorization", "Basic "
+                + Base64.getEncoder().encodeToString(auth.getBytes(StandardCharsets.UTF_8)));
+        }
+        if (form != null) {
+            b.header("Content-Type", "application/x-www-form-urlencoded");
+        }
+        b.method(method, form == null ? HttpRequest.BodyPublishers.noBody()
+            : HttpRequest.BodyPublishers.ofString(form));
+        return HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
+    }
+}
