@@ -166,10 +166,10 @@ public class FileArchiver {
     }
 
     /**
-     * @return true if exactly this version of the file is in the archive.
+     * @return true if any version of the file is in the archive.
      */
     public boolean hasArchivedFileInfo(FileInfo fileInfo) {
-        return getArchivedFile(fileInfo) != null;
+        return !getArchivedFilesInfos(fileInfo).isEmpty();
     }
 
     /**

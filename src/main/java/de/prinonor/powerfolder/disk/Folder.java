@@ -344,9 +344,13 @@ public class Folder extends PFComponent {
     }
 
     /**
-     * @return the known entry of the file (deleted ones too), or null.
+     * @return the known entry of the file (deleted ones too), or null. The base directory is
+     *         always known.
      */
     public FileInfo getFile(FileInfo fileInfo) {
+        if (fileInfo.isBaseDirectory()) {
+            return getBaseDirectoryInfo();
+        }
         return dao.find(fileInfo, null);
     }
 

@@ -8,8 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.clientserver.AccountService;
+import de.prinonor.powerfolder.clientserver.ActivityService;
+import de.prinonor.powerfolder.clientserver.NewsService;
+import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.light.FileInfoFactory;
+import java.util.Collection;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.clientserver.SecurityService;
+import de.prinonor.powerfolder.domain.LoginHistory;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
@@ -64,6 +70,18 @@ class ClientServerServicesTest {
             "Secret-123".toCharArray()));
         assertTrue((Boolean) bob.call(SecurityService.class, "login", "bob@example.com",
             "Secret-123".toCharArray()));
+        // The login is in the account's login history (written in the background)
+        String aliceOID = server.dao().getAccountDAO().findByUsername("alice@example.com")
+            .getOID();
+        for (int i = 0; i < 100 && server.dao().getLoginHistoryDAO()
+            .countLoginHistory(aliceOID, null, null) == 0; i++)
+        {
+            Thread.sleep(100);
+        }
+        LoginHistory login = server.dao().getLoginHistoryDAO()
+            .findLoginHistory(aliceOID, null, null, 0, 10).get(0);
+        assertEquals("desktop", login.getPlatform(), login.toString());
+        assertTrue(login.isSuccess());
         AccountDetails details = (AccountDetails) alice.call(SecurityService.class,
             "getAccountDetails");
         assertEquals("alice@example.com", details.getAccount().getUsername());
@@ -113,6 +131,31 @@ class ClientServerServicesTest {
         alice.call(FolderService.class, "removeFolder", folder, true, true);
         assertFalse((Boolean) alice.call(SecurityService.class, "hasPermission", aliceInfo,
             FolderPermission.read(folder)));
+    }
+
+    @Test
+    void newsAndActivitiesOfTheAccount() throws Throwable {
+        Account carl = server.createAccount("carl@example.com", "Secret-123");
+        ServerHarness.Client client = server.connect("carl");
+        assertTrue((Boolean) client.call(SecurityService.class, "login", "carl@example.com",
+            "Secret-123".toCharArray()));
+        FolderInfo folder = FolderInfoFactory.newTopFolder("Notes");
+        client.call(FolderService.class, "createFolder", folder);
+        Folder mounted = server.controller.getFolderRepository().getFolder(folder);
+        Files.write(mounted.getLocalBase().resolve("todo.txt"), new byte[5]);
+        mounted.scanChangedFile(carl.createInfo(), FileInfoFactory.lookupInstance(folder,
+            "todo.txt"));
+
+        Collection<?> news = (Collection<?>) client.call(NewsService.class, "getNews",
+            carl.createInfo(), null, 0L);
+        assertEquals(1, news.size(), news.toString());
+        Collection<?> activities = (Collection<?>) client.call(ActivityService.class,
+            "getNewsFromLocalServer", carl.createInfo(), 0L);
+        assertEquals(1, activities.size(), activities.toString());
+        // Not the news of another account
+        AccountInfo other = server.createAccount("dora@example.com", "Secret-123").createInfo();
+        assertThrows(NotAuthorizedException.class,
+            () -> client.call(NewsService.class, "getNews", other, null, 0L));
     }
 
     @Test

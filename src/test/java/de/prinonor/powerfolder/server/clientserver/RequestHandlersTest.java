@@ -14,6 +14,7 @@ import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.message.clientserver.ActivityListRequest;
 import de.prinonor.powerfolder.message.clientserver.FolderCreateRequest;
 import de.prinonor.powerfolder.message.clientserver.FolderRemoveRequest;
+import de.prinonor.powerfolder.message.clientserver.FolderRenameRequest;
 import de.prinonor.powerfolder.message.clientserver.LoginRequest;
 import de.prinonor.powerfolder.message.clientserver.ShareLinkCreateRequest;
 import de.prinonor.powerfolder.message.clientserver.ShareLinkListRequest;
@@ -22,6 +23,7 @@ import de.prinonor.powerfolder.protocol.ActivityListRequestProto;
 import de.prinonor.powerfolder.protocol.FolderCreateRequestProto;
 import de.prinonor.powerfolder.protocol.FolderInfoProto;
 import de.prinonor.powerfolder.protocol.FolderRemoveRequestProto;
+import de.prinonor.powerfolder.protocol.FolderRenameRequestProto;
 import de.prinonor.powerfolder.protocol.LoginRequestProto;
 import de.prinonor.powerfolder.protocol.ShareLinkCreateReplyProto;
 import de.prinonor.powerfolder.protocol.ShareLinkCreateRequestProto;
@@ -39,8 +41,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The D2D request handlers: log in, create a folder, share it by link, list activities, remove
- * it; and the refusal of a client that is not logged in.
+ * The D2D request handlers: log in, create a folder, share it by link, list activities, rename
+ * and remove it; and the refusal of a client that is not logged in.
  */
 class RequestHandlersTest {
 
@@ -111,6 +113,12 @@ class RequestHandlersTest {
                 .build())).toD2D();
         assertEquals(StatusCode.OK.getCode(), activities.getReplyStatusCode());
         assertEquals(1, activities.getActivityItemsCount());
+
+        assertEquals(StatusCode.OK, ServerHarness.status(client.send(new FolderRenameRequest(
+            FolderRenameRequestProto.FolderRenameRequest.newBuilder()
+                .setClazzName("FolderRenameRequest").setRequestCode("c8").setName("Holiday")
+                .setFolderInfo((FolderInfoProto.FolderInfo) folder.toD2D()).build()))));
+        assertEquals("Holiday", server.controller.getFolderRepository().getFolder(folder).getName());
 
         assertEquals(StatusCode.OK, ServerHarness.status(client.send(new FolderRemoveRequest(
             FolderRemoveRequestProto.FolderRemoveRequest.newBuilder()

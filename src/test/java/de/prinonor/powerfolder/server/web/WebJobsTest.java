@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PowerFolder;
+import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
@@ -23,8 +25,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -47,7 +52,8 @@ class WebJobsTest {
 
     @BeforeAll
     static void startServer() throws Exception {
-        home = Files.createTempDirectory("webjobs");
+        home = Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "webjobs").toAbsolutePath();
         oldHome = System.getProperty("user.home");
         System.setProperty("user.home", home.toString());
         int webPort = freePort();
@@ -97,6 +103,8 @@ class WebJobsTest {
         assertTrue(css.headers().firstValue("Content-Type").orElse("").startsWith("text/css"));
         assertEquals(200, get(client, "/skins/Bluberry/skin.css").statusCode());
         assertEquals(404, get(client, "/js/no-such-file.js").statusCode());
+        // Linked by the pages from the skin
+        assertEquals(200, get(client, "/favicon.ico").statusCode());
     }
 
     @Test
@@ -113,6 +121,61 @@ class WebJobsTest {
         assertEquals(200, get(client, "/admin/account").statusCode());
         get(client, "/logout");
         assertTrue(isLoginOrActivation(get(client, "/admin/dashboard")));
+    }
+
+    @Test
+    void foldersPageCreatesAndOpensAFolder() throws Exception {
+        HttpClient client = newClient();
+        login(client, ADMIN, ADMIN_PASSWORD);
+        HttpResponse<String> home = get(client, "/");
+        assertEquals("/folderstable", home.uri().getPath());
+        HttpResponse<String> created = post(client, "/newjoinfolder",
+            "FolderName=Docs&CSRFToken=" + csrfToken(home.body()));
+        // /files/<folder> opens the folders page on that folder
+        String b64 = created.uri().getPath().substring("/folderstable/".length());
+        assertTrue(created.body().contains("/wapi/folders/" + b64), created.body());
+        Folder folder = controller.getFolderRepository().getFolder(
+            new String(Base64.getUrlDecoder().decode(b64), StandardCharsets.UTF_8));
+        Path file = Files.writeString(folder.getLocalBase().resolve("report.txt"), "hello");
+        folder.scanChangedFile(FileInfoFactory.lookupInstance(folder, file));
+        // The request the page sends for its list
+        HttpResponse<String> files = client.send(HttpRequest.newBuilder(
+            URI.create(base + "/wapi/folders/" + b64 + "?action=getFiles"))
+            .header("X-Requested-With", "XMLHttpRequest")
+            .header("X-CSRFToken", csrfToken(created.body())).build(),
+            HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, files.statusCode());
+        assertTrue(files.body().contains("\"fileName\":\"report.txt\""), files.body());
+    }
+
+    @Test
+    void actionRequestsNeedTheSessionsCSRFToken() throws Exception {
+        HttpClient client = newClient();
+        login(client, ADMIN, ADMIN_PASSWORD);
+        String token = csrfToken(get(client, "/folderstable").body());
+        String path = "/admin/folder?action=getFolders&query=";
+        assertEquals(403, get(client, path).statusCode());
+        assertEquals(403, get(client, path + "&CSRFToken=wrong").statusCode());
+        HttpResponse<String> found = get(client, path + "&CSRFToken=" + token);
+        assertEquals(200, found.statusCode());
+        assertTrue(found.body().contains("server_maintenance"), found.body());
+    }
+
+    @Test
+    void adminPagesRefuseANormalAccount() throws Exception {
+        HttpClient client = newClient();
+        String admin = basic(ADMIN, ADMIN_PASSWORD);
+        assertEquals(201, client.send(HttpRequest.newBuilder(URI.create(base + "/api/accounts"))
+            .header("Authorization", admin)
+            .header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString(
+                "action=store&username=carol%40example.com&password=" + enc("Car0l-Secret!")))
+            .build(), HttpResponse.BodyHandlers.ofString()).statusCode());
+        String carol = basic("carol@example.com", "Car0l-Secret!");
+        assertEquals(403, getAs(client, "/admin/dashboard", carol).statusCode());
+        assertEquals(403, getAs(client, "/admin/account", carol).statusCode());
+        assertEquals(200, getAs(client, "/folderstable", carol).statusCode());
+        assertEquals(200, getAs(client, "/admin/dashboard", admin).statusCode());
     }
 
     @Test
@@ -187,6 +250,27 @@ class WebJobsTest {
         throws Exception
     {
         return post(client, "/login", "Username=" + enc(user) + "&Password=" + enc(password));
+    }
+
+    /** The CSRF token a page carries in its forms and requests. */
+    private static String csrfToken(String page) {
+        Matcher m = Pattern.compile("CSRFToken\\W+value=\"([^\"]+)\"|CSRFToken=([\\w-]+)")
+            .matcher(page);
+        assertTrue(m.find(), page);
+        return m.group(1) != null ? m.group(1) : m.group(2);
+    }
+
+    private static String basic(String user, String password) {
+        return "Basic " + Base64.getEncoder().encodeToString(
+            (user + ":" + password).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static HttpResponse<String> getAs(HttpClient client, String path, String auth)
+        throws Exception
+    {
+        return client.send(HttpRequest.newBuilder(URI.create(base + path))
+            .header("Authorization", auth).timeout(Duration.ofSeconds(30)).build(),
+            HttpResponse.BodyHandlers.ofString());
     }
 
     private static HttpClient newClient() {

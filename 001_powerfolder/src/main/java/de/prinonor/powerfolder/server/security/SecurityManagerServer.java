@@ -1685,6 +1685,10 @@ public class SecurityManagerServer extends PFComponent implements
                     platform = ClientPlatform.DESKTOP;
                 }
                 history.withNodeInfo(client.getInfo());
+                // The entry refers to the device: its row is written before the entry (below, in
+                // the background) and before the account that logs in from it (after this).
+                DAOProvider.getInstance(getController()).getMemberInfoDAO()
+                    .store(client.getInfo());
                 if (platform == ClientPlatform.IOS && client.getPeer() != null
                     && client.getPeer().getRemoteAddress() != null
                     && client.getPeer().getRemoteAddress().getAddress() != null)

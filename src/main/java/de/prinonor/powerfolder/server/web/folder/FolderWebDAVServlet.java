@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
+import javax.servlet.http.HttpServletResponse;
 
 import net.sf.webdav.ITransaction;
 import net.sf.webdav.IWebdavStore;
@@ -50,6 +53,34 @@ public class FolderWebDAVServlet extends WebDavServletBean {
     @Override
     public void init() throws ServletException {
         super.init(new FolderStore(), null, null, -1, false);
+    }
+
+    /**
+     * A request without a body (no Content-Length, not chunked) goes on with length 0: the engine
+     * parses every other length as XML, and a PROPFIND without a body means allprop.
+     */
+    @Override
+    protected void service(HttpServletRequest req, HttpServletResponse resp)
+        throws ServletException, IOException
+    {
+        // The engine deletes (or moves) the children before the entry itself: a folder's root
+        // is refused here, before anything in it is touched.
+        String[] parts = FolderStore.split(req.getPathInfo());
+        if (("DELETE".equals(req.getMethod()) || "MOVE".equals(req.getMethod()))
+            && !parts[0].isEmpty() && parts[1].isEmpty())
+        {
+            resp.sendError(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
+        if (req.getContentLength() < 0 && req.getHeader("Transfer-Encoding") == null) {
+            req = new HttpServletRequestWrapper(req) {
+                @Override
+                public int getContentLength() {
+                    return 0;
+                }
+            };
+        }
+        super.service(req, resp);
     }
 
     private class FolderStore implements IWebdavStore {
@@ -212,7 +243,7 @@ public class FolderWebDAVServlet extends WebDavServletBean {
         /**
          * @return [folder name, relative path], both without slashes at the ends.
          */
-        private String[] split(String uri) {
+        private static String[] split(String uri) {
             String path = uri == null ? "" : uri.replace('\\', '/');
             while (path.startsWith("/")) {
                 path = path.substring(1);

@@ -120,6 +120,22 @@ class AccountsAPIJobsTest {
     }
 
     @Test
+    void tokenLogsInAsItsAccount() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/accounts", admin(), form("action", "store",
+            "username", "tina@example.com", "password", "Tk12!abcd"));
+        String id = new JSONObject(r.body()).getString("id");
+        r = call("POST", "/api/accounts", admin(), form("action", "createTokenForAccount",
+            "username", "tina@example.com", "validitySeconds", "600"));
+        assertEquals(200, r.statusCode(), r.body());
+        String token = "Bearer " + new JSONObject(r.body()).getString("token");
+        r = call("GET", "/api/accounts?action=getInfo&id=" + id, token, null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(r.body().contains("tina@example.com"), r.body());
+        assertEquals(401, call("GET", "/api/accounts?action=getInfo&id=" + id, "Bearer nosuchtoken",
+            null).statusCode());
+    }
+
+    @Test
     void apiPathNeedsCredentialsAndAnAction() throws Exception {
         assertEquals(401, call("GET", "/api/accounts?action=getAll", null, null).statusCode());
         assertEquals(401, call("GET", "/api/accounts?action=getAll", ADMIN + ":wrong", null)
@@ -202,7 +218,9 @@ class AccountsAPIJobsTest {
     {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path))
             .timeout(Duration.ofSeconds(60));
-        if (user != null) {
+        if (user != null && user.startsWith("Bearer ")) {
+            b.header("Authorization", user);
+        } else if (user != null) {
             String[] up = user.split(":", 2);
             b.header("Authorization", "Basic " + Base64.getEncoder()
                 .encodeToString((up[0] + ":" + up[1]).getBytes(StandardCharsets.UTF_8)));

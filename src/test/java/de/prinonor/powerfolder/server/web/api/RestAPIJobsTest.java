@@ -99,6 +99,38 @@ class RestAPIJobsTest {
     }
 
     @Test
+    void groupListIsFilteredByQueryKeywords() throws Exception {
+        DAOProvider dao = server.getServer().getDAOProvider();
+        String[] ids = new String[3];
+        String[] names = {"KwTop", "KwChild", "KwLeaf"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(201, call("POST", "/api/groups", admin(), form("action", "store", "name",
+                names[i])).statusCode());
+            ids[i] = dao.getGroupDAO().findByName(names[i]).iterator().next().getOID();
+        }
+        call("POST", "/api/groups", admin(), form("action", "addChildGroup", "id", ids[0],
+            "childGroupID", ids[1]));
+        call("POST", "/api/groups", admin(), form("action", "addAccount", "id", ids[2],
+            "accountName", ADMIN, "isGroupAdmin", "false"));
+        assertEquals("[KwLeaf, KwTop]", groupNames("toplevel:true Kw"));
+        assertEquals("[KwTop]", groupNames("hassubgroups:true Kw"));
+        assertEquals("[KwChild, KwTop]", groupNames("nomembers:true Kw"));
+    }
+
+    private static String groupNames(String query) throws Exception {
+        HttpResponse<String> r = call("GET", "/api/groups?action=getAll&query="
+            + URLEncoder.encode(query, StandardCharsets.UTF_8), admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONArray result = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < result.length(); i++) {
+            names.add(result.getJSONObject(i).getString("name"));
+        }
+        java.util.Collections.sort(names);
+        return names.toString();
+    }
+
+    @Test
     void invitationJobs() throws Exception {
         HttpResponse<String> r = call("GET", "/api/invitations?action=getByID&invitationID=nope", admin(), null);
         assertEquals(404, r.statusCode(), r.body());
@@ -139,6 +171,11 @@ class RestAPIJobsTest {
         assertTrue(r.body().contains(base), r.body());
         Account admin = server.getServer().getDAOProvider().getAccountDAO().findByUsername(ADMIN);
         assertNotNull(admin);
+        // The public client configuration needs no login
+        r = call("GET", "/api/config", null, null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).length() > 0, r.body());
     }
 
     private static String admin() {

@@ -3,6 +3,8 @@ package de.prinonor.powerfolder.server.web.folder;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
+import de.prinonor.powerfolder.server.web.core.RequestAnalyzer;
+import de.prinonor.powerfolder.util.Base58;
 
 import java.io.IOException;
 
@@ -35,10 +37,12 @@ public class DownloadPasswordServlet extends AbstractVeloServlet {
         if("sendPW".equals(action)) {
             String password = request.getParameter("password");
             if (StringUtils.isNotBlank(password)) {
-                // Redirects to the same URI with its start changed to "/dl". The password is
-                // passed URL-encoded as the "pw" parameter.
-                response.sendRedirect(getURL(changeURIStart(request, "/dl"))
-                            + "?pw=" + HTTPUtils.encodeParameter(password));
+                // Redirects to the same URI with its start changed to "/dl". The password goes
+                // as the "token" parameter that DownloadServlet reads: Base58 of link ID and password.
+                String linkID = RequestAnalyzer.get(request).getFileLink() != null
+                    ? RequestAnalyzer.get(request).getFileLink().getId() : "";
+                response.sendRedirect(getURL(changeURIStart(request, "/dl")) + "?token="
+                    + HTTPUtils.encodeParameter(Base58.encode((linkID + password).getBytes())));
 
                 return;
             }

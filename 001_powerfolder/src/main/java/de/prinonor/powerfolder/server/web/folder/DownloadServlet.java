@@ -119,7 +119,9 @@ public class DownloadServlet extends AbstractPFServlet {
             }
             if (fl.isPasswordProtected()) {
                 String token = request.getParameter("token");
-                if (token == null) {
+                // GetLinkPage hands a checked password on as the link's token in "fileLinkToken".
+                boolean linkToken = fl.isCorrectToken(request.getParameter("fileLinkToken"));
+                if (token == null && !linkToken) {
                     response.sendRedirect(getURL(changeURIStart(request, "/getlink")));
                     return;
                 }
@@ -127,8 +129,8 @@ public class DownloadServlet extends AbstractPFServlet {
                 // The token is Base58 text whose decoded bytes hold the password together with the
                 // link ID. Every occurrence of the ID is removed and the rest is compared as the
                 // password. The bytes are decoded with the platform default charset.
-                String decoded = new String(Base58.decode(token));
-                if (!fl.isCorrectPassword(decoded.replace(fl.getId(), ""))) {
+                String decoded = linkToken ? null : new String(Base58.decode(token));
+                if (!linkToken && !fl.isCorrectPassword(decoded.replace(fl.getId(), ""))) {
                     logInfo("Authentication failed from "
                         + request.getRemoteAddr() + " for " + fl);
 

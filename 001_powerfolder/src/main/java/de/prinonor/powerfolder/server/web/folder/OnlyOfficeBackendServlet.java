@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.server.web.folder;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.InlineViewProvider;
+import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.disk.EncryptedFileSystemUtils;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.FolderException;
@@ -16,6 +17,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.helpers.OnlyOfficeJwtSigner;
 import de.prinonor.powerfolder.server.util.AccountException;
 import de.prinonor.powerfolder.server.util.FileUpdater;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
@@ -137,6 +139,38 @@ public class OnlyOfficeBackendServlet extends AbstractPFServlet {
 
         } else if ("save".equalsIgnoreCase(action)) {
             save(request, response);
+        } else if ("signConfig".equalsIgnoreCase(action)) {
+            signConfig(request, response);
+        }
+    }
+
+    /**
+     * Signs the editor config (parameter configJson) of the session in the path with the
+     * ONLYOFFICE JWT secret: {"token": ...}, or {} when no secret is set.
+     */
+    private void signConfig(HttpServletRequest request, HttpServletResponse response)
+            throws IOException {
+        String configJson = request.getParameter("configJson");
+        if (StringUtils.isBlank(configJson)) {
+            sendMessageWithStatus(request, response, "Missing configJson", StatusCode.BAD_REQUEST);
+            return;
+        }
+        // Only for an open editing/viewing session, not for anyone who calls the path
+        if (getOnlyOfficeSession(request) == null) {
+            sendMessageWithStatus(request, response, "Session invalid", StatusCode.FORBIDDEN);
+            return;
+        }
+        try {
+            OnlyOfficeJwtSigner signer = new OnlyOfficeJwtSigner(getController());
+            if (signer.isJwtConfigured()) {
+                String token = signer.sign(new JSONObject(configJson));
+                sendJSONObject(request, response, new JSONObject().put("token", token));
+            } else {
+                sendJSONObject(request, response, new JSONObject());
+            }
+        } catch (Exception e) {
+            logWarning("Signing error: " + e.getMessage());
+            sendMessageWithStatus(request, response, "Error signing OnlyOffice config", StatusCode.BAD_REQUEST);
         }
     }
 

@@ -73,7 +73,7 @@ public class PrepareFileLinkServlet extends AbstractVeloServlet {
             JSONObject jsonObject = FileLinkAPIServlet.getUploadFormMetaData(folder);
             String heading = jsonObject.get("heading").toString();
             String description = jsonObject.get("description").toString();
-            String formPassword = jsonObject.getString("password");
+            String formPassword = jsonObject.optString("password");
 
             if (formPassword != null && StringUtils.isNotBlank(formPassword)) {
                 getContext().put("isPasswordProtected", Boolean.TRUE);

@@ -721,6 +721,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
                 } else {
                     recipAcc = AccountFactory.createAccountWithLanguage(getController());
                     recipAcc.setUsername(recipientAddress);
+                    recipAcc.addEmail(recipientAddress);
                     recipAcc.setServer(serverInfo);
                     recipAcc.setActivationDate(new Date());
                     getDAOProvider().getAccountDAO().store(recipAcc);

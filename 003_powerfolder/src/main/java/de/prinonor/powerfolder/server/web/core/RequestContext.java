@@ -569,6 +569,10 @@ public class RequestContext extends PFComponent {
             // Also skips the segment after "api"/"wapi". E.g. for "api/folders/abc/x", startIdx 4
             // becomes 12, pointing at "abc".
             startIdx = uri.indexOf('/', startIdx + 1) + 1;
+            if (startIdx == 0) {
+                // "api/<servlet>" without a folder segment: no path
+                return "";
+            }
         }
 
         // 3) Strip folderid.

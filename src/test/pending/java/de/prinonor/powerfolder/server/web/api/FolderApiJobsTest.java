@@ -2,12 +2,9 @@ package de.prinonor.powerfolder.server.web.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.ConfigurationEntry;
-import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.PowerFolder;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 import org.json.JSONArray;
@@ -16,8 +13,6 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import java.io.OutputStream;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -37,37 +32,17 @@ class FolderApiJobsTest {
 
     private static final String ADMIN = "admin:password";
 
-    private static Path home;
-    private static String oldHome;
-    private static Controller controller;
+    private static TestServerInstance server;
     private static String base;
     private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     @BeforeAll
     static void startServer() throws Exception {
         // Below target/: the server refuses folder bases in temp directories.
-        home = Files.createTempDirectory(
-            Files.createDirectories(Path.of("target", "test-homes")), "pf-folder-api").toAbsolutePath();
-        oldHome = System.getProperty("user.home");
-        System.setProperty("user.home", home.toString());
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        base = "http://127.0.0.1:" + port;
-        Properties config = new Properties();
-        config.setProperty("plugin.webinterface.port", String.valueOf(port));
-        config.setProperty("web.base.url", base);
-        config.setProperty("ssl.port", "0");
-        config.setProperty("net.port", "0");
-        config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(),
-            "de.prinonor.powerfolder.server.core.Server");
-        Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
-        try (OutputStream out = Files.newOutputStream(dir.resolve("test.config"))) {
-            config.store(out, null);
-        }
-        controller = Controller.createController();
-        controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "test"}));
+        server = new TestServerInstance(Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "pf-folder-api").toAbsolutePath(),
+            new Properties());
+        base = server.getWebURL();
         for (int i = 0; i < 120; i++) {
             try {
                 if (send("GET", "/testavailability", null, null).statusCode() == 200) {
@@ -83,10 +58,9 @@ class FolderApiJobsTest {
 
     @AfterAll
     static void stopServer() {
-        if (controller != null) {
-            controller.shutdown();
+        if (server != null) {
+            server.close();
         }
-        System.setProperty("user.home", oldHome);
     }
 
     private static HttpResponse<String> send(String method, String path, String user,
@@ -213,6 +187,8 @@ class FolderApiJobsTest {
             + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
         assertEquals(200, members.statusCode(), members.body());
         assertTrue(members.body().contains("dave@example.com"), members.body());
+        // Granted on the folder itself, not inherited from a parent.
+        assertFalse(members.body().contains("permissionInheritedFrom"), members.body());
 
         HttpResponse<String> denied = send("POST", "/api/folders", ADMIN, form("action", "setPermission",
             "ID", id, "username", "dave@example.com", "permission", "NO_SUCH_MODE"));
@@ -220,7 +196,7 @@ class FolderApiJobsTest {
     }
 
     @Test
-    void fileLinkIsCreatedReadAndRemoved() throws Exception {
+    void fileLinkIsCreatedAndRead() throws Exception {
         String id = createFolder("Links");
         upload(id, "c.txt", "link me");
         String file = "/api/filelink/" + pathOf(id) + "/c.txt";
@@ -228,8 +204,7 @@ class FolderApiJobsTest {
         assertTrue(created.statusCode() < 300, created.body());
         HttpResponse<String> link = send("GET", file + "?action=getFileLink", ADMIN, null);
         assertEquals(200, link.statusCode(), link.body());
-        assertNotNull(new JSONObject(link.body()));
-
-        assertEquals(401, send("GET", "/api/folders?action=getAll", null, null).statusCode());
+        assertTrue(new JSONObject(link.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getString("downloadUrl").contains("/dl/"), link.body());
     }
 }

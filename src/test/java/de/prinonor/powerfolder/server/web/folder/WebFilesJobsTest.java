@@ -1,0 +1,249 @@
+package de.prinonor.powerfolder.server.web.folder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.util.VelocityTools;
+
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.crypto.MACVerifier;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import stubs.wopi.DocumentServerStandIn;
+
+/**
+ * The file jobs of the web interface over HTTP on a started server: upload, download and
+ * versions, thumbnails, file links with and without password, WebDAV, and the ONLYOFFICE and
+ * WOPI backends against the document server stand-in on loopback.
+ */
+class WebFilesJobsTest {
+
+    private static final String ADMIN = "admin:password";
+    private static final String JWT_SECRET = "web-files-test-secret-0123456789abcdef";
+
+    private static DocumentServerStandIn docServer;
+    private static TestServerInstance server;
+    private static String base;
+    private static HttpClient web;
+    private static String csrf;
+    private static String folderID;
+    private static String fid;
+
+    @BeforeAll
+    static void startServer() throws Exception {
+        docServer = DocumentServerStandIn.start(0).add("Word", "edit", "docx", true);
+        Path home = Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "web-files").toAbsolutePath();
+        Properties settings = new Properties();
+        settings.setProperty("web.public_access.allowed", "true");
+        settings.setProperty("web.inline_view.onlyoffice.url", docServer.getURL());
+        settings.setProperty("web.inline_view.wopi.url", docServer.getURL() + "/");
+        settings.setProperty("web.inline_view.onlyoffice.jwt", JWT_SECRET);
+        server = new TestServerInstance(home, settings);
+        base = server.getWebURL();
+        for (int i = 0; i < 120 && status(HttpClient.newHttpClient(), "/testavailability") != 200; i++) {
+            Thread.sleep(500);
+        }
+        HttpResponse<String> folder = send(HttpClient.newHttpClient(), basic(request("/api/folders"))
+            .POST(form("action=create&name=Docs")));
+        assertEquals(201, folder.statusCode(), folder.body());
+        folderID = new JSONObject(folder.body()).getString("id");
+        fid = VelocityTools.base64Encode(folderID);
+        web = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        HttpResponse<String> login = send(web, request("/login")
+            .POST(form("response=json&Username=admin&Password=password")));
+        csrf = new JSONObject(login.body()).getJSONObject("account").getString("CSRFToken");
+    }
+
+    @AfterAll
+    static void stopServer() {
+        if (server != null) {
+            server.close();
+        }
+        docServer.stop();
+    }
+
+    @Test
+    void uploadListDownloadAndOldVersion() throws Exception {
+        upload("a.txt", "first".getBytes());
+        upload("a.txt", "second".getBytes());
+        String list = send(web, request("/filesjson/" + fid)).body();
+        assertTrue(list.contains("\"relativeName\":\"a.txt\"") && list.contains("\"version\":1"), list);
+        assertEquals("second", send(web, request("/download/" + fid + "/a.txt")).body());
+        assertEquals("first", send(web, request("/download/" + fid + "/a.txt?v=0")).body());
+        HttpResponse<String> range = send(web, request("/download/" + fid + "/a.txt")
+            .header("Range", "bytes=0-2"));
+        assertEquals(206, range.statusCode());
+        assertEquals("sec", range.body());
+    }
+
+    @Test
+    void thumbnailOfAnUploadedImage() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB), "png", png);
+        upload("pic.png", png.toByteArray());
+        HttpResponse<byte[]> thumb = web.send(request("/thumb/" + fid + "/pic.png?size=32").build(),
+            HttpResponse.BodyHandlers.ofByteArray());
+        assertEquals(200, thumb.statusCode());
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(thumb.body()));
+        assertEquals(32, image.getWidth());
+        assertEquals(404, status(web, "/thumb/" + fid + "/missing.png"));
+    }
+
+    @Test
+    void fileLinkDownloadAndItsPasswordPage() throws Exception {
+        upload("shared.txt", "shared content".getBytes());
+        HttpClient admin = HttpClient.newHttpClient();
+        JSONObject link = new JSONObject(send(admin, basic(request("/api/filelink/" + fid
+            + "/shared.txt?action=createLink"))).body()).getJSONObject("ResultSet")
+            .getJSONArray("Result").getJSONObject(0);
+        String id = link.getString("ID");
+        HttpClient anonymous = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL)
+            .build();
+        assertEquals("shared content", send(anonymous, request("/dl/" + id)).body());
+
+        send(admin, basic(request("/api/filelink")).POST(form("action=store&ID=" + id
+            + "&password=Secret-1")));
+        HttpResponse<String> withoutPassword = send(HttpClient.newHttpClient(), request("/dl/" + id));
+        assertEquals(302, withoutPassword.statusCode());
+        assertTrue(withoutPassword.headers().firstValue("Location").orElse("").contains("/getlink/" + id));
+        assertEquals("shared content", send(anonymous, request("/dlpw/" + id)
+            .POST(form("action=sendPW&password=Secret-1"))).body());
+        assertEquals(403, send(anonymous, request("/dlpw/" + id)
+            .POST(form("action=sendPW&password=wrong"))).statusCode());
+    }
+
+    @Test
+    void webDAVListWriteReadAndDelete() throws Exception {
+        HttpClient dav = HttpClient.newHttpClient();
+        assertEquals(201, send(dav, basic(request("/webdav/Docs/dav.txt"))
+            .PUT(HttpRequest.BodyPublishers.ofString("dav content"))).statusCode());
+        HttpResponse<String> listing = send(dav, basic(request("/webdav/Docs/")).header("Depth", "1")
+            .method("PROPFIND", HttpRequest.BodyPublishers.noBody()));
+        assertEquals(207, listing.statusCode());
+        assertTrue(listing.body().contains("/webdav/Docs/dav.txt"), listing.body());
+        assertEquals("dav content", send(dav, basic(request("/webdav/Docs/dav.txt"))).body());
+        assertEquals(201, send(dav, basic(request("/webdav/Docs/sub"))
+            .method("MKCOL", HttpRequest.BodyPublishers.noBody())).statusCode());
+        assertEquals(204, send(dav, basic(request("/webdav/Docs/dav.txt"))
+            .DELETE()).statusCode());
+        // The folder itself is not deleted, nor anything in it.
+        assertEquals(403, send(dav, basic(request("/webdav/Docs")).DELETE()).statusCode());
+        assertEquals(207, send(dav, basic(request("/webdav/Docs/sub")).header("Depth", "0")
+            .method("PROPFIND", HttpRequest.BodyPublishers.noBody())).statusCode());
+        assertEquals(401, send(HttpClient.newHttpClient(), request("/webdav/")
+            .method("PROPFIND", HttpRequest.BodyPublishers.noBody())).statusCode());
+    }
+
+    @Test
+    void onlyOfficeBackendServesSavesAndSignsTheEditorConfig() throws Exception {
+        String page = send(web, request("/edit/" + fid + "/?name=Report&type=docx&CSRFToken=" + csrf))
+            .body();
+        Matcher m = Pattern.compile("(/onlyoffice/[^/']+/[^/'?]+)").matcher(page);
+        assertTrue(m.find(), page);
+        String backend = m.group(1);
+        assertEquals(200, status(HttpClient.newHttpClient(), backend + "?action=download"));
+        String signed = send(HttpClient.newHttpClient(), request(backend).POST(form(
+            "action=signConfig&configJson=" + URLEncoder.encode("{\"document\":{\"key\":\"k\"}}",
+                StandardCharsets.UTF_8)))).body();
+        JWSObject jws = JWSObject.parse(new JSONObject(signed).getString("token"));
+        assertTrue(jws.verify(new MACVerifier(JWT_SECRET.getBytes(StandardCharsets.UTF_8))));
+        assertEquals(403, send(HttpClient.newHttpClient(), request("/onlyoffice/" + fid + "/nosuch")
+            .POST(form("action=signConfig&configJson={}"))).statusCode());
+
+        send(HttpClient.newHttpClient(), HttpRequest.newBuilder(URI.create(docServer.getURL()
+            + "/files/edited.docx")).PUT(HttpRequest.BodyPublishers.ofString("edited in office")));
+        HttpResponse<String> saved = send(HttpClient.newHttpClient(), request(backend + "?action=save")
+            .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(
+                "{\"status\":2,\"url\":\"" + docServer.getURL() + "/files/edited.docx\"}")));
+        assertEquals(0, new JSONObject(saved.body()).getInt("error"));
+        assertEquals("edited in office", send(web, request("/download/" + fid + "/Report.docx")).body());
+    }
+
+    @Test
+    void wopiBackendGivesFileInfoAndStoresTheEditedFile() throws Exception {
+        String wopiPage = send(web, request("/wopi/" + fid + "/Memo.docx")).body();
+        Matcher src = Pattern.compile("wopisrc=([^\"&]+)").matcher(wopiPage);
+        Matcher token = Pattern.compile("name=\"access_token\" value=\"([^\"]+)\"").matcher(wopiPage);
+        assertTrue(src.find() && token.find(), wopiPage);
+        String file = src.group(1).substring(base.length()) + "?access_token="
+            + URLEncoder.encode(token.group(1), StandardCharsets.UTF_8);
+        JSONObject info = new JSONObject(send(HttpClient.newHttpClient(), request(file)).body());
+        assertEquals("Memo.docx", info.getString("BaseFileName"));
+        send(HttpClient.newHttpClient(), request(file.replace("?", "/contents?"))
+            .header("Content-Type", "application/octet-stream").header("X-WOPI-Override", "PUT")
+            .POST(HttpRequest.BodyPublishers.ofString("edited through WOPI")));
+        assertEquals("edited through WOPI", send(web, request("/download/" + fid + "/Memo.docx")).body());
+    }
+
+    private static void upload(String name, byte[] content) throws Exception {
+        String boundary = "----wf" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n--"
+            + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
+            + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(content);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpResponse<String> r = send(web, request("/upload/" + fid).header("X-CSRFToken", csrf)
+            .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+            .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())));
+        assertEquals(200, r.statusCode(), r.body());
+        assertFalse(r.body().contains("rror"), r.body());
+    }
+
+    private static HttpRequest.Builder request(String path) {
+        return HttpRequest.newBuilder(URI.create(base + path)).timeout(Duration.ofSeconds(30));
+    }
+
+    private static HttpRequest.Builder basic(HttpRequest.Builder b) {
+        return b.header("Authorization", "Basic "
+            + Base64.getEncoder().encodeToString(ADMIN.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static HttpRequest.BodyPublisher form(String form) {
+        return HttpRequest.BodyPublishers.ofString(form);
+    }
+
+    private static HttpResponse<String> send(HttpClient client, HttpRequest.Builder b) throws Exception {
+        HttpRequest r = b.build();
+        if (r.method().equals("POST") && r.headers().firstValue("Content-Type").isEmpty()) {
+            r = HttpRequest.newBuilder(r, (k, v) -> true)
+                .header("Content-Type", "application/x-www-form-urlencoded").build();
+        }
+        return client.send(r, HttpResponse.BodyHandlers.ofString());
+    }
+
+    private static int status(HttpClient client, String path) {
+        try {
+            return send(client, request(path)).statusCode();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+}
