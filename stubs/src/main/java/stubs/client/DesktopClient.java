@@ -13,6 +13,7 @@ import de.prinonor.powerfolder.protocol.NodeInfoProto;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -78,6 +79,8 @@ public class DesktopClient {
                 answer = read(in);
             }
             System.out.println("d2d login reply: " + answer.getLoginreply().getReplyStatusCode());
+        } catch (EOFException e) {
+            System.out.println("d2d: REFUSED (the server closed the connection)");
         }
     }
 

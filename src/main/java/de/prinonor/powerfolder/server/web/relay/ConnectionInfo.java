@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * One socket opened by the HTTP tunnel ({@link HTTPTunnelProxyServlet}) on behalf of a client, kept
+ * One socket opened by the HTTP tunnel (/rpc) on behalf of a client, kept
  * in the {@link ConnectionManager} under its connection ID until closed or idle too long.
  */
 public class ConnectionInfo {

@@ -94,7 +94,7 @@ import de.prinonor.powerfolder.server.web.mobile.MobileUploadServlet;
 import de.prinonor.powerfolder.server.web.relay.ClusterProxyFilter;
 import de.prinonor.powerfolder.server.web.relay.ClusterProxyServlet;
 import de.prinonor.powerfolder.server.web.register.RegisterServlet;
-import de.prinonor.powerfolder.server.web.relay.HTTPTunnelProxyServlet;
+import de.prinonor.powerfolder.server.web.tunnel.HttpTunnelServlet;
 import de.prinonor.powerfolder.server.web.auth.IpRestriction;
 import de.prinonor.powerfolder.server.web.security.AuthSuccessServlet;
 import de.prinonor.powerfolder.server.web.security.CORSFilter;
@@ -109,6 +109,7 @@ import de.prinonor.powerfolder.server.web.security.ToSFilter;
 import de.prinonor.powerfolder.server.web.security.UnlockServlet;
 import de.prinonor.powerfolder.server.web.security.WrappingRequestFilter;
 import de.prinonor.powerfolder.server.web.security.XFrameOptionsFilter;
+import de.prinonor.powerfolder.server.web.websocket.ClusterSocketServlet;
 import de.prinonor.powerfolder.server.web.websocket.IosD2DSocketServlet;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.Reject;
@@ -731,7 +732,7 @@ public class WebInterfaceJetty extends PFComponent {
         // above.
         registerUnsecuredServlet(new UploadServlet(getController()), FILE_UPLOAD_SHORT_URI  + "/*");
         //Servlet http tunnel
-        registerUnsecuredServlet(new HTTPTunnelProxyServlet(getController()), HTTP_TUNNEL_RELAY_URI);
+        registerUnsecuredServlet(new HttpTunnelServlet(getController()), HTTP_TUNNEL_RELAY_URI);
         registerUnsecuredServlet(new ActivateServlet(getController()), "/activate");
 
         // The license key service is mapped only when the INTERNAL_USE feature is on.
@@ -861,6 +862,8 @@ public class WebInterfaceJetty extends PFComponent {
         registerUnsecuredServlet(new IosD2DSocketServlet(getController()), "/websocket");
         // Also reachable under a path holding this node's own id.
         registerUnsecuredServlet(new IosD2DSocketServlet(getController()), "/websocket/" + getMySelf().getId());
+        // Node connections of clients relayed through the web server
+        registerUnsecuredServlet(new ClusterSocketServlet(getController()), "/websocket_client/*");
     }
 
     /**

@@ -8,6 +8,8 @@ import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.web.relay.ConnectionInfo;
+import de.prinonor.powerfolder.server.web.relay.ConnectionManager;
 import de.prinonor.powerfolder.util.Convert;
 import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.PathUtils;
@@ -156,7 +158,7 @@ public class HttpTunnelServlet extends HttpServlet {
     public void destroy() {
         super.destroy();
         // Closes the shared static manager, ending tunneled connections for every instance.
-        connectionManager.shutdown();
+        connectionManager.removeAllConnections();
     }
 
     // /////////////////////////////
@@ -206,7 +208,7 @@ public class HttpTunnelServlet extends HttpServlet {
             controller.scheduleAndRepeat(new TimerTask() {
                 @Override
                 public void run() {
-                    connectionManager.cleanup();
+                    connectionManager.checkConnectionTimeouts();
                     logger.log(Level.FINE,
                         "Relay stats (HTTP Tunnel): "
                             + connectionManager.getConnectionCount()
@@ -242,7 +244,7 @@ public class HttpTunnelServlet extends HttpServlet {
                         connectionManager.removeConnection(id);
                     } else if (action.equals("readwrite")) {
                         // Read + write to connection
-                        TunnelConnection con = connectionManager.getConnection(id);
+                        ConnectionInfo con = connectionManager.getConnection(id);
                         // Statistics
                         readWriteCount++;
                         // An unknown id is only logged. Relaying still runs, so readFromConnection
@@ -385,7 +387,7 @@ public class HttpTunnelServlet extends HttpServlet {
                 NetworkUtil.setupSocket(connectionSocket, getController());
 
                 // Create connection object to get an id
-                TunnelConnection con = new TunnelConnection(
+                ConnectionInfo con = new ConnectionInfo(
                     getClientAddress(request), targetHost, port, connectionSocket,
                     new Date(), connectionSocket.getInputStream(),
                     connectionSocket.getOutputStream());
@@ -402,7 +404,7 @@ public class HttpTunnelServlet extends HttpServlet {
                 // Reply format: "SUCCESS" and the connection id on two lines. Failures are one
                 // line starting with "FAIL - ".
                 out.println("SUCCESS");
-                out.println(con.getId());
+                out.println(con.getConnectionId());
 
                 // Expired attempts are purged only after a successful open. Until then
                 // hasRecentAttempt ignores them by their age.
@@ -461,7 +463,7 @@ public class HttpTunnelServlet extends HttpServlet {
             .getValidEntry("ENTRY");
         if (allEntries == null) {
             allEntries = DAOProvider.getInstance(controller)
-                .getServerInfoDAO().findAll();
+                .getServerInfoDAO().getAll();
             validEntryCache.put("ENTRY", allEntries);
         }
         boolean allowed = false;
@@ -632,7 +634,7 @@ public class HttpTunnelServlet extends HttpServlet {
     {
 
         OutputStream out = null;
-        TunnelConnection con = null;
+        ConnectionInfo con = null;
         // Tracks whether the flag byte has gone out. The error handlers write a lone 0 only while
         // this is still 0, so a response never gets a second flag byte after a frame has started.
         byte hasData = 0;
@@ -692,7 +694,7 @@ public class HttpTunnelServlet extends HttpServlet {
                 // or the 5-byte content length no longer matches.
                 out.write(zeroByte);
             }
-            con.updateLastUsed();
+            con.touch();
 
         } catch (IOException e) {
             if (out != null) {
@@ -707,12 +709,12 @@ public class HttpTunnelServlet extends HttpServlet {
                 }
             }
             if (con != null) {
-                connectionManager.removeConnection(con.getId());
+                connectionManager.removeConnection(con.getConnectionId());
                 logger
                     .log(
                         Level.FINER,
                         "Removing connection because the remote server closed the connection. remote client "
-                            + con.getClientAddress(), e);
+                            + con.getClientHost(), e);
             }
         } catch (Throwable e) {
             // Errors are caught as well, not just exceptions. The connection
@@ -734,9 +736,9 @@ public class HttpTunnelServlet extends HttpServlet {
             }
 
             if (con != null) {
-                connectionManager.removeConnection(con.getId());
+                connectionManager.removeConnection(con.getConnectionId());
                 logger.log(Level.FINER, "Removing connection because exception "
-                    + e.toString() + ". remote client " + con.getClientAddress(), e);
+                    + e.toString() + ". remote client " + con.getClientHost(), e);
             }
         }
     }
@@ -757,7 +759,7 @@ public class HttpTunnelServlet extends HttpServlet {
         try {
 
             // Fetch the connection from the connection manager
-            TunnelConnection con = connectionManager.getConnection(connectionId);
+            ConnectionInfo con = connectionManager.getConnection(connectionId);
             if (con == null) {
                 logger.log(Level.FINER,
                     "Write method attempted to write to a closed connection");
@@ -782,7 +784,7 @@ public class HttpTunnelServlet extends HttpServlet {
                     .bytesTransferred(data.length());
             }
 
-            con.updateLastUsed();
+            con.touch();
 
         } catch (IOException e) {
             // Ignored, too noisy.

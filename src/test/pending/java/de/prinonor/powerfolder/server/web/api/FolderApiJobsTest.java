@@ -41,7 +41,7 @@ class FolderApiJobsTest {
         // Below target/: the server refuses folder bases in temp directories.
         server = new TestServerInstance(Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "pf-folder-api").toAbsolutePath(),
-            new Properties());
+            settings());
         base = server.getWebURL();
         for (int i = 0; i < 120; i++) {
             try {
@@ -54,6 +54,13 @@ class FolderApiJobsTest {
             Thread.sleep(500);
         }
         throw new IllegalStateException("Server did not start on " + base);
+    }
+
+    private static Properties settings() {
+        Properties p = new Properties();
+        // File links are used without login only while public web access is allowed.
+        p.setProperty("web.public_access.allowed", "true");
+        return p;
     }
 
     @AfterAll
@@ -168,7 +175,7 @@ class FolderApiJobsTest {
 
         send("POST", "/api/folders", ADMIN, form("action", "createSubdir", "ID", id, "dirName", "archive"));
         HttpResponse<String> moved = send("POST", "/api/folders", ADMIN,
-            form("action", "move", "ID", id, "source", "b.txt", "target", "archive", "delete", "true"));
+            form("action", "move", "ID", id, "source", "b.txt", "target", "archive/b.txt", "delete", "true"));
         assertEquals(200, moved.statusCode(), moved.body());
 
         HttpResponse<String> deleted = send("POST", "/api/files/" + pathOf(id) + "/archive/b.txt",
@@ -204,7 +211,12 @@ class FolderApiJobsTest {
         assertTrue(created.statusCode() < 300, created.body());
         HttpResponse<String> link = send("GET", file + "?action=getFileLink", ADMIN, null);
         assertEquals(200, link.statusCode(), link.body());
-        assertTrue(new JSONObject(link.body()).getJSONObject("ResultSet").getJSONArray("Result")
-            .getJSONObject(0).getString("downloadUrl").contains("/dl/"), link.body());
+        String url = new JSONObject(link.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getString("downloadUrl");
+        // Anyone with the link downloads the file, without credentials.
+        HttpResponse<String> download = HTTP.send(HttpRequest.newBuilder(URI.create(url)).build(),
+            HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, download.statusCode(), download.body());
+        assertEquals("link me", download.body());
     }
 }

@@ -1,0 +1,129 @@
+package de.prinonor.powerfolder.server.federation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.light.FolderInfo;
+import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.Properties;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Federation of two servers in one JVM: A federates with B (B confirms), an account of B is found
+ * from A and invited to a folder of A, the invitation reaches B; once B's web server is down, A
+ * marks it offline.
+ */
+class FederationJobTest {
+
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    private TestServerInstance a;
+    private TestServerInstance b;
+
+    @AfterEach
+    void tearDown() {
+        if (b != null) {
+            b.close();
+        }
+        if (a != null) {
+            a.close();
+        }
+    }
+
+    @Test
+    void accountOfPeerIsFoundAndInvitedAndUnreachablePeerMarkedOffline() throws Exception {
+        Path root = Files.createDirectories(Path.of("target", "test-homes")).toAbsolutePath();
+        Properties settings = new Properties();
+        settings.setProperty("server.federation.enabled", "true");
+        settings.setProperty("server.federation.sharing", "true");
+        Path homeA = Files.createTempDirectory(root, "federation-a");
+        a = new TestServerInstance(homeA, settings);
+        // Other admin credentials on B: logins are cached per credentials in the JVM
+        settings.setProperty("plugin.webinterface.username", "badmin");
+        settings.setProperty("plugin.webinterface.password", "B-Admin!123");
+        Path homeB = Files.createTempDirectory(root, "federation-b");
+        b = new TestServerInstance(homeB, settings);
+        awaitWeb(a);
+        awaitWeb(b);
+
+        String table = "/federation/v2/service/table?action=";
+        assertEquals(201, call(a, "GET", table + "create&serviceURL=" + b.getWebURL(), null).statusCode());
+        assertEquals(200, call(b, "GET", table + "confirm&serviceURL=" + a.getWebURL(), null).statusCode());
+        assertEquals(201, call(b, "POST", "/api/accounts",
+            "action=store&username=dave%40example.org&password=Dave%21Secret-123").statusCode());
+        String adminId = a.getServer().getDAOProvider().getAccountDAO().findByUsername("admin").getOID();
+        assertEquals(200, call(a, "POST", "/api/accounts",
+            "action=setEmails&id=" + adminId + "&emails%5B%5D=admin-a%40example.org").statusCode());
+        HttpResponse<String> created = call(a, "POST", "/api/folders", "action=create&name=Shared");
+        assertEquals(201, created.statusCode(), created.body());
+        String folderId = new JSONObject(created.body()).getString("id");
+
+        HttpResponse<String> invite = call(a, "POST", "/api/invitations", "action=invite&folderID="
+            + folderId + "&recipientEmail=dave%40example.org&permission=READ_WRITE&sendInvitationMail=true");
+        assertEquals(200, invite.statusCode(), invite.body());
+        assertTrue(new JSONObject(invite.body()).getBoolean("isFederated"), invite.body());
+        // The peer gets the permission by a second federated request, after the invitation
+        boolean granted = false;
+        for (long until = System.currentTimeMillis() + 15_000; !granted
+            && System.currentTimeMillis() < until; Thread.sleep(200))
+        {
+            Account dave = b.getServer().getDAOProvider().getAccountDAO().findByUsername("dave@example.org");
+            assertNotNull(dave);
+            granted = dave.getFolders().stream().map(FolderInfo::getId).anyMatch(folderId::equals);
+        }
+        assertTrue(granted, "invitation did not reach the peer");
+
+        b.getServer().getWebinterface().stop();
+        HttpResponse<String> services = call(a, "GET", table + "getAll", null);
+        assertEquals(200, services.statusCode(), services.body());
+        String all = services.body();
+        assertEquals("offline", new JSONObject(all).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getString("status"), all);
+    }
+
+    private void awaitWeb(TestServerInstance server) throws Exception {
+        long until = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try {
+                if (call(server, "GET", "/testavailability", null).statusCode() == 200) {
+                    return;
+                }
+            } catch (java.io.IOException e) {
+                // Not listening yet
+            }
+            if (System.currentTimeMillis() > until) {
+                throw new IllegalStateException("Web interface did not come up on " + server.getWebURL());
+            }
+            Thread.sleep(300);
+        }
+    }
+
+    private HttpResponse<String> call(TestServerInstance server, String method, String path, String form)
+        throws Exception
+    {
+        HttpRequest.Builder r = HttpRequest.newBuilder(URI.create(server.getWebURL() + path))
+            .header("Authorization", "Basic " + Base64.getEncoder()
+                .encodeToString((server == a ? "admin:password" : "badmin:B-Admin!123")
+                    .getBytes(StandardCharsets.UTF_8)));
+        if ("POST".equals(method)) {
+            r.header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form));
+        }
+        return HTTP.send(r.build(), HttpResponse.BodyHandlers.ofString());
+    }
+}
