@@ -135,6 +135,7 @@ public class Account implements Serializable, Auditable {
     @Column(name = "element")
     private List<String> emails = new ArrayList<>();
     @ElementCollection
+    @Cache(usage = CacheConcurrencyStrategy.READ_WRITE)
     @CollectionTable(name = "Account_permissions", joinColumns = @JoinColumn(name = "Account_oid"))
     @Column(name = "element", length = 512)
     @Type(type = "permissionType")

@@ -202,7 +202,32 @@ class WebFilesJobsTest {
         assertEquals("edited through WOPI", send(web, request("/download/" + fid + "/Memo.docx")).body());
     }
 
+    @Test
+    void subdirectoryByTheAPIAndUploadThroughAPreparedLink() throws Exception {
+        assertEquals(201, send(HttpClient.newHttpClient(), basic(request("/api/folders"))
+            .POST(form("action=createSubdir&ID=" + folderID + "&dirName=inbox"))).statusCode());
+        assertTrue(send(web, request("/filesjson/" + fid)).body().contains("\"relativeName\":\"inbox\""));
+        send(web, request("/uploadform?folderID=" + folderID + "&create=1&heading=H&description=D&CSRFToken="
+            + csrf));
+        String id = new JSONObject(send(web, request("/wapi/filelink").header("X-CSRFToken", csrf)
+            .POST(form("action=prepareLink&folderID=" + folderID + "&username=Bob&mail=bob@example.com")))
+            .body()).getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0).getString("ID");
+        HttpResponse<String> r = send(HttpClient.newHttpClient(), multipart(request("/ul/" + id), "ul.txt",
+            "sent through the link".getBytes()));
+        assertEquals(200, r.statusCode(), r.body());
+        assertEquals("sent through the link", send(web, request("/download/" + fid + "/ul.txt")).body());
+    }
+
     private static void upload(String name, byte[] content) throws Exception {
+        HttpResponse<String> r = send(web, multipart(request("/upload/" + fid).header("X-CSRFToken", csrf),
+            name, content));
+        assertEquals(200, r.statusCode(), r.body());
+        assertFalse(r.body().contains("rror"), r.body());
+    }
+
+    private static HttpRequest.Builder multipart(HttpRequest.Builder b, String name, byte[] content)
+        throws Exception
+    {
         String boundary = "----wf" + System.nanoTime();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n--"
@@ -210,11 +235,8 @@ class WebFilesJobsTest {
             + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         body.write(content);
         body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpResponse<String> r = send(web, request("/upload/" + fid).header("X-CSRFToken", csrf)
-            .header("Content-Type", "multipart/form-data; boundary=" + boundary)
-            .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())));
-        assertEquals(200, r.statusCode(), r.body());
-        assertFalse(r.body().contains("rror"), r.body());
+        return b.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+            .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray()));
     }
 
     private static HttpRequest.Builder request(String path) {

@@ -301,6 +301,7 @@ public class RequestAnalyzer extends PFComponent {
         // return null.
         return request.getRequestURI().startsWith("/dl")
             || request.getRequestURI().startsWith("/getlink")
+            || request.getRequestURI().startsWith(WebInterfaceJetty.FILE_UPLOAD_SHORT_URI + "/")
             || request.getRequestURI().contains("/fi");
     }
 
@@ -487,6 +488,10 @@ public class RequestAnalyzer extends PFComponent {
 
         if (requestFile.startsWith("api") || requestFile.startsWith("wapi")) {
             from = requestFile.indexOf('/', from + 1) + 1;
+            if (from == 0) {
+                // "api/<servlet>" without a folder segment: no relative name
+                return "";
+            }
         }
 
         // /api/v1/folders/myfolderid/myfile --> find 1st '/' from index 3, then
