@@ -211,6 +211,11 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
             logWarning(e.toString(), e);
             getDAOProvider().getSessionProvider().releaseAndRollback(session);
             sendMessageWithStatus(request, response, 500, "api.server_error");
+        } finally {
+            // The early returns (unknown folder or permission) leave the session open
+            if (session != null && session.isOpen()) {
+                getDAOProvider().getSessionProvider().releaseAndRollback(session);
+            }
         }
     }
 }
