@@ -951,7 +951,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     private Account getAccount(HttpServletRequest request, HttpServletResponse response,
                                        Account givenAccount, Token token) throws IOException {
         logFine("Searching for merge initiator");
-        Account tokenInitiator = accountDao.findByID(token.getAccountInfo().getOID());
+        Account tokenInitiator = accountDao.findByID(token.getVerificationAccountOID());
 
         if (token.isExpired()) {
             cleanupToken(tokenInitiator, token);
@@ -982,7 +982,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         logFine("Retrieving merge information: " + tokenID);
-        Token token = getDAOProvider().getTokenDAO().findByID(tokenID);
+        Token token = getDAOProvider().getTokenDAO().findByValue(tokenID);
         if (token == null) {
             cleanupToken(account, null);
             sendVerifyResult(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, TOKEN_PARAM), StatusCode.NOT_FOUND);
