@@ -502,6 +502,9 @@ public class FolderRepository extends PFComponent {
         if (target.equals(folder.getLocalBase())) {
             return folder;
         }
+        if (!allowsBase(folder.getInfo(), target)) {
+            throw new IOException(folder + ": Directory not allowed: " + target);
+        }
         if (Files.exists(target) && !isEmptyDirectory(target)) {
             throw new IOException(folder + ": Target " + target + " is not empty");
         }

@@ -1312,11 +1312,16 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         Path basePath)
     {
         try {
+            boolean fileArchive = folder.getCommitDir() != null;
+            if (!fileArchive) {
+                // move folder with its files to new location; a refused one keeps it where it is
+                folderRepo.moveLocalFolder(folder, basePath);
+                return true;
+            }
             // remove loaded folder
             folderRepo.removeFolder(folder, true);
 
             // move folder to new location
-            boolean fileArchive = folder.getCommitDir() != null;
             Path basePathOrTempDir = fileArchive ? basePath.resolve(".temp-dir") : basePath;
             if (fileArchive) {
                 PathUtils.setAttributesOnWindows(basePathOrTempDir, true, true);
