@@ -1151,6 +1151,31 @@ public class Folder extends PFComponent {
     }
 
     /**
+     * Shares the directory of this folder as a sub-folder of the top folder, mounted at the
+     * directory; a sub-folder already there is kept.
+     *
+     * @return the sub-folder, or null if the directory is no plain place in this folder
+     */
+    public Folder share(DirectoryInfo directory) {
+        Path dir = resolveLocation(directory.getRelativeName());
+        if (dir == null || !Files.isDirectory(dir)) {
+            return null;
+        }
+        FolderInfo top = currentInfo.isSubFolder() ? currentInfo.getTopFolder() : currentInfo;
+        String location = currentInfo.isSubFolder()
+            ? currentInfo.locationPath() + '/' + directory.getRelativeName()
+            : directory.getRelativeName();
+        FolderRepository repository = getController().getFolderRepository();
+        Folder existing = repository.findSubFolder(FileInfoFactory.lookupDirectory(top, location));
+        if (existing != null) {
+            return existing;
+        }
+        FolderInfo subInfo = FolderInfoFactory.subFolder(top, location, IdGenerator.makeId(),
+            dir.getFileName().toString());
+        return repository.createFolder(subInfo, getSettings().changeBaseDir(dir), true, true);
+    }
+
+    /**
      * Stops sharing the directory as a sub-folder: the sub-folder there is removed (its files
      * stay in this folder).
      */

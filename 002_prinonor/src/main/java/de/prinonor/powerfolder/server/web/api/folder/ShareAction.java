@@ -3,6 +3,8 @@ package de.prinonor.powerfolder.server.web.api.folder;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.light.DirectoryInfo;
+import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderAdminPermission;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
@@ -77,7 +79,7 @@ public class ShareAction extends AbstractAPIAction {
             return;
         }
 
-        // subDirPath is only validated and logged here. It is not passed to getSubFolder.
+        // subDirPath names the directory to share when the request path holds no sub-folder.
         String subDirPath = request.getParameter("subDirPath");
         if (StringUtils.isBlank(subDirPath)) {
             missingParameters(request, response, "subDirPath");
@@ -94,6 +96,10 @@ public class ShareAction extends AbstractAPIAction {
             // reported as a missing subdirectory.
             Folder subFolder = ra(request).getPathFolder(true)
 ;
+            if (subFolder == folder) {
+                FileInfo dir = folder.getFileInfo(subDirPath);
+                subFolder = dir instanceof DirectoryInfo ? folder.share((DirectoryInfo) dir) : null;
+            }
             if (subFolder == null) {
                 notFound(request, response, "Subdirectory");
                 return;
