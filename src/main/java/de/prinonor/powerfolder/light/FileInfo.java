@@ -4,11 +4,10 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.FolderRepository;
 import de.prinonor.powerfolder.disk.Lock;
+import de.prinonor.powerfolder.util.TagUtil;
 
 import java.io.Serializable;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -26,9 +25,6 @@ public class FileInfo implements Serializable {
     /** Stands for the unknown account that modified a file restored from the archive. */
     public static final AccountInfo UNKNOWN_FROM_ARCHIVE = new AccountInfo("UNKNOWN_FROM_ARCHIVE",
         "Unknown");
-
-    /** Separator of the tags in {@link #getTags()}. */
-    private static final String TAG_SEPARATOR = ",";
 
     private final FolderInfo folderInfo;
     private final String fileName;
@@ -163,7 +159,7 @@ public class FileInfo implements Serializable {
     }
 
     /**
-     * @return the tags as stored, comma separated, null if none.
+     * @return the tags as stored (a JSON array, see {@link TagUtil}), null if none.
      */
     public String getTags() {
         return tags;
@@ -173,16 +169,7 @@ public class FileInfo implements Serializable {
      * @return the tags, blanks removed.
      */
     public List<String> getTagsList() {
-        if (tags == null || tags.isBlank()) {
-            return Collections.emptyList();
-        }
-        List<String> list = new ArrayList<>();
-        for (String tag : tags.split(TAG_SEPARATOR)) {
-            if (!tag.isBlank()) {
-                list.add(tag.trim());
-            }
-        }
-        return list;
+        return TagUtil.normalize(TagUtil.parse(tags));
     }
 
     /**
