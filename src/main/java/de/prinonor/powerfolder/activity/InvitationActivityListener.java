@@ -16,7 +16,13 @@ public class InvitationActivityListener implements InvitationListener {
         this.activityController = activityController;
     }
 
+    /**
+     * Without an activity controller (activity stream disabled) nothing is stored.
+     */
     public void invitationReceived(Account sender, Invitation invitation) {
+        if (activityController == null) {
+            return;
+        }
         activityController.storeInvitationActivity(ActivityType.INVITATION_RECEIVED, sender,
             invitation);
     }

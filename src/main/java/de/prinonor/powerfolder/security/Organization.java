@@ -21,6 +21,8 @@ import javax.persistence.JoinColumn;
 
 import org.hibernate.annotations.Cache;
 import org.hibernate.annotations.CacheConcurrencyStrategy;
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,7 +63,9 @@ public class Organization implements Serializable, Auditable {
     @Embedded
     private AuditFields auditFields = new AuditFields();
     // Loaded with the organization: the DAOs convert the collections after the session closed.
+    // A separate select, so queries give one row per organization, not one per domain.
     @ElementCollection(fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SELECT)
     @CollectionTable(name = "Organization_domains",
         joinColumns = @JoinColumn(name = "Organization_oid"))
     @Column(name = "domain")

@@ -12,7 +12,7 @@ public interface MemberInfoDAO extends GenericDAO<MemberInfo> {
 
     /**
      * @param connected
-     *            null: every stored computer; else those with (true) or without (false) a
+     *            null: every computer with a login session of an account; else those with (true) or without (false) a
      *            connect time in this run.
      */
     Collection<MemberInfo> findAll(Boolean connected);

@@ -1875,6 +1875,13 @@ public class AccountDAOsqlImpl extends AbstractDAOsqlImpl<Account> implements Ac
                         Restrictions.isNotNull(disabledUsageDate)
                 ));
             }
+            if (filterModel.getActivatedOnly() != null) {
+                crit.add(filterModel.getActivatedOnly()
+                        ? Restrictions.isNotNull("activated") : Restrictions.isNull("activated"));
+            }
+            if (filterModel.isExpiredOnly()) {
+                crit.add(Restrictions.lt("osSubscription.validTill", new Date()));
+            }
 
             // First get count
             crit.setProjection(Projections.rowCount());

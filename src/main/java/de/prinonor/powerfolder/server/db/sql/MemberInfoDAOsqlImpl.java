@@ -4,9 +4,8 @@ import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.MemberInfoDAO;
 
+import java.util.ArrayList;
 import java.util.Collection;
-
-import org.hibernate.Session;
 
 /**
  * Stores the computers (nodes) that accounts, sessions, tokens and servers point at.
@@ -24,19 +23,16 @@ public class MemberInfoDAOsqlImpl extends AbstractDAOsqlImpl<MemberInfo>
         return memberInfo.getId();
     }
 
+    /**
+     * The computers (devices) of accounts: those with a login session.
+     */
     @Override
     public Collection<MemberInfo> findAll(Boolean connected) {
-        Session s = sProvider.getSession();
-        try {
-            Collection<MemberInfo> found = findResults(s.createCriteria(MemberInfo.class));
-            sProvider.releaseAndCommit(s);
-            if (connected != null) {
-                found.removeIf(m -> (m.getLastConnectTime() != null) != connected);
-            }
-            return found;
-        } catch (RuntimeException e) {
-            sProvider.releaseAndRollback(s);
-            throw e;
+        Collection<MemberInfo> found = new ArrayList<>(
+            dProvider.getSessionDAO().findMembersByOnlineState(null));
+        if (connected != null) {
+            found.removeIf(m -> (m.getLastConnectTime() != null) != connected);
         }
+        return found;
     }
 }

@@ -1410,7 +1410,7 @@ public class PreferencesController extends PFComponent {
             // The organization count is put before the message is built, because the message reads
             // it back from this object.
             obj.put("numberOfOrganizations", orgsImported);
-            obj.put("message", String.format("%s accounts, %s groups and %s organizations were imported", obj.getString("numberOfAccounts"), obj.getString("numberOfGroups"), obj.getString("numberOfOrganizations")));
+            obj.put("message", String.format("%s accounts, %s groups and %s organizations were imported", obj.get("numberOfAccounts"), obj.get("numberOfGroups"), obj.get("numberOfOrganizations")));
             return obj;
         } catch (JSONException e) {
             // A result that is not valid JSON yields null, and nothing is logged.
