@@ -2,11 +2,15 @@ package de.prinonor.powerfolder.server.federation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.clientserver.SecurityService;
 import de.prinonor.powerfolder.light.FolderInfo;
+import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.web.security.WebSession;
 
 import java.net.URI;
 import java.net.URLEncoder;
@@ -25,7 +29,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Federation of two servers in one JVM: A federates with B (B confirms), an account of B is found
- * from A and invited to a folder of A, the invitation reaches B; once B's web server is down, A
+ * from A and invited to a folder of A, the invitation reaches B and is accepted there; once B's web server is down, A
  * marks it offline.
  */
 class FederationJobTest {
@@ -51,6 +55,7 @@ class FederationJobTest {
         Properties settings = new Properties();
         settings.setProperty("server.federation.enabled", "true");
         settings.setProperty("server.federation.sharing", "true");
+        settings.setProperty("folders.invitation.agree", "true");
         Path homeA = Files.createTempDirectory(root, "federation-a");
         a = new TestServerInstance(homeA, settings);
         // Other admin credentials on B: logins are cached per credentials in the JVM
@@ -77,7 +82,20 @@ class FederationJobTest {
             + folderId + "&recipientEmail=dave%40example.org&permission=READ_WRITE&sendInvitationMail=true");
         assertEquals(200, invite.statusCode(), invite.body());
         assertTrue(new JSONObject(invite.body()).getBoolean("isFederated"), invite.body());
-        // The peer gets the permission by a second federated request, after the invitation
+        // The invitee accepts on the peer (as its remote service does after the login); the
+        // origin grants the folder to its proxy account and drops its invitation
+        Account daveOnB = b.getServer().getDAOProvider().getAccountDAO().findByUsername("dave@example.org");
+        Invitation onB = await(() -> b.getServer().getDAOProvider().getInvitationDAO()
+            .getInvitationsFor(daveOnB).stream().findFirst().orElse(null));
+        WebSession.set(daveOnB, false);
+        try {
+            b.getServer().getServiceRegistry().getService(SecurityService.class).acceptInvitation(onB);
+        } finally {
+            WebSession.destroy();
+        }
+        assertNull(a.getServer().getDAOProvider().getInvitationDAO().findByID(onB.getOID()));
+        Account daveOnA = a.getServer().getDAOProvider().getAccountDAO().findByEmail("dave@example.org");
+        assertTrue(daveOnA.getFolders().stream().map(FolderInfo::getId).anyMatch(folderId::equals));
         boolean granted = false;
         for (long until = System.currentTimeMillis() + 15_000; !granted
             && System.currentTimeMillis() < until; Thread.sleep(200))
@@ -94,6 +112,18 @@ class FederationJobTest {
         String all = services.body();
         assertEquals("offline", new JSONObject(all).getJSONObject("ResultSet").getJSONArray("Result")
             .getJSONObject(0).getString("status"), all);
+    }
+
+    private static <T> T await(java.util.function.Supplier<T> value) throws InterruptedException {
+        for (long until = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < until;
+            Thread.sleep(200))
+        {
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("timed out");
     }
 
     private void awaitWeb(TestServerInstance server) throws Exception {

@@ -519,7 +519,9 @@ public class FederationInvitationHandler extends FederationRequestSender {
         // change the invitation status locally
         ServerSecurityService serverSecurityService = (ServerSecurityService) Server.getInstance(getController()).getServiceRegistry().getService(SecurityService.class);
         try {
-            WebSession.set(SecurityManagerServer.getInstance(getController()).getSystemAccount(), false);
+            // The service lets only the recipient (here its proxy account) accept or decline
+            WebSession.set(daoProvider.getAccountDAO().findByEmail(
+                invitation.getRecipient().toLowerCase().trim()), false);
             if (status) {
                 serverSecurityService.acceptInvitation(invitation, true);
             }
