@@ -91,8 +91,8 @@ public class ShibbolethAuthenticator extends PFComponent implements
      * @return true if active in the chain
      */
     public boolean isActive() {
-        return ConfigurationServerEntry.AUTHENTICATOR_CHAIN.getValue(
-            getController()).contains("shib");
+        return AuthenticatorChain.isInAuthOrder(getController(),
+            AuthenticatorChain.AuthenticationMethods.SHIBBOLETH);
     }
 
     public String getDiscoFeedURL() {

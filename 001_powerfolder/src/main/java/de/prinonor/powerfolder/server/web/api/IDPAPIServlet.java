@@ -76,7 +76,7 @@ public class IDPAPIServlet extends AbstractAPIServlet {
                     jsonExternal.put(name.trim(), "db");
                 }
             } else {
-                if (ConfigurationServerEntry.AUTHENTICATOR_CHAIN.getValue(getController()).contains("database")) {
+                if (AuthenticatorChain.isInAuthOrder(getController(), AuthenticatorChain.AuthenticationMethods.DATABASE)) {
                     String name;
                     if (ConfigurationEntry.SERVER_FEDERATED_LOGIN.getValueBoolean(getController())) {
                         name = t(request, "login.classic");
@@ -87,7 +87,7 @@ public class IDPAPIServlet extends AbstractAPIServlet {
                     jsonExternal.put(name, "database");
                 }
 
-                if (ConfigurationServerEntry.AUTHENTICATOR_CHAIN.getValue(getController()).contains("ldap")) {
+                if (AuthenticatorChain.isInAuthOrder(getController(), AuthenticatorChain.AuthenticationMethods.LDAP1)) {
                     String name = t(request, "login.ldap_user");
                     jsonExternalSorted.put(new JSONObject().put("name", name).put("type", "ldap"));
                     jsonExternal.put(name, "ldap");

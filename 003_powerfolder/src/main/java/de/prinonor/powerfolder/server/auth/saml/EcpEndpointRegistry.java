@@ -115,7 +115,7 @@ public class EcpEndpointRegistry extends Loggable {
 
             // Each metadata entry has a EntityDescriptor element
             NodeList entityNodes = (NodeList) evaluateDocumentXPath(xmlDoc,
-                    "//EntityDescriptor", XPathConstants.NODESET);
+                    "//md:EntityDescriptor", XPathConstants.NODESET);
 
             int entries = 0;
             for (int i = 0; i < entityNodes.getLength(); i++) {
@@ -130,7 +130,7 @@ public class EcpEndpointRegistry extends Loggable {
                 // Read SingleSignOnService element of IDPSSODescriptor
                 String value1 = (String) evaluateNodeXPath(
                         entityNode,
-                        "IDPSSODescriptor/SingleSignOnService[@Binding='urn:oasis:names:tc:SAML:2.0:bindings:SOAP']/@Location",
+                        "md:IDPSSODescriptor/md:SingleSignOnService[@Binding='urn:oasis:names:tc:SAML:2.0:bindings:SOAP']/@Location",
                         XPathConstants.STRING);
                 // Counts every entity with a non-blank entityID, whether or not it has a SOAP
                 // endpoint.

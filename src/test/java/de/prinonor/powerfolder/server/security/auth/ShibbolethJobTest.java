@@ -1,0 +1,109 @@
+package de.prinonor.powerfolder.server.security.auth;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Shibboleth / SAML on a server whose auth order names the methods as the chain writes them:
+ * the IdP metadata (standard md: prefix) is loaded and its ECP endpoints served at /api/idpd,
+ * and the login choices list database and LDAP while the Shibboleth login is active.
+ */
+class ShibbolethJobTest {
+
+    private static final String METADATA = "<md:EntitiesDescriptor xmlns:md=\"urn:oasis:names:tc:SAML:2.0:metadata\">"
+        + "<md:EntityDescriptor entityID=\"https://idp.example.org/idp\"><md:IDPSSODescriptor>"
+        + "<md:SingleSignOnService Binding=\"urn:oasis:names:tc:SAML:2.0:bindings:SOAP\""
+        + " Location=\"https://idp.example.org/ecp\"/></md:IDPSSODescriptor></md:EntityDescriptor>"
+        + "</md:EntitiesDescriptor>";
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    private static HttpServer idp;
+    private static TestServerInstance server;
+
+    @BeforeAll
+    static void start() throws Exception {
+        idp = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        serve("/metadata.xml", METADATA);
+        serve("/disco.json", "[]");
+        idp.start();
+        String base = "http://127.0.0.1:" + idp.getAddress().getPort();
+        Properties settings = new Properties();
+        settings.setProperty("security.auth.order", "DATABASE,LDAP1,SHIBBOLETH");
+        settings.setProperty("shibboleth.metadata.url", base + "/metadata.xml");
+        settings.setProperty("server.idp.disco_feed.url", base + "/disco.json");
+        Path home = Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "shibboleth").toAbsolutePath();
+        server = new TestServerInstance(home, settings);
+    }
+
+    @AfterAll
+    static void stop() {
+        if (server != null) {
+            server.close();
+        }
+        idp.stop(0);
+    }
+
+    @Test
+    void ecpEndpointOfMetadataIsServed() throws Exception {
+        String endpoint = "";
+        // The server loads the metadata 5 s after the web interface starts
+        for (long until = System.currentTimeMillis() + 30_000; !endpoint.startsWith("https")
+            && System.currentTimeMillis() < until; Thread.sleep(500))
+        {
+            endpoint = get("/api/idpd?entityID=https://idp.example.org/idp").body();
+        }
+        assertEquals("https://idp.example.org/ecp", endpoint);
+    }
+
+    @Test
+    void loginChoicesFollowTheAuthOrder() throws Exception {
+        JSONObject idps = new JSONObject(get("/api/idpd?action=getIDPs").body())
+            .getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0);
+        String external = idps.getJSONObject("external").toString();
+        assertTrue(external.contains("\"database\"") && external.contains("\"ldap\""), external);
+        // Active Shibboleth login: a request without a Shibboleth session is refused
+        assertEquals(401, get("/login/shibboleth").statusCode());
+    }
+
+    private static void serve(String path, String body) {
+        idp.createContext(path, exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+    }
+
+    private static HttpResponse<String> get(String path) throws Exception {
+        for (long until = System.currentTimeMillis() + 60_000;; Thread.sleep(300)) {
+            try {
+                return HTTP.send(HttpRequest.newBuilder(URI.create(server.getWebURL() + path)).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            } catch (java.io.IOException e) {
+                if (System.currentTimeMillis() > until) {
+                    throw e;
+                }
+            }
+        }
+    }
+}
