@@ -10,9 +10,15 @@ import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
+import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -287,9 +293,37 @@ public class ServerClient extends PFComponent {
      * @return the stub of a service of the server: its calls run on the server.
      */
     public <T> T getService(Class<T> serviceInterface) {
+        if (server == null && Server.isRunning(getController())) {
+            return getLocalService(serviceInterface);
+        }
         Reject.ifNull(server, "No server configured");
         return RemoteServiceStubFactory.createRemoteStub(getController(), serviceInterface,
             server);
+    }
+
+    /**
+     * @return on the server itself (no {@code server.host}): its own service. A call outside a
+     *         session runs as the system account, like a call from a server of the cluster.
+     */
+    private <T> T getLocalService(Class<T> serviceInterface) {
+        T service = ServiceRegistry.getService(getController(), serviceInterface);
+        return serviceInterface.cast(Proxy.newProxyInstance(serviceInterface.getClassLoader(),
+            new Class<?>[]{serviceInterface}, (proxy, method, args) -> {
+                boolean asSystem = WebSession.get() == null;
+                if (asSystem) {
+                    WebSession.set(SecurityManagerServer.getInstance(getController())
+                        .getSystemAccount(), false);
+                }
+                try {
+                    return method.invoke(service, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                } finally {
+                    if (asSystem) {
+                        WebSession.destroy();
+                    }
+                }
+            }));
     }
 
     public SecurityService getSecurityService() {

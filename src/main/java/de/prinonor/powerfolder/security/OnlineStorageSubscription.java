@@ -89,15 +89,15 @@ public class OnlineStorageSubscription implements Serializable {
     }
 
     /**
-     * @return the whole days until the subscription ends (0 on its last day, negative after
-     *         it), -1 if it does not end.
+     * @return the whole days until the subscription ends (0 on its last day and after it), -1
+     *         if it does not end.
      */
     public int getDaysLeft() {
         if (validTill == null) {
             return -1;
         }
         long left = validTill.getTime() - System.currentTimeMillis();
-        return (int) Math.floorDiv(left, TimeUnit.DAYS.toMillis(1));
+        return (int) Math.max(0, Math.floorDiv(left, TimeUnit.DAYS.toMillis(1)));
     }
 
     /**

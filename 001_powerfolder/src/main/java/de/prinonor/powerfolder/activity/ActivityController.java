@@ -16,6 +16,7 @@ import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.net.NodeManager;
 import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.security.AnonymousAccount;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
@@ -131,6 +132,10 @@ public class ActivityController {
         } else {
             // no initiator, assume the user is simply using the web client
             initiatorAccount = WebSession.get();
+            if (initiatorAccount instanceof AnonymousAccount) {
+                // The system account of a background task or a visitor: no database row
+                initiatorAccount = null;
+            }
         }
 
         if (initiatorAccount == null) {

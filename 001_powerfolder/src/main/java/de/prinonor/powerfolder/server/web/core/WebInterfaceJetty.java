@@ -624,6 +624,8 @@ public class WebInterfaceJetty extends PFComponent {
         proxyServletHolder.setInitParameter("targetUri", "/");
         proxyServletHolder.setInitParameter("log", "true");
         proxyServletHolder.setInitParameter("preserveCookies", "true");
+        // No X-Forwarded-For: the target's WrappingRequestFilter refuses one naming 127.0.0.1
+        proxyServletHolder.setInitParameter("forwardip", "false");
         embeddedJettyServer.addServlet(proxyServletHolder, "/proxy/*");
 
         // register WrappingRequestFilter for all requests
