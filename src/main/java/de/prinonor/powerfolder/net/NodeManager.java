@@ -93,6 +93,13 @@ public class NodeManager extends PFComponent {
         return knownNodes.computeIfAbsent(info.id, id -> new Member(getController(), info));
     }
 
+    /**
+     * Forgets the node, e.g. once its login token is gone.
+     */
+    public void removeNode(MemberInfo info) {
+        knownNodes.remove(info.id);
+    }
+
     public Collection<Member> getNodesAsCollection() {
         return new ArrayList<>(knownNodes.values());
     }

@@ -1,9 +1,13 @@
 package de.prinonor.powerfolder.server.db;
 
 import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.Member;
+import de.prinonor.powerfolder.message.ClusterCacheUpdates;
 import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.database.ClusterCache;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,7 +21,8 @@ import org.hibernate.cache.Timestamper;
 
 /**
  * Second level cache of Hibernate (set as hibernate.cache.provider_class): one in-memory cache
- * per region. {@link SessionProvider} sets the controller before the session factory is built.
+ * per region, wrapped in a {@link ClusterCache} that tells the other servers of the cluster of
+ * each change. {@link SessionProvider} sets the controller before the session factory is built.
  */
 public class ClusterCacheProvider implements CacheProvider {
 
@@ -29,9 +34,30 @@ public class ClusterCacheProvider implements CacheProvider {
     public Cache buildCache(String regionName, Properties properties)
         throws CacheException
     {
-        return caches.computeIfAbsent(regionName,
-            name -> name.startsWith(Account.class.getName()) ? new AccountCache(name)
-                : new HashtableCache(name));
+        return caches.computeIfAbsent(regionName, name -> {
+            Cache cache = name.startsWith(Account.class.getName()) ? new AccountCache(name)
+                : new HashtableCache(name);
+            // Without a controller (a tool on the database alone) there is no cluster to tell
+            return CONTROLLER == null ? cache
+                : new ClusterCache(CONTROLLER, caches, ClusterCacheProvider::broadcast, cache);
+        });
+    }
+
+    /**
+     * Sends the change to the connected servers of the cluster; their {@link ClusterCache}s drop
+     * the entry, so their next read comes from the database.
+     */
+    private static void broadcast(String regionName, ClusterCacheUpdates.Update.Operation operation,
+        Object key)
+    {
+        ClusterCacheUpdates updates = new ClusterCacheUpdates(Collections.singletonList(
+            new ClusterCacheUpdates.Update(regionName, operation, key)));
+        // Runs inside a database call: no query here (the receiver checks the sender)
+        for (Member node : CONTROLLER.getNodeManager().getConnectedNodes()) {
+            if (node.isServer()) {
+                node.sendMessageAsynchron(updates);
+            }
+        }
     }
 
     /**

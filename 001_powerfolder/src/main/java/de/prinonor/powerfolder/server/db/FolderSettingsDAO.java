@@ -50,6 +50,14 @@ public interface FolderSettingsDAO extends GenericDAO<FolderSettings> {
 
     ServerInfo findHoster(String folderId);
 
+    /**
+     * @return true if the settings of the folder exist and are blocked.
+     */
+    default boolean isFolderBlocked(String folderId) {
+        FolderSettings settings = findByID(folderId);
+        return settings != null && settings.isBlocked();
+    }
+
     Collection<FolderSettings> findByIDs(String... ids);
 
     int countFolderWithOrganization(Organization org);

@@ -11,15 +11,15 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.ClusterCacheUpdates;
 import de.prinonor.powerfolder.message.Message;
 import de.prinonor.powerfolder.message.MessageListener;
-import de.prinonor.powerfolder.pro.plugin.ProPlugin;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.alert.ClusterServerBalancer;
 import de.prinonor.powerfolder.server.core.Server;
-import de.prinonor.powerfolder.server.auth.AccountDAO;
-import de.prinonor.powerfolder.server.auth.FolderAccountLookupImpl;
 import de.prinonor.powerfolder.server.auth.SessionDAO;
 import de.prinonor.powerfolder.server.auth.SessionDAOImpl;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.security.AccountDAOsqlImpl;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -275,12 +275,12 @@ public class ClusterCache extends PFComponent implements Cache {
         }
         FolderSettingsDAO folderSettingsDAO = DAOProvider.getInstance(getController()).getFolderSettingsDAO();
         // A folder with no hosting server, or one that is blocked, is unmounted here.
-        if (folderSettingsDAO.findHostingServer(folderName) == null) {
+        if (folderSettingsDAO.findHoster(folderName) == null) {
             logInfo(folder + ": Unmounting because is not hosted anywhere anymore");
-            Server.getInstance(getController()).getFolderMounter().unmount(folder);
+            Server.getInstance(getController()).getFolderMounter().unmountFolder(folder);
         } else if (folderSettingsDAO.isFolderBlocked(folderName)) {
             logInfo(folder + ": Unmounting because is blocked");
-            Server.getInstance(getController()).getFolderMounter().unmount(folder);
+            Server.getInstance(getController()).getFolderMounter().unmountFolder(folder);
         }
     }
 
@@ -297,7 +297,7 @@ public class ClusterCache extends PFComponent implements Cache {
             if (token != null && token.getNodeInfo() != null) {
                 Member node = token.getNodeInfo().getNode(getController(), true);
                 DAOProvider.getInstance(getController()).getSessionDAO().deleteMember(node.getInfo());
-                ProPlugin.getInstance(getController()).getMemberRegistry().remove(node.getInfo());
+                getController().getNodeManager().removeNode(node.getInfo());
                 node.shutdown();
             }
         }
@@ -313,8 +313,8 @@ public class ClusterCache extends PFComponent implements Cache {
                 AuthSupport.basicAuthCache.invalidateEntry(account -> account.getOID().equals(key));
                 AuthSupport.tokenCache.invalidateEntry(account -> account.getOID().equals(key));
             }
-            if (accountDao instanceof FolderAccountLookupImpl) {
-                ((FolderAccountLookupImpl) accountDao).invalidateCache(key);
+            if (accountDao instanceof AccountDAOsqlImpl) {
+                ((AccountDAOsqlImpl) accountDao).invalidateCache(key);
             }
             return;
         }
@@ -332,7 +332,7 @@ public class ClusterCache extends PFComponent implements Cache {
         public void handleMessage(Member source, Message message) {
             // Updates are accepted only from servers of this cluster. Any other sender's message
             // is dropped whole.
-            if (!ClusterServerBalancer.isServerMember(getController(), source)) {
+            if (!Server.getInstance(getController()).getClusterManager().isServerOfCluster(source)) {
                 logWarning(source + ": Ignoring cluster cache updates. Not a server of this cluster");
                 return;
             }
