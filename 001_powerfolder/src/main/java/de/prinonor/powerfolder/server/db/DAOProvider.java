@@ -532,6 +532,11 @@ public class DAOProvider extends Loggable {
             ? new de.prinonor.powerfolder.server.shop.stripe.InvoiceDAOStripeImpl(Stripe.apiKey) : null;
     }
 
+    /** @return the Stripe product catalogue, null like getCustomerDAO while no Stripe key is configured */
+    public de.prinonor.powerfolder.server.shop.StripeProductDAO getStripeProductDAO() {
+        return customerDAO != null ? new de.prinonor.powerfolder.server.shop.StripeProductDAO(Stripe.apiKey) : null;
+    }
+
     public void setCustomerDAO(CustomerDAO customerDAO) {
         this.customerDAO = customerDAO;
     }

@@ -30,6 +30,9 @@ public interface CustomerDAO extends GenericDAO<Customer> {
 
     Customer createCustomer(Map<String, Object> values);
 
+    /** Creates the customer of the account, known by its OID, email and phone. */
+    Customer createCustomer(Account account);
+
     Customer updateCustomer(String customerId, Map<String, Object> values);
 
 }

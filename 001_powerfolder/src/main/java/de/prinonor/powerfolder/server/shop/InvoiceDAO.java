@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.shop;
 
+import com.stripe.exception.StripeException;
 import com.stripe.model.Customer;
 import com.stripe.model.Invoice;
 import com.stripe.model.InvoiceCollection;
@@ -34,5 +35,7 @@ public interface InvoiceDAO extends GenericDAO<Invoice> {
     Invoice createForMonth(Customer customer, int month, int year, InvoiceItems items);
 
     List<Invoice> findDueInvoices(String customerId, int daysOverdue);
+
+    List<Invoice> listInvoices(String customerId) throws StripeException;
 
 }

@@ -292,6 +292,15 @@ public class CustomerDAOStripeImpl extends Loggable implements CustomerDAO {
      * @return created customer or null on error.
      */
     @Override
+    public Customer createCustomer(Account account) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("metadata", Map.of(METADATA_ACCOOUNT_OID, account.getOID()));
+        params.put("email", account.getEmail());
+        params.put("phone", account.getTelephone());
+        return createCustomer(params);
+    }
+
+    @Override
     public Customer createCustomer(Map<String, Object> params) {
         try {
             // "vatId" is removed from the caller's map before the create call and is sent as tax

@@ -345,6 +345,20 @@ public class InvoiceDAOStripeImpl extends Loggable implements InvoiceDAO {
         return due;
     }
 
+    /**
+     * @return all invoices of the customer, whatever their status.
+     */
+    @Override
+    public List<Invoice> listInvoices(String customerId) throws StripeException {
+        Map<String, Object> params = new HashMap<>();
+        params.put("customer", customerId);
+        List<Invoice> invoices = new ArrayList<>();
+        for (Invoice invoice : Invoice.list(params, requestOptions).autoPagingIterable()) {
+            invoices.add(invoice);
+        }
+        return invoices;
+    }
+
     private Invoice createForMonth(Customer customer, int monthValue, int year, List<Map<String, Object>> invoiceItems,
                                    String description) {
 

@@ -24,7 +24,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-public class PricingPage extends TemplateServlet {
+public class PricingPage extends AbstractVeloServlet {
 
     public PricingPage(Controller controller) {
         super(controller);
@@ -59,7 +59,7 @@ public class PricingPage extends TemplateServlet {
             Organization org = getDAOProvider().getOrganizationDAO().findByID(account.getOrganizationOID());
             if (org != null) {
                 // Check if any account of the organization has the organization create permission
-                for (Account orgAccount : getDAOProvider().getAccountDAO().findByOrganization(org)) {
+                for (Account orgAccount : getDAOProvider().getAccountDAO().findByOrgID(org.getOID())) {
                     if (orgAccount.hasPermission(OrganizationCreatePermission.INSTANCE)) {
                         handledByReseller = true;
                         String name = orgAccount.getDisplayName();
@@ -69,7 +69,7 @@ public class PricingPage extends TemplateServlet {
 
                         // Try to get Stripe Customer data
                         Customer customer = getDAOProvider().getCustomerDAO()
-                                                               .findByAccount(orgAccount);
+                                                               .findForAccount(orgAccount);
                         if (customer != null) {
                             // Use Stripe data if available
                             if (StringUtils.isNotBlank(customer.getName())) {
@@ -204,7 +204,7 @@ public class PricingPage extends TemplateServlet {
 
             // Get product metadata
             String productId = ((LineItem) session.getLineItems().getData().get(0)).getPrice().getProduct();
-            Product stripeProduct = getDAOProvider().getProductDAO().findById(productId);
+            Product stripeProduct = getDAOProvider().getStripeProductDAO().findProduct(productId);
             if (stripeProduct == null || stripeProduct.getMetadata() == null) {
                 return false;
             }

@@ -22,18 +22,18 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AccountFactory;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
-import de.prinonor.powerfolder.server.billing.InvoiceService;
-import de.prinonor.powerfolder.server.billing.stripe.PaymentUtils;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.billing.StripePortal;
 import de.prinonor.powerfolder.server.billing.stripe.StripeCustomerLookup;
-import de.prinonor.powerfolder.server.billing.stripe.StripeInvoiceService;
+import de.prinonor.powerfolder.server.check.EnablingCheck;
+import de.prinonor.powerfolder.server.check.UsageCheck;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.dao.OrganizationDAO;
-import de.prinonor.powerfolder.server.accountrules.AccountStorageSync;
-import de.prinonor.powerfolder.server.accountrules.StorageUsageTask;
-import de.prinonor.powerfolder.server.helpers.MailService;
-import de.prinonor.powerfolder.server.helpers.MailTemplate;
-import de.prinonor.powerfolder.server.helpers.ResponseHeaders;
-import de.prinonor.powerfolder.server.web.template.AccountContextBuilder;
+import de.prinonor.powerfolder.server.db.OrganizationDAO;
+import de.prinonor.powerfolder.server.shop.InvoiceDAO;
+import de.prinonor.powerfolder.server.shop.stripe.InvoiceDAOStripeImpl;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.web.design.SkinManager;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -64,19 +64,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StripeWebhookHandler extends AbstractPFServlet {
-    private InvoiceService invoiceService;
+    private InvoiceDAO invoiceService;
 
     public StripeWebhookHandler(Controller controller) {
         super(controller);
         // Initialize invoice service if Stripe is configured
-        if (PaymentUtils.isStripeEnabled(controller)) {
-            this.invoiceService = new StripeInvoiceService(controller);
+        if (StripePortal.isConfigured(controller)) {
+            this.invoiceService = new InvoiceDAOStripeImpl(
+                ConfigurationServerEntry.STRIPE_API_SECRET_KEY.getValue(controller));
         }
     }
 
     @Override
     protected synchronized void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
-        String payload = ResponseHeaders.readBody(request);
+        String payload = ClientRequests.readBody(request);
         String sigHeader = request.getHeader("Stripe-Signature");
 
         logInfo("Stripe Webhook received: payload=" + payload);
@@ -540,10 +541,10 @@ public class StripeWebhookHandler extends AbstractPFServlet {
             // Uses the first stored email address, falling back to the username. Invalid addresses
             // mean no receipt is sent.
             String recipient = x.getEmails().isEmpty() ? x.getUsername() : x.getEmails().get(0);
-            boolean sendMail = MailService.isValidEmail(recipient);
+            boolean sendMail = EmailUtil.isValidEmail(recipient);
             if (sendMail) {
                 VelocityContext vc = new VelocityContext();
-                new AccountContextBuilder(getController()).populate(vc, x);
+                new SkinManager(getController()).addDefaultURLs(vc, x);
                 vc.put("username", VelocityTools.escapeXSite(x.getUsername()));
                 vc.put("displayName", VelocityTools.escapeXSite(x.getDisplayName()));
                 vc.put("accountNew", false);
@@ -554,18 +555,18 @@ public class StripeWebhookHandler extends AbstractPFServlet {
                 items.add(String.format("%sx %s", quantity, itemName));
                 vc.put("items", items);
 
-                var language = DAOProvider.getInstance(getController()).getSettings().getDefaultLanguage();
+                var language = DAOProvider.getInstance(getController()).getMaintenanceFolder().getResourcesClassloaderloader();
                 var t = Translator.findOrCreate(null, language, x);
                 vc.put("t", t);
 
-                MailTemplate invoiceTemplate = MailTemplate.PURCHASE_COMPLETED_INVOICE_KEY;
-                String letter = invoiceTemplate.renderForAccount(getController(), vc, x);
+                EmailTemplate invoiceTemplate = EmailTemplate.PURCHASE_COMPLETED_INVOICE_KEY;
+                String letter = invoiceTemplate.render(getController(), vc, x);
 
                 if (letter != null) {
                     String subject = t.get("mail.subject.purchase_completed_invoice_key");
-                    MimeMessage msg = MailService.getInstance(getController()).createMessage(recipient, subject, letter);
+                    MimeMessage msg = EmailUtil.getInstance(getController()).createMimeMessage(recipient, subject, letter);
                     msg.addRecipient(Message.RecipientType.BCC, new InternetAddress("orders@vendor.example"));
-                    MailService.getInstance(getController()).send(msg);
+                    EmailUtil.getInstance(getController()).sendMessage(msg);
                     logInfo(x + ": Sent upgrade completed email to: " + recipient);
                 }
             }
@@ -579,8 +580,8 @@ public class StripeWebhookHandler extends AbstractPFServlet {
      * subscription.
      */
     private void propagateAccountChanges(Account x) {
-        new AccountStorageSync(getController()).process(x);
-        new StorageUsageTask(getController()).process(x);
+        new EnablingCheck(getController()).checkUser(x);
+        new UsageCheck(getController()).checkUser(x);
     }
 
     /**
@@ -682,11 +683,11 @@ public class StripeWebhookHandler extends AbstractPFServlet {
         }
 
         try {
-            MailService mailService = MailService.getInstance(getController());
+            EmailUtil mailService = EmailUtil.getInstance(getController());
 
             // Build template context
             VelocityContext vc = new VelocityContext();
-            var language = DAOProvider.getInstance(getController()).getSettings().getDefaultLanguage();
+            var language = DAOProvider.getInstance(getController()).getMaintenanceFolder().getResourcesClassloaderloader();
             var t = Translator.findOrCreate(null, language, null);
             vc.put("t", t);
 
@@ -710,7 +711,7 @@ public class StripeWebhookHandler extends AbstractPFServlet {
             vc.put("stackTrace", sw.toString());
 
             // Render template
-            MailTemplate template = MailTemplate.SHOP_ORDER_FAILED;
+            EmailTemplate template = EmailTemplate.SHOP_ORDER_FAILED;
             String letter = template.render(getController(), vc);
             if (letter == null) {
                 logWarning("Failed to render email template for event: " + eventId);
@@ -721,10 +722,10 @@ public class StripeWebhookHandler extends AbstractPFServlet {
             // Stripe.
             String subject = "Failed Shop Order - " + eventType + " (" + eventId + ")";
 
-            MimeMessage msg = mailService.createMessage(mailService.getAdminEmail(),
+            MimeMessage msg = mailService.createMimeMessage(mailService.getAdminEmail(),
                 subject, letter);
             if (msg != null) {
-                boolean sent = mailService.send(msg);
+                boolean sent = mailService.sendMessage(msg);
                 if (sent) {
                     logInfo("Failure notification email sent to admin notification email for event: " + eventId);
                 } else {
@@ -790,7 +791,7 @@ public class StripeWebhookHandler extends AbstractPFServlet {
 
         // Only invoices more than 45 days overdue count. Organizations are unblocked only once no
         // such invoice remains.
-        List<Invoice> overdueInvoices = invoiceService.listOverdueInvoices(customer.getId(),
+        List<Invoice> overdueInvoices = invoiceService.findDueInvoices(customer.getId(),
                 45);
 
         if (overdueInvoices.isEmpty()) {
@@ -850,7 +851,7 @@ public class StripeWebhookHandler extends AbstractPFServlet {
 
     private void blockOrganizations(Account x, Customer customer) {
         // Check for any overdue invoices before blocking
-        List<Invoice> overdueInvoices = invoiceService.listOverdueInvoices(customer.getId(),
+        List<Invoice> overdueInvoices = invoiceService.findDueInvoices(customer.getId(),
                 45);
 
         // A failed payment alone does not block anything. At least one invoice must be past the
@@ -866,7 +867,7 @@ public class StripeWebhookHandler extends AbstractPFServlet {
 
         OrganizationFilterModel filterModel = new OrganizationFilterModel();
         filterModel.setAdminAccountOID(x.getOID());
-        Collection<Organization> organizations = getDAOProvider().getOrganizationDAO().findFiltered(filterModel);
+        Collection<Organization> organizations = getDAOProvider().getOrganizationDAO().getAll(filterModel);
         OrganizationDAO organizationDAO = getDAOProvider().getOrganizationDAO();
 
         Date now = new Date();
@@ -905,16 +906,16 @@ public class StripeWebhookHandler extends AbstractPFServlet {
     }
 
     private void sendOverdueWarning(Account x, Customer customer) {
-        MailTemplate template = MailTemplate.OVERDUE_INVOICE_WARNING;
+        EmailTemplate template = EmailTemplate.OVERDUE_INVOICE_WARNING;
         VelocityContext vc = new VelocityContext();
 
         var t = Translator.findOrCreate(null,
-            getDAOProvider().getSettings().getDefaultLanguage(), x);
+            getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), x);
         vc.put("t", t);
         vc.put("language", x.getLanguage());
         vc.put("username", VelocityTools.escapeXSite(x.getDisplayName()));
 
-        String portalUrl = PaymentUtils.createPortalUrl(x, customer, getWebBaseUrl());
+        String portalUrl = StripePortal.createPortalLink(x, customer, getWebBaseUrl());
         // Without a portal URL, no overdue warning is sent at all, although the organizations stay
         // blocked.
         if (portalUrl == null) {
@@ -923,11 +924,11 @@ public class StripeWebhookHandler extends AbstractPFServlet {
         }
         vc.put("portalUrl", portalUrl);
 
-        MailService mailService = MailService.getInstance(getController());
-        String recipient = mailService.getEmailAddress(x);
+        EmailUtil mailService = EmailUtil.getInstance(getController());
+        String recipient = mailService.retrieveEmail(x);
         String subject = t.get("mail.invoice_due.subject");
-        String content = template.renderForAccount(getController(), vc, x);
-        mailService.sendMail(recipient, subject, content);
+        String content = template.render(getController(), vc, x);
+        mailService.sendMessage(recipient, subject, content);
 
         logInfo(x + ": Sent overdue invoice warning email due to payment failure");
     }
@@ -965,7 +966,7 @@ public class StripeWebhookHandler extends AbstractPFServlet {
     private void unblockOrganizations(Account x, Customer customer) {
         OrganizationFilterModel filterModel = new OrganizationFilterModel();
         filterModel.setAdminAccountOID(x.getOID());
-        Collection<Organization> organizations = getDAOProvider().getOrganizationDAO().findFiltered(filterModel);
+        Collection<Organization> organizations = getDAOProvider().getOrganizationDAO().getAll(filterModel);
         OrganizationDAO organizationDAO = getDAOProvider().getOrganizationDAO();
 
         List<Organization> unblocked = new ArrayList<>();
@@ -1066,27 +1067,27 @@ public class StripeWebhookHandler extends AbstractPFServlet {
     }
 
     private void sendUnblockedNotification(Account x, Customer customer, List<Organization> unblocked) {
-        MailTemplate template = MailTemplate.INVOICE_PAID_ORGANIZATIONS_UNBLOCKED;
+        EmailTemplate template = EmailTemplate.INVOICE_PAID_ORGANIZATIONS_UNBLOCKED;
         VelocityContext vc = new VelocityContext();
 
         var t = Translator.findOrCreate(null,
-            getDAOProvider().getSettings().getDefaultLanguage(), x);
+            getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), x);
         vc.put("t", t);
         vc.put("language", x.getLanguage());
         vc.put("username", VelocityTools.escapeXSite(x.getDisplayName()));
         vc.put("unblockedOrganizations", unblocked);
 
-        String portalUrl = PaymentUtils.createPortalUrl(x, customer, getWebBaseUrl());
+        String portalUrl = StripePortal.createPortalLink(x, customer, getWebBaseUrl());
         // Unlike the overdue warning, this mail is sent even when no portal URL can be built.
         if (portalUrl != null) {
             vc.put("portalUrl", portalUrl);
         }
 
-        MailService mailService = MailService.getInstance(getController());
-        String recipient = mailService.getEmailAddress(x);
+        EmailUtil mailService = EmailUtil.getInstance(getController());
+        String recipient = mailService.retrieveEmail(x);
         String subject = t.get("mail.invoice_paid.subject");
-        String content = template.renderForAccount(getController(), vc, x);
-        mailService.sendMail(recipient, subject, content);
+        String content = template.render(getController(), vc, x);
+        mailService.sendMessage(recipient, subject, content);
 
         logInfo(x.getUsername() + ": Sent unblocking notification email for " +
             unblocked.size() + " organization(s)");

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.server.web.security;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.light.ServerInfo;
+import de.prinonor.powerfolder.server.billing.StripePortal;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.payment.stripe.PaymentUtils;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.IdGenerator;
 import de.prinonor.powerfolder.util.OnlyOfficeUtils;
@@ -194,7 +194,7 @@ public class CspFilter implements Filter {
         if (WOPIUtils.isEnabled(controller)) {
             urls += " " + WOPIUtils.getURL(controller);
         }
-        if (PaymentUtils.isEnabled(controller)) {
+        if (StripePortal.isConfigured(controller)) {
             urls += " https://files.stripe.com";
         }
         if (ConfigurationServerEntry.REGISTER_ACCOUNT_SHOW_ADDRESS_FIELDS
@@ -230,7 +230,7 @@ public class CspFilter implements Filter {
 
     private String getServerWebUrls() {
         Collection<ServerInfo> serverInfos = DAOProvider.getInstance(controller)
-            .getServerDAO().getServerInfos();
+            .getServerInfoDAO().getAll();
         return serverInfos.stream().map(ServerInfo::getWebUrl)
             .collect(Collectors.joining(" "));
 

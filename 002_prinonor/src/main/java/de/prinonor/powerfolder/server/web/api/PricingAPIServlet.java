@@ -13,9 +13,9 @@ import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.B.A.PricingPermissions;
-import de.prinonor.powerfolder.server.B.StripeProductDAO;
-import de.prinonor.powerfolder.server.B.StripeCustomerDAO;
+import de.prinonor.powerfolder.server.shop.CustomerDAO;
+import de.prinonor.powerfolder.server.shop.PricingPermissions;
+import de.prinonor.powerfolder.server.shop.StripeProductDAO;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -98,7 +98,7 @@ public class PricingAPIServlet extends AbstractAPIServlet {
         try {
             Account account = getAccount();
             StripeProductDAO productDao = getDAOProvider()
-                    .getProductDAO();
+                    .getStripeProductDAO();
 
             // The list is sorted in place below, so it must be mutable.
             List<Product> products = productDao.findAllProducts();
@@ -126,7 +126,7 @@ public class PricingAPIServlet extends AbstractAPIServlet {
                         && account.isAdminOfOwnOrganization()) {
                     Organization organization = getDAOProvider()
                             .getOrganizationDAO()
-                            .findByOID(account.getOrganizationOID());
+                            .findByID(account.getOrganizationOID());
                     if (organization != null) {
                         nAccounts = organization.getMaxUsers();
                     }
@@ -234,7 +234,7 @@ public class PricingAPIServlet extends AbstractAPIServlet {
             // checkout continues.
             if (account == null) {
                 StripeProductDAO productDao =
-                        getDAOProvider().getProductDAO();
+                        getDAOProvider().getStripeProductDAO();
                 Price price = productDao.findPrice(priceId);
                 if (price != null) {
                     Product product =
@@ -296,9 +296,9 @@ public class PricingAPIServlet extends AbstractAPIServlet {
         // If user is logged-in, create Customer to prepopulate billing info.
         if (account != null && !account.hasPermission(AdminPermission.INSTANCE)) {
             // Admins never get a Stripe customer attached, so they check out as a new customer.
-            StripeCustomerDAO customerDao =
+            CustomerDAO customerDao =
                     getDAOProvider().getCustomerDAO();
-            Customer customer = customerDao.findCustomer(account);
+            Customer customer = customerDao.findForAccount(account);
             // Creates the Stripe customer on the first checkout of this account and reuses it
             // afterwards.
             if (customer == null) {
@@ -424,7 +424,7 @@ public class PricingAPIServlet extends AbstractAPIServlet {
                 return false;
             }
 
-            Price defaultPrice = getDAOProvider().getProductDAO()
+            Price defaultPrice = getDAOProvider().getStripeProductDAO()
                     .findPrice(product.getDefaultPrice());
             if (defaultPrice == null) {
                 return false;
