@@ -1,12 +1,14 @@
 /*
  * Stand-in for the Stripe API (api.stripe.com), which this machine cannot reach.
  * A small HTTP server on loopback that keeps customers, tax ids, payment methods, payment
- * intents, invoice items and invoices in memory and answers in Stripe's JSON shapes, as
+ * intents, invoice items, invoices, the product catalogue (products and prices), subscriptions
+ * and checkout sessions in memory and answers in Stripe's JSON shapes, as
  * stripe-java parses them. Only the endpoints the project calls are served. Point the
  * project at it with -Dstripe.api.base=<base url> (or Stripe.overrideApiBase). It accepts
  * test secret keys (sk_test_..., rk_test_...) only.
  * Billing answers unpaid: invoices stay open and payments are declined, unless code among
- * the tests calls setPaymentsSucceed(true).
+ * the tests calls setPaymentsSucceed(true); a checkout session stays open and unpaid, so it
+ * never starts a subscription.
  *
  *   java -cp ... stubs.stripe.StripeStandIn [port]
  */
@@ -50,6 +52,10 @@ public final class StripeStandIn {
     private final Map<String, JSONObject> paymentIntents = new LinkedHashMap<>();
     private final Map<String, JSONObject> invoiceItems = new LinkedHashMap<>();
     private final Map<String, JSONObject> invoices = new LinkedHashMap<>();
+    private final Map<String, JSONObject> products = new LinkedHashMap<>();
+    private final Map<String, JSONObject> prices = new LinkedHashMap<>();
+    private final Map<String, JSONObject> subscriptions = new LinkedHashMap<>();
+    private final Map<String, JSONObject> checkoutSessions = new LinkedHashMap<>();
     private volatile boolean paymentsSucceed;
 
     private StripeStandIn(int port) throws IOException {
@@ -181,6 +187,10 @@ public final class StripeStandIn {
                 updateCustomer(customer, params);
                 return customerView(customer, params);
             }
+            if (p.length == 2 && delete) {
+                customers.remove(p[1]);
+                return new JSONObject().put("id", p[1]).put("object", "customer").put("deleted", true);
+            }
             if (p.length == 3 && p[2].equals("tax_ids") && get) {
                 return list("/v1/customers/" + p[1] + "/tax_ids", taxIds, params,
                     t -> p[1].equals(t.optString("customer")), (t, q) -> t);
@@ -255,6 +265,56 @@ public final class StripeStandIn {
                 }
                 invoices.remove(p[1]);
                 return new JSONObject().put("id", p[1]).put("object", "invoice").put("deleted", true);
+            }
+        } else if (res.equals("products") || res.equals("prices")) {
+            boolean product = res.equals("products");
+            Map<String, JSONObject> all = product ? products : prices;
+            if (p.length == 1 && get) {
+                return list("/v1/" + res, all, params, o -> matchesParam(o, "product", params)
+                    && (!params.containsKey("active")
+                        || String.valueOf(o.getBoolean("active")).equals(params.get("active"))),
+                    (o, q) -> o);
+            }
+            if (p.length == 1 && post) {
+                return product ? createProduct(params) : createPrice(params);
+            }
+            if (p.length == 2 && get && all.containsKey(p[1])) {
+                return all.get(p[1]);
+            }
+            if (p.length == 2 && get) {
+                throw missing(product ? "product" : "price", p[1]);
+            }
+        } else if (res.equals("subscriptions")) {
+            if (p.length == 1 && get) {
+                return list("/v1/subscriptions", subscriptions, params,
+                    s -> matchesParam(s, "customer", params) && matchesParam(s, "status", params),
+                    (s, q) -> s);
+            }
+            JSONObject subscription = subscriptions.get(p.length > 1 ? p[1] : "");
+            if (subscription == null) {
+                throw missing("subscription", p.length > 1 ? p[1] : "");
+            }
+            if (p.length == 2 && get) {
+                return subscription;
+            }
+            if (p.length == 2 && delete) {
+                return subscription.put("status", "canceled");
+            }
+        } else if (res.equals("checkout") && p.length > 1 && p[1].equals("sessions")) {
+            if (p.length == 2 && post) {
+                return createCheckoutSession(params);
+            }
+            JSONObject session = checkoutSessions.get(p.length > 2 ? p[2] : "");
+            if (session == null) {
+                throw missing("checkout.session", p.length > 2 ? p[2] : "");
+            }
+            if (p.length == 3 && get) {
+                JSONObject view = new JSONObject(session.toString());
+                Object expand = params.get("expand");
+                if (!(expand instanceof List) || !((List<?>) expand).contains("line_items")) {
+                    view.remove("line_items");
+                }
+                return view;
             }
         } else if (res.equals("billing_portal") && p.length == 2 && p[1].equals("sessions") && post) {
             JSONObject session = newObject("bps_", "billing_portal.session");
@@ -692,6 +752,8 @@ public final class StripeStandIn {
             params.getOrDefault("collection_method", "charge_automatically"));
         if (params.get("days_until_due") instanceof String) {
             invoice.put("due_date", invoice.getLong("created") + 86400L * amount(params, "days_until_due"));
+        } else if (params.get("due_date") instanceof String) {
+            invoice.put("due_date", amount(params, "due_date"));
         }
         invoice.put("description", params.getOrDefault("description", JSONObject.NULL));
         invoice.put("number", JSONObject.NULL);
@@ -757,6 +819,105 @@ public final class StripeStandIn {
         invoice.put("status", "paid").put("paid", true)
             .put("amount_paid", invoice.getLong("total")).put("amount_remaining", 0);
         return invoice;
+    }
+
+    // Catalogue and checkout -------------------------------------------------------
+
+    private JSONObject createProduct(Map<String, Object> params) throws ApiError {
+        if (!(params.get("name") instanceof String)) {
+            throw invalid("Missing required param: name.");
+        }
+        JSONObject product = newObject("prod_", "product");
+        product.put("name", params.get("name"));
+        product.put("description", params.getOrDefault("description", JSONObject.NULL));
+        product.put("active", !"false".equals(params.get("active")));
+        product.put("images", new JSONArray());
+        product.put("marketing_features", new JSONArray());
+        product.put("default_price", JSONObject.NULL);
+        mergeMetadata(product, params);
+        products.put(product.getString("id"), product);
+        if (params.get("default_price_data") instanceof Map) {
+            Map<String, Object> data = new LinkedHashMap<>(asMap(params.get("default_price_data")));
+            data.put("product", product.getString("id"));
+            product.put("default_price", createPrice(data).getString("id"));
+        }
+        return product;
+    }
+
+    private JSONObject createPrice(Map<String, Object> params) throws ApiError {
+        Object productId = params.get("product");
+        if (!(productId instanceof String) || !products.containsKey(productId)) {
+            throw missing("product", String.valueOf(productId));
+        }
+        if (!(params.get("currency") instanceof String)) {
+            throw invalid("Missing required param: currency.");
+        }
+        long unitAmount = amount(params, "unit_amount");
+        JSONObject price = newObject("price_", "price");
+        price.put("product", productId);
+        price.put("currency", ((String) params.get("currency")).toLowerCase(Locale.ROOT));
+        price.put("unit_amount", unitAmount);
+        price.put("unit_amount_decimal", String.valueOf(unitAmount));
+        price.put("active", !"false".equals(params.get("active")));
+        if (params.get("recurring") instanceof Map) {
+            Map<String, Object> recurring = asMap(params.get("recurring"));
+            if (!List.of("day", "week", "month", "year").contains(recurring.get("interval"))) {
+                throw invalid("Invalid recurring[interval]: " + recurring.get("interval"));
+            }
+            price.put("recurring", new JSONObject().put("interval", recurring.get("interval"))
+                .put("interval_count", recurring.containsKey("interval_count")
+                    ? amount(recurring, "interval_count") : 1));
+            price.put("type", "recurring");
+        } else {
+            price.put("recurring", JSONObject.NULL);
+            price.put("type", "one_time");
+        }
+        mergeMetadata(price, params);
+        prices.put(price.getString("id"), price);
+        return price;
+    }
+
+    /** An open, unpaid session; the hosted page it names takes no payment. */
+    private JSONObject createCheckoutSession(Map<String, Object> params) throws ApiError {
+        if (!(params.get("line_items") instanceof List)) {
+            throw invalid("Missing required param: line_items.");
+        }
+        JSONObject session = newObject("cs_test_", "checkout.session");
+        String id = session.getString("id");
+        JSONArray items = new JSONArray();
+        long total = 0;
+        String currency = null;
+        for (Object o : (List<?>) params.get("line_items")) {
+            Map<String, Object> line = asMap(o);
+            JSONObject price = prices.get(String.valueOf(line.get("price")));
+            if (price == null) {
+                throw missing("price", String.valueOf(line.get("price")));
+            }
+            long quantity = line.containsKey("quantity") ? amount(line, "quantity") : 1;
+            long amount = price.getLong("unit_amount") * quantity;
+            total += amount;
+            currency = price.getString("currency");
+            items.put(new JSONObject().put("id", "li_" + newId("")).put("object", "item")
+                .put("price", price).put("quantity", quantity).put("amount_total", amount)
+                .put("currency", currency));
+        }
+        if (params.get("customer") instanceof String) {
+            requireCustomer(params);
+        }
+        session.put("customer", params.getOrDefault("customer", JSONObject.NULL));
+        session.put("mode", params.getOrDefault("mode", "payment"));
+        session.put("status", "open");
+        session.put("payment_status", "unpaid");
+        session.put("amount_total", total);
+        session.put("currency", currency == null ? JSONObject.NULL : currency);
+        session.put("subscription", JSONObject.NULL);
+        session.put("success_url", params.getOrDefault("success_url", JSONObject.NULL));
+        session.put("cancel_url", params.getOrDefault("cancel_url", JSONObject.NULL));
+        session.put("url", getBaseUrl() + "/c/pay/" + id);
+        session.put("line_items", new JSONObject().put("object", "list").put("data", items)
+            .put("has_more", false).put("url", "/v1/checkout/sessions/" + id + "/line_items"));
+        checkoutSessions.put(id, session);
+        return session;
     }
 
     // Lists, ids, forms ----------------------------------------------------------

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import au.com.bytecode.opencsv.CSVReader;
 
-import com.stripe.Stripe;
 import com.stripe.exception.CardException;
 import com.stripe.model.Customer;
 import com.stripe.model.Invoice;
@@ -15,39 +14,18 @@ import com.stripe.model.PaymentMethod;
 import com.stripe.net.RequestOptions;
 
 import de.prinonor.powerfolder.cli.ToolRun;
+import de.prinonor.powerfolder.server.shop.stripe.StripeStandInTestBase;
 
 import java.io.FileReader;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import stubs.stripe.StripeStandIn;
-
-class StripeCustomerExporterTest {
+class StripeCustomerExporterTest extends StripeStandInTestBase {
 
     private static final String KEY = "sk_test_exporter";
     private static final RequestOptions OPTIONS = RequestOptions.builder().setApiKey(KEY).build();
-
-    @TempDir
-    Path dir;
-    private StripeStandIn stripe;
-
-    @BeforeEach
-    void startStripe() throws Exception {
-        stripe = StripeStandIn.start(0);
-        Stripe.overrideApiBase(stripe.getBaseUrl());
-    }
-
-    @AfterEach
-    void stopStripe() {
-        Stripe.overrideApiBase(Stripe.LIVE_API_BASE);
-        stripe.stop();
-    }
 
     @Test
     void exportsCustomersWithPaidRevenueAndLastInvoice() throws Exception {
@@ -66,7 +44,7 @@ class StripeCustomerExporterTest {
         invoice(paying, 5000).pay(OPTIONS);
         invoice(paying, 1200).pay(OPTIONS);
 
-        ToolRun run = ToolRun.java(dir, List.of("-Dstripe.api.base=" + stripe.getBaseUrl()),
+        ToolRun run = ToolRun.java(dir, stripeApiBase(),
             StripeCustomerExporter.class, KEY);
 
         assertEquals(0, run.exitCode, run.err);

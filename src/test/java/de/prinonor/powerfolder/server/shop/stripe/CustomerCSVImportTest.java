@@ -3,7 +3,6 @@ package de.prinonor.powerfolder.server.shop.stripe;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.stripe.Stripe;
 import com.stripe.model.Customer;
 import com.stripe.net.RequestOptions;
 
@@ -11,40 +10,18 @@ import de.prinonor.powerfolder.cli.ToolRun;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import stubs.stripe.StripeStandIn;
-
-class CustomerCSVImportTest {
+class CustomerCSVImportTest extends StripeStandInTestBase {
 
     private static final String KEY = "sk_test_import";
     /** The tool's fixed input path; off Windows it names one file in the working directory. */
     private static final String INPUT = "C:\\Users\\example-user\\PowerFolders\\"
         + "PowerFolder Example Partner\\Migration\\Reseller Import.csv";
-
-    @TempDir
-    Path dir;
-    private StripeStandIn stripe;
-
-    @BeforeEach
-    void startStripe() throws Exception {
-        stripe = StripeStandIn.start(0);
-        Stripe.overrideApiBase(stripe.getBaseUrl());
-    }
-
-    @AfterEach
-    void stopStripe() {
-        Stripe.overrideApiBase(Stripe.LIVE_API_BASE);
-        stripe.stop();
-    }
 
     @Test
     void createsEachNewResellerOnce() throws Exception {
@@ -55,7 +32,7 @@ class CustomerCSVImportTest {
             "\"3\",\"40001\",\"Alpha IT GmbH (2)\",\"H\",\"Hauptstr. 1\",\"10115\",\"Berlin\",\"info@alpha-it.de\",\"\",\"DE\",\"\",\"3\"",
             "\"4\",\"40004\",\"Eigene Firma\",\"H\",\"Weg 4\",\"12345\",\"Ort\",\"support@partner.example\",\"\",\"DE\",\"\",\"2\"",
             "\"5\",\"40005\",\"Kurz\",\"H\""), StandardCharsets.UTF_8);
-        List<String> jvm = List.of("-Dstripe.api.base=" + stripe.getBaseUrl());
+        List<String> jvm = stripeApiBase();
 
         ToolRun first = ToolRun.java(dir, jvm, CustomerCSVImport.class, KEY);
         ToolRun second = ToolRun.java(dir, jvm, CustomerCSVImport.class, KEY);

@@ -2,42 +2,19 @@ package de.prinonor.powerfolder.server.shop.stripe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.stripe.Stripe;
 import com.stripe.model.Customer;
 import com.stripe.net.RequestOptions;
 
 import de.prinonor.powerfolder.cli.ToolRun;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import stubs.stripe.StripeStandIn;
-
-class CustomerToOutlookCSVTest {
+class CustomerToOutlookCSVTest extends StripeStandInTestBase {
 
     private static final String KEY = "sk_test_outlook";
-
-    @TempDir
-    Path dir;
-    private StripeStandIn stripe;
-
-    @BeforeEach
-    void startStripe() throws Exception {
-        stripe = StripeStandIn.start(0);
-        Stripe.overrideApiBase(stripe.getBaseUrl());
-    }
-
-    @AfterEach
-    void stopStripe() {
-        Stripe.overrideApiBase(Stripe.LIVE_API_BASE);
-        stripe.stop();
-    }
 
     @Test
     void printsEveryCustomerAsOutlookCsvAcrossPages() throws Exception {
@@ -51,7 +28,7 @@ class CustomerToOutlookCSVTest {
             Customer.create(Map.of("name", "Kunde " + i), options);
         }
 
-        ToolRun run = ToolRun.java(dir, List.of("-Dstripe.api.base=" + stripe.getBaseUrl()),
+        ToolRun run = ToolRun.java(dir, stripeApiBase(),
             CustomerToOutlookCSV.class, KEY);
 
         assertEquals(0, run.exitCode, run.err);

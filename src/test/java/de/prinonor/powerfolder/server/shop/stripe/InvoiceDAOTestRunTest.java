@@ -2,44 +2,21 @@ package de.prinonor.powerfolder.server.shop.stripe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.stripe.Stripe;
 import com.stripe.model.Customer;
 import com.stripe.model.PaymentMethod;
 import com.stripe.net.RequestOptions;
 
 import de.prinonor.powerfolder.cli.ToolRun;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import stubs.stripe.StripeStandIn;
 
 /** The InvoiceDAOTest tool: does the shop's test customer have a payment method? */
-class InvoiceDAOTestRunTest {
+class InvoiceDAOTestRunTest extends StripeStandInTestBase {
 
     private static final String KEY = "sk_test_paymethods";
-
-    @TempDir
-    Path dir;
-    private StripeStandIn stripe;
-
-    @BeforeEach
-    void startStripe() throws Exception {
-        stripe = StripeStandIn.start(0);
-        Stripe.overrideApiBase(stripe.getBaseUrl());
-    }
-
-    @AfterEach
-    void stopStripe() {
-        Stripe.overrideApiBase(Stripe.LIVE_API_BASE);
-        stripe.stop();
-    }
 
     @Test
     void tellsWhetherTheTestCustomerHasAPaymentMethod() throws Exception {
@@ -47,7 +24,7 @@ class InvoiceDAOTestRunTest {
         Customer.create(Map.of("name", "Other", "email", "other@shop.example"), options);
         Customer customer = Customer.create(Map.of("name", "Shop Test",
             "email", "test@shop.example"), options);
-        List<String> jvm = List.of("-Dstripe.api.base=" + stripe.getBaseUrl());
+        List<String> jvm = stripeApiBase();
 
         ToolRun without = ToolRun.java(dir, jvm, InvoiceDAOTest.class, KEY);
         PaymentMethod.create(Map.of("type", "sepa_debit",
