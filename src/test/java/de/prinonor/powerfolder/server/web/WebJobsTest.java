@@ -119,7 +119,11 @@ class WebJobsTest {
         assertTrue(dashboard.body().contains("/admin/preferences"), dashboard.body());
         assertEquals(200, get(client, "/admin/preferences").statusCode());
         assertEquals(200, get(client, "/admin/account").statusCode());
+        HttpResponse<String> news = get(client, "/news");
+        assertEquals(200, news.statusCode());
+        assertTrue(news.body().contains("data-json-url=\"" + base + "/wapi/news\""), news.body());
         get(client, "/logout");
+        assertTrue(isLoginOrActivation(get(client, "/news")));
         assertTrue(isLoginOrActivation(get(client, "/admin/dashboard")));
     }
 

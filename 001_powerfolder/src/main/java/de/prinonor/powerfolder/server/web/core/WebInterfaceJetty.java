@@ -712,7 +712,7 @@ public class WebInterfaceJetty extends PFComponent {
         registerServlet(new ServersTableServlet(getController()), "/serverstable/*");
         registerServlet(new StoragesTableServlet(getController()), "/storagestable/*");
         registerServlet(new FederationTableServlet(getController()), "/federationtable/*");
-        registerServlet(new NewsServlet(getController()), "/news/*");
+        registerServlet(new NewsPage(getController()), "/news/*");
         registerServlet(new ThumbnailServlet(getController()), THUMB_URI  + "/*");
         registerUnsecuredServlet(new OpenServlet(getController()), FILE_OPEN_URI + "/*");
         registerUnsecuredServlet(new WOPIServlet(getController()), FILE_WOPI_OPEN_URI + "/*");

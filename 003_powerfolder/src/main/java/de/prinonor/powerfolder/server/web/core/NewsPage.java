@@ -7,7 +7,7 @@ import java.io.IOException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-public class NewsPage extends AbstractWebPage {
+public class NewsPage extends AbstractVeloServlet {
     public NewsPage(Controller controller) {
         super(controller);
     }
