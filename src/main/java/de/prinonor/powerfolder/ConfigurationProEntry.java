@@ -55,6 +55,9 @@ public enum ConfigurationProEntry {
 
     NET_USE_WEBSOCKET_CONNECTION("net.use.websocket", true, true),
 
+    /** Seconds between the periodic connects of the connect-on-demand client. */
+    CONNECT_ON_DEMAND_PERIODIC_INTERVAL("net.connect_on_demand.interval", "600"),
+
     // End ****************************************************************** //
     ;
 
@@ -118,6 +121,18 @@ public enum ConfigurationProEntry {
             return null;
         }
         return Boolean.valueOf(s.trim().equalsIgnoreCase("true"));
+    }
+
+    /**
+     * @return the value as number, the default if it is no number.
+     */
+    public Integer getValueInt(Controller controller) {
+        String s = getValue(controller);
+        try {
+            return Integer.valueOf(s.trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            return defaultValue == null ? null : Integer.valueOf(defaultValue);
+        }
     }
 
     /**

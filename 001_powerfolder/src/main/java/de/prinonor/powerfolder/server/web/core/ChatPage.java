@@ -7,7 +7,7 @@ import java.io.IOException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-public class ChatPage extends TemplateServlet {
+public class ChatPage extends AbstractVeloServlet {
 
     public ChatPage(Controller controller) {
         super(controller);

@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.web.core.BaseWebServlet;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Admin sessions see the version freely; other callers must provide the
  * monitoring secret header.
  */
-public class ServerVersionAPIServlet extends BaseWebServlet {
+public class ServerVersionAPIServlet extends AbstractPFServlet {
 
     static final String HEADER_MONITORING_SECRET = "X-Monitoring-Secret";
     // SHA-256 of the built-in secret, used when no secret is configured.

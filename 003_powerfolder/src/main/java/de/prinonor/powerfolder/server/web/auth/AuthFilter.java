@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
-import de.prinonor.powerfolder.server.web.core.SessionLookup;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.server.web.mfa.MfaPolicy;
 
 import java.io.IOException;
@@ -86,7 +86,7 @@ public class AuthFilter extends PFComponent implements Filter {
                         + " refused, two-factor authentication not set up "
                         + "(mfa.admin.required) - sent to My Account.");
                 ((HttpServletResponse) servletResponse).sendRedirect(
-                        SessionLookup.getWebUrl(getController(), MY_ACCOUNT_MFA_WARNING_PATH));
+                        WebInterfaceJetty.getURL(getController(), MY_ACCOUNT_MFA_WARNING_PATH));
                 // Returning without calling the chain ends the request here.
                 return;
             }
@@ -148,7 +148,7 @@ public class AuthFilter extends PFComponent implements Filter {
             logWarning(account.getUsername() + ": Page " + request.getRequestURI()
                     + " from " + request.getRemoteAddr()
                     + " refused, session without TOTP code - sent to the login.");
-            response.sendRedirect(SessionLookup.getLoginUrl(getController()));
+            response.sendRedirect(WebInterfaceJetty.getLoginURL(getController()));
             return;
         }
         logWarning(account.getUsername() + ": API call " + request.getRequestURI()
