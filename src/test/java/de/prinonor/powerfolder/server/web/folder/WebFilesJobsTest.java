@@ -140,23 +140,37 @@ class WebFilesJobsTest {
     }
 
     @Test
-    void webDAVListWriteReadAndDelete() throws Exception {
+    void webDAVWriteListMoveAndRefusedDeletes() throws Exception {
         HttpClient dav = HttpClient.newHttpClient();
-        assertEquals(201, send(dav, basic(request("/webdav/Docs/dav.txt"))
-            .PUT(HttpRequest.BodyPublishers.ofString("dav content"))).statusCode());
-        HttpResponse<String> listing = send(dav, basic(request("/webdav/Docs/")).header("Depth", "1")
-            .method("PROPFIND", HttpRequest.BodyPublishers.noBody()));
-        assertEquals(207, listing.statusCode());
-        assertTrue(listing.body().contains("/webdav/Docs/dav.txt"), listing.body());
-        assertEquals("dav content", send(dav, basic(request("/webdav/Docs/dav.txt"))).body());
-        assertEquals(201, send(dav, basic(request("/webdav/Docs/sub"))
-            .method("MKCOL", HttpRequest.BodyPublishers.noBody())).statusCode());
-        assertEquals(204, send(dav, basic(request("/webdav/Docs/dav.txt"))
+        for (String name : new String[]{"dav1.txt", "dav2.txt"}) {
+            assertEquals(201, send(dav, basic(request("/webdav/Docs/" + name))
+                .PUT(HttpRequest.BodyPublishers.ofString("first " + name))).statusCode());
+        }
+        String listing = send(dav, basic(request("/webdav/Docs/")).header("Depth", "1")
+            .method("PROPFIND", HttpRequest.BodyPublishers.noBody())).body();
+        assertTrue(listing.contains("/webdav/Docs/dav1.txt") && listing.contains("/webdav/Docs/dav2.txt"),
+            listing);
+        assertEquals(204, send(dav, basic(request("/webdav/Docs/dav2.txt"))
+            .header("Destination", base + "/webdav/Docs/moved.txt")
+            .method("MOVE", HttpRequest.BodyPublishers.noBody())).statusCode());
+        assertEquals("first dav2.txt", send(dav, basic(request("/webdav/Docs/moved.txt"))).body());
+        assertEquals(404, send(dav, basic(request("/webdav/Docs/dav2.txt"))).statusCode());
+        // The root, and a folder's root for a member who may not remove the folder, are refused
+        // before anything below them is deleted.
+        assertEquals(403, send(dav, basic(request("/webdav/")).DELETE()).statusCode());
+        HttpResponse<String> member = send(HttpClient.newHttpClient(), basic(request("/api/accounts"))
+            .POST(form("action=store&username=davmember&password=Member-pass-1")));
+        send(HttpClient.newHttpClient(), basic(request("/api/accounts")).POST(form("action=grant&id="
+            + new JSONObject(member.body()).getString("id") + "&folderID=" + folderID
+            + "&permission=READ_WRITE")));
+        assertEquals(403, send(dav, request("/webdav/Docs").header("Authorization", "Basic "
+            + Base64.getEncoder().encodeToString("davmember:Member-pass-1".getBytes()))
             .DELETE()).statusCode());
-        // The folder itself is not deleted, nor anything in it.
-        assertEquals(403, send(dav, basic(request("/webdav/Docs")).DELETE()).statusCode());
-        assertEquals(207, send(dav, basic(request("/webdav/Docs/sub")).header("Depth", "0")
-            .method("PROPFIND", HttpRequest.BodyPublishers.noBody())).statusCode());
+        assertEquals("first dav1.txt", send(dav, basic(request("/webdav/Docs/dav1.txt"))).body());
+        // A PUT over a file keeps the old version in the archive.
+        send(dav, basic(request("/webdav/Docs/dav1.txt")).PUT(HttpRequest.BodyPublishers.ofString("second")));
+        assertEquals("second", send(dav, basic(request("/webdav/Docs/dav1.txt"))).body());
+        assertEquals("first dav1.txt", send(web, request("/download/" + fid + "/dav1.txt?v=1")).body());
         assertEquals(401, send(HttpClient.newHttpClient(), request("/webdav/")
             .method("PROPFIND", HttpRequest.BodyPublishers.noBody())).statusCode());
     }

@@ -63,6 +63,7 @@ import de.prinonor.powerfolder.server.web.design.DynamicCSSServlet;
 import de.prinonor.powerfolder.server.web.design.SkinFilter;
 import de.prinonor.powerfolder.server.web.design.SkinServlet;
 import de.prinonor.powerfolder.server.web.ecommerce.ShopServlet;
+import de.prinonor.powerfolder.server.web.editor.WebdavMoveServlet;
 import de.prinonor.powerfolder.server.web.filelink.GetLinkPage;
 import de.prinonor.powerfolder.server.web.folder.CreateFolderServlet;
 import de.prinonor.powerfolder.server.web.folder.DownloadPasswordServlet;
@@ -70,7 +71,6 @@ import de.prinonor.powerfolder.server.web.folder.DownloadServlet;
 import de.prinonor.powerfolder.server.web.folder.FileEditServlet;
 import de.prinonor.powerfolder.server.web.folder.FilesJSONServlet;
 import de.prinonor.powerfolder.server.web.folder.FilesViewRedirect;
-import de.prinonor.powerfolder.server.web.folder.FolderWebDAVServlet;
 import de.prinonor.powerfolder.server.web.folder.FoldersJSONServlet;
 import de.prinonor.powerfolder.server.web.folder.FoldersTableServlet;
 import de.prinonor.powerfolder.server.web.folder.FoldersViewRedirect;
@@ -751,7 +751,7 @@ public class WebInterfaceJetty extends PFComponent {
 
         registerUnsecuredServlet(new OAuthTokenServlet(getController()), OAUTH_TOKEN);
 
-        registerUnsecuredServlet(new FolderWebDAVServlet(getController()), WEB_DAV_URI + "/*");
+        registerUnsecuredServlet(new WebdavMoveServlet(getController()), WEB_DAV_URI + "/*");
         // Registered unsecured for the session check but listed as a basic-auth path, so WebDAV
         // clients authenticate with an Authorization header.
         setBasicAuth(WEB_DAV_URI + "/*");

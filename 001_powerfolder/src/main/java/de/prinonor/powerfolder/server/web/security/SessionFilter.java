@@ -14,8 +14,6 @@ import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.RequestAnalyzer;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
-import de.prinonor.powerfolder.server.webdav.exceptions.AccessDeniedException;
-import de.prinonor.powerfolder.server.webdav.exceptions.UnauthenticatedException;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -32,6 +30,9 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+
+import net.sf.webdav.exceptions.AccessDeniedException;
+import net.sf.webdav.exceptions.UnauthenticatedException;
 
 /**
  * Filter that adds some account info to current request.

@@ -18,21 +18,16 @@ import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.archive2.AccountDetailsCollector;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.alert.ServerContext;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
-import de.prinonor.powerfolder.server.service.exceptions.FolderQuotaException;
-import de.prinonor.powerfolder.server.web.auth.AccountPrincipal;
+import de.prinonor.powerfolder.server.core.exception.MaximumFoldersReachedException;
+import de.prinonor.powerfolder.server.web.security.AccountPrincipal;
 import de.prinonor.powerfolder.server.web.auth.AuthSupport;
-import de.prinonor.powerfolder.server.web.core.AccountFolders;
-import de.prinonor.powerfolder.server.web.core.FolderLookup;
-import de.prinonor.powerfolder.server.webdav.DavRequestContext;
-import de.prinonor.powerfolder.server.webdav.ResourceInfo;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
+import de.prinonor.powerfolder.server.web.core.RequestAnalyzer;
 import de.prinonor.powerfolder.server.webdav.WebDavStore;
 import de.prinonor.powerfolder.server.webdav.exceptions.ConflictException;
-import de.prinonor.powerfolder.server.webdav.exceptions.ForbiddenException;
 import de.prinonor.powerfolder.server.webdav.exceptions.InsufficientStorageException;
-import de.prinonor.powerfolder.server.webdav.exceptions.NotFoundException;
-import de.prinonor.powerfolder.server.webdav.exceptions.WebDavException;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -54,6 +49,12 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
+import net.sf.webdav.ITransaction;
+import net.sf.webdav.StoredObject;
+import net.sf.webdav.exceptions.AccessDeniedException;
+import net.sf.webdav.exceptions.ObjectNotFoundException;
+import net.sf.webdav.exceptions.WebdavException;
+
 /**
  * WebDAV local file system access implementation
  */
@@ -69,7 +70,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     }
 
     @Override
-    public DavRequestContext begin(Principal principal) throws WebDavException {
+    public ITransaction begin(Principal principal) throws WebdavException {
         if (isFine()) {
             logFine("LocalFileSystemStore.begin()");
         }
@@ -77,7 +78,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     }
 
     @Override
-    public void checkAuthentication(DavRequestContext requestContext)
+    public void checkAuthentication(ITransaction requestContext)
         throws SecurityException {
         if (isFine()) {
             logFine("LocalFileSystemStore.checkAuthentication()");
@@ -85,23 +86,23 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     }
 
     @Override
-    public void commit(DavRequestContext requestContext) throws WebDavException {
+    public void commit(ITransaction requestContext) throws WebdavException {
         if (isFine()) {
             logFine("LocalFileSystemStore.commit()");
         }
     }
 
     @Override
-    public void rollback(DavRequestContext requestContext)
-        throws WebDavException {
+    public void rollback(ITransaction requestContext)
+        throws WebdavException {
         if (isFine()) {
             logFine("LocalFileSystemStore.rollback()");
         }
     }
 
     @Override
-    public void createFolder(DavRequestContext requestContext, String uri)
-        throws WebDavException {
+    public void createFolder(ITransaction requestContext, String uri)
+        throws WebdavException {
         if (isFine()) {
             logFine("LocalFileSystemStore.createFolder(" + uri + ')');
         }
@@ -126,8 +127,8 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
                         .getDefault(getController()));
                 } catch (IllegalStateException | IllegalArgumentException e) {
                     throw new ConflictException();
-                } catch (FolderQuotaException ex) {
-                    throw new ForbiddenException("Maximum number of folders for account " + getAccount(requestContext).getUsername() + " reached. Please upgrade your account. " + uri + '.');
+                } catch (MaximumFoldersReachedException ex) {
+                    throw new AccessDeniedException("Maximum number of folders for account " + getAccount(requestContext).getUsername() + " reached. Please upgrade your account. " + uri + '.');
                 }
             } else if (StringUtils.isNotBlank(relativeName)
                 && StringUtils.isNotBlank(folderName))
@@ -146,24 +147,24 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
                     try {
                         Files.createDirectories(path);
                     } catch (IOException e) {
-                        throw new WebDavException("Failed to create local sub directories for WebDAV resource: " + uri + '.');
+                        throw new WebdavException("Failed to create local sub directories for WebDAV resource: " + uri + '.');
                     }
                 }
             } else {
-                throw new WebDavException("Cannot create folder: " + uri + '.');
+                throw new WebdavException("Cannot create folder: " + uri + '.');
             }
         } else {
             Path file = getDiskFile(fileInfo);
             Folder folder = getFolderOf(fileInfo);
             if (folder == null || file == null) {
-                throw new NotFoundException("createFolder: Folder or file not found: "
+                throw new ObjectNotFoundException("createFolder: Folder or file not found: "
                     + uri + ". " + folder + ", "
                     + file);
             }
             try {
                 Files.createDirectories(file);
             } catch (IOException e) {
-                throw new WebDavException("Cannot create directory: " + uri
+                throw new WebdavException("Cannot create directory: " + uri
                     + ". " + e);
             }
             // The folder is told about the new directory so it is entered into the folder's file
@@ -173,35 +174,35 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     }
 
     @Override
-    public void createResource(DavRequestContext requestContext, String uri)
-        throws WebDavException
+    public void createResource(ITransaction requestContext, String uri)
+        throws WebdavException
     {
         if (isFine()) {
             logFine("LocalFileSystemStore.createResource(" + uri + ')');
         }
         FileInfo fileInfo = getFileInfo(requestContext, uri, true);
         if (fileInfo == null) {
-            throw new NotFoundException("Item not found for " + uri);
+            throw new ObjectNotFoundException("Item not found for " + uri);
         }
         Folder folder = getFolderOf(fileInfo);
         Path file = getDiskFile(fileInfo);
         if (folder == null || file == null) {
-            throw new NotFoundException(
+            throw new ObjectNotFoundException(
                 "createResource: Folder or file not found: " + uri + ". "
                     + folder + ", " + file);
         }
         try {
             Files.createFile(file);
         } catch (IOException e) {
-            throw new WebDavException("cannot create file: " + uri);
+            throw new WebdavException("cannot create file: " + uri);
         }
         folder.scanChangedFile(getAccountInfo(requestContext), fileInfo);
     }
 
     @Override
-    public long setResourceContent(DavRequestContext requestContext,
+    public long setResourceContent(ITransaction requestContext,
         String uri, InputStream content, String contentType,
-        String characterEncoding) throws WebDavException
+        String characterEncoding) throws WebdavException
     {
         if (isFine()) {
             logFine("LocalFileSystemStore.setResourceContent(" + uri + ')');
@@ -211,9 +212,18 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         Path file = getDiskFile(fileInfo);
         Folder folder = getFolderOf(fileInfo);
         if (folder == null || file == null) {
-            throw new NotFoundException(
+            throw new ObjectNotFoundException(
                 "setResourceContent: Folder or file not found: " + uri + ". "
                     + folder + ", " + file);
+        }
+        // The version on disk is kept in the archive before it is overwritten.
+        FileInfo known = folder.getFile(fileInfo);
+        if (known != null && !known.isDeleted() && known.getSize() > 0) {
+            try {
+                folder.getFileArchiver().archive(known, file, false);
+            } catch (IOException e) {
+                throw new WebdavException(e);
+            }
         }
         // bufferSize is used both for the stream buffer and for the copy array. For example, a
         // 150,000-byte upload is read in chunks of at most 65,536 bytes.
@@ -227,7 +237,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         } catch (IOException ioe) {
             logWarning("LocalFileSystemStore.setResourceContent(" + uri
                 + ") failed: " + ioe);
-            throw new WebDavException(ioe);
+            throw new WebdavException(ioe);
         } finally {
             // No matter what, notify folder about the "change".
             folder.scanChangedFile(
@@ -246,8 +256,8 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     }
 
     @Override
-    public String[] getChildrenNames(DavRequestContext requestContext,
-        String uri) throws WebDavException
+    public String[] getChildrenNames(ITransaction requestContext,
+        String uri) throws WebdavException
     {
         if (isFine()) {
             logFine("LocalFileSystemStore.getChildrenNames(" + uri + ')');
@@ -255,7 +265,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         // At the root, the listing is the names of the account's folders, not directory entries.
         if (isRootUri(uri)) {
             Account account = getAccount(requestContext);
-            Collection<FolderInfo> folders = AccountFolders.getFolders(getController(), account, true, -1);
+            Collection<FolderInfo> folders = AbstractPFServlet.getFolders(getController(), account, true, -1);
             String[] folderNames = new String[folders.size()];
             int idx = 0;
             for (FolderInfo folder : folders) {
@@ -296,8 +306,8 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     }
 
     @Override
-    public void removeObject(DavRequestContext requestContext, String uri)
-        throws WebDavException
+    public void removeObject(ITransaction requestContext, String uri)
+        throws WebdavException
     {
         if (isFine()) {
             logFine("LocalFileSystemStore.removeObject(" + uri + ')');
@@ -305,7 +315,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         FileInfo fileInfo = getFileInfo(requestContext, uri, true);
         Folder folder = getFolderOf(fileInfo);
         if (folder == null) {
-            throw new WebDavException(
+            throw new WebdavException(
                 "removeObject: Folder or file not found: " + uri);
         }
 
@@ -328,8 +338,8 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     }
 
     @Override
-    public InputStream getResourceContent(DavRequestContext requestContext,
-        String uri) throws WebDavException
+    public InputStream getResourceContent(ITransaction requestContext,
+        String uri) throws WebdavException
     {
         if (isFine()) {
             logFine("LocalFileSystemStore.getResourceContent(" + uri + ')');
@@ -345,13 +355,13 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         } catch (IOException e) {
             logWarning("LocalFileSystemStore.getResourceContent(" + uri
                 + ") failed");
-            throw new WebDavException(e);
+            throw new WebdavException(e);
         }
     }
 
     @Override
-    public long getResourceLength(DavRequestContext requestContext, String uri)
-        throws WebDavException
+    public long getResourceLength(ITransaction requestContext, String uri)
+        throws WebdavException
     {
         if (isFine()) {
             logFine("LocalFileSystemStore.getResourceLength(" + uri + ')');
@@ -363,26 +373,26 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
             return fileInfo.isLookupInstance() ? Files
                 .size(getDiskFile(fileInfo)) : fileInfo.getSize();
         } catch (IOException e) {
-            throw new WebDavException(e);
+            throw new WebdavException(e);
         }
     }
 
     @Override
-    public ResourceInfo getStoredObject(DavRequestContext requestContext,
+    public StoredObject getStoredObject(ITransaction requestContext,
         String uri)
     {
-        ResourceInfo resourceInfo = null;
+        StoredObject resourceInfo = null;
         if (isFine()) {
             logFine("LocalFileSystemStore.getStoredObject(" + uri + ')');
         }
         // The root is reported as an empty directory stamped with the current time.
         if (isRootUri(uri)) {
-            resourceInfo = new ResourceInfo();
-            resourceInfo.setDirectory(true);
+            resourceInfo = new StoredObject();
+            resourceInfo.setFolder(true);
             Date now = new Date();
             resourceInfo.setCreationDate(now);
             resourceInfo.setLastModified(now);
-            resourceInfo.setContentLength(0L);
+            resourceInfo.setResourceLength(0L);
             return resourceInfo;
         }
 
@@ -395,32 +405,32 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
             try {
                 final long fileSize = fileInfo.isLookupInstance() ? Files
                     .size(file) : fileInfo.getSize();
-                resourceInfo = new ResourceInfo();
-                resourceInfo.setDirectory(Files.isDirectory(file));
+                resourceInfo = new StoredObject();
+                resourceInfo.setFolder(Files.isDirectory(file));
                 final Date lastModified = new Date(Files
                     .getLastModifiedTime(file).toMillis());
                 resourceInfo.setCreationDate(lastModified);
                 resourceInfo.setLastModified(lastModified);
                 // Consider file size as length
-                resourceInfo.setContentLength(fileSize);
+                resourceInfo.setResourceLength(fileSize);
             } catch (IOException e) {
                 logWarning(e.getMessage());
             }
         } else {
             // File not on disk. Maybe an empty base directory?
             if (fileInfo.isBaseDirectory()) {
-                resourceInfo = new ResourceInfo();
-                resourceInfo.setDirectory(true);
+                resourceInfo = new StoredObject();
+                resourceInfo.setFolder(true);
                 resourceInfo.setLastModified(new Date(0L));
                 resourceInfo.setCreationDate(new Date(0L));
-                resourceInfo.setContentLength(0L);
+                resourceInfo.setResourceLength(0L);
             }
         }
         return resourceInfo;
     }
 
     @Override
-    public boolean renameResource(DavRequestContext requestContext,
+    public boolean renameResource(ITransaction requestContext,
         String oldUri, String newUri)
     {
         Account account = getAccount(requestContext);
@@ -451,11 +461,11 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     /**
      * Attempts to determine the corresponding FileInfo for a given uri
      */
-    private FileInfo getFileInfo(DavRequestContext requestContext, String uri,
+    private FileInfo getFileInfo(ITransaction requestContext, String uri,
         boolean allowWriteAccess)
     {
         // The checks run in this order: WebDAV enabled, then logged in, then path safety.
-        // createError yields a ForbiddenException, so each of these failures surfaces as
+        // createError yields a AccessDeniedException, so each of these failures surfaces as
         // forbidden.
         if (!ConfigurationEntry.WEB_DAV_ENABLED.getValueBoolean(getController())) {
             throw createError("WebDAV disabled");
@@ -574,10 +584,10 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
                 }
                 return folder;
             }
-        } catch (WebDavException ex) {
+        } catch (WebdavException ex) {
             throw ex;
         } catch (Exception e) {
-            throw new WebDavException(
+            throw new WebdavException(
                 "Unable to get folder from URI: " + uri + ". " + e, e);
         }
     }
@@ -599,11 +609,11 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
             if (!FileInfo.isSafeRelativeName(folderName)
                 || folderName.indexOf('/') >= 0 || ".".equals(folderName))
             {
-                throw new ForbiddenException("Illegal folder name: " + uri);
+                throw new AccessDeniedException("Illegal folder name: " + uri);
             }
             return folderName;
         } catch (UnsupportedEncodingException e) {
-            throw new WebDavException("Unable to get folder from URI: " + uri
+            throw new WebdavException("Unable to get folder from URI: " + uri
                 + ". " + e, e);
         }
     }
@@ -693,14 +703,14 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
             }
             return uri.substring(pos + 1, uri.length());
         } catch (Exception e) {
-            throw new WebDavException("Unable to get relative name from URI: "
+            throw new WebdavException("Unable to get relative name from URI: "
                 + uri + ". " + e, e);
         }
     }
 
     private Folder getFolderForAccount(Account account, String folderName) {
         Reject.ifNull(account, "Account is null");
-        final FolderInfo foInfo = FolderLookup.findFolderInfo(getController(), account,
+        final FolderInfo foInfo = RequestAnalyzer.getFolderForWebDAV(getController(), account,
             folderName);
         if (foInfo == null) {
             return null;
@@ -708,8 +718,8 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         // Registering the folder loads it, so folders the account can reach are loaded on first
         // access. The result can still be null if registration does not produce a folder.
         if (foInfo.getFolder(getController()) == null) {
-            ServerContext.forController(getController()).getFolderRegistry()
-                .registerFolder(foInfo);
+            Server.getInstance(getController()).getFolderMounter()
+                .mountFolder(foInfo);
         }
         return foInfo.getFolder(getController());
     }
@@ -724,22 +734,22 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
             if (StringUtils.isBlank(folderName)) {
                 throw createError("Illegal uri: " + uri);
             } else {
-                return FolderLookup.findFolderInfo(getController(), account, folderName);
+                return RequestAnalyzer.getFolderForWebDAV(getController(), account, folderName);
             }
-        } catch (WebDavException ex) {
+        } catch (WebdavException ex) {
             throw ex;
         } catch (Exception e) {
-            throw new WebDavException(
+            throw new WebdavException(
                 "Unable to get folder from URI: " + uri + ". " + e, e);
         }
     }
 
-    private AccountInfo getAccountInfo(final DavRequestContext requestContext) {
+    private AccountInfo getAccountInfo(final ITransaction requestContext) {
         Account account = getAccount(requestContext);
         return account != null ? account.createInfo() : null;
     }
 
-    private Account getAccount(final DavRequestContext requestContext) {
+    private Account getAccount(final ITransaction requestContext) {
         // The account authenticated for the current request takes precedence over the principal
         // stored in the request context.
         if (AuthSupport.getCurrentAccount() != null) {
@@ -762,7 +772,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
     }
 
     private RuntimeException createError(String message) {
-        return new ForbiddenException(message);
+        return new AccessDeniedException(message);
     }
 
 
@@ -782,7 +792,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
      * Quota is charged to the account that owns the folder, which is not necessarily the
      * requesting account. Unlimited subscriptions and unknown usage let the upload through.
      */
-    public void checkQuota(DavRequestContext requestContext, String uri, long contentLength) throws InsufficientStorageException {
+    public void checkQuota(ITransaction requestContext, String uri, long contentLength) throws InsufficientStorageException {
         FileInfo fileInfo = getFileInfo(requestContext, uri, true);
         if (fileInfo == null) {
             return;
@@ -791,7 +801,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         if (folder == null) {
             return;
         }
-        Account account = DAOProvider.getInstance(getController()).getAccountDAO().findAccountOf(folder.getInfo());
+        Account account = DAOProvider.getInstance(getController()).getAccountDAO().findFolderOwner(folder.getInfo());
         if (account == null) {
             return;
         }
@@ -823,12 +833,12 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
      * This sums the content length of all files below the URI, recursing into directories. URIs
      * that cannot be resolved count as 0.
      */
-    public long getTotalSize(DavRequestContext requestContext, String uri) {
-        ResourceInfo resourceInfo = getStoredObject(requestContext, uri);
+    public long getTotalSize(ITransaction requestContext, String uri) {
+        StoredObject resourceInfo = getStoredObject(requestContext, uri);
         if (resourceInfo == null)
             return 0;
-        if (resourceInfo.isFile())
-            return resourceInfo.getContentLength();
+        if (resourceInfo.isResource())
+            return resourceInfo.getResourceLength();
         long size = 0;
         String[] names = getChildrenNames(requestContext, uri);
         if (names != null) {
@@ -842,8 +852,8 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
 
     private String getStorageExceededMessage(Account account) {
         String subject = Translator.findOrCreate(null, DAOProvider
-                .forController(getController()).getTranslationService()
-                .getBundle(), account).get("notification.storage_exceeded");
+                .getInstance(getController()).getMaintenanceFolder()
+                .getResourcesClassloaderloader(), account).get("notification.storage_exceeded");
         if (ConfigurationEntry.PROVIDER_BUY_URL.hasNonBlankValue(getController())) {
             subject += " " + ConfigurationEntry.PROVIDER_BUY_URL.getValue(getController());
         }
@@ -854,7 +864,7 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
      * This holds the principal given to begin(). getAccount falls back to it when the request has
      * no current account.
      */
-    private class PrincipalTransaction implements DavRequestContext {
+    private class PrincipalTransaction implements ITransaction {
 
         private Principal principal;
 

@@ -1,9 +1,7 @@
 package de.prinonor.powerfolder.server.web.editor;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.webdav.DavRequestContext;
 import de.prinonor.powerfolder.server.webdav.DavServlet;
-import de.prinonor.powerfolder.server.webdav.methods.DavMethodHandler;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.io.IOException;
@@ -14,6 +12,9 @@ import java.util.Hashtable;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import net.sf.webdav.ITransaction;
+import net.sf.webdav.methods.AbstractMethod;
 
 /**
  * WebDAV servlet on a {@link LocalFileSystemStore} with its own handling of MOVE.
@@ -43,15 +44,15 @@ public class WebdavMoveServlet extends DavServlet {
     /**
      * Handles WebDAV MOVE. A folder move is done by the resource store directly.
      */
-    private class MoveMethod extends DavMethodHandler {
+    private class MoveMethod extends AbstractMethod {
         
         @Override
-        public void handle(DavRequestContext context, HttpServletRequest req, HttpServletResponse resp)
-                throws IOException, de.prinonor.powerfolder.server.webdav.exceptions.LockFailedException {
-            String sourceHref = getResourcePath(req);
+        public void execute(ITransaction context, HttpServletRequest req, HttpServletResponse resp)
+                throws IOException, net.sf.webdav.exceptions.LockFailedException {
+            String sourceHref = getRelativePath(req);
             Hashtable<String, Integer> errorList = new Hashtable<String, Integer>();
 
-            if (!checkLocked(context, req, resp, lockManager, sourceHref)) {
+            if (!checkLocks(context, req, resp, lockManager, sourceHref)) {
                 resp.setStatus(423);
                 return; // lock error
             }
@@ -63,7 +64,7 @@ public class WebdavMoveServlet extends DavServlet {
                 return;
             }
 
-            if (!checkLocked(context, req, resp, lockManager, destinationHeader)) {
+            if (!checkLocks(context, req, resp, lockManager, destinationHeader)) {
                 resp.setStatus(423);
                 return; // destination is locked
             }
@@ -74,12 +75,12 @@ public class WebdavMoveServlet extends DavServlet {
                     false, 0, 10, true)) {
                 errorList.put(req.getHeader("Destination"),
                         423);
-                sendMultiStatus(req, resp, errorList);
+                sendReport(req, resp, errorList);
                 return;
             }
 
             try {
-                String sourcePath = getResourcePath(req);
+                String sourcePath = getRelativePath(req);
 
                 String destPath = destinationHeader;
                 // Strip host, if desired
@@ -93,12 +94,12 @@ public class WebdavMoveServlet extends DavServlet {
                 }
 
 
-                if (getDavResource().moveFolder(context, sourcePath, destPath)) {
+                if (getDavResource().renameResource(context, sourcePath, destPath)) {
                     // Handled as a folder move
                     return;
                 }
                 
-                if (!permissionChecker.checkPermission(context, req, resp)) {
+                if (!permissionChecker.copyResource(context, req, resp)) {
                     return;
                 }
                 
@@ -107,17 +108,17 @@ public class WebdavMoveServlet extends DavServlet {
                         resp);
 
                 if (!errorList.isEmpty())
-                    sendMultiStatus(req, resp, errorList);
-            } catch (de.prinonor.powerfolder.server.webdav.exceptions.AccessDeniedException e) {
+                    sendReport(req, resp, errorList);
+            } catch (net.sf.webdav.exceptions.AccessDeniedException e) {
                 resp.sendError(HttpServletResponse.SC_FORBIDDEN);
-            } catch (de.prinonor.powerfolder.server.webdav.exceptions.ObjectNotFoundException e) {
+            } catch (net.sf.webdav.exceptions.ObjectNotFoundException e) {
                 resp.sendError(HttpServletResponse.SC_NOT_FOUND, req.getRequestURI());
             } catch (de.prinonor.powerfolder.server.webdav.exceptions.InsufficientStorageException e) {
                 resp.sendError(507, e.getMessage());
-            } catch (de.prinonor.powerfolder.server.webdav.exceptions.DavException e) {
+            } catch (net.sf.webdav.exceptions.WebdavException e) {
                 resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             } finally {
-                lockManager.unlock(context, sourceHref, lockToken);
+                lockManager.unlockTemporaryLockedObjects(context, sourceHref, lockToken);
             }
         }
 
