@@ -7,7 +7,13 @@ import de.prinonor.powerfolder.server.web.security.AntiXSSHandler;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.VelocityTools;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -65,6 +71,9 @@ public enum EmailTemplate {
      */
     public static String DEFAULT_TEMPLATES_PATH = "emailtemplates/default";
     public static String TEMPLATES_PATH = "emailtemplates";
+    /** The parts that the templates include; restored together with the templates. */
+    public static final List<String> INCLUDE_TEMPLATES = List.of("include_header.vm",
+        "include_footer.vm");
 
     private String templateFilename;
 
@@ -90,6 +99,27 @@ public enum EmailTemplate {
      */
     public boolean templateExists(String template) {
         return Velocity.resourceExists(TEMPLATES_PATH + "/" + template);
+    }
+
+    /** @return true if a customized copy of this template overrides the default. */
+    public boolean isCustomized() {
+        return templateExists(templateFilename);
+    }
+
+    /**
+     * Writes the default source of the template file into the directory, over a customized copy
+     * of it. Nothing is written for a file without default.
+     */
+    public static void restoreDefault(Path dir, String filename) throws IOException {
+        try (InputStream in = EmailTemplate.class.getClassLoader()
+            .getResourceAsStream(DEFAULT_TEMPLATES_PATH + "/" + filename))
+        {
+            if (in == null) {
+                return;
+            }
+            Files.createDirectories(dir);
+            Files.copy(in, dir.resolve(filename), StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     /** Renders this template without a controller. */

@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.api.emailpreview;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.helpers.MailTemplate;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -23,10 +23,10 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
     }
 
     /**
-     * Resolves the MailTemplate from the request parameter. Returns null and
+     * Resolves the EmailTemplate from the request parameter. Returns null and
      * sends a 404 if the template name is invalid.
      */
-    protected MailTemplate resolveTemplate(HttpServletRequest req,
+    protected EmailTemplate resolveTemplate(HttpServletRequest req,
                                            HttpServletResponse resp)
             throws IOException {
         String templateParam = req.getParameter("template");
@@ -37,7 +37,7 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
         try {
             // valueOf is case sensitive and needs the exact enum name; an unknown name is answered
             // with 404, a missing one with 400.
-            return MailTemplate.valueOf(templateParam);
+            return EmailTemplate.valueOf(templateParam);
         } catch (IllegalArgumentException e) {
             resp.sendError(HttpServletResponse.SC_NOT_FOUND, "Unknown template: " + templateParam);
             return null;
@@ -71,7 +71,7 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
             return templateParam;
         }
         try {
-            return MailTemplate.valueOf(templateParam).getFileName();
+            return EmailTemplate.valueOf(templateParam).getTemplateFilename();
         } catch (IllegalArgumentException e) {
             resp.sendError(HttpServletResponse.SC_NOT_FOUND, "Unknown template: " + templateParam);
             return null;
@@ -87,7 +87,7 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
     protected Path getEmailCssPath() {
         return getDAOProvider()
                 .getMaintenanceFolder()
-                .getConfig()
+                .get()
                 .getLocalBase()
                 .resolve("resources/branding")
                 .resolve("email.css");
@@ -100,10 +100,10 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
     protected Path getCustomTemplatePath(String templateFilename) {
         return getDAOProvider()
                 .getMaintenanceFolder()
-                .getConfig()
+                .get()
                 .getLocalBase()
                 .resolve("resources")
-                .resolve(MailTemplate.CUSTOM_TEMPLATE_DIR)
+                .resolve(EmailTemplate.TEMPLATES_PATH)
                 .resolve(templateFilename);
     }
 }

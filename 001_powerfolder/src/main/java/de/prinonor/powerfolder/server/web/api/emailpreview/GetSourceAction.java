@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.api.emailpreview;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.helpers.MailTemplate;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -57,7 +57,7 @@ public class GetSourceAction extends AbstractEmailPreviewAction {
     }
 
     private String readDefaultSource(String filename) throws IOException {
-        String resourcePath = MailTemplate.DEFAULT_TEMPLATE_DIR + "/" + filename;
+        String resourcePath = EmailTemplate.DEFAULT_TEMPLATES_PATH + "/" + filename;
         if (!Velocity.resourceExists(resourcePath)) {
             return null;
         }

@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.api.emailpreview;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.helpers.MailTemplate;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public class RenderAction extends AbstractEmailPreviewAction {
             return;
         }
 
-        MailTemplate template = resolveTemplate(request, response);
+        EmailTemplate template = resolveTemplate(request, response);
         if (template == null) {
             return;
         }

@@ -3,11 +3,12 @@ package de.prinonor.powerfolder.server.web.api.emailpreview;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.I.C;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.N.W;
-import de.prinonor.powerfolder.server.web.H.F;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.db.MaintenanceFolder;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.web.design.SkinManager;
+import de.prinonor.powerfolder.server.web.security.AntiXSSHandler;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.Translator;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -112,7 +113,7 @@ public class EmailPreviewHelper {
      *            the current admin account (for permissions and context)
      * @return the rendered HTML, or null if rendering fails
      */
-    public String renderTemplate(C c, String language, Account adminAccount) {
+    public String renderTemplate(EmailTemplate c, String language, Account adminAccount) {
         return renderTemplate(c, language, adminAccount, null);
     }
 
@@ -130,7 +131,7 @@ public class EmailPreviewHelper {
      *            the template source for unsaved changes
      * @return the rendered HTML, or null if rendering fails
      */
-    public String renderTemplate(C c, String language,
+    public String renderTemplate(EmailTemplate c, String language,
         Account adminAccount, String inlineSource)
     {
         // Build test data from template variables
@@ -138,7 +139,7 @@ public class EmailPreviewHelper {
 
         VelocityContext context = new VelocityContext();
         context.put("t",
-            Translator.findOrCreate(getMaintenanceFolder().Ч(), language));
+            Translator.findOrCreate(getMaintenanceFolder().getResourcesClassloaderloader(), language));
         context.put("baseURL", getBaseURL());
 
         // Put test data into context
@@ -149,12 +150,12 @@ public class EmailPreviewHelper {
         // Populate real system data
         populateRealContext(context, adminAccount);
 
-        if (c == C.REPORT_FOLDER) {
+        if (c == EmailTemplate.REPORT_FOLDER) {
             context.put("renderer", new FakeRenderer());
         }
 
         if (inlineSource == null) {
-            return c.A(controller, context, adminAccount);
+            return c.render(controller, context, adminAccount);
         } else {
             return renderInline(c, context, adminAccount, inlineSource);
         }
@@ -165,26 +166,25 @@ public class EmailPreviewHelper {
      *
      * @return the rendered HTML, or null if rendering fails
      */
-    private String renderInline(C c, VelocityContext context, Account account,
+    private String renderInline(EmailTemplate c, VelocityContext context, Account account,
                                 String inlineSource)
     {
         // Inline source is refused exactly when the saved file with the same name would be
         // refused.
-        if (VelocityTools.refusesToRender(c.C())) {
+        if (VelocityTools.refusesToRender(c.getTemplateFilename())) {
             return null;
         }
         context.put("vt", VelocityTools.getInstance());
 
-        var util = new de.prinonor.powerfolder.server.web.B.C(
-                controller);
+        var util = new SkinManager(controller);
 
         // The language comes from the account, not from the language argument of renderTemplate.
         // That argument only picks the translator placed under "t" earlier.
-        String lang = util.ë(account);
-        util.A(context, lang);
-        util.A((Context) context, lang);
-        util.A((Context) context);
-        F.A(controller, context);
+        String lang = util.getSkin(account);
+        util.addDefaultURLs(context, lang);
+        util.addBrandingInfos((Context) context, lang);
+        util.injectEmailStyles((Context) context);
+        AntiXSSHandler.register(controller, context);
 
         // Any exception during evaluation is logged and turned into null, so a broken edited
         // template never fails the caller with an exception.
@@ -196,12 +196,12 @@ public class EmailPreviewHelper {
         }
         catch (Exception e) {
             LOG.log(Level.WARNING,
-                    "Failed to render inline template " + c.C() + ": " + e, e);
+                    "Failed to render inline template " + c.getTemplateFilename() + ": " + e, e);
             return null;
         }
     }
 
-    private W getMaintenanceFolder() {
+    private MaintenanceFolder getMaintenanceFolder() {
         return DAOProvider.getInstance(controller).getMaintenanceFolder();
     }
 
@@ -209,7 +209,7 @@ public class EmailPreviewHelper {
      * Gets the base URL for the current installation.
      */
     public String getBaseURL() {
-        String url = Y.E(controller, "/");
+        String url = WebInterfaceJetty.getURL(controller, "/");
         // Only one trailing slash is removed, so paths can be appended as baseURL + "/login". A
         // null URL is returned as it is, and later concatenation would then yield "null/login".
         if (url != null && url.endsWith("/")) {
@@ -492,7 +492,7 @@ public class EmailPreviewHelper {
      * </ul>
      * Variable names are extracted dynamically from the template source.
      */
-    private Map<String, Object> getDefaultData(C c) {
+    private Map<String, Object> getDefaultData(EmailTemplate c) {
         String source = readTemplateSource(c);
         if (source == null || source.isEmpty()) {
             return new LinkedHashMap<>();
@@ -652,12 +652,12 @@ public class EmailPreviewHelper {
     /**
      * Reads the raw template source from the classloader.
      */
-    private String readTemplateSource(C c) {
-        String filename = c.C();
-        // The C.K location is tried before C.L, and the first readable copy wins. Null means
+    private String readTemplateSource(EmailTemplate c) {
+        String filename = c.getTemplateFilename();
+        // The custom location is tried before the default one, and the first readable copy wins. Null means
         // neither location exists, which getDefaultData treats as a template with no variables.
-        String[] paths = { C.K + "/" + filename,
-                           C.L + "/" + filename,
+        String[] paths = { EmailTemplate.TEMPLATES_PATH + "/" + filename,
+                           EmailTemplate.DEFAULT_TEMPLATES_PATH + "/" + filename,
                          };
         for (String path : paths) {
             if (Velocity.resourceExists(path)) {

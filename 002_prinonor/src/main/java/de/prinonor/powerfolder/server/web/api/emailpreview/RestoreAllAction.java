@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.emailpreview;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FileInfoFactory;
-import de.prinonor.powerfolder.server.I.C;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -35,23 +35,23 @@ public class RestoreAllAction extends AbstractEmailPreviewAction {
 
         // Collect all filenames (templates + includes)
         List<String> filenames = new ArrayList<>();
-        for (C tmpl : C.values()) {
-            if (tmpl.A()) {
-                filenames.add(tmpl.C());
+        for (EmailTemplate tmpl : EmailTemplate.values()) {
+            if (tmpl.isCustomized()) {
+                filenames.add(tmpl.getTemplateFilename());
             }
         }
         // The include files in C.C are restored as well, along with every template for which A()
         // holds.
-        filenames.addAll(C.C);
+        filenames.addAll(EmailTemplate.INCLUDE_TEMPLATES);
 
-        Folder diskFolder = getDAOProvider().ҹ().Ы();
+        Folder diskFolder = getDAOProvider().getMaintenanceFolder().get();
         int restored = 0;
 
         for (String filename : filenames) {
             Path custom = getCustomTemplatePath(filename);
 
             // Save classpath default (overwrites custom)
-            C.B(custom.getParent(), filename);
+            EmailTemplate.restoreDefault(custom.getParent(), filename);
 
             if (Files.exists(custom)) {
                 // Trigger DISK_FOLDER scan to update index/DB

@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.emailpreview;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FileInfoFactory;
-import de.prinonor.powerfolder.server.I.C;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -34,11 +34,11 @@ public class RestoreDefaultAction extends AbstractEmailPreviewAction {
         // is already in use and nothing is touched.
         Path customPath = getCustomTemplatePath(filename);
         if (Files.exists(customPath)) {
-            C.B(customPath.getParent(), filename);
+            EmailTemplate.restoreDefault(customPath.getParent(), filename);
 
             // The folder may be absent; the disk change then goes unscanned but the restore still
             // reports success.
-            Folder folder = getDAOProvider().ҹ().Ы();
+            Folder folder = getDAOProvider().getMaintenanceFolder().get();
             if (folder != null) {
                 folder.scanChangedFile(
                     FileInfoFactory.lookupInstance(folder, customPath));

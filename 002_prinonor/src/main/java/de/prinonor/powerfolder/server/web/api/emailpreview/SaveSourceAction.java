@@ -52,7 +52,7 @@ public class SaveSourceAction extends AbstractEmailPreviewAction {
         Files.writeString(customPath, data);
 
         // Treat customized file like any other — trigger a scan
-        Folder folder = getDAOProvider().ҹ().Ы();
+        Folder folder = getDAOProvider().getMaintenanceFolder().get();
         if (folder != null) {
             folder.scanChangedFile(
                 FileInfoFactory.lookupInstance(folder, customPath));

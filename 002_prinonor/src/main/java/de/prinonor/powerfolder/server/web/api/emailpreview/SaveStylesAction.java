@@ -37,7 +37,7 @@ public class SaveStylesAction extends AbstractEmailPreviewAction {
         Files.createDirectories(cssPath.getParent());
         Files.writeString(cssPath, css);
 
-        Folder folder = getDAOProvider().ҹ().Ы();
+        Folder folder = getDAOProvider().getMaintenanceFolder().get();
         if (folder != null) {
             folder.scanChangedFile(
                 FileInfoFactory.lookupInstance(folder, cssPath));

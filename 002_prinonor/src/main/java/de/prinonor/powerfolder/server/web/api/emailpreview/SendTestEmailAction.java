@@ -1,8 +1,8 @@
 package de.prinonor.powerfolder.server.web.api.emailpreview;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.I.C;
-import de.prinonor.powerfolder.server.I.F;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.util.EmailUtil;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ public class SendTestEmailAction extends AbstractEmailPreviewAction {
         }
 
         // Null means an error response has already been sent.
-        C template = resolveTemplate(req, resp);
+        EmailTemplate template = resolveTemplate(req, resp);
         if (template == null) {
             return;
         }
@@ -48,10 +48,10 @@ public class SendTestEmailAction extends AbstractEmailPreviewAction {
             return;
         }
 
-        String subject = "[Preview] " + template.C();
+        String subject = "[Preview] " + template.getTemplateFilename();
 
-        boolean sent = F.X(getController())
-                .K(to.trim(), subject, html);
+        boolean sent = EmailUtil.getInstance(getController())
+                .sendMessage(to.trim(), subject, html);
 
         // A failed send is still answered with status 200; the outcome is in the JSON body.
         if (sent) {
