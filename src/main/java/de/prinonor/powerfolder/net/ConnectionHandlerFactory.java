@@ -6,6 +6,7 @@ import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.d2d.D2DSocketConnectionHandler;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.util.Reject;
+import de.prinonor.powerfolder.util.net.UDTSocket;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -62,6 +63,27 @@ public class ConnectionHandlerFactory extends PFComponent {
         ConnectionHandler handler = d2dConnection
             ? new D2DSocketConnectionHandler(getController(), socket)
             : new PlainSocketConnectionHandler(getController(), socket);
+        try {
+            handler.init();
+            return handler;
+        } catch (ConnectionException e) {
+            handler.shutdown();
+            throw e;
+        }
+    }
+
+    /**
+     * Wraps a connected UDT socket into a handler and runs its handshake, as for TCP sockets.
+     */
+    public ConnectionHandler createAndInitUDTSocketConnectionHandler(UDTSocket socket)
+        throws ConnectionException
+    {
+        ConnectionHandler handler;
+        try {
+            handler = new UDTSocketConnectionHandler(getController(), socket);
+        } catch (IOException e) {
+            throw new ConnectionException("Unable to open UDT connection " + socket + ": " + e, e);
+        }
         try {
             handler.init();
             return handler;
