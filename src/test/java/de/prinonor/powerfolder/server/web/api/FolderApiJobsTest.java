@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.util.VelocityTools;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,11 +37,15 @@ class FolderApiJobsTest {
     private static final String ADMIN = "admin:password";
 
     private static TestServerInstance server;
+    private static GreenMail smtp;
     private static String base;
     private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     @BeforeAll
     static void startServer() throws Exception {
+        smtp = new GreenMail(new ServerSetup(TestServerInstance.freePort(), "127.0.0.1",
+            ServerSetup.PROTOCOL_SMTP));
+        smtp.start();
         // Below target/: the server refuses folder bases in temp directories.
         server = new TestServerInstance(Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "pf-folder-api").toAbsolutePath(),
@@ -60,6 +68,11 @@ class FolderApiJobsTest {
         Properties p = new Properties();
         // File links are used without login only while public web access is allowed.
         p.setProperty("web.public_access.allowed", "true");
+        // Invitations wait for the invitee to agree; the invitee is told by mail
+        p.setProperty("folders.invitation.agree", "true");
+        p.setProperty("mail.smtp.host", "127.0.0.1:" + smtp.getSmtp().getPort());
+        p.setProperty("mail.defaultfrom.email", "noreply@example.com");
+        p.setProperty("mail.admin.email", "admin@example.com");
         return p;
     }
 
@@ -68,6 +81,7 @@ class FolderApiJobsTest {
         if (server != null) {
             server.close();
         }
+        smtp.stop();
     }
 
     private static HttpResponse<String> send(String method, String path, String user,
@@ -200,6 +214,68 @@ class FolderApiJobsTest {
         HttpResponse<String> denied = send("POST", "/api/folders", ADMIN, form("action", "setPermission",
             "ID", id, "username", "dave@example.com", "permission", "NO_SUCH_MODE"));
         assertEquals(400, denied.statusCode(), denied.body());
+    }
+
+    @Test
+    void basePathMoveTakesTheFilesAlong() throws Exception {
+        String id = createFolder("Ledger");
+        upload(id, "q1.txt", "numbers");
+        HttpResponse<String> moved = send("POST", "/api/folders", ADMIN,
+            form("action", "setBasePath", "ID", id, "basePath", "moved/Ledger2"));
+        assertEquals(200, moved.statusCode(), moved.body());
+        Path newBase = Path.of(new JSONObject(send("GET", "/api/folders?action=getInfo&ID="
+            + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null).body())
+            .getString("basePath"));
+        assertTrue(newBase.endsWith(Path.of("moved", "Ledger2")), newBase.toString());
+        assertEquals("numbers", Files.readString(newBase.resolve("q1.txt")));
+
+        // The config dir is refused as a base: the folder stays mounted where it is
+        HttpResponse<String> refused = send("POST", "/api/folders", ADMIN, form("action",
+            "setBasePath", "ID", id, "basePath", Controller.getMiscFilesLocation()
+                .resolve("Ledger3").toString()));
+        assertEquals(400, refused.statusCode(), refused.body());
+        assertTrue(listed(listFiles(id), "q1.txt"));
+    }
+
+    @Test
+    void fileTagsAreListedAndSuggested() throws Exception {
+        String id = createFolder("Tagged");
+        upload(id, "invoice.txt", "due");
+        HttpResponse<String> tagged = send("POST", "/api/folders/" + pathOf(id) + "/invoice.txt",
+            ADMIN, form("action", "setTags", "tags", "[\"finance\",\"2026\"]"));
+        assertEquals(200, tagged.statusCode(), tagged.body());
+        JSONArray tags = listFiles(id).getJSONObject(0).getJSONArray("tags");
+        assertEquals("[\"finance\",\"2026\"]", tags.toString());
+        HttpResponse<String> suggested = send("GET", "/api/folders?action=tagSuggest&query=fin&ID="
+            + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
+        assertEquals("finance", new JSONArray(suggested.body()).getJSONObject(0).getString("tag"),
+            suggested.body());
+    }
+
+    @Test
+    void invitationToAgreeToIsMailed() throws Exception {
+        String id = createFolder("Invited");
+        HttpResponse<String> invited = send("POST", "/api/folders", ADMIN, form("action", "invite",
+            "ID", id, "username", "ivy@example.com", "permission", "READ"));
+        assertEquals(200, invited.statusCode(), invited.body());
+        assertTrue(mailed("ivy@example.com", "Invited"));
+        // Not a member until the invitation is accepted
+        assertFalse(send("GET", "/api/folders?action=getMembers&ID=" + URLEncoder.encode(id,
+            StandardCharsets.UTF_8), ADMIN, null).body().contains("ivy@example.com"));
+    }
+
+    private static boolean mailed(String to, String subjectPart) throws Exception {
+        for (int i = 0; i < 30; i++) {
+            for (javax.mail.internet.MimeMessage m : smtp.getReceivedMessages()) {
+                if (to.equals(m.getAllRecipients()[0].toString())
+                    && m.getSubject().contains(subjectPart))
+                {
+                    return true;
+                }
+            }
+            Thread.sleep(500);
+        }
+        return false;
     }
 
     @Test
