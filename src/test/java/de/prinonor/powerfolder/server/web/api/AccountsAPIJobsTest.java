@@ -21,6 +21,15 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.Properties;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.mail.internet.MimeMessage;
+
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -38,6 +47,7 @@ class AccountsAPIJobsTest {
     private static Path home;
     private static String oldHome;
     private static Controller controller;
+    private static GreenMail smtp;
     private static String base;
     private static final HttpClient HTTP = HttpClient.newBuilder()
         .connectTimeout(Duration.ofSeconds(10)).build();
@@ -45,6 +55,8 @@ class AccountsAPIJobsTest {
     @BeforeAll
     static void startServer() throws Exception {
         home = Files.createTempDirectory("pf-api-accounts");
+        smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        smtp.start();
         oldHome = System.getProperty("user.home");
         System.setProperty("user.home", home.toString());
         int port;
@@ -64,6 +76,9 @@ class AccountsAPIJobsTest {
         config.setProperty("ssl.port", "0");
         config.setProperty("net.port", "0");
         config.setProperty("net.port.d2d", "0");
+        config.setProperty("mail.smtp.host", "127.0.0.1:" + smtp.getSmtp().getPort());
+        config.setProperty("mail.defaultfrom.email", "noreply@example.com");
+        config.setProperty("mail.admin.email", "admin@example.com");
         Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
         try (OutputStream out = Files.newOutputStream(dir.resolve("apitest.config"))) {
             config.store(out, null);
@@ -91,6 +106,7 @@ class AccountsAPIJobsTest {
         if (controller != null) {
             controller.shutdown();
         }
+        smtp.stop();
         System.setProperty("user.home", oldHome);
     }
 
@@ -117,6 +133,58 @@ class AccountsAPIJobsTest {
         assertEquals(200, r.statusCode(), r.body());
         r = call("GET", "/api/accounts?action=exists&username=carol@example.com", admin(), null);
         assertFalse(new JSONObject(r.body()).getBoolean("exists"), r.body());
+    }
+
+    @Test
+    void unknownFolderInAFolderListLeavesTheDatabaseWritable() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/accounts", admin(), form("action", "store",
+            "username", "frank@example.com", "password", "Xy12!abcd"));
+        String id = new JSONObject(r.body()).getString("id");
+        for (int i = 0; i < 8; i++) {
+            r = call("POST", "/api/accounts", admin(), form("action", "saveFoldersToAccount", "id",
+                id, "folders", "[{\"folderID\":\"NOSUCHFOLDER\",\"permission\":\"READ\"}]"));
+            assertEquals(404, r.statusCode(), r.body());
+        }
+        // A session left open on a request thread keeps later writes there uncommitted, and
+        // their locks make other writes time out
+        for (int i = 0; i < 3; i++) {
+            r = call("POST", "/api/accounts", admin(), form("action", "store",
+                "username", "grace" + i + "@example.com", "password", "Xy12!abcd"));
+            assertEquals(201, r.statusCode(), r.body());
+        }
+        for (int i = 0; i < 3; i++) {
+            r = call("GET", "/api/accounts?action=exists&username=grace" + i + "@example.com",
+                admin(), null);
+            assertTrue(new JSONObject(r.body()).getBoolean("exists"), r.body());
+        }
+    }
+
+    @Test
+    void mailedLinkVerifiesAnAddedEmail() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/accounts", admin(), form("action", "store",
+            "username", "hank@example.com", "password", "Xy12!abcd", "active", "true"));
+        String id = new JSONObject(r.body()).getString("id");
+        String hank = "hank@example.com:Xy12!abcd";
+        call("POST", "/api/accounts", hank, form("action", "setEmails", "id", id,
+            "emails[]", "hank.work@example.com"));
+        String link = null;
+        for (int i = 0; i < 30 && link == null; i++) {
+            for (MimeMessage m : smtp.getReceivedMessages()) {
+                Matcher matcher = Pattern.compile("action=verify[^\"<\\s]*")
+                    .matcher(GreenMailUtil.getBody(m));
+                if (matcher.find() && matcher.group().contains("hank.work")) {
+                    link = matcher.group();
+                }
+            }
+            Thread.sleep(500);
+        }
+        assertTrue(link != null, "no verification mail");
+        assertEquals(400, call("GET", "/api/accounts?action=verify&email=hank.work%40example.com",
+            hank, null).statusCode());
+        r = call("GET", "/api/accounts?" + link, hank, null);
+        assertEquals(200, r.statusCode(), r.body());
+        r = call("GET", "/api/accounts?action=getDetails&id=" + id, hank, null);
+        assertTrue(r.body().contains("hank.work@example.com"), r.body());
     }
 
     @Test
