@@ -8,6 +8,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PowerFolder;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FileInfoFactory;
+import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
@@ -21,12 +22,15 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.net.http.WebSocket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.Properties;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionStage;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -188,9 +192,9 @@ class WebJobsTest {
         assertEquals(200, registered.statusCode());
         assertNotNull(DAOProvider.getInstance(controller).getAccountDAO().findByUsername(email));
         login(client, email, "Us3r-Secret!");
+        // An unlicensed server lets only admins log in: the others are sent to the activation page
         HttpResponse<String> admin = get(client, "/admin/dashboard");
-        assertTrue(admin.statusCode() == 403 || isLoginOrActivation(admin),
-            admin.statusCode() + " " + admin.uri());
+        assertEquals("/activation", admin.uri().getPath());
     }
 
     @Test
@@ -208,6 +212,31 @@ class WebJobsTest {
         assertTrue(changed.passwordMatches("New-Secret!2".toCharArray()));
         // The link held the old password: it is used up now
         assertEquals(403, get(client, "/changepassword?" + query).statusCode());
+    }
+
+    @Test
+    void oauthCodeFlowGivesATokenForTheAPI() throws Exception {
+        String admin = basic(ADMIN, ADMIN_PASSWORD);
+        getAs(newClient(), "/api/oauth?action=store&client_id=app1&client_secret=App-Secret-1", admin);
+        HttpClient browser = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        login(browser, ADMIN, ADMIN_PASSWORD);
+        String callback = "http://127.0.0.1:9/cb";
+        HttpResponse<String> consent = get(browser, "/oauth/allow?response_type=code&client_id=app1"
+            + "&state=s1&redirect_uri=" + enc(callback));
+        assertTrue(consent.body().contains("name=\"allow\""), consent.body());
+        String location = post(browser, "/oauth/allow", "allow=1").headers()
+            .firstValue("Location").orElse("");
+        assertTrue(location.startsWith(callback + "?") && location.contains("state=s1"), location);
+        String code = location.replaceAll(".*[?&]code=([^&]+).*", "$1");
+        String form = "grant_type=authorization_code&client_id=app1&client_secret=App-Secret-1&code="
+            + code + "&redirect_uri=" + enc(callback);
+        HttpResponse<String> token = post(newClient(), "/oauth/token", form);
+        Matcher m = Pattern.compile("\"access_token\":\"([^\"]+)\"").matcher(token.body());
+        assertTrue(m.find(), token.body());
+        assertEquals(200, getAs(newClient(), "/api/accounts?action=getAll", "Bearer " + m.group(1))
+            .statusCode());
+        // A code is used once
+        assertEquals(401, post(newClient(), "/oauth/token", form).statusCode());
     }
 
     @Test
@@ -232,12 +261,21 @@ class WebJobsTest {
     }
 
     @Test
-    void d2dWebSocketAcceptsAConnection() throws Exception {
+    void d2dWebSocketRelaysTheNodesIdentity() throws Exception {
+        CompletableFuture<ByteBuffer> first = new CompletableFuture<>();
         WebSocket socket = newClient().newWebSocketBuilder()
             .buildAsync(URI.create(base.replace("http:", "ws:") + "/websocket"),
-                new WebSocket.Listener() { })
+                new WebSocket.Listener() {
+                    @Override
+                    public CompletionStage<?> onBinary(WebSocket ws, ByteBuffer data, boolean last) {
+                        first.complete(data);
+                        return null;
+                    }
+                })
             .get(10, TimeUnit.SECONDS);
-        assertNotNull(socket);
+        // The D2D listener behind the socket opens the handshake with the node's identity
+        AnyMessage identity = AnyMessage.parseFrom(first.get(10, TimeUnit.SECONDS));
+        assertTrue(identity.toString().contains(controller.getMySelf().getId()), identity.toString());
         socket.sendClose(WebSocket.NORMAL_CLOSURE, "").get(10, TimeUnit.SECONDS);
     }
 

@@ -91,6 +91,7 @@ public class OAuthAllowServlet extends AbstractVeloServlet {
 
 				session.setAttribute("state", state);
 				session.setAttribute("redirect_uri", redirectURI2);
+				session.setAttribute("client_id", clientID);
 
 				String domain = getDomainName(redirectURI2);
 				getContext().put("OAuthClient", domain);
