@@ -84,7 +84,7 @@ public class PasswordRecoverServlet extends AbstractPFServlet {
         // OK, start recovery process
         if (sendPasswordResetEmail(request, account)) {
             redirectToLogin(response, account,
-                t(request, "msg.password_recover"), true);
+                t(request, "msg.password_recover", username), true);
         } else {
             redirectToLogin(response, account,
                 t(request, "msg.unable_password_recover_error"));

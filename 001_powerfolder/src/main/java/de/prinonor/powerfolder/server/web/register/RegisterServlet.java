@@ -291,7 +291,6 @@ public class RegisterServlet extends AbstractVeloServlet {
             if (account != null) {
                 account.setFirstname(request.getParameter("Firstname"));
                 account.setSurname(request.getParameter("Surname"));
-                account.setPasswordSalted(password);
 
                 final String phone = request.getParameter(PHONE);
                 if (StringUtils.isNotBlank(phone)) {

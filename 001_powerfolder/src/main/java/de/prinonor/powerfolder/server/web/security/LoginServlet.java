@@ -682,6 +682,7 @@ public class LoginServlet extends AbstractPFServlet {
         context.put("provider_accessibility_report_problem_url", ConfigurationEntry.PROVIDER_ACCESSIBILITY_REPORT_PROBLEM_URL.getValue(getController()));
         context.put("provider_url_cookies_policy", ConfigurationEntry.PROVIDER_COOKIES_POLICY_URL.getValue(getController()));
         context.put("hideLogin", request.getParameter("hideLogin") != null && Boolean.parseBoolean(request.getParameter("hideLogin")));
+        context.put("error", request.getParameter("error"));
 
         skinManager.addDefaultURLs(context, currentSkin);
         ClassLoader cl = getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader();
