@@ -11,6 +11,7 @@ import de.prinonor.powerfolder.message.clientserver.ShareLinkInfo;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.util.IdGenerator;
+import de.prinonor.powerfolder.util.Util;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
@@ -151,8 +152,12 @@ public class FileLink implements Serializable {
         return folder.getFileInfo(relativeName);
     }
 
+    /**
+     * @return "/dl/&lt;id&gt;/&lt;name&gt;": the request parser takes the link from the second segment and
+     *         the file (or "&lt;name&gt;.dir" for a directory) from the rest.
+     */
     public String getDownloadURI() {
-        return DOWNLOAD_URI + id;
+        return DOWNLOAD_URI + id + '/' + Util.encodeForURL(getDisplayName()).replace("+", "%20");
     }
 
     public String getLinkURI() {
