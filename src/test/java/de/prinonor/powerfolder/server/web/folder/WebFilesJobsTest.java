@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.util.VelocityTools;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.nimbusds.jose.JWSObject;
 import com.nimbusds.jose.crypto.MACVerifier;
 
@@ -48,6 +51,7 @@ class WebFilesJobsTest {
     private static final String JWT_SECRET = "web-files-test-secret-0123456789abcdef";
 
     private static DocumentServerStandIn docServer;
+    private static GreenMail smtp;
     private static TestServerInstance server;
     private static String base;
     private static HttpClient web;
@@ -61,6 +65,12 @@ class WebFilesJobsTest {
         Path home = Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "web-files").toAbsolutePath();
         Properties settings = new Properties();
+        smtp = new GreenMail(new ServerSetup(TestServerInstance.freePort(), "127.0.0.1",
+            ServerSetup.PROTOCOL_SMTP));
+        smtp.start();
+        settings.setProperty("mail.smtp.host", "127.0.0.1:" + smtp.getSmtp().getPort());
+        settings.setProperty("mail.defaultfrom.email", "noreply@example.org");
+        settings.setProperty("mail.admin.email", "admin@example.org");
         settings.setProperty("web.public_access.allowed", "true");
         settings.setProperty("web.inline_view.onlyoffice.url", docServer.getURL());
         settings.setProperty("web.inline_view.wopi.url", docServer.getURL() + "/");
@@ -87,6 +97,7 @@ class WebFilesJobsTest {
             server.close();
         }
         docServer.stop();
+        smtp.stop();
     }
 
     @Test
@@ -203,19 +214,26 @@ class WebFilesJobsTest {
     }
 
     @Test
-    void subdirectoryByTheAPIAndUploadThroughAPreparedLink() throws Exception {
+    void subdirectoryByTheAPIAndUploadFormThatMailsTheUploader() throws Exception {
         assertEquals(201, send(HttpClient.newHttpClient(), basic(request("/api/folders"))
             .POST(form("action=createSubdir&ID=" + folderID + "&dirName=inbox"))).statusCode());
         assertTrue(send(web, request("/filesjson/" + fid)).body().contains("\"relativeName\":\"inbox\""));
         send(web, request("/uploadform?folderID=" + folderID + "&create=1&heading=H&description=D&CSRFToken="
             + csrf));
+        // The visitor's page: the fields it sends with the file
+        String page = send(HttpClient.newHttpClient(), request("/preparefilelink?folderID=" + folderID)).body();
+        Matcher mailField = Pattern.compile("type=\"email\"[^>]* name=\"([^\"]+)\"").matcher(page);
+        assertTrue(mailField.find(), page);
         String id = new JSONObject(send(web, request("/wapi/filelink").header("X-CSRFToken", csrf)
             .POST(form("action=prepareLink&folderID=" + folderID + "&username=Bob&mail=bob@example.com")))
             .body()).getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0).getString("ID");
         HttpResponse<String> r = send(HttpClient.newHttpClient(), multipart(request("/ul/" + id), "ul.txt",
-            "sent through the link".getBytes()));
+            "sent through the link".getBytes(), "uploadName", "Bob", mailField.group(1), "bob@example.com"));
         assertEquals(200, r.statusCode(), r.body());
-        assertEquals("sent through the link", send(web, request("/download/" + fid + "/ul.txt")).body());
+        // The uploads of a minute go out in one mail
+        assertTrue(smtp.waitForIncomingEmail(90_000, 1));
+        String mail = GreenMailUtil.getBody(smtp.getReceivedMessages()[0]);
+        assertTrue(mail.contains("ul.txt"), mail);
     }
 
     private static void upload(String name, byte[] content) throws Exception {
@@ -225,13 +243,19 @@ class WebFilesJobsTest {
         assertFalse(r.body().contains("rror"), r.body());
     }
 
-    private static HttpRequest.Builder multipart(HttpRequest.Builder b, String name, byte[] content)
-        throws Exception
+    /** fields: names and values of the form fields sent before the file */
+    private static HttpRequest.Builder multipart(HttpRequest.Builder b, String name, byte[] content,
+        String... fields) throws Exception
     {
         String boundary = "----wf" + System.nanoTime();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n--"
-            + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n")
+            .getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < fields.length; i += 2) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fields[i]
+                + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
             + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         body.write(content);
         body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
