@@ -292,9 +292,14 @@ public class LicenseServlet extends AbstractPFServlet {
                 String licContents = new String(uploadedFile, "ASCII");
                 LicenseKey licKey = LicenseKeyFactory.getDefault()
                     .readContents(licContents);
-                // The key this server runs with may not be uploaded as a used license.
-                if (Util.equals(ProLoader.getInstance(getController())
-                    .getLicenseKey().getLicenseKeyContents(), licKey.getLicenseKeyContents()))
+                // The key this server runs with may not be uploaded as a used license. An unlicensed
+                // server takes no license key files.
+                LicenseKey ownKey = ProLoader.getInstance(getController()).getLicenseKey();
+                if (ownKey == null) {
+                    response.sendError(HttpServletResponse.SC_FORBIDDEN, "No valid license found");
+                    return;
+                }
+                if (Util.equals(ownKey.getLicenseKeyContents(), licKey.getLicenseKeyContents()))
                 {
                     throw new IllegalArgumentException(
                         "Not allowed to upload own server license key");
