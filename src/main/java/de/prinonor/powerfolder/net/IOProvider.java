@@ -9,6 +9,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -66,9 +68,23 @@ public class IOProvider extends PFComponent {
 
     /**
      * Runs the work on an IO thread.
+     *
+     * @return the queued work, or null when the pool is shut down (the server is stopping).
      */
-    public void startIO(Runnable ioWorker) {
-        ioThreadPool.execute(ioWorker);
+    public Future<?> startIO(Runnable ioWorker) {
+        if (ioThreadPool.isShutdown()) {
+            return null;
+        }
+        FutureTask<Void> task = new FutureTask<>(() -> {
+            try {
+                ioWorker.run();
+            } catch (RuntimeException | Error e) {
+                logSevere("IO work failed: " + e, e);
+                throw e;
+            }
+        }, null);
+        ioThreadPool.execute(task);
+        return task;
     }
 
     public void startKeepAliveCheck(ConnectionHandler conHan) {

@@ -128,6 +128,26 @@ public class CmisConnector extends PFComponent {
         }
     }
 
+    /**
+     * Connects with the given settings instead of the configured ones; the cached session is left
+     * alone.
+     */
+    public void testConnection(String url, String username, String password)
+        throws CmisConnectionException
+    {
+        try {
+            List<Repository> repositories = SessionFactoryImpl.newInstance()
+                .getRepositories(buildSessionParameters(toFullUrl(url), username, password));
+            if (repositories == null || repositories.isEmpty())
+                throw new CmisConnectionException("No repositories found at: " + url);
+            repositories.get(0).createSession().getRepositoryInfo();
+        } catch (CmisConnectionException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new CmisConnectionException("Connection failed: " + e.getMessage(), e);
+        }
+    }
+
     public Session getSession() throws CmisConnectionException {
         // Not synchronized: concurrent first calls may each open a session, and the last one
         // assigned wins.
@@ -182,18 +202,22 @@ public class CmisConnector extends PFComponent {
     // ──────────────────────────────────────────────────────────────────────────
 
     private Map<String, String> buildSessionParameters() {
+        return buildSessionParameters(getBaseUrl(), getUsername(), getPassword());
+    }
+
+    private Map<String, String> buildSessionParameters(String url, String username, String password) {
         Map<String, String> params = new HashMap<>();
-        params.put(SessionParameter.USER,     getUsername());
-        params.put(SessionParameter.PASSWORD, getPassword());
+        params.put(SessionParameter.USER,     username);
+        params.put(SessionParameter.PASSWORD, password);
 
         // Any binding value other than "atompub", including null, falls back to the browser
         // binding. The same URL is used for both bindings.
         if ("atompub".equalsIgnoreCase(getBinding())) {
             params.put(SessionParameter.BINDING_TYPE, BindingType.ATOMPUB.value());
-            params.put(SessionParameter.ATOMPUB_URL,  getBaseUrl());
+            params.put(SessionParameter.ATOMPUB_URL,  url);
         } else {
             params.put(SessionParameter.BINDING_TYPE, BindingType.BROWSER.value());
-            params.put(SessionParameter.BROWSER_URL,  getBaseUrl());
+            params.put(SessionParameter.BROWSER_URL,  url);
         }
         return params;
     }

@@ -69,6 +69,7 @@ import java.util.Collection;
 public class DAOProvider extends Loggable {
     private SessionProvider sProvider;
     private MaintenanceFolder maintenanceFolder;
+    private SystemFolderService folderService;
 
     // DAOs -----------------------------------------------------------------
 
@@ -157,6 +158,7 @@ public class DAOProvider extends Loggable {
         // The maintenance folder is looked up first and created only if it is absent. If both give
         // null, init returns false, and every DAO assigned after this point stays null.
         maintenanceFolder = new MaintenanceFolder(controller);
+        folderService = new SystemFolderService(controller);
         
         Folder folder = maintenanceFolder.get();
         if (folder == null) {
@@ -436,6 +438,10 @@ public class DAOProvider extends Loggable {
 
     public MaintenanceFolder getMaintenanceFolder() {
         return maintenanceFolder;
+    }
+
+    public SystemFolderService getFolderService() {
+        return folderService;
     }
 
     public SessionDAO getSessionDAO() {

@@ -139,4 +139,6 @@ public interface AccountDAO extends GenericDAO<Account> {
     void removeListener(AccountDAOListener listener);
 
     Account findByJSONKey(String jsonKey);
+
+    int countByJSONKey(String jsonKey);
 }

@@ -2015,6 +2015,27 @@ public class AccountDAOsqlImpl extends AbstractDAOsqlImpl<Account> implements Ac
     }
 
     @Override
+    public int countByJSONKey(String key) {
+        Reject.ifNull(key, "String is null");
+        ProfilingEntry pe = Profiling.start();
+        Session s = sProvider.getSession();
+        try {
+            // The same case-insensitive substring match on the raw JSON data as findByJSONKey.
+            Criteria crit = s.createCriteria(Account.class)
+                    .setProjection(Projections.rowCount())
+                    .add(Restrictions.ilike("jsonData", "%" + key.trim() + "%"));
+            int ret = ((Number) crit.list().get(0)).intValue();
+            sProvider.releaseAndCommit(s);
+            return ret;
+        } catch (RuntimeException e) {
+            sProvider.releaseAndRollback(s);
+            throw e;
+        } finally {
+            Profiling.end(pe);
+        }
+    }
+
+    @Override
     public Collection<String> getLicenseKeyFiles() {
         ProfilingEntry pe = Profiling.start();
         Session s = sProvider.getSession();

@@ -2,10 +2,10 @@ package de.prinonor.powerfolder.server.web.api;
 
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.F.B.G;
-import de.prinonor.powerfolder.server.F.B.b;
-import de.prinonor.powerfolder.server.F.C_2;
-import de.prinonor.powerfolder.server.F.D_2;
+import de.prinonor.powerfolder.server.alfresco.CmisAnalyzer;
+import de.prinonor.powerfolder.server.alfresco.CmisConnector;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationEmailScheduler;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationEngine;
 import de.prinonor.powerfolder.server.web.api.cmis.AnalysisReportHelper;
 import de.prinonor.powerfolder.server.web.api.cmis.AnalyzeAction;
 import de.prinonor.powerfolder.server.web.api.cmis.CancelMigrationAction;
@@ -44,16 +44,16 @@ public class CMISMigrationServlet extends AbstractAPIServlet {
     // Initial delay before the reconcile run after startup.
     private static final long RECONCILE_DELAY_MS = 30L * 1000L;
 
-    private final b engine;
+    private final MigrationEngine engine;
 
     public CMISMigrationServlet(Controller controller) {
         super(controller);
 
-        final C_2 cmis = new C_2(controller);
-        // The migration engine and the actions share one C_2 instance.
-        final b migrationEngine = new b(controller, cmis);
+        final CmisConnector cmis = new CmisConnector(controller);
+        // The migration engine and the actions share one CmisConnector instance.
+        final MigrationEngine migrationEngine = new MigrationEngine(controller, cmis);
         this.engine = migrationEngine;
-        final G emailService = new G(controller);
+        final MigrationEmailScheduler emailService = new MigrationEmailScheduler(controller);
 
         // Analysis actions
         addAction(new TestConnectionAction(controller, cmis));
@@ -84,7 +84,7 @@ public class CMISMigrationServlet extends AbstractAPIServlet {
         // runs is decided at fire time by the CMIS_SCHEDULED_ANALYSIS_ENABLED config.
         scheduleAutoAnalysis(controller, cmis);
         // Delayed reconcile run of the migration engine.
-        controller.schedule(migrationEngine::ɖ, RECONCILE_DELAY_MS);
+        controller.schedule(migrationEngine::reconcile, RECONCILE_DELAY_MS);
     }
 
     /**
@@ -92,11 +92,11 @@ public class CMISMigrationServlet extends AbstractAPIServlet {
      * fire time by CMIS_SCHEDULED_ANALYSIS_ENABLED, so the feature can be
      * switched on without a restart.
      */
-    private void scheduleAutoAnalysis(Controller controller, C_2 cmis) {
-        // When cmis.ɟ() is false, no timer is registered at all. This method runs only from the
+    private void scheduleAutoAnalysis(Controller controller, CmisConnector cmis) {
+        // When cmis.isConfigured() is false, no timer is registered at all. This method runs only from the
         // constructor, so the config switch cannot enable the analysis until the servlet is
         // created again.
-        if (!cmis.ɟ()) {
+        if (!cmis.isConfigured()) {
             return;
         }
         // The hour is read once and captured by the timer, so changing CMIS_SCHEDULED_JOBS_HOUR
@@ -107,7 +107,7 @@ public class CMISMigrationServlet extends AbstractAPIServlet {
         long initialDelay = millisUntil(hour);
 
         // Separate job instance for the scheduled run.
-        final D_2 analysisJob = new D_2(controller, cmis);
+        final CmisAnalyzer analysisJob = new CmisAnalyzer(controller, cmis);
         // After the first run the period is a fixed 24 hours. The run stays on the configured
         // wall-clock hour only while the local UTC offset does not change.
         controller.scheduleAndRepeat(() -> {
@@ -124,7 +124,7 @@ public class CMISMigrationServlet extends AbstractAPIServlet {
             // Only start when no other analysis is running.
             if (AnalysisReportHelper.startAnalysis(controller, false)) {
                 // Passes the engine field, the same instance the migration actions use.
-                analysisJob.B(engine);
+                analysisJob.runScheduledJobs(engine);
             } else {
                 logWarning("Auto-analysis skipped: another analysis is "
                         + "already running");
@@ -165,7 +165,7 @@ public class CMISMigrationServlet extends AbstractAPIServlet {
     @Override
     public void destroy() {
         // Shut down the migration engine.
-        engine.ɛ();
+        engine.shutdown();
         // The engine is shut down before the base servlet's destroy runs.
         super.destroy();
     }

@@ -37,6 +37,13 @@ public class AnalysisReportHelper {
     }
 
     /**
+     * The report to show: the one of the running or last analysis, else the stored one.
+     */
+    public static AnalysisReport loadForDisplay(Controller controller) {
+        return getReport(controller);
+    }
+
+    /**
      * Synchronized with cancelAnalysis so the check for a running report and its replacement
      * happen atomically. A report counts as running while it has no end time and is not cancelled.
      */

@@ -6,8 +6,8 @@ import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.F.C.N;
-import de.prinonor.powerfolder.server.F.G;
+import de.prinonor.powerfolder.server.alfresco.AnalysisReport;
+import de.prinonor.powerfolder.server.alfresco.analysis.SiteAnalysis;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.PathUtils;
 
@@ -152,18 +152,18 @@ public class DeleteReportsAction extends AbstractAPIAction {
             }
             return result;
         }
-        G report = AnalysisReportHelper.getReport(getController());
+        AnalysisReport report = AnalysisReportHelper.getReport(getController());
         // If any level of the report is missing, the list is empty and the caller answers 400.
-        if (report == null || report.A() == null
-                || report.A().A() == null) {
+        if (report == null || report.getSiteReport() == null
+                || report.getSiteReport().getSites() == null) {
             return Collections.emptyList();
         }
         List<String> result = new ArrayList<>();
-        for (N site : report.A()
-                .A()) {
-            // Only rows that pass N() and have a non-null id are taken.
-            if (site.N() && site.Q() != null) {
-                result.add(site.Q());
+        for (SiteAnalysis site : report.getSiteReport()
+                .getSites()) {
+            // Only migrated rows and have a non-null id are taken.
+            if (site.isMigrated() && site.getSiteId() != null) {
+                result.add(site.getSiteId());
             }
         }
         return result;

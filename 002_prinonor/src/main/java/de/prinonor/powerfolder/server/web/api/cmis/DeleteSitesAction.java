@@ -2,8 +2,8 @@ package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.F.B.Z;
-import de.prinonor.powerfolder.server.web.G.O;
+import de.prinonor.powerfolder.server.alfresco.migration.MigratedSiteDeleter;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ public class DeleteSitesAction extends AbstractAPIAction {
 
         // When this returns true, the request gets 409 and nothing is queued. The check and the
         // start below are separate steps.
-        if (Z.ȗ()) {
+        if (MigratedSiteDeleter.isRunning()) {
             sendMessageWithStatus(request, response, 409,
                 "Deletion already running");
             return;
@@ -82,15 +82,15 @@ public class DeleteSitesAction extends AbstractAPIAction {
      */
     private void runPurge(List<String> siteIds, boolean deleteAccounts,
             boolean deleteGroups, Account account) {
-        // Paired with O.F() in the finally, so it is undone on every exit of the IO task.
-        O.A(account);
+        // Paired with clearCurrentAccount() in the finally, so it is undone on every exit of the IO task.
+        AuthSupport.setCurrentAccount(account);
         try {
-            Z._A result = new Z(getController()).A(
+            MigratedSiteDeleter.Result result = new MigratedSiteDeleter(getController()).delete(
                 siteIds, deleteAccounts, deleteGroups, account);
-            if (result.C()) {
+            if (result.isAborted()) {
                 logWarning("Deletion of migrated content aborted, "
                     + "server is shutting down: " + failureMessage(result));
-            } else if (!result.A().isEmpty()) {
+            } else if (!result.getFailures().isEmpty()) {
                 logWarning("Deletion of migrated content finished with "
                     + "failures: " + failureMessage(result));
             } else {
@@ -102,15 +102,15 @@ public class DeleteSitesAction extends AbstractAPIAction {
         } catch (RuntimeException e) {
             logSevere("Deletion of migrated content failed: " + e, e);
         } finally {
-            O.F();
+            AuthSupport.clearCurrentAccount();
         }
     }
 
     /** Builds a short description of what was not deleted. */
-    private static String failureMessage(Z._A result) {
-        List<String> failed = result.A();
+    private static String failureMessage(MigratedSiteDeleter.Result result) {
+        List<String> failed = result.getFailures();
         StringBuilder sb = new StringBuilder();
-        sb.append(result.E()).append(" of ").append(result.B())
+        sb.append(result.getDeleted()).append(" of ").append(result.getTotal())
             .append(" workspace(s) deleted, ").append(failed.size())
             .append(" failed: ");
         // Lists at most MAX_LISTED_FAILURES entries. With 8 failures, the first 5 are listed, then

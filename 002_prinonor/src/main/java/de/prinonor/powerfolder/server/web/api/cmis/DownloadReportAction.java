@@ -1,12 +1,12 @@
 package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.F.A.B;
-import de.prinonor.powerfolder.server.F.B.b;
-import de.prinonor.powerfolder.server.F.C_2;
-import de.prinonor.powerfolder.server.F.G;
+import de.prinonor.powerfolder.server.alfresco.AnalysisReport;
+import de.prinonor.powerfolder.server.alfresco.CmisConnector;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationEngine;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationReportWriter;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.io.IOException;
@@ -22,9 +22,9 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class DownloadReportAction extends AbstractAPIAction {
 
-    private final b engine;
+    private final MigrationEngine engine;
 
-    public DownloadReportAction(Controller controller, b engine) {
+    public DownloadReportAction(Controller controller, MigrationEngine engine) {
         super(controller);
         // A missing engine fails at construction rather than on the first request.
         Reject.ifNull(engine, "MigrationEngine");
@@ -43,20 +43,20 @@ public class DownloadReportAction extends AbstractAPIAction {
         if (!checkPermissions(request, response)) {
             return;
         }
-        G report = AnalysisReportHelper.loadForDisplay(getController());
+        AnalysisReport report = AnalysisReportHelper.loadForDisplay(getController());
         // 404 when the report, its result or the row list is missing.
-        if (report == null || report.A() == null
-                || report.A().A() == null) {
+        if (report == null || report.getSiteReport() == null
+                || report.getSiteReport().getSites() == null) {
             sendMessageWithStatus(request, response, 404,
                 "No analysis report available");
             return;
         }
 
-        String cmisUri = new C_2(getController()).ɦ();
-        String downloadBaseUrl = Y.E(
+        String cmisUri = new CmisConnector(getController()).getBaseUrl();
+        String downloadBaseUrl = WebInterfaceJetty.getURL(
             getController(), "/files/");
-        String html = new B(cmisUri, downloadBaseUrl).A(
-            report.A().A(), engine.ɘ());
+        String html = new MigrationReportWriter(cmisUri, downloadBaseUrl).write(
+            report.getSiteReport().getSites(), engine.getProgress());
 
         // Uses the server's default time zone. The name ends with the current day in yyyy-MM-dd,
         // then ".html".

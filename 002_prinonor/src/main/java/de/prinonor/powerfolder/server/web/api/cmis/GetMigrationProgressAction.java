@@ -1,11 +1,11 @@
 package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.F.B.A;
-import de.prinonor.powerfolder.server.F.B.b;
-import de.prinonor.powerfolder.server.F.B.c;
-import de.prinonor.powerfolder.server.F.C.N;
-import de.prinonor.powerfolder.server.F.G;
+import de.prinonor.powerfolder.server.alfresco.AnalysisReport;
+import de.prinonor.powerfolder.server.alfresco.analysis.SiteAnalysis;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationEngine;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationProgress;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationProgressDto;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -22,10 +22,10 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class GetMigrationProgressAction extends AbstractAPIAction {
 
-    private final b engine;
+    private final MigrationEngine engine;
 
     public GetMigrationProgressAction(Controller controller,
-                                      b engine) {
+                                      MigrationEngine engine) {
         super(controller);
         // A missing engine fails at construction rather than on the first request.
         Reject.ifNull(engine, "MigrationEngine");
@@ -45,15 +45,15 @@ public class GetMigrationProgressAction extends AbstractAPIAction {
             return;
         }
         // Progress is returned even when no report exists.
-        A progress = engine.ɘ();
-        G report = AnalysisReportHelper.loadForDisplay(
+        MigrationProgress progress = engine.getProgress();
+        AnalysisReport report = AnalysisReportHelper.loadForDisplay(
             getController());
         // Only the report and its result are null-checked here. Without them, an empty list is
         // sent.
-        List<N> results = (report == null
-                || report.A() == null)
+        List<SiteAnalysis> results = (report == null
+                || report.getSiteReport() == null)
                 ? Collections.emptyList()
-                : report.A().A();
-        sendDTO(response, new c(progress, results));
+                : report.getSiteReport().getSites();
+        sendDTO(response, new MigrationProgressDto(progress, results));
     }
 }

@@ -36,7 +36,7 @@ public class GetPendingMigrationEmailCountAction extends AbstractAPIAction {
         // The count comes from a text match on the serialized form, so the quoting and the string
         // value "true" must stay exactly as stored.
         int count = getDAOProvider().getAccountDAO()
-            .Z("\"cmisMigrationEmailPending\":\"true\"");
+            .countByJSONKey("\"cmisMigrationEmailPending\":\"true\"");
         // A single-entry map gives the JSON shape {"count": n}.
         sendDTO(response, Collections.singletonMap("count", count));
     }

@@ -1,9 +1,9 @@
 package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.F.B.A;
-import de.prinonor.powerfolder.server.F.B.J;
-import de.prinonor.powerfolder.server.F.B.b;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationEngine;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationProgress;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationStarted;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -18,10 +18,10 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class MigrateAccountsAction extends AbstractAPIAction {
 
-    private final b engine;
+    private final MigrationEngine engine;
 
     public MigrateAccountsAction(Controller controller,
-                                 b engine) {
+                                 MigrationEngine engine) {
         super(controller);
         // A missing engine fails at construction rather than on the first request.
         Reject.ifNull(engine, "MigrationEngine");
@@ -42,11 +42,11 @@ public class MigrateAccountsAction extends AbstractAPIAction {
         }
         try {
             // If the migration cannot start, the IllegalStateException's message is sent with 409.
-            // On success, the reply carries two progress values and the size of D().
-            A progress = engine.ɗ();
-            sendDTO(response, new J(
-                progress.C(), progress.F(),
-                progress.D().size()));
+            // On success, the reply carries the kind, the start time and the size of the queue.
+            MigrationProgress progress = engine.migrateAccounts();
+            sendDTO(response, new MigrationStarted(
+                progress.getKind(), progress.getStartTime(),
+                progress.getQueue().size()));
         } catch (IllegalStateException e) {
             sendMessageWithStatus(request, response, 409, e.getMessage());
         }

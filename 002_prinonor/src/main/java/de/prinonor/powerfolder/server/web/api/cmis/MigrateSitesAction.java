@@ -1,9 +1,9 @@
 package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.F.B.A;
-import de.prinonor.powerfolder.server.F.B.J;
-import de.prinonor.powerfolder.server.F.B.b;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationEngine;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationProgress;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationStarted;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -21,10 +21,10 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class MigrateSitesAction extends AbstractAPIAction {
 
-    private final b engine;
+    private final MigrationEngine engine;
 
     public MigrateSitesAction(Controller controller,
-                              b engine) {
+                              MigrationEngine engine) {
         super(controller);
         // A missing engine fails at construction rather than on the first request.
         Reject.ifNull(engine, "MigrationEngine");
@@ -48,11 +48,11 @@ public class MigrateSitesAction extends AbstractAPIAction {
         List<String> siteIds = parseSiteIds(
             request.getParameter("siteIds"));
         try {
-            // On success, the reply carries two progress values and the size of D().
-            A progress = engine.L(siteIds);
-            sendDTO(response, new J(
-                progress.C(), progress.F(),
-                progress.D().size()));
+            // On success, the reply carries the kind, the start time and the size of the queue.
+            MigrationProgress progress = engine.migrateSites(siteIds);
+            sendDTO(response, new MigrationStarted(
+                progress.getKind(), progress.getStartTime(),
+                progress.getQueue().size()));
         } catch (IllegalStateException e) {
             // Migration could not be started
             sendMessageWithStatus(request, response, 409, e.getMessage());

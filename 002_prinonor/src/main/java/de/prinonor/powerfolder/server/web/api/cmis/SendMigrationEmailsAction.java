@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.F.B.G;
+import de.prinonor.powerfolder.server.alfresco.migration.MigrationEmailScheduler;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -17,10 +17,10 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class SendMigrationEmailsAction extends AbstractAPIAction {
 
-    private final G scheduler;
+    private final MigrationEmailScheduler scheduler;
 
     public SendMigrationEmailsAction(Controller controller,
-                                     G scheduler) {
+                                     MigrationEmailScheduler scheduler) {
         super(controller);
         // A missing scheduler fails at construction rather than on the first request.
         Reject.ifNull(scheduler, "MigrationEmailScheduler");
@@ -41,7 +41,7 @@ public class SendMigrationEmailsAction extends AbstractAPIAction {
         }
         // The body is a single-entry map with the key "queued", e.g. queued = 3 when three emails
         // are queued.
-        int queued = scheduler.ȉ();
+        int queued = scheduler.sendPending();
         sendDTO(response, Collections.singletonMap("queued", queued));
     }
 }

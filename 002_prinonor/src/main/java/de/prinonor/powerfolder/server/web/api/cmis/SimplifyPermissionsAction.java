@@ -1,10 +1,11 @@
 package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.G.B.N;
-import de.prinonor.powerfolder.server.G.C.B;
-import de.prinonor.powerfolder.server.G.C.C;
-import de.prinonor.powerfolder.server.G.G;
+import de.prinonor.powerfolder.server.alfresco.AnalysisReport;
+import de.prinonor.powerfolder.server.alfresco.analysis.SiteAnalysis;
+import de.prinonor.powerfolder.server.alfresco.analysis.SiteAnalysisReport;
+import de.prinonor.powerfolder.server.alfresco.analysis.SimplificationResult;
+import de.prinonor.powerfolder.server.alfresco.migration.PermissionSimplifier;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.server.web.api.folder.SubFolderNavigation;
 
@@ -63,8 +64,8 @@ public class SimplifyPermissionsAction extends AbstractAPIAction {
             return;
         }
 
-        G report = AnalysisReportHelper.getReport(getController());
-        C sites = report != null ? report.A() : null;
+        AnalysisReport report = AnalysisReportHelper.getReport(getController());
+        SiteAnalysisReport sites = report != null ? report.getSiteReport() : null;
         if (sites == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_NOT_FOUND,
                 "No analysis report available");
@@ -80,24 +81,24 @@ public class SimplifyPermissionsAction extends AbstractAPIAction {
             return;
         }
         try {
-            B result = new B(apply);
-            N simplifier = new N(getController());
+            SimplificationResult result = new SimplificationResult(apply);
+            PermissionSimplifier simplifier = new PermissionSimplifier(getController());
             for (String siteId : siteIds) {
                 // Unknown ids are logged and skipped, so the result may hold fewer workspaces than
                 // requested, even none.
-                de.prinonor.powerfolder.server.G.C.N site = findSite(sites, siteId);
+                SiteAnalysis site = findSite(sites, siteId);
                 if (site == null) {
                     logWarning("Simplification requested for unknown workspace " + siteId);
                     continue;
                 }
                 // With apply set the grants are changed; otherwise they are only analysed,
                 // producing a result of the same kind.
-                result.A().add(apply ? simplifier.H(site) : simplifier.I(site));
+                result.getSites().add(apply ? simplifier.apply(site) : simplifier.analyse(site));
             }
 
-            logInfo((apply ? "Simplified" : "Analysed") + " " + result.A().size()
-                + " workspace(s): " + result.D() + " redundant grant(s), "
-                + result.E() + " role group(s) simplifiable, " + result.B()
+            logInfo((apply ? "Simplified" : "Analysed") + " " + result.getSites().size()
+                + " workspace(s): " + result.getRedundantGrants() + " redundant grant(s), "
+                + result.getSimplifiableRoleGroups() + " role group(s) simplifiable, " + result.getBlocked()
                 + " blocked");
             sendDTO(response, result);
         } finally {
@@ -106,10 +107,10 @@ public class SimplifyPermissionsAction extends AbstractAPIAction {
     }
 
     /** Looks up a site in the report by its site id. */
-    private static de.prinonor.powerfolder.server.G.C.N findSite(C sites,
+    private static SiteAnalysis findSite(SiteAnalysisReport sites,
         String siteId) {
-        for (de.prinonor.powerfolder.server.G.C.N site : sites.A()) {
-            if (siteId.equals(site.Q())) {
+        for (SiteAnalysis site : sites.getSites()) {
+            if (siteId.equals(site.getSiteId())) {
                 return site;
             }
         }

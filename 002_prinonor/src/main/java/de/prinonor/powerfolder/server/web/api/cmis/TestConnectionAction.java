@@ -2,8 +2,8 @@ package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
-import de.prinonor.powerfolder.server.G.A_2;
-import de.prinonor.powerfolder.server.G.C_2;
+import de.prinonor.powerfolder.server.alfresco.CmisConnectionException;
+import de.prinonor.powerfolder.server.alfresco.CmisConnector;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -18,10 +18,10 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class TestConnectionAction extends AbstractAPIAction {
 
-    private final C_2 connectionManager;
+    private final CmisConnector connectionManager;
 
     public TestConnectionAction(Controller controller,
-        C_2 connectionManager) {
+        CmisConnector connectionManager) {
         super(controller);
         Reject.ifNull(connectionManager, "CMISConnectionManager");
         this.connectionManager = connectionManager;
@@ -53,13 +53,13 @@ public class TestConnectionAction extends AbstractAPIAction {
             return;
         }
 
-        // Only A_2 is answered with 503; the message returned is kept generic, and the cause goes
+        // Only CmisConnectionException is answered with 503; the message returned is kept generic, and the cause goes
         // to the server log with the URL.
         try {
-            connectionManager.G(cmisURL, cmisUsername, cmisPassword);
+            connectionManager.testConnection(cmisURL, cmisUsername, cmisPassword);
             sendMessageWithStatus(request, response, StatusCode.OK.getCode(),
                 "Successfully tested CMIS server connection");
-        } catch (A_2 e) {
+        } catch (CmisConnectionException e) {
             logWarning(cmisURL + ": Failed to connect to CMIS server: "
                 + e.getMessage());
             sendMessageWithStatus(request, response,
