@@ -1,0 +1,216 @@
+package de.prinonor.powerfolder.server.web.api;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.security.FolderPermission;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.web.security.WebSession;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.servlet.DispatcherType;
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+
+import org.apache.chemistry.opencmis.client.api.Session;
+import org.apache.chemistry.opencmis.client.runtime.SessionFactoryImpl;
+import org.apache.chemistry.opencmis.commons.PropertyIds;
+import org.apache.chemistry.opencmis.commons.SessionParameter;
+import org.apache.chemistry.opencmis.commons.enums.AclPropagation;
+import org.apache.chemistry.opencmis.commons.enums.BindingType;
+import org.apache.chemistry.opencmis.inmemory.server.InMemoryServiceFactoryImpl;
+import org.apache.chemistry.opencmis.server.impl.CmisRepositoryContextListener;
+import org.apache.chemistry.opencmis.server.impl.browser.CmisBrowserBindingServlet;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.FilterHolder;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.json.JSONObject;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The CMIS migration job through CMISMigrationServlet's actions: an OpenCMIS in-memory repository
+ * with two sites stands in for Alfresco; the servlet (not mounted by the program) runs on an
+ * embedded Jetty beside it, with the started server's admin bound to each request.
+ */
+class CmisMigrationJobTest {
+
+    private static final String CMIS_PATH = "/alfresco/api/-default-/public/cmis/versions/1.1/browser";
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    private String base;
+
+    @Test
+    void analyseReportAndMigrateOneSite() throws Exception {
+        int port = TestServerInstance.freePort();
+        base = "http://127.0.0.1:" + port;
+        Properties settings = new Properties();
+        settings.setProperty("cmis.url", base);
+        settings.setProperty("cmis.username", "migrator");
+        settings.setProperty("cmis.password", "admin");
+        try (TestServerInstance server = new TestServerInstance(Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "pf-cmis").toAbsolutePath(),
+            settings))
+        {
+            Controller controller = server.getController();
+            Server jetty = startJetty(port, controller);
+            try {
+                fillRepository();
+
+                assertEquals(200, call("analyze").statusCode());
+                JSONObject report = waitFor("getAnalysisReport", "running");
+                assertEquals(2, report.getJSONObject("siteAnalysisReport").getJSONArray("sites").length());
+                assertEquals(3, report.getJSONObject("siteAnalysisReport").getLong("totalDocuments"));
+
+                HttpResponse<String> started = call("migrateSites&siteIds=alpha");
+                assertEquals(200, started.statusCode(), started.body());
+                assertEquals(1, new JSONObject(started.body()).getInt("queued"));
+                JSONObject progress = waitFor("getMigrationProgress", "progress", "running");
+                assertEquals("alpha", progress.getJSONObject("progress").getJSONArray("done").get(0));
+
+                Folder folder = controller.getFolderRepository().getFolder("M_alpha");
+                assertNotNull(folder);
+                assertEquals("Plan A", Files.readString(folder.getLocalBase().resolve("docs/plan.txt")));
+                assertNotNull(folder.getFileInfo("readme.txt"));
+                assertTrue(Files.exists(folder.getLocalBase().resolve("!Migrationsreport 2026!/alpha.html")));
+                Account alice = DAOProvider.getInstance(controller).getAccountDAO().findByUsername("alice");
+                assertTrue(alice.hasPermission(FolderPermission.readWrite(folder.getInfo())));
+                assertFalse(alice.hasPermission(FolderPermission.admin(folder.getInfo())));
+                assertEquals(null, controller.getFolderRepository().getFolder("M_beta"));
+                assertEquals(2, new JSONObject(call("getPendingMigrationEmailCount").body()).getInt("count"));
+
+                // Nothing runs any more: cancelling is refused.
+                assertEquals(409, call("cancelMigration").statusCode());
+
+                // A site the repository does not have fails alone and leaves no folder.
+                assertEquals(200, call("migrateSites&siteIds=gamma").statusCode());
+                progress = waitFor("getMigrationProgress", "progress", "running");
+                assertTrue(progress.getJSONObject("progress").getJSONObject("failed").has("gamma"));
+                assertEquals(null, controller.getFolderRepository().getFolder("M_gamma"));
+            } finally {
+                jetty.stop();
+            }
+        }
+    }
+
+    private static Server startJetty(int port, Controller controller) throws Exception {
+        Server jetty = new Server(new java.net.InetSocketAddress("127.0.0.1", port));
+        ServletContextHandler ctx = new ServletContextHandler();
+        InMemoryServiceFactoryImpl factory = new InMemoryServiceFactoryImpl();
+        Map<String, String> params = new HashMap<>();
+        params.put("InMemoryServer.RepositoryId", "test");
+        factory.init(params);
+        ctx.setAttribute(CmisRepositoryContextListener.SERVICES_FACTORY, factory);
+        ServletHolder cmis = new ServletHolder(new CmisBrowserBindingServlet());
+        cmis.setInitParameter("callContextHandler",
+            "org.apache.chemistry.opencmis.server.shared.BasicAuthCallContextHandler");
+        ctx.addServlet(cmis, CMIS_PATH + "/*");
+        ctx.addServlet(new ServletHolder(new CMISMigrationServlet(controller)), "/api/cmis");
+        Account admin = DAOProvider.getInstance(controller).getAccountDAO().findByUsername("admin");
+        ctx.addFilter(new FilterHolder(new Filter() {
+            @Override
+            public void init(FilterConfig config) {
+            }
+
+            @Override
+            public void doFilter(ServletRequest req, ServletResponse resp, FilterChain chain)
+                throws IOException, ServletException
+            {
+                WebSession.set(admin, false);
+                try {
+                    chain.doFilter(req, resp);
+                } finally {
+                    WebSession.destroy();
+                }
+            }
+
+            @Override
+            public void destroy() {
+            }
+        }), "/api/*", EnumSet.of(DispatcherType.REQUEST));
+        jetty.setHandler(ctx);
+        jetty.start();
+        return jetty;
+    }
+
+    /** Sites alpha (readme.txt, docs/plan.txt; alice may write, migrator all) and beta (b.txt). */
+    private void fillRepository() {
+        Map<String, String> p = new HashMap<>();
+        p.put(SessionParameter.USER, "migrator");
+        p.put(SessionParameter.PASSWORD, "admin");
+        p.put(SessionParameter.BINDING_TYPE, BindingType.BROWSER.value());
+        p.put(SessionParameter.BROWSER_URL, base + CMIS_PATH);
+        Session s = SessionFactoryImpl.newInstance().getRepositories(p).get(0).createSession();
+        org.apache.chemistry.opencmis.client.api.Folder sites = folder(s.getRootFolder(), "Sites");
+        org.apache.chemistry.opencmis.client.api.Folder alpha = folder(sites, "alpha");
+        org.apache.chemistry.opencmis.client.api.Folder alphaLib = folder(alpha, "documentLibrary");
+        doc(s, alphaLib, "readme.txt", "Read me");
+        doc(s, folder(alphaLib, "docs"), "plan.txt", "Plan A");
+        s.applyAcl(alpha, List.of(s.getObjectFactory().createAce("migrator", List.of("cmis:all")),
+            s.getObjectFactory().createAce("alice", List.of("cmis:write"))),
+            List.of(s.getObjectFactory().createAce("anyone", List.of("cmis:all"))), AclPropagation.OBJECTONLY);
+        doc(s, folder(folder(sites, "beta"), "documentLibrary"), "b.txt", "B");
+    }
+
+    private static org.apache.chemistry.opencmis.client.api.Folder folder(
+        org.apache.chemistry.opencmis.client.api.Folder parent, String name)
+    {
+        return parent.createFolder(Map.of(PropertyIds.OBJECT_TYPE_ID, "cmis:folder", PropertyIds.NAME, name));
+    }
+
+    private static void doc(Session s, org.apache.chemistry.opencmis.client.api.Folder parent,
+        String name, String text)
+    {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        parent.createDocument(Map.of(PropertyIds.OBJECT_TYPE_ID, "cmis:document", PropertyIds.NAME, name),
+            s.getObjectFactory().createContentStream(name, bytes.length, "text/plain",
+                new ByteArrayInputStream(bytes)), null);
+    }
+
+    private HttpResponse<String> call(String action) throws Exception {
+        return HTTP.send(HttpRequest.newBuilder(URI.create(base + "/api/cmis?action=" + action)).build(),
+            HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** Polls the action until the flag at the given path is false, then answers its JSON. */
+    private JSONObject waitFor(String action, String... flagPath) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            HttpResponse<String> r = call(action);
+            assertEquals(200, r.statusCode(), r.body());
+            JSONObject json = new JSONObject(r.body());
+            JSONObject holder = json;
+            for (int k = 0; k < flagPath.length - 1; k++) {
+                holder = holder.getJSONObject(flagPath[k]);
+            }
+            if (!holder.getBoolean(flagPath[flagPath.length - 1])) {
+                return json;
+            }
+            Thread.sleep(200);
+        }
+        throw new AssertionError(action + " still running");
+    }
+}
