@@ -1,8 +1,8 @@
 package de.prinonor.powerfolder.server.alfresco.analysis;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The analysed CMIS sites with the totals over all of them.
@@ -16,7 +16,8 @@ public class SiteAnalysisReport implements Serializable {
     private long totalFolders;
     private long totalSize;
     private long totalFiles;
-    private List<SiteAnalysis> sites = new ArrayList<>();
+    /** Copy-on-write: the API sends the report while the analysis still adds sites. */
+    private List<SiteAnalysis> sites = new CopyOnWriteArrayList<>();
 
     /**
      * Adds a site and its counts to the totals.

@@ -106,6 +106,19 @@ class CmisMigrationJobTest {
                 // Nothing runs any more: cancelling is refused.
                 assertEquals(409, call("cancelMigration").statusCode());
 
+                HttpResponse<String> html = call("downloadReport");
+                assertEquals(200, html.statusCode());
+                assertTrue(html.body().contains("alice: cmis:write"), html.body());
+                assertEquals(2, new JSONObject(call("sendMigrationEmails").body()).getInt("queued"));
+
+                assertEquals(202, call("deleteSites&siteIds=alpha&deleteAccounts=true").statusCode());
+                for (int i = 0; i < 50 && Files.exists(folder.getLocalBase()); i++) {
+                    Thread.sleep(200);
+                }
+                assertEquals(null, controller.getFolderRepository().getFolder("M_alpha"));
+                assertFalse(Files.exists(folder.getLocalBase()));
+                assertEquals(null, DAOProvider.getInstance(controller).getAccountDAO().findByUsername("alice"));
+
                 // A site the repository does not have fails alone and leaves no folder.
                 assertEquals(200, call("migrateSites&siteIds=gamma").statusCode());
                 progress = waitFor("getMigrationProgress", "progress", "running");
