@@ -612,11 +612,12 @@ public class Account implements Serializable, Auditable {
     }
 
     /**
-     * @return true for an account that is neither from LDAP nor from Shibboleth and has no
-     *         password of its own: it can only log in at an outside (RADIUS) server.
+     * @return true for an account that is neither from LDAP nor from Shibboleth, has no
+     *         password of its own and has logged in: only an outside (RADIUS) server let it in.
+     *         An invited account that has not logged in yet has no password either.
      */
     public boolean authByRADIUS() {
-        return !authByLDAP() && !authByShibboleth() && password == null;
+        return !authByLDAP() && !authByShibboleth() && password == null && lastLoginDate != null;
     }
 
     public boolean authByDatabase() {

@@ -96,6 +96,8 @@ class FederationJobTest {
         assertNull(a.getServer().getDAOProvider().getInvitationDAO().findByID(onB.getOID()));
         Account daveOnA = a.getServer().getDAOProvider().getAccountDAO().findByEmail("dave@example.org");
         assertTrue(daveOnA.getFolders().stream().map(FolderInfo::getId).anyMatch(folderId::equals));
+        // The invitee's account, made without a password, is no RADIUS account
+        assertEquals("DATABASE", daveOnA.getAuthType());
         boolean granted = false;
         for (long until = System.currentTimeMillis() + 15_000; !granted
             && System.currentTimeMillis() < until; Thread.sleep(200))
