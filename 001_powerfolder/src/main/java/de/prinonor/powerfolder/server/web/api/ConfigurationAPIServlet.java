@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Enumeration;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -323,9 +323,9 @@ public class ConfigurationAPIServlet extends AbstractAPIServlet {
         Properties properties = config.getProperties();
 
         // Store valid keys
-        Set<String> configKeys = new HashSet<>();
+        Map<String, String> configKeys = new HashMap<>();
         for (ConfigurationEntry entry : ConfigurationEntry.values()) {
-            configKeys.add(entry.getConfigKey().replace('.', '_'));
+            configKeys.put(entry.getConfigKey().replace('.', '_'), entry.getConfigKey());
         }
 
         // Remove server specific stuff
@@ -339,10 +339,10 @@ public class ConfigurationAPIServlet extends AbstractAPIServlet {
         while (parameterNames.hasMoreElements()) {
             String key = parameterNames.nextElement();
             // Only parameters matching a known entry key in its underscore form are applied;
-            // anything else in the request is ignored. A key "a.b" arrives as "a_b" and is turned
-            // back into "a.b" before it is stored.
-            if (configKeys.contains(key)) {
-                String configKey = key.replace('_', '.');
+            // anything else in the request is ignored. A key "a.b_c" arrives as "a_b_c" and is
+            // stored under the entry's key "a.b_c".
+            if (configKeys.containsKey(key)) {
+                String configKey = configKeys.get(key);
                 // Only the first value of a repeated parameter is used. A blank value deletes the
                 // property instead of storing an empty string.
                 String value = request.getParameterValues(key)[0];
