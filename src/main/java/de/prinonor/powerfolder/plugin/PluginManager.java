@@ -33,6 +33,7 @@ public class PluginManager extends PFComponent {
     public void init() {
         Set<String> disabled = classNames(ConfigurationEntry.PLUGINS_DISABLED
             .getValue(getController()));
+        List<Plugin> enabled = new ArrayList<>();
         for (String className : classNames(ConfigurationEntry.PLUGINS
             .getValue(getController())))
         {
@@ -45,8 +46,10 @@ public class PluginManager extends PFComponent {
                 logInfo("Plugin disabled: " + plugin.getName() + " (" + className + ")");
                 continue;
             }
-            startPlugin(plugin);
+            enabled.add(plugin);
         }
+        // Started once all are loaded: the server plugin mounts the web pages of the others
+        enabled.forEach(this::startPlugin);
     }
 
     private Plugin loadPlugin(String className) {
