@@ -1,6 +1,7 @@
 package de.prinonor.powerfolder.server.migration;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
+import de.prinonor.powerfolder.ConfigurationProEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.Member;
@@ -43,6 +44,7 @@ import de.prinonor.powerfolder.server.util.EmailTemplate;
 import de.prinonor.powerfolder.server.helpers.ThumbnailCache;
 import de.prinonor.powerfolder.server.web.design.SkinManager;
 import de.prinonor.powerfolder.server.web.security.WebSession;
+import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Translator;
@@ -186,6 +188,11 @@ public class ServiceMigration extends PFComponent {
         if (!getServerClient().isConnected()) {
             return "Not connected to all cluster nodes of remote source service: "
                 + getServerClient().getServerString();
+        }
+        if (!getServerClient().isLoggedIn()) {
+            // The server's own client logs in with the account of the licence service
+            getServerClient().login(ConfigurationProEntry.LICENSE_SERVICE_USERNAME.getValue(getController()),
+                LoginUtil.deobfuscate(ConfigurationProEntry.LICENSE_SERVICE_PASSWORD_OBF.getValue(getController())));
         }
         if (!getServerClient().isLoggedIn()) {
             return "Not logged into remote source service: "
