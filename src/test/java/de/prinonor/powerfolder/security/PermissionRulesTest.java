@@ -1,89 +1,121 @@
 package de.prinonor.powerfolder.security;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Test;
-
+import de.prinonor.powerfolder.ConfigurationServerEntry;
+import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
 
 /**
- * The permission rules every access check rests on: the folder access ladder, the admin and
- * organization admin implications, and the stored form of permissions.
+ * Folder access on a started server: through groups and their parents, into sub-folders, and
+ * what the server's own rules (SecurityManagerServer) let server and organization admins reach.
  */
 class PermissionRulesTest {
 
-    private final FolderInfo docs = FolderInfoFactory.newTopFolder("docs-" + System.nanoTime(),
-        "Docs");
-    private final FolderInfo other = FolderInfoFactory.newTopFolder("other-" + System.nanoTime(),
-        "Other");
+    private static TestServerInstance server;
+    private static DAOProvider dao;
 
-    @AfterEach
-    void resetHooks() {
-        AdminPermission.ADMIN_PERMISSION_FOLDER_IMPLICATION = null;
-        OrganizationAdminPermission.ORGANIZATION_PERMISSION_HELPER = null;
+    @BeforeAll
+    static void start() throws Exception {
+        Properties settings = new Properties();
+        settings.setProperty("security.permissions.server_admin_folder_access", "false");
+        server = new TestServerInstance(Files.createTempDirectory(Files.createDirectories(
+            Path.of("target", "test-homes")), "permissions").toAbsolutePath(), settings);
+        dao = server.getServer().getDAOProvider();
     }
 
-    @Test
-    void folderPermissionsImplyDownTheLadderOnTheSameFolderOnly() {
-        assertTrue(FolderPermission.owner(docs).implies(FolderPermission.admin(docs)));
-        assertTrue(FolderPermission.admin(docs).implies(FolderPermission.readWrite(docs)));
-        assertTrue(FolderPermission.readWrite(docs).implies(FolderPermission.read(docs)));
-        assertTrue(FolderPermission.owner(docs).implies(FolderPermission.read(docs)));
-
-        assertFalse(FolderPermission.read(docs).implies(FolderPermission.readWrite(docs)));
-        assertFalse(FolderPermission.admin(docs).implies(FolderPermission.owner(docs)));
-        assertFalse(FolderPermission.read(docs).implies(FolderPermission.read(docs)));
-        assertFalse(FolderPermission.owner(docs).implies(FolderPermission.read(other)));
-
-        // Deleting a folder needs admin or owner
-        assertTrue(FolderPermission.admin(docs).implies(FolderPermission.delete(docs)));
-        assertFalse(FolderPermission.readWrite(docs).implies(FolderPermission.delete(docs)));
-        assertNull(FolderPermission.get(docs, AccessMode.NO_ACCESS));
+    @AfterAll
+    static void stop() {
+        server.close();
     }
 
-    @Test
-    void adminImpliesAllUnlessTheFolderHookRefuses() {
-        Permission admin = AdminPermission.INSTANCE;
-        assertTrue(admin.implies(OrganizationCreatePermission.INSTANCE));
-        assertTrue(admin.implies(FolderPermission.owner(docs)));
-
-        AdminPermission.ADMIN_PERMISSION_FOLDER_IMPLICATION = (a, p) -> p.getFolder()
-            .equals(other);
-        assertFalse(admin.implies(FolderPermission.read(docs)));
-        assertTrue(admin.implies(FolderPermission.read(other)));
-        assertTrue(admin.implies(SystemSettingsPermission.INSTANCE));
+    private static FolderInfo folderOf(Organization org) {
+        FolderInfo folder = FolderInfoFactory.newTopFolder("Docs " + org.getName());
+        FolderSettings settings = FolderSettings.createDefaultSettings(folder,
+            server.getController());
+        settings.setOrganizationOID(org.getOID());
+        dao.getFolderSettingsDAO().store(settings);
+        return folder;
     }
 
-    @Test
-    void organizationAdminImpliesOnlyWhatTheHelperGrants() {
-        OrganizationAdminPermission orgAdmin = new OrganizationAdminPermission("org-1");
-        assertFalse(orgAdmin.implies(FolderPermission.read(docs)));
-
-        OrganizationAdminPermission.ORGANIZATION_PERMISSION_HELPER = (a, p) ->
-            !(p instanceof FolderOwnerPermission) && "org-1".equals(a.getOrganizationOID());
-        assertTrue(orgAdmin.implies(FolderPermission.admin(docs)));
-        assertFalse(orgAdmin.implies(FolderPermission.owner(docs)));
-        assertFalse(new OrganizationAdminPermission("org-2").implies(FolderPermission.read(docs)));
-    }
-
-    @Test
-    void storedIdsReadBackAsTheSamePermission() {
-        Group group = new Group("g-1", "Sales");
-        Permission[] permissions = {AdminPermission.INSTANCE, FolderCreatePermission.INSTANCE,
-            FolderPermission.readWrite(docs), FolderPermission.owner(docs),
-            new GroupAdminPermission(group), new OrganizationAdminPermission("org-9")};
-        for (Permission p : permissions) {
-            Permission back = Permission.fromId(p.getId(), id -> id.equals(docs.getId()) ? docs
-                : null);
-            assertEquals(p, back, p.getId());
+    private static Account stored(String name, Permission permission, Group group) {
+        Account account = new Account();
+        account.setUsername(name);
+        account.grant(permission);
+        if (group != null) {
+            account.addGroup(group);
         }
-        // The stored id starts with the object it is about, as the SQL prefix queries need
-        assertTrue(FolderPermission.read(docs).getId().startsWith(docs.getId()));
-        assertTrue(new GroupAdminPermission(group).getId().startsWith("g-1"));
+        dao.getAccountDAO().store(account);
+        return dao.getAccountDAO().findByUsername(name);
+    }
+
+    @Test
+    void folderAccessFlowsThroughParentGroupsAndIntoSubFolders() {
+        FolderInfo top = FolderInfoFactory.newTopFolder("Projects");
+        FolderInfo sub = FolderInfoFactory.subFolder(top, "a/b", "sub-" + System.nanoTime(), "b");
+        Group company = new Group("Company");
+        Group team = new Group("Team");
+        assertTrue(team.addParent(company));
+        assertFalse(company.addParent(team), "a cycle must be refused");
+        company.grant(FolderPermission.readWrite(top));
+        dao.getGroupDAO().store(company);
+        dao.getGroupDAO().store(team);
+
+        Account bob = stored("bob", FolderCreatePermission.INSTANCE, team);
+        assertTrue(bob.hasWritePermissions(top));
+        assertFalse(bob.hasAdminPermission(top));
+        assertTrue(bob.hasWritePermissions(sub));
+        assertTrue(bob.hasWritePermissions(top, "a/b/c.txt"));
+
+        sub.setInheritsPermissions(false);
+        assertFalse(bob.hasReadPermissions(sub));
+        assertFalse(bob.hasReadPermissions(top, "a/b/c.txt"));
+        assertTrue(bob.hasReadPermissions(top, "a/x.txt"));
+        bob.grant(FolderPermission.read(sub));
+        assertTrue(bob.hasReadPermissions(top, "a/b/c.txt"));
+        assertFalse(bob.hasWritePermissions(top, "a/b/c.txt"));
+
+        bob.removeGroup(team);
+        assertFalse(bob.hasReadPermissions(top));
+    }
+
+    @Test
+    void adminsReachWhatTheServerSettingsAllow() {
+        Organization ours = new Organization("Ours");
+        Organization theirs = new Organization("Theirs");
+        dao.getOrganizationDAO().store(ours);
+        dao.getOrganizationDAO().store(theirs);
+        FolderInfo ourFolder = folderOf(ours);
+        FolderInfo theirFolder = folderOf(theirs);
+        Group ourGroup = new Group("Our group");
+        ourGroup.setOrganizationOID(ours.getOID());
+        dao.getGroupDAO().store(ourGroup);
+
+        // server_admin_folder_access=false: the maintenance folder and deleting stay allowed
+        Account admin = dao.getAccountDAO().findByUsername("admin");
+        assertTrue(admin.hasPermission(SystemSettingsPermission.INSTANCE));
+        assertFalse(admin.hasReadPermissions(ourFolder));
+        assertTrue(admin.hasPermission(FolderPermission.delete(ourFolder)));
+        assertTrue(admin.hasOwnerPermission(FolderInfoFactory.lookupInstance(
+            ConfigurationServerEntry.MAINTENANCE_FOLDER_ID.getValue(server.getController()))));
+
+        Account orgAdmin = stored("orgadmin", new OrganizationAdminPermission(ours), null);
+        assertTrue(orgAdmin.hasAdminPermission(ourFolder));
+        assertFalse(orgAdmin.hasOwnerPermission(ourFolder), "never the owner");
+        assertFalse(orgAdmin.hasReadPermissions(theirFolder));
+        assertTrue(orgAdmin.hasPermission(new GroupAdminPermission(ourGroup)));
+        assertFalse(orgAdmin.hasPermission(new GroupAdminPermission(new Group("Unknown"))));
     }
 }

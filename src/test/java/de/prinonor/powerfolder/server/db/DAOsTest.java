@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.activity.ActivityItemDAOsqlImpl;
 import de.prinonor.powerfolder.activity.domain.ActivityItemFactory;
 import de.prinonor.powerfolder.activity.domain.ActivityType;
 import de.prinonor.powerfolder.domain.FileLink;
@@ -22,70 +20,36 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.auth.TokenDAOImpl;
-import de.prinonor.powerfolder.server.db.migrate.DatabaseMigrator;
-import de.prinonor.powerfolder.server.db.sql.FileLinkDAOsqlImpl;
-import de.prinonor.powerfolder.server.db.sql.FolderInfoDAOsqlImpl;
-import de.prinonor.powerfolder.server.db.sql.FolderSettingsDAOsqlImpl;
-import de.prinonor.powerfolder.server.db.sql.InvitationDAOsqlImpl;
-import de.prinonor.powerfolder.server.db.sql.MemberInfoDAOsqlImpl;
-import de.prinonor.powerfolder.server.db.sql.ServerInfoDAOsqlImpl;
-import de.prinonor.powerfolder.server.security.AccountDAOsqlImpl;
-import de.prinonor.powerfolder.server.security.GroupDAOsqlImpl;
-import de.prinonor.powerfolder.server.security.OrganizationDAOsqlImpl;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.util.IdGenerator;
-import de.prinonor.powerfolder.util.db.PermissionUserType;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
+import java.util.Properties;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The DAOs that DAOProvider.init creates, on a new database, through the finders their callers
+ * The DAOs that DAOProvider.init creates on a started server, through the finders their callers
  * use.
  */
 class DAOsTest {
 
-    @TempDir
-    Path dir;
+    private static TestServerInstance server;
+    private static DAOProvider dp;
 
-    private boolean dumpExisted;
-    private SessionProvider sProvider;
-    private ScheduledExecutorService threadPool;
-    private DAOProvider dp;
-
-    @BeforeEach
-    void openDatabase() throws Exception {
-        dumpExisted = TestDatabase.dumpExists();
-        sProvider = TestDatabase.open(dir);
-        threadPool = Executors.newSingleThreadScheduledExecutor();
-        dp = new DAOProvider();
-        dp.setSessionProvider(sProvider);
-        dp.setAccountDAO(new AccountDAOsqlImpl(dp, threadPool));
-        dp.setGroupDAO(new GroupDAOsqlImpl(dp));
-        dp.setOrganizationDAO(new OrganizationDAOsqlImpl(dp));
-        dp.setFolderInfoDAO(new FolderInfoDAOsqlImpl(dp));
-        PermissionUserType.setFolderInfoDAO(dp.getFolderInfoDAO());
-        dp.setServerInfoDAO(new ServerInfoDAOsqlImpl(dp));
-        dp.setMemberInfoDAO(new MemberInfoDAOsqlImpl(dp));
-        dp.setFolderSettingsDAO(new FolderSettingsDAOsqlImpl(dp));
-        dp.setFileLinkDAO(new FileLinkDAOsqlImpl(dp));
-        new DatabaseMigrator(sProvider).checkAndRun();
-        dp.setInvitationDAO(new InvitationDAOsqlImpl(dp));
-        dp.setTokenDAO(new TokenDAOImpl(dp));
-        dp.setActivityItemDAO(new ActivityItemDAOsqlImpl(dp));
+    @BeforeAll
+    static void start() throws Exception {
+        server = new TestServerInstance(Files.createTempDirectory(Files.createDirectories(
+            Path.of("target", "test-homes")), "daos").toAbsolutePath(), new Properties());
+        dp = server.getServer().getDAOProvider();
     }
 
-    @AfterEach
-    void close() throws Exception {
-        threadPool.shutdownNow();
-        PermissionUserType.setFolderInfoDAO(null);
-        TestDatabase.close(sProvider, dumpExisted);
+    @AfterAll
+    static void stop() {
+        server.close();
     }
 
     @Test
@@ -107,7 +71,7 @@ class DAOsTest {
         dp.getAccountDAO().store(alice);
 
         FolderSettings settings = FolderSettings.createDefaultSettings(folder,
-            Controller.createController());
+            server.getController());
         dp.getFolderSettingsDAO().store(settings);
 
         Token token = Token.newAccessToken(60_000L, alice.createInfo());

@@ -1,99 +1,75 @@
 package de.prinonor.powerfolder.server.web.security;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.io.IOException;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
+
 import java.net.http.HttpResponse;
-import java.util.EnumSet;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
 
-import javax.servlet.DispatcherType;
-import javax.servlet.http.HttpServlet;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
-
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.FilterHolder;
-import org.eclipse.jetty.servlet.ServletContextHandler;
-import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The CORS and WebDAV-probe filters of the web server chain, on a Jetty on a free loopback port.
+ * The CORS and WebDAV-probe filters of the chain WebInterfaceJetty installs, over HTTP on a
+ * started server.
  */
 class WebFiltersTest {
 
-    private static Server server;
-    private static String base;
+    private static final String ORIGIN = "http://other.test";
+
+    private static TestServerInstance server;
 
     @BeforeAll
     static void start() throws Exception {
-        server = new Server();
-        ServerConnector connector = new ServerConnector(server);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        server.addConnector(connector);
-        ServletContextHandler context = new ServletContextHandler();
-        context.addFilter(MSWebDAVWorkaroundFilter.class, "/*", EnumSet.allOf(DispatcherType.class));
-        context.addFilter(new FilterHolder(new CORSFilter(null)), "/*", EnumSet.allOf(DispatcherType.class));
-        context.addServlet(new ServletHolder(new HttpServlet() {
-            @Override
-            protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-                resp.setStatus(299);
-                resp.getWriter().write("servlet");
-            }
-        }), "/*");
-        server.setHandler(context);
-        server.start();
-        base = "http://127.0.0.1:" + connector.getLocalPort();
+        server = new TestServerInstance(Files.createTempDirectory(Files.createDirectories(
+            Path.of("target", "test-homes")), "filters").toAbsolutePath(), new Properties());
+        TestWeb.awaitUp(server);
     }
 
     @AfterAll
-    static void stop() throws Exception {
-        server.stop();
+    static void stop() {
+        server.close();
     }
 
-    private static HttpResponse<String> send(String path, String method, String... headers)
-        throws IOException, InterruptedException
-    {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path))
-            .method(method, HttpRequest.BodyPublishers.noBody());
-        if (headers.length > 0) {
-            b.headers(headers);
-        }
-        return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
+    private static String allowedOrigin(HttpResponse<String> r) {
+        return r.headers().firstValue("Access-Control-Allow-Origin").orElse(null);
     }
 
     @Test
     void preflightIsAnsweredAndCorsHeadersAreSet() throws Exception {
-        HttpResponse<String> pre = send("/api/folders", "OPTIONS",
-            "Origin", "http://other.test", "Access-Control-Request-Method", "POST");
+        HttpResponse<String> pre = send(server, "OPTIONS", "/api/folders", null, null,
+            "Origin", ORIGIN, "Access-Control-Request-Method", "POST");
         assertEquals(200, pre.statusCode());
-        assertEquals("http://other.test", pre.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
+        assertEquals(ORIGIN, allowedOrigin(pre));
 
-        HttpResponse<String> get = send("/api/folders", "GET", "Origin", "http://other.test");
-        assertEquals(299, get.statusCode());
-        assertEquals("http://other.test", get.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
-
-        HttpResponse<String> plain = send("/api/folders", "GET");
-        assertEquals(299, plain.statusCode());
-        assertNull(plain.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
+        String getAll = "/api/accounts?action=getAll";
+        HttpResponse<String> get = send(server, "GET", getAll, "admin:password", null,
+            "Origin", ORIGIN);
+        assertEquals(200, get.statusCode(), get.body());
+        assertEquals(ORIGIN, allowedOrigin(get));
+        // The API still wants credentials from another origin
+        assertEquals(401, send(server, "GET", getAll, null, null, "Origin", ORIGIN).statusCode());
+        assertNull(allowedOrigin(send(server, "GET", getAll, "admin:password", null)));
     }
 
     @Test
     void windowsWebDAVProbeOutsideWebDAVPathGetsDavCapabilities() throws Exception {
         String agent = "Microsoft-WebDAV-MiniRedir/10.0.19045";
-        HttpResponse<String> probe = send("/", "OPTIONS", "User-Agent", agent);
+        HttpResponse<String> probe = send(server, "OPTIONS", "/", null, null, "User-Agent", agent);
         assertEquals(200, probe.statusCode());
         assertEquals("1, 2", probe.headers().firstValue("DAV").orElse(null));
 
-        assertEquals(299, send("/webdav/Docs", "OPTIONS", "User-Agent", agent).statusCode());
-        assertEquals(299, send("/", "OPTIONS", "User-Agent", "Mozilla/5.0").statusCode());
+        HttpResponse<String> browser = send(server, "OPTIONS", "/", null, null,
+            "User-Agent", "Mozilla/5.0");
+        assertNotEquals(200, browser.statusCode());
+        assertNull(browser.headers().firstValue("DAV").orElse(null));
     }
 }

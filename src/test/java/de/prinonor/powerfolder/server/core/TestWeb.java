@@ -1,0 +1,70 @@
+package de.prinonor.powerfolder.server.core;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/**
+ * HTTP calls of the tests against a server of {@link TestServerInstance}: waits for its web
+ * interface, sends forms with Basic auth and extra headers; redirects are not followed.
+ */
+public final class TestWeb {
+
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    private TestWeb() {
+    }
+
+    /** Waits until the web interface answers /testavailability. */
+    public static void awaitUp(TestServerInstance server) throws Exception {
+        for (long until = System.currentTimeMillis() + 120_000;; Thread.sleep(300)) {
+            try {
+                if (send(server, "GET", "/testavailability", null, null).statusCode() == 200) {
+                    return;
+                }
+            } catch (IOException e) {
+                if (System.currentTimeMillis() > until) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /**
+     * @param user "name:password" for Basic auth, or null
+     * @param form url-encoded body (see {@link #form}), or null
+     * @param headers further header name/value pairs
+     */
+    public static HttpResponse<String> send(TestServerInstance server, String method, String path,
+        String user, String form, String... headers) throws IOException, InterruptedException
+    {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path));
+        if (user != null) {
+            b.header("Authorization", "Basic " + Base64.getEncoder()
+                .encodeToString(user.getBytes(StandardCharsets.UTF_8)));
+        }
+        if (form != null) {
+            b.header("Content-Type", "application/x-www-form-urlencoded");
+        }
+        if (headers.length > 0) {
+            b.headers(headers);
+        }
+        b.method(method, form == null ? HttpRequest.BodyPublishers.noBody()
+            : HttpRequest.BodyPublishers.ofString(form));
+        return HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    public static String form(String... kv) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            sb.append(sb.length() > 0 ? "&" : "").append(kv[i]).append('=')
+                .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+        }
+        return sb.toString();
+    }
+}
