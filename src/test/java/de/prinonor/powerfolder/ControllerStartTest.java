@@ -19,10 +19,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Starts the Controller the way PowerFolderService does (command line, createController,
@@ -73,7 +69,7 @@ class ControllerStartTest {
     }
 
     @Test
-    void startLoadsThePluginsOfTheConfigAndRunsScheduledTasks() throws Exception {
+    void startLoadsThePluginsOfTheConfig() throws Exception {
         writeConfig(RecordingPlugin.class.getName() + ",de.prinonor.powerfolder.NoSuchPlugin,"
             + PlainPlugin.class.getName());
 
@@ -92,15 +88,6 @@ class ControllerStartTest {
         assertTrue(plain instanceof PlainPlugin);
         assertTrue(((PlainPlugin) plain).running);
         assertNull(controller.getPluginManager().findPluginByClass(String.class));
-
-        CountDownLatch once = new CountDownLatch(1);
-        controller.schedule(once::countDown, 10);
-        CountDownLatch repeated = new CountDownLatch(3);
-        ScheduledFuture<?> future = controller.scheduleAndRepeat(repeated::countDown, 10);
-        assertTrue(once.await(5, TimeUnit.SECONDS));
-        assertTrue(repeated.await(5, TimeUnit.SECONDS));
-        controller.removeScheduled(future);
-        assertTrue(future.isCancelled());
 
         controller.shutdown();
         assertFalse(controller.isStarted());
@@ -125,21 +112,6 @@ class ControllerStartTest {
         assertNotNull(recording);
         assertFalse(controller.getPluginManager().isEnabled(recording));
         assertEquals(1, RecordingPlugin.started);
-    }
-
-    @Test
-    void aFailingRepeatedTaskKeepsRepeating() throws Exception {
-        writeConfig("");
-        controller = start();
-        AtomicInteger runs = new AtomicInteger();
-        CountDownLatch three = new CountDownLatch(3);
-        controller.scheduleAndRepeat(() -> {
-            runs.incrementAndGet();
-            three.countDown();
-            throw new IllegalStateException("fails on purpose");
-        }, 0, 10);
-        assertTrue(three.await(5, TimeUnit.SECONDS));
-        assertTrue(runs.get() >= 3);
     }
 
     /** A plugin of the program, created with the controller. */

@@ -1,0 +1,100 @@
+package de.prinonor.powerfolder.server.web.security;
+
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
+
+import java.net.http.HttpResponse;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Logins at /login of a started server: an account with two-factor authentication (enabled
+ * through the JSON API) needs the current code; without a licence only admins log in, even with
+ * a key file lying in the config dir.
+ */
+class LoginJobTest {
+
+    /** Base32 of the ASCII secret "12345678901234567890" (RFC 6238). */
+    private static final String SECRET = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ";
+
+    private static TestServerInstance server;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Path home = Files.createTempDirectory(Files.createDirectories(
+            Path.of("target", "test-homes")), "login").toAbsolutePath();
+        Files.writeString(Files.createDirectories(home.resolve(".PowerFolder"))
+            .resolve("LicenseKey-a@b.c-1.key"), "SERVERCL;a@b.c;users=1000;valid=2099-12-31");
+        server = new TestServerInstance(home, new Properties());
+        TestWeb.awaitUp(server);
+    }
+
+    @AfterAll
+    static void stop() {
+        server.close();
+    }
+
+    private static HttpResponse<String> login(String user, String password, String... totp)
+        throws Exception
+    {
+        String body = form("Username", user, "Password", password);
+        return send(server, "POST", "/login", null, totp.length == 0 ? body
+            : body + "&" + form("Totp", totp[0]));
+    }
+
+    /** The RFC 6238 code (HMAC-SHA1, 30 s, six digits) of now, not late in its time step. */
+    private static String currentCode() throws Exception {
+        while (System.currentTimeMillis() % 30_000 > 27_000) {
+            Thread.sleep(200);
+        }
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec("12345678901234567890".getBytes(StandardCharsets.US_ASCII),
+            "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8)
+            .putLong(System.currentTimeMillis() / 30_000).array());
+        int code = ByteBuffer.wrap(h, h[19] & 15, 4).getInt() & 0x7fffffff;
+        return String.format("%06d", code % 1_000_000);
+    }
+
+    @Test
+    void twoFactorAccountLogsInOnlyWithTheCurrentCode() throws Exception {
+        String toggle = form("action", "toggle2fa", "username", "admin", "tfaEnabled", "true",
+            "secret", SECRET, "encodedRecoveryPhrase", "words");
+        String code = currentCode();
+        String wrong = code.equals("123456") ? "654321" : "123456";
+        assertEquals(406, send(server, "POST", "/api/accounts", "admin:password",
+            toggle + "&totp=" + wrong).statusCode());
+        assertEquals(200, send(server, "POST", "/api/accounts", "admin:password",
+            toggle + "&totp=" + currentCode()).statusCode());
+
+        HttpResponse<String> asked = login("admin", "password");
+        assertEquals(200, asked.statusCode());
+        assertTrue(asked.body().contains("name=\"Totp\""), asked.body());
+        assertEquals(400, login("admin", "password", wrong).statusCode());
+        HttpResponse<String> in = login("admin", "password", currentCode());
+        assertEquals(302, in.statusCode());
+        assertTrue(in.headers().firstValue("Location").orElse("").endsWith("/admin/dashboard"));
+    }
+
+    @Test
+    void aKeyFileTheProgramCantVerifyLicensesNoUserLogin() throws Exception {
+        assertEquals(201, send(server, "POST", "/api/accounts", "admin:password", form("action",
+            "store", "username", "carol@example.com", "password", "Xy12!abcd")).statusCode());
+        assertEquals(403, login("carol@example.com", "Xy12!abcd").statusCode());
+    }
+}
