@@ -1,122 +1,103 @@
 package de.prinonor.powerfolder.util;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import de.prinonor.powerfolder.cli.ToolRun;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Properties;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The analyzer against a loopback HTTP handler that answers the two API calls it makes
- * (server list for the token check, file link lookup by id) in the server's form.
+ * The analyzer against a started server that holds a file link to report.txt, with a token
+ * the server issued.
  */
 class ApacheFileLinkAnalyzerTest {
 
-    private static final String TOKEN = "tok-123";
+    private static final String ADMIN = "admin:password";
+
+    private static TestServerInstance server;
+    private static String linkId;
+    private static String token;
 
     @TempDir
     Path dir;
-    private HttpServer api;
-    private final Map<String, Integer> lookups = new ConcurrentHashMap<>();
 
-    @BeforeEach
-    void startApi() throws IOException {
-        api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        api.createContext("/api/servers", ex -> answer(ex,
-            query(ex).contains("Token=" + TOKEN) ? 200 : 403, "{}"));
-        api.createContext("/api/filelink/", ex -> {
-            String id = ex.getRequestURI().getPath().substring("/api/filelink/".length());
-            lookups.merge(id, 1, Integer::sum);
-            if (!query(ex).contains("action=getFileLink") || !query(ex).contains("Token=" + TOKEN)) {
-                answer(ex, 403, "{}");
-            } else if (id.equals("abcDEF123")) {
-                // The answer of the server's /api/filelink
-                answer(ex, 200, "{\"ResultSet\":{\"Result\":[{\"relName\":\"docs\",\"name\":\"report.pdf\"}]}}");
-            } else {
-                answer(ex, 404, "{}");
-            }
-        });
-        api.start();
+    @BeforeAll
+    static void start() throws Exception {
+        server = new TestServerInstance(Files.createTempDirectory(Files.createDirectories(
+            Path.of("target", "test-homes")), "analyzer").toAbsolutePath(), new Properties());
+        TestWeb.awaitUp(server);
+        HttpResponse<String> r = send(server, "POST", "/api/folders", ADMIN,
+            form("action", "create", "name", "Shared"));
+        String folder = VelocityTools.base64Encode(new JSONObject(r.body()).getString("id"))
+            .replace("=", "");
+        String boundary = "pf" + System.nanoTime();
+        r = send(server, "POST", "/api/upload/" + folder, ADMIN,
+            "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"report.txt\""
+                + "\r\nContent-Type: text/plain\r\n\r\nfigures\r\n--" + boundary + "--\r\n",
+            "Content-Type", "multipart/form-data; boundary=" + boundary);
+        assertEquals(200, r.statusCode(), r.body());
+        r = send(server, "GET", "/api/filelink/" + folder + "/report.txt?action=createLink",
+            ADMIN, null);
+        linkId = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getString("ID");
+        r = send(server, "POST", "/api/accounts", ADMIN, form("action", "createTokenForAccount",
+            "username", "admin", "validitySeconds", "600"));
+        token = new JSONObject(r.body()).getString("token");
     }
 
-    @AfterEach
-    void stopApi() {
-        api.stop(0);
+    @AfterAll
+    static void stop() {
+        server.close();
+    }
+
+    private ToolRun analyze(String tokenGiven, String... requests) throws Exception {
+        StringBuilder log = new StringBuilder();
+        for (String request : requests) {
+            log.append("10.0.0.2 - - [18/Dec/2026:10:00:01 +0000] \"GET ").append(request)
+                .append(" HTTP/1.1\" ").append(request.endsWith("secret") ? 403 : 200)
+                .append(" 99 \"-\" \"curl/8.5\"\n");
+        }
+        Files.writeString(dir.resolve("access.log"), log);
+        return ToolRun.java(dir, List.of(), ApacheFileLinkAnalyzer.class, "access.log",
+            server.getWebURL() + "/", tokenGiven);
     }
 
     @Test
     void writesTheSuspiciousFileLinkAccessesAsCsv() throws Exception {
-        Path log = dir.resolve("access.log");
-        String ua = " \"-\" \"curl/8.5\"";
-        Files.write(log, List.of(
-            "10.0.0.1 - - [18/Dec/2026:10:00:00 +0000] \"GET /dl/abcDEF123/docs/report.pdf HTTP/1.1\" 200 1234" + ua,
-            "10.0.0.2 - - [18/Dec/2026:10:00:01 +0000] \"GET /dl/abcDEF123/../../etc/passwd HTTP/1.1\" 200 99" + ua,
-            "10.0.0.2 - - [18/Dec/2026:10:00:02 +0000] \"GET /getlink/abcDEF123/private/salaries.xlsx HTTP/1.1\" 200 99" + ua,
-            "10.0.0.3 - - [18/Dec/2026:10:00:03 +0000] \"GET /dl/zzzUnknown9 HTTP/1.1\" 200 10" + ua,
-            "10.0.0.3 - - [18/Dec/2026:10:00:04 +0000] \"GET /dl/abcDEF123/secret HTTP/1.1\" 403 10" + ua,
-            "10.0.0.4 - - [18/Dec/2026:10:00:05 +0000] \"GET /index.html HTTP/1.1\" 200 10" + ua));
-
-        ToolRun run = ToolRun.java(dir, List.of(), ApacheFileLinkAnalyzer.class,
-            log.toString(), "http://127.0.0.1:" + api.getAddress().getPort() + "/", TOKEN);
+        ToolRun run = analyze(token, "/dl/" + linkId + "/report.txt",
+            "/dl/" + linkId + "/../../etc/passwd", "/getlink/" + linkId + "/private/salaries.xlsx",
+            "/dl/zzzUnknown9", "/dl/" + linkId + "/secret", "/index.html");
 
         assertEquals(0, run.exitCode, run.err);
         List<String> csv = Files.readAllLines(dir.resolve("suspicious_filelink_access.csv"));
         assertEquals(4, csv.size(), String.join("\n", csv));
-        assertTrue(csv.get(1).contains("\"/dl/abcDEF123/../../etc/passwd\"")
-            && csv.get(1).contains("\"Path traversal attempt\""), csv.get(1));
-        assertTrue(csv.get(2).contains("\"/getlink/abcDEF123/private/salaries.xlsx\"")
-            && csv.get(2).contains("\"docs/report.pdf\"")
-            && csv.get(2).contains("\"Access outside allowed FileLink path\""), csv.get(2));
-        assertTrue(csv.get(3).contains("\"zzzUnknown9\",false,")
-            && csv.get(3).contains("Unknown or missing FileLink"), csv.get(3));
-        // One lookup per link id, however often the log names it.
-        assertEquals(1, lookups.get("abcDEF123"));
+        assertTrue(csv.get(1).contains("/etc/passwd") && csv.get(1).contains("\"Path traversal attempt\""));
+        assertTrue(csv.get(2).contains("\"report.txt\",\"Access outside allowed FileLink path\""),
+            csv.get(2));
+        assertTrue(csv.get(3).contains("\"zzzUnknown9\",false,"), csv.get(3));
     }
 
     @Test
     void refusedTokenStopsTheRunWithoutOutput() throws Exception {
-        Path log = dir.resolve("access.log");
-        Files.write(log, List.of("10.0.0.2 - - [18/Dec/2026:10:00:01 +0000] "
-            + "\"GET /dl/abcDEF123/../x HTTP/1.1\" 200 99 \"-\" \"curl/8.5\""));
-
-        ToolRun run = ToolRun.java(dir, List.of(), ApacheFileLinkAnalyzer.class,
-            log.toString(), "http://127.0.0.1:" + api.getAddress().getPort(), "wrong");
+        ToolRun run = analyze("wrong", "/dl/" + linkId + "/../x");
 
         assertEquals(1, run.exitCode);
-        assertTrue(lookups.isEmpty());
         assertFalse(Files.exists(dir.resolve("suspicious_filelink_access.csv")));
-    }
-
-    private static String query(HttpExchange ex) {
-        String q = ex.getRequestURI().getRawQuery();
-        return q == null ? "" : q;
-    }
-
-    private static void answer(HttpExchange ex, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
     }
 }

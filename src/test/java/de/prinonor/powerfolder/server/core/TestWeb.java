@@ -37,8 +37,8 @@ public final class TestWeb {
 
     /**
      * @param user "name:password" for Basic auth, or null
-     * @param form url-encoded body (see {@link #form}), or null
-     * @param headers further header name/value pairs
+     * @param form the body, or null; url-encoded (see {@link #form}) unless headers are given
+     * @param headers header name/value pairs
      */
     public static HttpResponse<String> send(TestServerInstance server, String method, String path,
         String user, String form, String... headers) throws IOException, InterruptedException
@@ -48,11 +48,10 @@ public final class TestWeb {
             b.header("Authorization", "Basic " + Base64.getEncoder()
                 .encodeToString(user.getBytes(StandardCharsets.UTF_8)));
         }
-        if (form != null) {
-            b.header("Content-Type", "application/x-www-form-urlencoded");
-        }
         if (headers.length > 0) {
             b.headers(headers);
+        } else if (form != null) {
+            b.header("Content-Type", "application/x-www-form-urlencoded");
         }
         b.method(method, form == null ? HttpRequest.BodyPublishers.noBody()
             : HttpRequest.BodyPublishers.ofString(form));
