@@ -1,24 +1,15 @@
 package de.prinonor.powerfolder.util;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.cli.ToolRun;
-import de.prinonor.powerfolder.domain.FolderSettings;
-import de.prinonor.powerfolder.light.FolderInfo;
-import de.prinonor.powerfolder.light.FolderInfoFactory;
-import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.db.SessionProvider;
-import de.prinonor.powerfolder.server.db.migrate.DatabaseMigrator;
-import de.prinonor.powerfolder.server.db.sql.FolderInfoDAOsqlImpl;
-import de.prinonor.powerfolder.server.db.sql.FolderSettingsDAOsqlImpl;
-import de.prinonor.powerfolder.server.security.AccountDAOsqlImpl;
-import de.prinonor.powerfolder.util.db.PermissionUserType;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -26,17 +17,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-/** The RestoreConfigFromDB tool: a client config rebuilt from the folder settings in a database. */
+/**
+ * The RestoreConfigFromDB tool on the database of a server that stored the folder settings of an
+ * account's folder and of its maintenance folder.
+ */
 class RestoreConfigFromDBTest {
-
-    @TempDir
-    Path dir;
 
     @Test
     void writesOneFolderEntryPerStoredFolderUnderItsOwner() throws Exception {
+        Path home = Files.createTempDirectory(Files.createDirectories(
+            Path.of("target", "test-homes")), "restore").toAbsolutePath();
+        String projects;
+        try (TestServerInstance server = new TestServerInstance(home, new Properties())) {
+            TestWeb.awaitUp(server);
+            send(server, "POST", "/api/accounts", "admin:password", form("action", "store",
+                "username", "alice@shop.example", "password", "Xy12!abcd"));
+            projects = new JSONObject(send(server, "POST", "/api/folders",
+                "alice@shop.example:Xy12!abcd", form("action", "create", "name", "Projects"))
+                .body()).getString("id");
+        }
+        // The tool reads the database of its working dir through this config
+        Path dir = home.resolve(".PowerFolder");
         String template;
         try (InputStream in = getClass().getResourceAsStream("/config/hibernate.cfg.xml")) {
             template = new String(in.readAllBytes(), "UTF-8").replace("$USERNAME$", "sa")
@@ -45,35 +49,11 @@ class RestoreConfigFromDBTest {
                     "<session-factory><property name=\"hibernate.dialect\">"
                         + "org.hibernate.dialect.H2Dialect</property>");
         }
-        Files.createDirectories(dir.resolve("src/test-resources"));
-        Files.writeString(dir.resolve("src/test-resources/hibernate.cfg.xml"), template);
-        Path seedConfig = dir.resolve("seed.cfg.xml");
-        Files.writeString(seedConfig, template.replace("$URL$", "jdbc:h2:" + dir.resolve("Accounts")));
+        Files.writeString(Files.createDirectories(dir.resolve("src/test-resources"))
+            .resolve("hibernate.cfg.xml"), template);
 
-        DAOProvider db = new DAOProvider();
-        db.setSessionProvider(new SessionProvider(seedConfig));
-        new DatabaseMigrator(db.getSessionProvider()).checkAndRun();
-        FolderInfoDAOsqlImpl folderInfos = new FolderInfoDAOsqlImpl(db);
-        db.setFolderInfoDAO(folderInfos);
-        PermissionUserType.setFolderInfoDAO(folderInfos);
-        FolderSettingsDAOsqlImpl settings = new FolderSettingsDAOsqlImpl(db);
-        AccountDAOsqlImpl accounts = new AccountDAOsqlImpl(db);
-        Constructor<FolderSettings> newSettings = FolderSettings.class
-            .getDeclaredConstructor(FolderInfo.class, FolderPermission.class);
-        newSettings.setAccessible(true);
-        FolderInfo projects = FolderInfoFactory.lookupInstance("F-PROJECTS", "Projects");
-        FolderInfo orphan = FolderInfoFactory.lookupInstance("F-ORPHAN", "Orphan");
-        for (FolderInfo folder : List.of(projects, orphan)) {
-            folderInfos.store(folder);
-            settings.store(newSettings.newInstance(folder, FolderPermission.read(folder)));
-        }
-        Account alice = new Account();
-        alice.setUsername("alice@shop.example");
-        alice.grant(FolderPermission.owner(projects));
-        accounts.store(alice);
-        db.stop();
-
-        ToolRun run = ToolRun.java(dir, List.of("-Duser.home=" + dir), RestoreConfigFromDB.class);
+        ToolRun run = ToolRun.java(dir, List.of("-Duser.home=" + home.resolve("tool")),
+            RestoreConfigFromDB.class);
 
         assertEquals(0, run.exitCode, run.err);
         Properties config = new Properties();
@@ -84,12 +64,13 @@ class RestoreConfigFromDBTest {
         for (String key : config.stringPropertyNames()) {
             if (key.endsWith(".id")) {
                 String prefix = key.substring(0, key.length() - 3);
-                dirs.put(config.getProperty(key), config.getProperty(prefix + ".dir"));
+                dirs.put(config.getProperty(prefix + ".name"), config.getProperty(prefix + ".dir"));
                 assertEquals("5", config.getProperty(prefix + ".versions"));
                 assertTrue(config.getProperty(prefix + ".syncprofile").endsWith("automatic_synchronization,true"));
             }
         }
-        assertEquals(Map.of("F-PROJECTS", "E:\\PowerFolder\\alice@shop.example\\Projects",
-            "F-ORPHAN", "E:\\PowerFolder\\Orphan"), dirs);
+        assertEquals(Map.of("Projects", "E:\\PowerFolder\\alice@shop.example\\Projects",
+            "server_maintenance", "E:\\PowerFolder\\server_maintenance"), dirs);
+        assertTrue(config.containsValue(projects));
     }
 }

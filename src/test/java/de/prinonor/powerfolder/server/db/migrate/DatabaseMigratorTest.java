@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.hibernate.Session;
+import org.hibernate.jdbc.Work;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -49,22 +50,17 @@ class DatabaseMigratorTest {
         Map<String, String> tables = new HashMap<>();
         Set<String> accountEmailIndexes = new HashSet<>();
         Set<String> accountPermissionIndexes = new HashSet<>();
-        Session s = sProvider.getSession();
-        try {
-            s.doWork(connection -> {
-                DatabaseMetaData meta = connection.getMetaData();
-                try (ResultSet rs = meta.getTables(null, null, "%", new String[]{"TABLE"})) {
-                    while (rs.next()) {
-                        String name = rs.getString("TABLE_NAME");
-                        tables.put(name.toUpperCase(), name);
-                    }
+        doWork(connection -> {
+            DatabaseMetaData meta = connection.getMetaData();
+            try (ResultSet rs = meta.getTables(null, null, "%", new String[]{"TABLE"})) {
+                while (rs.next()) {
+                    String name = rs.getString("TABLE_NAME");
+                    tables.put(name.toUpperCase(), name);
                 }
-                readIndexes(meta, tables.get("ACCOUNT_EMAILS"), accountEmailIndexes);
-                readIndexes(meta, tables.get("ACCOUNT_PERMISSIONS"), accountPermissionIndexes);
-            });
-        } finally {
-            sProvider.releaseAndCommit(s);
-        }
+            }
+            readIndexes(meta, tables.get("ACCOUNT_EMAILS"), accountEmailIndexes);
+            readIndexes(meta, tables.get("ACCOUNT_PERMISSIONS"), accountPermissionIndexes);
+        });
         for (String table : new String[]{"SCHEMAVERSION", "ACCOUNT", "ACCOUNT_EMAILS",
             "ACCOUNT_PERMISSIONS", "ACCOUNT_GROUPS", "ACCOUNT_TOKENS", "AGROUP",
             "AGROUP_PERMISSIONS", "ORGANIZATION", "ORGANIZATION_DOMAINS", "TOKEN", "OAUTH",
@@ -80,13 +76,41 @@ class DatabaseMigratorTest {
     }
 
     @Test
-    void databaseAtTheLatestVersionIsLeftAsItIs() throws Exception {
+    void databaseAtTheLatestVersionKeepsTheForeignKeyRulesOfItsCreation() throws Exception {
         new DatabaseMigrator(sProvider).checkAndRun();
         DatabaseMigrator again = new DatabaseMigrator(sProvider);
         again.checkAndRun();
 
         assertEquals(DatabaseMigrator.LATEST_SCHEMA_VERSION,
             again.getSchemaVersion().getVersion());
+        // Set by the 162 to 163 script that a new database runs too
+        assertEquals(DatabaseMetaData.importedKeyCascade,
+            deleteRule("ACTIVITYITEM", "FK_ACTIVITYITEM_INITIATOR"));
+        assertEquals(DatabaseMetaData.importedKeySetNull,
+            deleteRule("INVITATIONACTIVITY", "FK_INVITATIONACTIVITY_RECIPIENT"));
+    }
+
+    private int deleteRule(String table, String foreignKey) {
+        int[] rule = {-1};
+        doWork(connection -> {
+            try (ResultSet rs = connection.getMetaData().getImportedKeys(null, null, table)) {
+                while (rs.next()) {
+                    if (foreignKey.equalsIgnoreCase(rs.getString("FK_NAME"))) {
+                        rule[0] = rs.getInt("DELETE_RULE");
+                    }
+                }
+            }
+        });
+        return rule[0];
+    }
+
+    private void doWork(Work work) {
+        Session s = sProvider.getSession();
+        try {
+            s.doWork(work);
+        } finally {
+            sProvider.releaseAndCommit(s);
+        }
     }
 
     private static void readIndexes(DatabaseMetaData meta, String table, Set<String> into)
