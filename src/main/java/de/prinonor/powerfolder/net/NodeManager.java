@@ -180,6 +180,8 @@ public class NodeManager extends PFComponent {
         Identity remoteIdentity = handler.getIdentity();
         if (!started) {
             handler.sendMessagesAsynchron(IdentityReply.reject("Node manager not started"));
+            // The refusal reaches the remote side before the connection closes
+            handler.waitForEmptySendQueue();
             handler.shutdown();
             throw new ConnectionException("Node manager not started").with(handler);
         }
@@ -190,6 +192,8 @@ public class NodeManager extends PFComponent {
         MemberInfo remoteInfo = remoteIdentity.getMemberInfo();
         if (getMySelf().getId().equals(remoteInfo.id)) {
             handler.sendMessagesAsynchron(IdentityReply.reject("Connected to myself"));
+            // The refusal reaches the remote side before the connection closes
+            handler.waitForEmptySendQueue();
             handler.shutdown();
             throw new ConnectionException("Connected to myself").with(handler);
         }

@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A TCP connection that carries the node protocol: every message is sent as a 4-byte length
@@ -47,6 +48,8 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
     private DataInputStream in;
     private DataOutputStream out;
     private final BlockingQueue<Message> sendQueue = new LinkedBlockingQueue<>();
+    /** Messages queued and not yet written to the socket. */
+    private final AtomicInteger unsent = new AtomicInteger();
     private volatile boolean started;
     private volatile boolean shutdown;
     private volatile Member member;
@@ -164,6 +167,7 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
         if (shutdown) {
             return;
         }
+        unsent.incrementAndGet();
         sendQueue.offer(message);
         if (sendQueue.size() > MAX_SEND_QUEUE_SIZE) {
             logWarning("Disconnecting " + this + ": Too many messages in send queue: "
@@ -181,7 +185,7 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
 
     @Override
     public boolean waitForEmptySendQueue() {
-        while (!sendQueue.isEmpty() && isConnected()) {
+        while (unsent.get() > 0 && isConnected()) {
             synchronized (sendQueue) {
                 try {
                     sendQueue.wait(10);
@@ -191,7 +195,7 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
                 }
             }
         }
-        return sendQueue.isEmpty();
+        return unsent.get() <= 0;
     }
 
     @Override
@@ -354,6 +358,7 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
                     if (isFiner()) {
                         logFiner("-> (" + data.length + "): " + message);
                     }
+                    unsent.decrementAndGet();
                     synchronized (sendQueue) {
                         sendQueue.notifyAll();
                     }

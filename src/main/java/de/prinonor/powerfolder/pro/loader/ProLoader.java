@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.pro.loader;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PFComponent;
+import de.prinonor.powerfolder.net.NodeManager;
 import de.prinonor.powerfolder.pro.ui.loader.ActivationModel;
 
 import java.io.IOException;
@@ -63,10 +64,14 @@ public class ProLoader extends PFComponent {
 
     /**
      * @param autoActivate
-     *            if a license key file found at start may be taken without asking.
+     *            if a license key file found at start may be taken without asking. Turned on
+     *            while the program runs with an accepted key, the network starts.
      */
     public void setAutoActivate(boolean autoActivate) {
         this.autoActivate = autoActivate;
+        if (autoActivate && isValid()) {
+            licenseAccepted();
+        }
     }
 
     public void setLicenseKeyValidator(LicenseKeyValidator validator) {
@@ -98,7 +103,22 @@ public class ProLoader extends PFComponent {
             return false;
         }
         licenseKey = key;
+        if (autoActivate) {
+            licenseAccepted();
+        }
         return true;
+    }
+
+    /**
+     * The step after a key was accepted with auto activation on: the node manager, which the
+     * server shuts down while it starts and without a license, takes connections again.
+     */
+    void licenseAccepted() {
+        NodeManager nodeManager = getController().getNodeManager();
+        if (nodeManager != null && !nodeManager.isStarted()) {
+            logInfo("License accepted, accepting connections");
+            nodeManager.start();
+        }
     }
 
     public LicenseKeyAbuseChecker getLicenseKeyAbuseChecker() {
@@ -147,6 +167,9 @@ public class ProLoader extends PFComponent {
                 if (key != null && validator.isValid(key)) {
                     logInfo("License key loaded from " + file);
                     licenseKey = key;
+                    if (autoActivate) {
+                        licenseAccepted();
+                    }
                     return true;
                 }
                 logFine("Not a valid license key: " + file);

@@ -60,7 +60,7 @@ class RemoteCallRefusalTest {
         // The implementation's own public methods (here toString) are not callable remotely
         RemoteMethodCallRequest request = new RemoteMethodCallRequest(
             FolderService.class.getName(), Object.class.getMethod("toString"), new Object[0]);
-        client.node.handleMessage(request, client);
+        client.server.sendMessageAsynchron(request);
         RemoteMethodCallResponse response = null;
         while (response == null) {
             Message message = client.received.poll(30, TimeUnit.SECONDS);

@@ -7,52 +7,73 @@ import de.prinonor.powerfolder.PowerFolder;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.d2d.D2DReplyMessage;
 import de.prinonor.powerfolder.d2d.D2DRequestMessage;
-import de.prinonor.powerfolder.light.MemberInfo;
-import de.prinonor.powerfolder.message.Identity;
+import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Message;
+import de.prinonor.powerfolder.message.MessageListener;
 import de.prinonor.powerfolder.message.clientserver.RemoteMethodCallRequest;
 import de.prinonor.powerfolder.message.clientserver.RemoteMethodCallResponse;
-import de.prinonor.powerfolder.net.ConnectionHandler;
-import de.prinonor.powerfolder.net.ConnectionQuality;
+import de.prinonor.powerfolder.net.ConnectionException;
+import de.prinonor.powerfolder.pro.loader.LicenceGate;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AccountFactory;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.PathUtils;
+import de.prinonor.powerfolder.util.VelocityTools;
 
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.InetSocketAddress;
+import java.net.CookieManager;
 import java.net.ServerSocket;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Date;
+import java.util.List;
 import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the server (Controller with the server plugin) on a config in a temp dir and connects
- * clients to it in-process: each client is a node of the server's node manager whose connection
- * hands the server's messages to the test. (Over the network the server takes no client without a
- * licence key; the services and handlers see the same node and messages either way.)
+ * client nodes to its node port over loopback. Without a licence the server takes no node: the
+ * harness begins behind the licence check ({@link LicenceGate}) unless told not to.
  */
 public class ServerHarness implements AutoCloseable {
 
     public final Controller controller;
     private final String oldHome;
     private final Path home;
+    private final int webPort;
+    private final List<Client> clients = new CopyOnWriteArrayList<>();
 
     /**
      * The server's home lies below target/ of the working directory: the server mounts no folder
      * in a temp directory (a protected place).
      */
     public ServerHarness() throws Exception {
+        this(true);
+    }
+
+    /**
+     * @param licensed
+     *            if the test begins behind the licence check
+     */
+    public ServerHarness(boolean licensed) throws Exception {
         home = Files.createDirectories(Paths.get("target", "test-homes", UUID.randomUUID()
             .toString()).toAbsolutePath());
         oldHome = System.getProperty("user.home");
@@ -60,12 +81,14 @@ public class ServerHarness implements AutoCloseable {
         Properties config = new Properties();
         // The web interface sets up the templates that mails are rendered from
         try (ServerSocket free = new ServerSocket(0)) {
-            config.setProperty("plugin.webinterface.port", String.valueOf(free.getLocalPort()));
+            webPort = free.getLocalPort();
+            config.setProperty("plugin.webinterface.port", String.valueOf(webPort));
             // The D2D certificate authority is made for the host of the web URL
-            config.setProperty("web.base.url", "http://127.0.0.1:" + free.getLocalPort());
+            config.setProperty("web.base.url", "http://127.0.0.1:" + webPort);
         }
         config.setProperty("ssl.port", "0");
         config.setProperty("net.port", "0");
+        config.setProperty(ConfigurationEntry.NET_BIND_ADDRESS.getConfigKey(), "127.0.0.1");
         config.setProperty("net.port.d2d", "0");
         // Shared storage: the server keeps its details files below the storage path
         config.setProperty("folders.mount.dynamic", "true");
@@ -81,6 +104,9 @@ public class ServerHarness implements AutoCloseable {
         }
         controller = Controller.createController();
         controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "server"}));
+        if (licensed) {
+            LicenceGate.passed(controller);
+        }
     }
 
     public DAOProvider dao() {
@@ -104,12 +130,66 @@ public class ServerHarness implements AutoCloseable {
         return (StatusCode) field.get(reply);
     }
 
-    public Client connect(String nick) {
-        return new Client(nick);
+    /**
+     * Starts a client node (a controller of its own, without plugins) that connects to the
+     * server's node port over loopback.
+     *
+     * @throws ConnectionException
+     *             if the server refuses the node (e.g. without a licence)
+     */
+    public Client connect(String nick) throws Exception {
+        Client client = new Client(nick);
+        clients.add(client);
+        try {
+            client.connect();
+        } catch (ConnectionException e) {
+            client.controller.shutdown();
+            throw e;
+        }
+        return client;
+    }
+
+    /**
+     * Uploads a file through the web interface (/upload) as the account.
+     */
+    public void webUpload(String username, String password, FolderInfo folder, String name,
+        byte[] content) throws Exception
+    {
+        String base = "http://127.0.0.1:" + webPort;
+        HttpClient web = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        HttpResponse<String> login = web.send(HttpRequest.newBuilder(URI.create(base + "/login"))
+            .header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString("response=json&Username="
+                + URLEncoder.encode(username, StandardCharsets.UTF_8) + "&Password="
+                + URLEncoder.encode(password, StandardCharsets.UTF_8)))
+            .build(), HttpResponse.BodyHandlers.ofString());
+        String csrf = new JSONObject(login.body()).getJSONObject("account")
+            .getString("CSRFToken");
+        String boundary = "----h" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n"
+            + "1\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+            + name + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
+            .getBytes(StandardCharsets.UTF_8));
+        body.write(content);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpResponse<String> upload = web.send(HttpRequest.newBuilder(URI.create(base
+            + "/upload/" + VelocityTools.base64Encode(folder.getId())))
+            .header("X-CSRFToken", csrf)
+            .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+            .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(),
+            HttpResponse.BodyHandlers.ofString());
+        if (upload.statusCode() != 200 || upload.body().contains("rror")) {
+            throw new AssertionError("Upload failed: " + upload.statusCode() + " "
+                + upload.body());
+        }
     }
 
     @Override
     public void close() {
+        for (Client client : clients) {
+            client.controller.shutdown();
+        }
         controller.shutdown();
         System.setProperty("user.home", oldHome);
         try {
@@ -120,21 +200,53 @@ public class ServerHarness implements AutoCloseable {
     }
 
     /**
-     * A connected client node: what it sends arrives at the server's listeners, what the server
-     * sends it lands in {@link #received}.
+     * A client node: a controller of its own, connected to the server through the project's
+     * connection handler. What the server sends it lands in {@link #received}.
      */
-    public class Client implements ConnectionHandler {
+    public class Client {
         public final BlockingQueue<Message> received = new LinkedBlockingQueue<>();
-        public final Member node;
-        private final Identity identity;
+        /** The client's own node. */
+        public final Controller controller;
+        /** The server as the client sees it. */
+        public Member server;
+        /** The client as the server sees it. */
+        public Member node;
 
-        Client(String nick) {
-            MemberInfo info = new MemberInfo(nick, nick + '-' + UUID.randomUUID(), null);
-            identity = new Identity(controller, info, UUID.randomUUID().toString(), false, false,
-                this);
-            node = controller.getNodeManager().addNode(info);
-            if (!node.setPeer(this)) {
-                throw new IllegalStateException("Handshake failed");
+        Client(String nick) throws Exception {
+            Properties config = new Properties();
+            config.setProperty(ConfigurationEntry.NICK.getConfigKey(), nick);
+            config.setProperty("net.port", "0");
+            config.setProperty(ConfigurationEntry.NET_BIND_ADDRESS.getConfigKey(), "127.0.0.1");
+            config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(), "");
+            config.setProperty("folders.base.dir", home.resolve("client-" + nick).toString());
+            String name = "client-" + nick + "-" + UUID.randomUUID();
+            try (OutputStream out = Files.newOutputStream(home.resolve(".PowerFolder")
+                .resolve(name + ".config")))
+            {
+                config.store(out, null);
+            }
+            controller = Controller.createController();
+            controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", name}));
+            controller.getNodeManager().addMessageListenerToAllNodes(new MessageListener() {
+                @Override
+                public void handleMessage(Member source, Message message) {
+                    received.add(message);
+                }
+
+                @Override
+                public boolean fireInEventDispatchThread() {
+                    return false;
+                }
+            });
+        }
+
+        private void connect() throws Exception {
+            server = controller.getNodeManager().connectTo(
+                ServerHarness.this.controller.getConnectionListener().getLocalAddress());
+            for (int i = 0; i < 100 && (node == null || !node.isCompletelyConnected()); i++) {
+                node = ServerHarness.this.controller.getNodeManager().getNode(
+                    controller.getMySelf().getId());
+                Thread.sleep(50);
             }
         }
 
@@ -147,7 +259,7 @@ public class ServerHarness implements AutoCloseable {
                 }
             }
             RemoteMethodCallRequest request = new RemoteMethodCallRequest(service.getName(), m, args);
-            node.handleMessage(request, this);
+            server.sendMessageAsynchron(request);
             while (true) {
                 Message reply = received.poll(30, TimeUnit.SECONDS);
                 if (reply == null) {
@@ -183,7 +295,7 @@ public class ServerHarness implements AutoCloseable {
 
         /** Sends a D2D request and returns the reply with its request code. */
         public D2DReplyMessage send(D2DRequestMessage request) throws Exception {
-            node.handleMessage(request, this);
+            server.sendMessageAsynchron(request);
             Field code = D2DReplyMessage.class.getDeclaredField("replyCode");
             code.setAccessible(true);
             while (true) {
@@ -197,124 +309,6 @@ public class ServerHarness implements AutoCloseable {
                     return (D2DReplyMessage) reply;
                 }
             }
-        }
-
-        @Override
-        public void init() {
-        }
-
-        @Override
-        public void shutdown() {
-        }
-
-        @Override
-        public void shutdownWithMember() {
-        }
-
-        @Override
-        public boolean isConnected() {
-            return true;
-        }
-
-        @Override
-        public void sendMessage(Message message) {
-            received.add(message);
-        }
-
-        @Override
-        public void sendMessagesAsynchron(Message... messages) {
-            for (Message message : messages) {
-                received.add(message);
-            }
-        }
-
-        @Override
-        public boolean waitForEmptySendQueue() {
-            return true;
-        }
-
-        @Override
-        public boolean acceptIdentity(Member member) {
-            return true;
-        }
-
-        @Override
-        public boolean acceptHandshake() {
-            return true;
-        }
-
-        @Override
-        public Identity getIdentity() {
-            return identity;
-        }
-
-        @Override
-        public Identity getMyIdentity() {
-            return null;
-        }
-
-        @Override
-        public Member getMember() {
-            return node;
-        }
-
-        @Override
-        public String getMyMagicId() {
-            return null;
-        }
-
-        @Override
-        public String getRemoteMagicId() {
-            return null;
-        }
-
-        @Override
-        public InetSocketAddress getRemoteAddress() {
-            return new InetSocketAddress("127.0.0.1", 1);
-        }
-
-        @Override
-        public boolean isOutgoing() {
-            return false;
-        }
-
-        @Override
-        public int getRemoteListenerPort() {
-            return 0;
-        }
-
-        @Override
-        public boolean isOnLAN() {
-            return true;
-        }
-
-        @Override
-        public void setOnLAN(boolean onlan) {
-        }
-
-        @Override
-        public boolean isEncrypted() {
-            return false;
-        }
-
-        @Override
-        public ConnectionQuality getConnectionQuality() {
-            return null;
-        }
-
-        @Override
-        public Date getLastKeepaliveMessageTime() {
-            return new Date();
-        }
-
-        @Override
-        public boolean canMeasureTimeDifference() {
-            return false;
-        }
-
-        @Override
-        public long getTimeDeltaMS() {
-            return 0;
         }
     }
 }

@@ -1,0 +1,153 @@
+package de.prinonor.powerfolder.pro.loader;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.StatusCode;
+import de.prinonor.powerfolder.clientserver.SecurityService;
+import de.prinonor.powerfolder.light.FolderInfoFactory;
+import de.prinonor.powerfolder.net.ConnectionException;
+import de.prinonor.powerfolder.net.ConnectionListener;
+import de.prinonor.powerfolder.net.PlainSocketConnectionHandler;
+import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
+import de.prinonor.powerfolder.protocol.FolderCreateRequestProto;
+import de.prinonor.powerfolder.protocol.FolderInfoProto;
+import de.prinonor.powerfolder.protocol.IdentityProto;
+import de.prinonor.powerfolder.protocol.IdentityReplyProto;
+import de.prinonor.powerfolder.protocol.LoginRequestProto;
+import de.prinonor.powerfolder.protocol.NodeInfoProto;
+import de.prinonor.powerfolder.server.clientserver.ServerHarness;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.net.Socket;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The started server without a licence refuses node and D2D logins, and a D2D client reads why
+ * before the connection closes. The step after an accepted licence opens them: a node logs in
+ * through the project's connection handler, and a D2D client's request is handled.
+ */
+class LicensedNetworkTest {
+
+    private ServerHarness server;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        server = new ServerHarness(false);
+        server.createAccount("nina@example.com", "Secret-123");
+    }
+
+    @AfterEach
+    void tearDown() {
+        server.close();
+    }
+
+    @Test
+    void loginsGetInOnlyAfterTheLicenceWasAccepted() throws Throwable {
+        assertFalse(server.controller.getNodeManager().isStarted());
+        assertThrows(ConnectionException.class, () -> server.connect("early"));
+        try (Socket socket = d2dSocket()) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            AnyMessage refusal = handshake(socket, in);
+            assertFalse(refusal.getIdentityreply().getAccepted());
+            assertTrue(refusal.getIdentityreply().getMessage().contains("not started"),
+                refusal.toString());
+            assertThrows(EOFException.class, () -> read(in));
+        }
+
+        LicenceGate.passed(server.controller);
+
+        ServerHarness.Client laptop = server.connect("laptop");
+        assertTrue(laptop.node.getPeer() instanceof PlainSocketConnectionHandler);
+        assertTrue((Boolean) laptop.call(SecurityService.class, "login", "nina@example.com",
+            "Secret-123".toCharArray()));
+        assertEquals("nina@example.com", laptop.node.getAccountInfo().getUsername());
+        // The server does not connect to itself
+        ConnectionException self = assertThrows(ConnectionException.class, () -> server
+            .controller.getNodeManager().connectTo(server.controller.getConnectionListener()
+                .getLocalAddress()));
+        assertTrue(self.getMessage().contains("myself"), self.getMessage());
+
+        try (Socket socket = d2dSocket()) {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            assertTrue(handshake(socket, in).getIdentityreply().getAccepted());
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            write(out, AnyMessage.newBuilder().setClazzName("IdentityReply").setIdentityreply(
+                IdentityReplyProto.IdentityReply.newBuilder().setClazzName("IdentityReply")
+                    .setAccepted(true)).build());
+            write(out, AnyMessage.newBuilder().setClazzName("LoginRequest").setLoginrequest(
+                LoginRequestProto.LoginRequest.newBuilder().setClazzName("LoginRequest")
+                    .setRequestCode("r1").setUsername("nina@example.com")
+                    .setPassword("Secret-123")).build());
+            assertEquals(StatusCode.OK.getCode(), reply(in, AnyMessage.AnyCase.LOGINREPLY)
+                .getLoginreply().getReplyStatusCode());
+            write(out, AnyMessage.newBuilder().setClazzName("FolderCreateRequest")
+                .setFoldercreaterequest(FolderCreateRequestProto.FolderCreateRequest.newBuilder()
+                    .setClazzName("FolderCreateRequest").setRequestCode("r2").setFolderInfo(
+                        FolderInfoProto.FolderInfo.newBuilder().setClazzName("FolderInfo")
+                            .setId("phone-folder").setName("Phone")))
+                .build());
+            assertEquals(StatusCode.CREATED.getCode(), reply(in,
+                AnyMessage.AnyCase.FOLDERCREATEREPLY).getFoldercreatereply()
+                .getReplyStatusCode());
+            assertNotNull(server.controller.getFolderRepository().getFolder(
+                FolderInfoFactory.lookupInstance("phone-folder")));
+        }
+    }
+
+    private Socket d2dSocket() throws Exception {
+        for (ConnectionListener listener : server.controller
+            .getAdditionalConnectionListeners())
+        {
+            if (listener.useD2D) {
+                Socket socket = new Socket();
+                socket.connect(listener.getLocalAddress(), 5000);
+                socket.setSoTimeout(30000);
+                return socket;
+            }
+        }
+        throw new AssertionError("No D2D listener");
+    }
+
+    /** Identity for identity, as the mobile app starts. @return the server's answer to it */
+    private static AnyMessage handshake(Socket socket, DataInputStream in) throws Exception {
+        assertEquals(AnyMessage.AnyCase.IDENTITY, read(in).getAnyCase());
+        write(new DataOutputStream(socket.getOutputStream()), AnyMessage.newBuilder()
+            .setClazzName("Identity").setIdentity(IdentityProto.Identity.newBuilder()
+                .setClazzName("Identity").setNodeInfo(NodeInfoProto.NodeInfo.newBuilder()
+                    .setClazzName("NodeInfo").setId("phone-1_HA").setNick("Phone")))
+            .build());
+        return reply(in, AnyMessage.AnyCase.IDENTITYREPLY);
+    }
+
+    private static AnyMessage reply(DataInputStream in, AnyMessage.AnyCase type)
+        throws Exception
+    {
+        AnyMessage message = read(in);
+        while (message.getAnyCase() != type) {
+            message = read(in);
+        }
+        return message;
+    }
+
+    private static AnyMessage read(DataInputStream in) throws Exception {
+        byte[] data = new byte[in.readInt()];
+        in.readFully(data);
+        return AnyMessage.parseFrom(data);
+    }
+
+    private static void write(DataOutputStream out, AnyMessage message) throws Exception {
+        byte[] data = message.toByteArray();
+        out.writeInt(data.length);
+        out.write(data);
+        out.flush();
+    }
+}
