@@ -4,11 +4,15 @@ import de.prinonor.powerfolder.clientserver.ServerClient;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.MemberInfo;
+import de.prinonor.powerfolder.message.FileChunk;
 import de.prinonor.powerfolder.message.FileList;
 import de.prinonor.powerfolder.message.FolderList;
 import de.prinonor.powerfolder.message.Identity;
+import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.message.Message;
 import de.prinonor.powerfolder.message.Problem;
+import de.prinonor.powerfolder.message.RequestDownload;
+import de.prinonor.powerfolder.message.StopUpload;
 import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.net.ConnectionHandler;
 import de.prinonor.powerfolder.security.FolderPermission;
@@ -328,7 +332,18 @@ public class Member extends PFComponent implements Comparable<Member> {
             Folder folder = getController().getFolderRepository().getFolder(fileList.folder);
             if (folder != null) {
                 folder.getDAO().store(getId(), Arrays.asList(fileList.files));
+                getController().getFolderRepository().getFileRequestor()
+                    .triggerFileRequesting(folder.getInfo());
             }
+        } else if (message instanceof RequestDownload) {
+            getController().getTransferManager().uploadRequested(this,
+                (RequestDownload) message);
+        } else if (message instanceof FileChunk) {
+            getController().getTransferManager().chunkReceived(this, (FileChunk) message);
+        } else if (message instanceof StopUpload) {
+            getController().getTransferManager().uploadStopped(this, (StopUpload) message);
+        } else if (message instanceof Invitation) {
+            getController().invitationReceived((Invitation) message, this);
         } else if (message instanceof Problem) {
             lastProblem = (Problem) message;
             logWarning("Problem received from " + getNick() + ": " + lastProblem.message);

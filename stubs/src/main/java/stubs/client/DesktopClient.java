@@ -1,3 +1,4 @@
+// Stand-in for the desktop client (a host program, not rebuilt): tries a running server by hand.
 package stubs.client;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
@@ -65,8 +66,9 @@ public class DesktopClient {
                     NodeInfoProto.NodeInfo.newBuilder().setClazzName("NodeInfo")
                         .setId("desktop-client-d2d").setNick("Desktop client")))
                 .build());
-            System.out.println("d2d identity accepted: "
-                + read(in).getIdentityreply().getAccepted());
+            IdentityReplyProto.IdentityReply reply = read(in).getIdentityreply();
+            System.out.println("d2d identity accepted: " + reply.getAccepted()
+                + (reply.getAccepted() ? "" : " (" + reply.getMessage() + ")"));
             write(out, AnyMessage.newBuilder().setClazzName("IdentityReply").setIdentityreply(
                 IdentityReplyProto.IdentityReply.newBuilder().setClazzName("IdentityReply")
                     .setAccepted(true)).build());

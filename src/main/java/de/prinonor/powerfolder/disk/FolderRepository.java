@@ -56,7 +56,12 @@ public class FolderRepository extends PFComponent {
     /** How often old archived versions are cleaned up. */
     private static final long ARCHIVE_CLEANUP_INTERVAL_MS = 24 * 3600_000L;
 
+    /** Name of the meta folder's directory in the system directory of its folder. */
+    static final String META_FOLDER_SUBDIR = "meta";
+
     private final Map<String, Folder> folders = new ConcurrentHashMap<>();
+    /** The meta folders by the id of their folder. */
+    private final Map<String, Folder> metaFolders = new ConcurrentHashMap<>();
     private final FolderRepositoryListener listenerSupport = ListenerSupportFactory
         .createListenerSupport(FolderRepositoryListener.class);
     private final List<ProblemListener> problemListenersForAllFolders =
@@ -140,7 +145,7 @@ public class FolderRepository extends PFComponent {
             task.cancel(false);
         }
         folderScanner.abortScan();
-        for (Folder folder : folders.values()) {
+        for (Folder folder : getFolders(true)) {
             folder.shutdown();
         }
         synchronized (this) {
@@ -433,6 +438,10 @@ public class FolderRepository extends PFComponent {
             return;
         }
         folder.shutdown();
+        Folder metaFolder = metaFolders.remove(folder.getId());
+        if (metaFolder != null) {
+            metaFolder.shutdown();
+        }
         locking.removeAll(folder.getId());
         InterruptedSubFolderIndex.removeTopFolder(folder.getInfo());
         if (folder.getConfigEntryId() != null) {
@@ -508,6 +517,10 @@ public class FolderRepository extends PFComponent {
         FolderSettings settings = folder.getSettings().changeBaseDir(target);
         folders.remove(folder.getId(), folder);
         folder.shutdown();
+        Folder metaFolder = metaFolders.remove(folder.getId());
+        if (metaFolder != null) {
+            metaFolder.shutdown();
+        }
         try {
             Files.createDirectories(target.getParent());
             Files.deleteIfExists(target);
@@ -555,11 +568,15 @@ public class FolderRepository extends PFComponent {
 
     /**
      * @param includeMetaFolders
-     *            also the meta folders (this node keeps none)
+     *            also the meta folders made so far
      * @return the folders of this node.
      */
     public Collection<Folder> getFolders(boolean includeMetaFolders) {
-        return getFolders();
+        Collection<Folder> all = getFolders();
+        if (includeMetaFolders) {
+            all.addAll(metaFolders.values());
+        }
+        return all;
     }
 
     public int getFoldersCount() {
@@ -635,14 +652,31 @@ public class FolderRepository extends PFComponent {
     }
 
     /**
-     * @return the meta folder of the folder, or null: this node keeps no meta folders.
+     * @return the meta folder of the folder: the folder (id {@code meta|<folder id>}) in the
+     *         folder's system directory that keeps the data about it, made on first use; null
+     *         if the folder is not mounted here.
      */
     public Folder getMetaFolder(FolderInfo folderInfo) {
-        return null;
+        Folder parent = getFolder(folderInfo);
+        if (parent == null) {
+            return null;
+        }
+        return metaFolders.computeIfAbsent(parent.getId(), id -> {
+            Path localBase = parent.getSystemSubDir().resolve(META_FOLDER_SUBDIR);
+            try {
+                Files.createDirectories(localBase.resolve(Constants.POWERFOLDER_SYSTEM_SUBDIR));
+            } catch (IOException e) {
+                throw new IllegalStateException(parent + ": Unable to create meta folder "
+                    + localBase + ": " + e, e);
+            }
+            return new Folder(getController(), FolderInfoFactory.lookupInstance(
+                FolderInfo.META_FOLDER_ID_PREFIX + id, parent.getName()),
+                new FolderSettings(localBase, SyncProfile.AUTOMATIC_SYNCHRONIZATION, 0));
+        });
     }
 
     /**
-     * @return the meta folder of the parent folder, or null: this node keeps no meta folders.
+     * @return the meta folder of the parent folder, null if the parent is not mounted here.
      */
     public Folder getMetaFolderForParent(FolderInfo parent) {
         return getMetaFolder(parent);

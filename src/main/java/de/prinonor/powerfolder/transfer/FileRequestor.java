@@ -50,6 +50,10 @@ public class FileRequestor extends PFComponent {
         TransferManager tm = getController().getTransferManager();
         int requested = 0;
         for (FileInfo fileInfo : incoming) {
+            if (fileInfo.isDiretory() || tm.isDownloading(fileInfo)) {
+                // Directories come with the files in them
+                continue;
+            }
             Member source = findSource(folder, fileInfo);
             if (source != null) {
                 tm.requestDownload(fileInfo, source);

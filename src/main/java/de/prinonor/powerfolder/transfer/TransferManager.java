@@ -5,9 +5,12 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -23,6 +26,10 @@ import de.prinonor.powerfolder.event.TransferManagerEvent;
 import de.prinonor.powerfolder.event.ListenerSupportFactory;
 import de.prinonor.powerfolder.event.TransferManagerListener;
 import de.prinonor.powerfolder.light.FileInfo;
+import de.prinonor.powerfolder.message.FileChunk;
+import de.prinonor.powerfolder.message.RequestDownload;
+import de.prinonor.powerfolder.message.StopUpload;
+import de.prinonor.powerfolder.net.ConnectionHandler;
 import de.prinonor.powerfolder.util.TransferCounter;
 import de.prinonor.powerfolder.util.Visitor;
 
@@ -35,6 +42,8 @@ import de.prinonor.powerfolder.util.Visitor;
 public class TransferManager extends PFComponent {
 
     static final String DOWNLOADS_FILENAME = "transfers.downloads";
+    /** The most bytes one {@link FileChunk} carries. */
+    static final int CHUNK_SIZE = 64 * 1024;
 
     private final TransferManagerListener listenerSupport = ListenerSupportFactory
         .createListenerSupport(TransferManagerListener.class);
@@ -92,13 +101,66 @@ public class TransferManager extends PFComponent {
     public Download requestDownload(FileInfo fileInfo, Member source) {
         DownloadManager dm = downloadManagers.computeIfAbsent(fileInfo,
             f -> new DownloadManager(this, f));
+        boolean newSource = dm.getSourceFor(source) == null;
         Download download = dm.addSource(source);
         TransferManagerEvent event = new TransferManagerEvent(this, download);
         listenerSupport.downloadRequested(event);
         if (!dm.isAborted()) {
             listenerSupport.downloadQueued(event);
+            if (newSource) {
+                source.sendMessageAsynchron(new RequestDownload(dm.getFileInfo(), 0));
+            }
         }
         return download;
+    }
+
+    /**
+     * Writes a received part of a download from the member into the download's temporary file
+     * (in the folder's system directory). With the last part the download completes.
+     */
+    public void chunkReceived(Member from, FileChunk chunk) {
+        DownloadManager dm = downloadManagers.get(chunk.file);
+        Download download = dm != null ? dm.getSourceFor(from) : null;
+        if (download == null || download.isBroken()) {
+            logFine("Not downloading " + chunk.file + " from " + from.getNick());
+            return;
+        }
+        FileInfo fileInfo = dm.getFileInfo();
+        Folder folder = getController().getFolderRepository()
+            .getFolder(fileInfo.getFolderInfo());
+        try {
+            if (folder == null) {
+                throw new IOException("Folder not found: " + fileInfo.getFolderInfo());
+            }
+            if (download.tempFile == null) {
+                download.tempFile = Files.createTempFile(folder.getSystemSubDir(),
+                    "download", ".part");
+            }
+            try (FileChannel out = FileChannel.open(download.tempFile,
+                StandardOpenOption.WRITE))
+            {
+                out.write(ByteBuffer.wrap(chunk.data), chunk.offset);
+            }
+        } catch (IOException e) {
+            downloadBroken(download, TransferProblem.IO_EXCEPTION, e.toString());
+            return;
+        }
+        downloadProgress(download, chunk.data.length);
+        if (chunk.offset + chunk.data.length >= fileInfo.getSize()) {
+            downloadCompleted(download, download.tempFile);
+        }
+    }
+
+    /**
+     * The member stopped (or refused) the upload of a file this node downloads from it.
+     */
+    public void uploadStopped(Member from, StopUpload message) {
+        DownloadManager dm = downloadManagers.get(message.file);
+        Download download = dm != null ? dm.getSourceFor(from) : null;
+        if (download != null) {
+            downloadBroken(download, TransferProblem.BROKEN_DOWNLOAD,
+                "Upload stopped by " + from.getNick());
+        }
     }
 
     /**
@@ -120,9 +182,8 @@ public class TransferManager extends PFComponent {
         Folder folder = getController().getFolderRepository()
             .getFolder(fileInfo.getFolderInfo());
         if (folder == null || !folder.scanDownloadFile(fileInfo, tempFile)) {
-            download.setBroken(TransferProblem.IO_EXCEPTION,
+            downloadBroken(download, TransferProblem.IO_EXCEPTION,
                 "Unable to put the file in place: " + fileInfo.toDetailString());
-            listenerSupport.downloadBroken(new TransferManagerEvent(this, download));
             return false;
         }
         download.setCompleted();
@@ -140,10 +201,24 @@ public class TransferManager extends PFComponent {
         String information)
     {
         download.setBroken(problem, information);
+        // Forgotten, so the file is requested again later
+        removeDownloadManager(download.getDownloadManager());
+        deleteTempFile(download);
         listenerSupport.downloadBroken(new TransferManagerEvent(this, download));
     }
 
+    private void deleteTempFile(Download download) {
+        try {
+            if (download.tempFile != null) {
+                Files.deleteIfExists(download.tempFile);
+            }
+        } catch (IOException e) {
+            logFine("Unable to delete " + download.tempFile + ": " + e);
+        }
+    }
+
     void fireDownloadAborted(Download download) {
+        deleteTempFile(download);
         listenerSupport.downloadAborted(new TransferManagerEvent(this, download));
     }
 
@@ -210,6 +285,56 @@ public class TransferManager extends PFComponent {
     /**
      * Starts the upload of the file to the member that requested it.
      */
+    /**
+     * Answers the member's request from the folder on disk: the file is sent in
+     * {@link FileChunk}s if the member is a member of the folder and the file is there in the
+     * requested version, else the member gets a {@link StopUpload}.
+     */
+    public void uploadRequested(Member requester, RequestDownload request) {
+        Folder folder = getController().getFolderRepository()
+            .getFolder(request.file.getFolderInfo());
+        FileInfo local = folder != null ? folder.getFile(request.file) : null;
+        if (local == null || local.isDeleted() || local.isDiretory()
+            || local.getVersion() != request.file.getVersion()
+            || !folder.getMembersAsCollection().contains(requester))
+        {
+            logFine("Refused upload of " + request.file.toDetailString() + " to "
+                + requester.getNick());
+            requester.sendMessageAsynchron(new StopUpload(request.file));
+            return;
+        }
+        Upload upload = queueUpload(requester, local);
+        getController().getIOProvider().startIO(() -> sendFile(upload,
+            folder.getDiskFile(local), request.startOffset));
+    }
+
+    private void sendFile(Upload upload, Path diskFile, long offset) {
+        FileInfo fileInfo = upload.getFile();
+        Member requester = upload.getPartner();
+        try (InputStream in = Files.newInputStream(diskFile)) {
+            in.skipNBytes(offset);
+            long position = offset;
+            do {
+                byte[] data = in.readNBytes((int) Math.min(CHUNK_SIZE,
+                    fileInfo.getSize() - position));
+                if (position + data.length < fileInfo.getSize() && data.length < CHUNK_SIZE) {
+                    throw new IOException("File changed: " + diskFile);
+                }
+                requester.sendMessageAsynchron(new FileChunk(fileInfo, position, data));
+                position += data.length;
+                uploadProgress(upload, data.length);
+                ConnectionHandler peer = requester.getPeer();
+                if (peer == null || !peer.waitForEmptySendQueue()) {
+                    throw new IOException("Disconnected from " + requester.getNick());
+                }
+            } while (position < fileInfo.getSize());
+            uploadCompleted(upload);
+        } catch (IOException e) {
+            requester.sendMessageAsynchron(new StopUpload(fileInfo));
+            uploadBroken(upload, TransferProblem.IO_EXCEPTION, e.toString());
+        }
+    }
+
     public Upload queueUpload(Member requester, FileInfo fileInfo) {
         Upload upload = new Upload(fileInfo, requester);
         activeUploads.add(upload);

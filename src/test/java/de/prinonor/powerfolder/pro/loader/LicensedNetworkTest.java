@@ -25,6 +25,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.net.Socket;
+import java.util.Properties;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -41,7 +42,7 @@ class LicensedNetworkTest {
 
     @BeforeEach
     void setUp() throws Exception {
-        server = new ServerHarness(false);
+        server = new ServerHarness(false, new Properties());
         server.createAccount("nina@example.com", "Secret-123");
     }
 
@@ -75,6 +76,12 @@ class LicensedNetworkTest {
             .controller.getNodeManager().connectTo(server.controller.getConnectionListener()
                 .getLocalAddress()));
         assertTrue(self.getMessage().contains("myself"), self.getMessage());
+        // The laptop goes: the server sees its node disconnected
+        laptop.controller.shutdown();
+        for (int i = 0; i < 100 && laptop.node.isConnected(); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(laptop.node.isConnected());
 
         try (Socket socket = d2dSocket()) {
             DataInputStream in = new DataInputStream(socket.getInputStream());

@@ -10,8 +10,6 @@ import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.clientserver.AccountService;
 import de.prinonor.powerfolder.clientserver.ActivityService;
 import de.prinonor.powerfolder.clientserver.NewsService;
-import de.prinonor.powerfolder.disk.Folder;
-import de.prinonor.powerfolder.light.FileInfoFactory;
 import java.util.Collection;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.clientserver.SecurityService;
@@ -141,10 +139,7 @@ class ClientServerServicesTest {
             "Secret-123".toCharArray()));
         FolderInfo folder = FolderInfoFactory.newTopFolder("Notes");
         client.call(FolderService.class, "createFolder", folder);
-        Folder mounted = server.controller.getFolderRepository().getFolder(folder);
-        Files.write(mounted.getLocalBase().resolve("todo.txt"), new byte[5]);
-        mounted.scanChangedFile(carl.createInfo(), FileInfoFactory.lookupInstance(folder,
-            "todo.txt"));
+        server.webUpload("carl@example.com", "Secret-123", folder, "todo.txt", new byte[5]);
 
         Collection<?> news = (Collection<?>) client.call(NewsService.class, "getNews",
             carl.createInfo(), null, 0L);
@@ -156,6 +151,29 @@ class ClientServerServicesTest {
         AccountInfo other = server.createAccount("dora@example.com", "Secret-123").createInfo();
         assertThrows(NotAuthorizedException.class,
             () -> client.call(NewsService.class, "getNews", other, null, 0L));
+    }
+
+    @Test
+    void anInvitationOfAMemberIsJoinedOnceBelowTheFoldersBaseDir() throws Throwable {
+        ServerHarness.Client laptop = server.connect("laptop");
+        FolderInfo folder = FolderInfoFactory.lookupInstance("backupFolderId", "Team Docs");
+        laptop.server.sendMessageAsynchron(new Invitation(FolderPermission.readWrite(folder)));
+        for (int i = 0; i < 100 && !server.controller.getFolderRepository()
+            .hasJoinedFolder(folder); i++)
+        {
+            Thread.sleep(100);
+        }
+        Path base = server.controller.getFolderRepository().getFolder(folder).getLocalBase();
+        assertEquals(server.controller.getFolderRepository().getFoldersBasedir()
+            .resolve("Team Docs"), base);
+        assertTrue(Files.isDirectory(base));
+        // A second invitation to a joined folder changes nothing; the call after it is answered
+        // once the invitation was handled
+        laptop.server.sendMessageAsynchron(new Invitation(FolderPermission.readWrite(folder)));
+        assertThrows(NotLoggedInException.class,
+            () -> laptop.call(SecurityService.class, "getAccountDetails"));
+        assertEquals(1, server.controller.getFolderRepository().getFolders().stream()
+            .filter(f -> f.getName().equals("Team Docs")).count());
     }
 
     @Test

@@ -33,7 +33,6 @@ import de.prinonor.powerfolder.protocol.CreateAccountRequestProto;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.domain.FileLink;
-import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.message.clientserver.AccountSearchRequest;
@@ -71,6 +70,7 @@ import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.file.Files;
@@ -273,12 +273,12 @@ class RequestHandlerFamiliesTest {
         ServerHarness.Client client = loggedIn("ida@example.com");
         Account ida = server.dao().getAccountDAO().findByUsername("ida@example.com");
         Folder folder = createFolder(client, "Pictures");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "png", png);
+        server.webUpload("ida@example.com", "Secret-123", folder.getInfo(), "sun.png",
+            png.toByteArray());
         Path picture = folder.getLocalBase().resolve("sun.png");
-        ImageIO.write(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "png",
-            picture.toFile());
         AvatarThumbnails.getInstance(server.controller).saveAvatar(picture, ida.getOID());
-        folder.scanChangedFile(ida.createInfo(),
-            FileInfoFactory.lookupInstance(folder.getInfo(), "sun.png"));
 
         AvatarReplyProto.AvatarReply avatar = (AvatarReplyProto.AvatarReply) client.send(
             new AvatarRequest(AvatarRequestProto.AvatarRequest.newBuilder()

@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.StatusCode;
-import de.prinonor.powerfolder.disk.Folder;
-import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.message.clientserver.ActivityListRequest;
@@ -34,7 +32,6 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 
 
-import java.nio.file.Files;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -104,9 +101,7 @@ class RequestHandlersTest {
 
         // A file the account changed shows in its activity list
         long since = System.currentTimeMillis() - 1000;
-        Folder mounted = server.controller.getFolderRepository().getFolder(folder);
-        Files.write(mounted.getLocalBase().resolve("beach.jpg"), new byte[10]);
-        mounted.scanChangedFile(carol.createInfo(), FileInfoFactory.lookupInstance(folder, "beach.jpg"));
+        server.webUpload("carol@example.com", "Secret-123", folder, "beach.jpg", new byte[10]);
         ActivityListReplyProto.ActivityListReply activities = (ActivityListReplyProto.ActivityListReply) client
             .send(new ActivityListRequest(ActivityListRequestProto.ActivityListRequest.newBuilder()
                 .setClazzName("ActivityListRequest").setRequestCode("c7").setStartDate(since)

@@ -66,14 +66,16 @@ public class ServerHarness implements AutoCloseable {
      * in a temp directory (a protected place).
      */
     public ServerHarness() throws Exception {
-        this(true);
+        this(true, new Properties());
     }
 
     /**
      * @param licensed
      *            if the test begins behind the licence check
+     * @param settings
+     *            settings of the server on top of the harness's
      */
-    public ServerHarness(boolean licensed) throws Exception {
+    public ServerHarness(boolean licensed, Properties settings) throws Exception {
         home = Files.createDirectories(Paths.get("target", "test-homes", UUID.randomUUID()
             .toString()).toAbsolutePath());
         oldHome = System.getProperty("user.home");
@@ -98,6 +100,7 @@ public class ServerHarness implements AutoCloseable {
         config.setProperty("folders.base.dir", home.resolve("folders").toString());
         config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(),
             "de.prinonor.powerfolder.server.core.Server");
+        config.putAll(settings);
         Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
         try (OutputStream out = Files.newOutputStream(dir.resolve("server.config"))) {
             config.store(out, null);

@@ -1,70 +1,61 @@
 package de.prinonor.powerfolder.server.monitor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.activity.domain.ActivityItem;
 import de.prinonor.powerfolder.activity.domain.ActivityType;
+import de.prinonor.powerfolder.clientserver.FolderService;
+import de.prinonor.powerfolder.clientserver.SecurityService;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.disk.FolderSettings;
 import de.prinonor.powerfolder.disk.SyncProfile;
 import de.prinonor.powerfolder.domain.TransferLogEntry;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FileInfoFactory;
+import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
-import de.prinonor.powerfolder.light.MemberInfo;
+import de.prinonor.powerfolder.message.FileList;
 import de.prinonor.powerfolder.pro.notifier.FileConflictNotifierPlugin;
-import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.clientserver.ServerHarness;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.transfer.Download;
-import de.prinonor.powerfolder.transfer.Upload;
+import de.prinonor.powerfolder.transfer.TransferProblem;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Date;
 import java.util.Properties;
-import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The listeners the server runs on file events: the transfer log of the monitor plugin and the
- * conflict mails of the notifier plugin (both loaded from the shipped plugin list), and the
- * activity stream.
+ * The jobs the server runs on file events: files of a connected member come over the node
+ * connection and go into the transfer log of the monitor plugin, a download over a local change
+ * is mailed by the conflict notifier (both loaded from the plugin list), and a changed file is
+ * an activity.
  */
 class BackgroundJobsTest {
 
-    private static TestServerInstance server;
-    private static Controller controller;
-    private static Folder folder;
+    private static ServerHarness server;
 
     @BeforeAll
     static void start() throws Exception {
         Properties settings = new Properties();
         settings.setProperty("plugins", "de.prinonor.powerfolder.server.core.Server,"
-            + MonitorPlugin.class.getName());
+            + MonitorPlugin.class.getName() + "," + FileConflictNotifierPlugin.class.getName());
         settings.setProperty("monitor.transfer.use_sql", "true");
-        settings.setProperty("server.activity_stream.enabled", "true");
-        settings.setProperty("plugins", settings.getProperty("plugins") + ","
-            + FileConflictNotifierPlugin.class.getName());
         settings.setProperty("conflict.notifier.type", "fs_user");
         settings.setProperty("conflict.notifier.extension", "example.com");
-        Path home = Files.createDirectories(Paths.get("target", "test-homes",
-            "jobs-" + UUID.randomUUID()).toAbsolutePath());
-        server = new TestServerInstance(home, settings);
-        controller = server.getController();
-        Path dir = Files.createDirectories(home.resolve("folders").resolve("Reports"));
-        folder = controller.getFolderRepository().createFolder(
-            FolderInfoFactory.newTopFolder("Reports"),
-            new FolderSettings(dir, SyncProfile.AUTOMATIC_SYNCHRONIZATION, 5));
-        EmailUtil.getInstance(controller).setTestMode(true);
+        // Changes on disk wait for the next scan
+        settings.setProperty("folders.watcher.enabled", "false");
+        server = new ServerHarness(true, settings);
+        EmailUtil.getInstance(server.controller).setTestMode(true);
     }
 
     @AfterAll
@@ -74,68 +65,102 @@ class BackgroundJobsTest {
         }
     }
 
-    private static FileInfo write(String name, int bytes) throws Exception {
+    private static FileInfo write(Folder folder, String name, int bytes) throws Exception {
         Files.write(folder.getLocalBase().resolve(name), new byte[bytes]);
         folder.scanLocalFiles();
         return folder.getFileInfo(name);
     }
 
+    private static void await(String what, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean(), what);
+    }
+
     @Test
-    void anUploadIsLoggedToTheDatabase() throws Exception {
-        FileInfo file = write("report.pdf", 3000);
-        Member client = controller.getNodeManager().addNode(
-            new MemberInfo("laptop", UUID.randomUUID().toString(), null));
+    void filesOfAMemberAreSyncedLoggedAndAConflictIsMailed() throws Throwable {
+        server.createAccount("owner@example.com", "Secret-123");
+        ServerHarness.Client laptop = server.connect("laptop");
+        assertTrue((Boolean) laptop.call(SecurityService.class, "login", "owner@example.com",
+            "Secret-123".toCharArray()));
+        FolderInfo foInfo = FolderInfoFactory.newTopFolder("Reports");
+        laptop.call(FolderService.class, "createFolder", foInfo);
+        Folder folder = server.controller.getFolderRepository().getFolder(foInfo);
+        await("laptop joined", () -> folder.getMembersAsCollection().contains(laptop.node));
+        FileInfo summary = write(folder, "summary.pdf", 200_000);
+        // plan.txt as both have it, changed on the server since its last scan
+        FileInfo known = write(folder, "plan.txt", 10);
+        Files.write(folder.getLocalBase().resolve("plan.txt"), new byte[15]);
 
-        Upload upload = controller.getTransferManager().queueUpload(client, file);
-        controller.getTransferManager().uploadProgress(upload, 3000);
-        controller.getTransferManager().uploadCompleted(upload);
+        // The laptop changed plan.txt and has a new file
+        Folder local = laptop.controller.getFolderRepository().createFolder(foInfo,
+            new FolderSettings(laptop.controller.getFolderRepository().getFoldersBasedir()
+                .resolve("Reports"), SyncProfile.AUTOMATIC_SYNCHRONIZATION, 5), false, true);
+        local.join(laptop.server);
+        write(local, "plan.txt", 10);
+        write(local, "plan.txt", 20);
+        write(local, "report.pdf", 3000);
+        laptop.server.sendMessageAsynchron(new FileList(foInfo,
+            local.getKnownFiles().toArray(new FileInfo[0]), 0));
 
-        TransferLogEntry entry = DAOProvider.getInstance(controller).getTransferDAO()
-            .findByFilename("report.pdf");
-        assertNotNull(entry, "transfer log entry");
-        assertEquals(TransferLogEntry.TransferType.UPLOAD, entry.getTransferType());
-        assertEquals(TransferLogEntry.TransferStatus.SUCCESS, entry.getTransferStatus());
-        assertEquals("laptop", entry.getTransferReceiver());
-        assertEquals(3000, entry.getTransferSize());
+        Path report = folder.getLocalBase().resolve("report.pdf");
+        await("report.pdf downloaded", () -> folder.getFile(FileInfoFactory.lookupInstance(
+            foInfo, "plan.txt")).getVersion() == 1 && folder.getFileInfo("report.pdf") != null);
+        assertEquals(3000, Files.size(report));
+        assertEquals(20, Files.size(folder.getLocalBase().resolve("plan.txt")));
+        assertEquals(1, folder.getFileArchiver().getArchivedFilesInfos(known).size());
+        DAOProvider dao = server.dao();
+        await("download logged", () -> dao.getTransferDAO().findByFilename("report.pdf") != null);
+        TransferLogEntry download = dao.getTransferDAO().findByFilename("report.pdf");
+        assertEquals(TransferLogEntry.TransferType.DOWNLOAD, download.getTransferType());
+        assertEquals(TransferLogEntry.TransferStatus.SUCCESS, download.getTransferStatus());
+        assertEquals("laptop", download.getTransferSender());
+        // The local change was overwritten: its file owner gets a mail
+        String owner = Files.getOwner(folder.getLocalBase().resolve("plan.txt")).getName();
+        await("conflict mail", () -> !EmailUtil.getInstance(server.controller)
+            .getSentMessages().isEmpty());
+        assertEquals(owner + "@example.com", EmailUtil.getInstance(server.controller)
+            .getSentMessages().get(0).getAllRecipients()[0].toString());
+
+        // The laptop gets a file from the server, in several chunks
+        laptop.controller.getTransferManager().requestDownload(summary, laptop.server);
+        await("summary.pdf uploaded", () -> local.getFileInfo("summary.pdf") != null);
+        assertEquals(200_000, Files.size(local.getLocalBase().resolve("summary.pdf")));
+        await("upload logged", () -> dao.getTransferDAO().findByFilename("summary.pdf") != null);
+        TransferLogEntry upload = dao.getTransferDAO().findByFilename("summary.pdf");
+        assertEquals(TransferLogEntry.TransferType.UPLOAD, upload.getTransferType());
+        assertEquals("laptop", upload.getTransferReceiver());
+        assertEquals(200_000, upload.getTransferSize());
+
+        // A file the server does not have is refused
+        Download missing = laptop.controller.getTransferManager().requestDownload(
+            FileInfoFactory.lookupInstance(foInfo, "missing.txt"), laptop.server);
+        await("refused", missing::isBroken);
+        assertEquals(TransferProblem.BROKEN_DOWNLOAD, missing.getTransferProblem());
+        assertFalse(Files.exists(local.getLocalBase().resolve("missing.txt")));
     }
 
     @Test
     void aFileChangeIsAnActivity() throws Exception {
-        write("notes.txt", 10);
-        write("notes.txt", 20);
+        Path dir = Files.createDirectories(server.controller.getFolderRepository()
+            .getFoldersBasedir().resolve("Notes"));
+        Folder folder = server.controller.getFolderRepository().createFolder(
+            FolderInfoFactory.newTopFolder("Notes"),
+            new FolderSettings(dir, SyncProfile.AUTOMATIC_SYNCHRONIZATION, 5));
+        write(folder, "notes.txt", 10);
+        write(folder, "notes.txt", 20);
 
-        DAOProvider dao = DAOProvider.getInstance(controller);
-        long until = System.currentTimeMillis() + 10_000;
-        boolean found = false;
-        while (!found && System.currentTimeMillis() < until) {
+        DAOProvider dao = server.dao();
+        await("FILE_MODIFIED activity of notes.txt", () -> {
             for (ActivityItem item : dao.getActivityItemDAO().findByType(
                 dao.getAccountDAO().findByUsername("admin"), ActivityType.FILE_MODIFIED))
             {
-                found |= "notes.txt".equals(item.getFileActivity().getRelativeName());
+                if ("notes.txt".equals(item.getFileActivity().getRelativeName())) {
+                    return true;
+                }
             }
-            Thread.sleep(200);
-        }
-        assertTrue(found, "FILE_MODIFIED activity of notes.txt");
-    }
-
-    @Test
-    void aDownloadOverALocalChangeMailsTheOverwrittenFilesOwner() throws Exception {
-        FileInfo known = write("plan.txt", 10);
-        Files.write(folder.getLocalBase().resolve("plan.txt"), new byte[15]);
-        Member client = controller.getNodeManager().addNode(
-            new MemberInfo("desktop", UUID.randomUUID().toString(), null));
-        FileInfo newer = FileInfoFactory.unmarshallExistingFile(folder.getInfo(), "plan.txt",
-            known.getOID(), 20, client.getInfo(), null, new Date(), known.getVersion() + 1, null,
-            false, null);
-        Path received = Files.write(folder.getLocalBase().resolveSibling("plan.received"),
-            new byte[20]);
-
-        Download download = controller.getTransferManager().requestDownload(newer, client);
-        assertTrue(controller.getTransferManager().downloadCompleted(download, received));
-
-        String owner = Files.getOwner(folder.getLocalBase().resolve("plan.txt")).getName();
-        assertEquals(1, EmailUtil.getInstance(controller).getSentMessages().size());
-        assertEquals(owner + "@example.com", EmailUtil.getInstance(controller)
-            .getSentMessages().get(0).getAllRecipients()[0].toString());
+            return false;
+        });
     }
 }

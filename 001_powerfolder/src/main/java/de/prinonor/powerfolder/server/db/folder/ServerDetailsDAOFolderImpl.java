@@ -59,12 +59,10 @@ public class ServerDetailsDAOFolderImpl extends PFComponent implements ServerDet
         boolean sharedFilesystem = ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY.getValueBoolean(getController());
         if (!sharedFilesystem) {
             Folder maintFolder = DAOProvider.getInstance(getController()).getMaintenanceFolder().get();
-            folder = getController().getFolderRepository().getMetaFolderForParent(maintFolder.getInfo());
-            if (folder == null) {
-                // No meta folder on this node: the maintenance folder itself keeps the files.
-                folder = maintFolder;
+            if (getController().getFolderRepository().getMetaFolderForParent(maintFolder.getInfo()) != null) {
+                folder = getController().getFolderRepository().getMetaFolderForParent(maintFolder.getInfo());
+                baseDir = folder.getLocalBase().resolve(DAO_DIR);
             }
-            baseDir = folder.getLocalBase().resolve(DAO_DIR);
             Path oldBaseDir = folder.getLocalBase().resolve(MAINT_SUBDIR);
             if (Files.exists(oldBaseDir) && Files.isDirectory(oldBaseDir) && Files.notExists(baseDir)) {
                 try {
