@@ -92,8 +92,6 @@ public class ServerHarness implements AutoCloseable {
         config.setProperty("net.port", "0");
         config.setProperty(ConfigurationEntry.NET_BIND_ADDRESS.getConfigKey(), "127.0.0.1");
         config.setProperty("net.port.d2d", "0");
-        // Shared storage: the server keeps its details files below the storage path
-        config.setProperty("folders.mount.dynamic", "true");
         config.setProperty("server.activity_stream.enabled", "true");
         // Login history without a geo lookup at an outside service
         config.setProperty("web.geo.ip", "false");
