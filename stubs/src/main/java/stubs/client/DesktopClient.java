@@ -69,6 +69,9 @@ public class DesktopClient {
             IdentityReplyProto.IdentityReply reply = read(in).getIdentityreply();
             System.out.println("d2d identity accepted: " + reply.getAccepted()
                 + (reply.getAccepted() ? "" : " (" + reply.getMessage() + ")"));
+            if (!reply.getAccepted()) {
+                return;
+            }
             write(out, AnyMessage.newBuilder().setClazzName("IdentityReply").setIdentityreply(
                 IdentityReplyProto.IdentityReply.newBuilder().setClazzName("IdentityReply")
                     .setAccepted(true)).build());
