@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.server.check;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationServerEntry;
@@ -15,6 +16,7 @@ import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.clientserver.ServerHarness;
+import de.prinonor.powerfolder.server.core.FolderReport;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.web.security.WebSession;
@@ -25,6 +27,8 @@ import java.util.List;
 
 import javax.mail.internet.MimeMessage;
 
+import com.icegreen.greenmail.util.GreenMailUtil;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -32,7 +36,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The account checks the server runs every three hours (AccountCheckTask): a folder's files
  * count against the owner's quota; near the quota the owner is warned, past it sync stops and
- * the owner is told, each once.
+ * the owner is told, each once. And the folder report the server mails daily.
  */
 class AccountChecksTest {
 
@@ -97,6 +101,9 @@ class AccountChecksTest {
         runChecks(account);
         assertEquals(1, mails.size());
         assertEquals("erin@example.com", mails.get(0).getAllRecipients()[0].toString());
+        String body = GreenMailUtil.getBody(mails.get(0));
+        assertTrue(body.contains("erin@example.com") && body.contains("3.9 KB of 1000 Bytes"),
+            body);
         assertTrue(reload(account).getOSSubscription().isDisabledUsage());
 
         runChecks(reload(account));
@@ -132,10 +139,26 @@ class AccountChecksTest {
 
         runChecks(account);
         assertEquals(1, mails.size());
-        assertTrue(reload(account).getOSSubscription().isDisabledExpiration());
+        Date disabled = reload(account).getOSSubscription().getDisabledExpirationDate();
+        assertNotNull(disabled);
 
         runChecks(reload(account));
         assertEquals(1, mails.size(), "no second notice");
+        assertEquals(disabled, reload(account).getOSSubscription().getDisabledExpirationDate(),
+            "not enabled again in between");
+    }
+
+    @Test
+    void theFolderReportListsTheOwnersFolders() throws Throwable {
+        accountUsing("kim@example.com", 100_000, 10);
+        ConfigurationServerEntry.REPORT_FOLDER_OWNER.setValue(server.controller, true);
+
+        new FolderReport(server.controller).sendFull();
+
+        assertEquals(1, mails.size());
+        assertEquals("kim@example.com", mails.get(0).getAllRecipients()[0].toString());
+        String body = GreenMailUtil.getBody(mails.get(0));
+        assertTrue(body.contains("no problems occurred") && body.contains("<li>Data"), body);
     }
 
     @Test

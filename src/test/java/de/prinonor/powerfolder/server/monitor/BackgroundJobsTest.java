@@ -19,7 +19,9 @@ import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.pro.notifier.FileConflictNotifierPlugin;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.transfer.Download;
 import de.prinonor.powerfolder.transfer.Upload;
 
@@ -116,6 +118,26 @@ class BackgroundJobsTest {
             Thread.sleep(200);
         }
         assertTrue(found, "FILE_MODIFIED activity of notes.txt");
+    }
+
+    @Test
+    void aFileMadeDuringABackgroundTaskIsAnActivityOfAdmin() throws Exception {
+        // A background task (e.g. the account check) runs as the system account, which has no row
+        WebSession.set(SecurityManagerServer.getInstance(controller).getSystemAccount(), false);
+        try {
+            write("task.log", 5);
+        } finally {
+            WebSession.destroy();
+        }
+
+        DAOProvider dao = DAOProvider.getInstance(controller);
+        boolean found = false;
+        for (ActivityItem item : dao.getActivityItemDAO().findByType(
+            dao.getAccountDAO().findByUsername("admin"), ActivityType.FILE_CREATED))
+        {
+            found |= "task.log".equals(item.getFileActivity().getRelativeName());
+        }
+        assertTrue(found, "FILE_CREATED activity of task.log by admin");
     }
 
     @Test

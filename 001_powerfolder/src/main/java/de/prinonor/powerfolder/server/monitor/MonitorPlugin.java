@@ -9,6 +9,7 @@ import de.prinonor.powerfolder.disk.SyncProfile;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.plugin.AbstractPFPlugin;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.Translation;
 
@@ -70,7 +71,13 @@ public class MonitorPlugin extends AbstractPFPlugin {
         if (ConfigurationProEntry.MONITOR_TRANSFER_USE_CSV
             .getValueBoolean(getController())) {
             // An existing folder is found through the id saved in config. A new one is created
-            // only when that id resolves to no folder.
+            // only when that id resolves to no folder. With shared storage the server mounts its
+            // folders from the database, not from the config: mount it first.
+            String folderId = ConfigurationProEntry.MONITOR_FOLDER_ID.getValue(getController());
+            if (folderId != null && Server.isRunning(getController())) {
+                Server.getInstance(getController()).getFolderMounter()
+                    .mountFolder(FolderInfoFactory.lookupInstance(folderId));
+            }
             monitorFolder = getMonitorFolder();
             if (monitorFolder == null) {
                 monitorFolder = createNewMonitorFolder();
