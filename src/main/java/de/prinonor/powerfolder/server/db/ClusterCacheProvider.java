@@ -34,12 +34,13 @@ public class ClusterCacheProvider implements CacheProvider {
     public Cache buildCache(String regionName, Properties properties)
         throws CacheException
     {
+        Controller controller = CONTROLLER;
         return caches.computeIfAbsent(regionName, name -> {
             Cache cache = name.startsWith(Account.class.getName()) ? new AccountCache(name)
                 : new HashtableCache(name);
             // Without a controller (a tool on the database alone) there is no cluster to tell
-            return CONTROLLER == null ? cache
-                : new ClusterCache(CONTROLLER, caches, ClusterCacheProvider::broadcast, cache);
+            return controller == null ? cache : new ClusterCache(controller, caches,
+                (region, operation, key) -> broadcast(controller, region, operation, key), cache);
         });
     }
 
@@ -47,13 +48,13 @@ public class ClusterCacheProvider implements CacheProvider {
      * Sends the change to the connected servers of the cluster; their {@link ClusterCache}s drop
      * the entry, so their next read comes from the database.
      */
-    private static void broadcast(String regionName, ClusterCacheUpdates.Update.Operation operation,
-        Object key)
+    private static void broadcast(Controller controller, String regionName,
+        ClusterCacheUpdates.Update.Operation operation, Object key)
     {
         ClusterCacheUpdates updates = new ClusterCacheUpdates(Collections.singletonList(
             new ClusterCacheUpdates.Update(regionName, operation, key)));
         // Runs inside a database call: no query here (the receiver checks the sender)
-        for (Member node : CONTROLLER.getNodeManager().getConnectedNodes()) {
+        for (Member node : controller.getNodeManager().getConnectedNodes()) {
             if (node.isServer()) {
                 node.sendMessageAsynchron(updates);
             }

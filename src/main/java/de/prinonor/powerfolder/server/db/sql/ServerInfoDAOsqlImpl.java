@@ -117,9 +117,22 @@ public class ServerInfoDAOsqlImpl extends AbstractDAOsqlImpl<ServerInfo>
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
+    /**
+     * Read from the database, not the node-local cache: the other servers of the cluster write
+     * it.
+     */
     @Override
     public Date getLastUpTime(String oid) {
-        ServerInfo serverInfo = findByID(oid);
-        return serverInfo != null ? serverInfo.getLastUpTime() : null;
+        Session s = sProvider.getSession();
+        try {
+            Date lastUpTime = (Date) s.createQuery(
+                "select lastUpTime from ServerInfo where id = :id").setString("id", oid)
+                .uniqueResult();
+            sProvider.releaseAndCommit(s);
+            return lastUpTime;
+        } catch (RuntimeException e) {
+            sProvider.releaseAndRollback(s);
+            throw e;
+        }
     }
 }
