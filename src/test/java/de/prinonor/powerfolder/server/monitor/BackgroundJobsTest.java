@@ -21,7 +21,9 @@ import de.prinonor.powerfolder.message.FileList;
 import de.prinonor.powerfolder.pro.notifier.FileConflictNotifierPlugin;
 import de.prinonor.powerfolder.server.clientserver.ServerHarness;
 import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.transfer.Download;
 import de.prinonor.powerfolder.transfer.TransferProblem;
 
@@ -157,6 +159,34 @@ class BackgroundJobsTest {
                 dao.getAccountDAO().findByUsername("admin"), ActivityType.FILE_MODIFIED))
             {
                 if ("notes.txt".equals(item.getFileActivity().getRelativeName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+    @Test
+    void aFileMadeDuringABackgroundTaskIsAnActivityOfAdmin() throws Exception {
+        Path dir = Files.createDirectories(server.controller.getFolderRepository()
+            .getFoldersBasedir().resolve("Tasks"));
+        Folder folder = server.controller.getFolderRepository().createFolder(
+            FolderInfoFactory.newTopFolder("Tasks"),
+            new FolderSettings(dir, SyncProfile.AUTOMATIC_SYNCHRONIZATION, 5));
+        // A background task (e.g. the account check) runs as the system account, which has no row
+        WebSession.set(SecurityManagerServer.getInstance(server.controller).getSystemAccount(),
+            false);
+        try {
+            write(folder, "task.log", 5);
+        } finally {
+            WebSession.destroy();
+        }
+
+        DAOProvider dao = server.dao();
+        await("FILE_CREATED activity of task.log by admin", () -> {
+            for (ActivityItem item : dao.getActivityItemDAO().findByType(
+                dao.getAccountDAO().findByUsername("admin"), ActivityType.FILE_CREATED))
+            {
+                if ("task.log".equals(item.getFileActivity().getRelativeName())) {
                     return true;
                 }
             }
