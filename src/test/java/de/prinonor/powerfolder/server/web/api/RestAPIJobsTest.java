@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.web.api;
 
+import static de.prinonor.powerfolder.server.web.api.ApiTestServer.form;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -12,15 +13,9 @@ import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 
-import java.net.URI;
 import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Base64;
 import java.util.Collection;
 import java.util.Properties;
 
@@ -38,39 +33,19 @@ class RestAPIJobsTest {
 
     private static final String ADMIN = "restadmin";
     private static final String ADMIN_PASSWORD = "Rest!Adm1n";
-    private static final HttpClient HTTP = HttpClient.newBuilder()
-        .connectTimeout(Duration.ofSeconds(10)).build();
-
+    private static ApiTestServer api;
     private static TestServerInstance server;
-    private static String base;
 
     @BeforeAll
     static void start() throws Exception {
-        Properties settings = new Properties();
-        settings.setProperty("plugin.webinterface.username", ADMIN);
-        settings.setProperty("plugin.webinterface.password", ADMIN_PASSWORD);
-        server = new TestServerInstance(Files.createTempDirectory("pf-api-rest"), settings);
-        base = server.getWebURL();
-        long until = System.currentTimeMillis() + 120_000;
-        while (true) {
-            try {
-                if (call("GET", "/testavailability", null, null).statusCode() == 200) {
-                    break;
-                }
-            } catch (java.io.IOException e) {
-                // Not listening yet
-            }
-            if (System.currentTimeMillis() > until) {
-                throw new IllegalStateException("Web interface did not come up on " + base);
-            }
-            Thread.sleep(500);
-        }
+        api = new ApiTestServer("pf-api-rest", ADMIN, ADMIN_PASSWORD, new Properties());
+        server = api.server;
     }
 
     @AfterAll
     static void stop() {
-        if (server != null) {
-            server.close();
+        if (api != null) {
+            api.close();
         }
     }
 
@@ -168,7 +143,7 @@ class RestAPIJobsTest {
         assertTrue(r.statusCode() == 200 || r.statusCode() == 204, r.body());
         r = call("GET", "/api/preferences?action=getConfig&entry=web.base.url", admin(), null);
         assertEquals(200, r.statusCode(), r.body());
-        assertTrue(r.body().contains(base), r.body());
+        assertTrue(r.body().contains(api.base()), r.body());
         Account admin = server.getServer().getDAOProvider().getAccountDAO().findByUsername(ADMIN);
         assertNotNull(admin);
         // The public client configuration needs no login
@@ -179,36 +154,12 @@ class RestAPIJobsTest {
     }
 
     private static String admin() {
-        return ADMIN + ":" + ADMIN_PASSWORD;
+        return api.admin();
     }
 
     private static HttpResponse<String> call(String method, String path, String user, String form)
         throws Exception
     {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(base + path))
-            .timeout(Duration.ofSeconds(60));
-        if (user != null) {
-            b.header("Authorization", "Basic " + Base64.getEncoder()
-                .encodeToString(user.getBytes(StandardCharsets.UTF_8)));
-        }
-        if ("POST".equals(method)) {
-            b.header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form));
-        } else {
-            b.GET();
-        }
-        return HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
-    }
-
-    private static String form(String... kv) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (sb.length() > 0) {
-                sb.append('&');
-            }
-            sb.append(URLEncoder.encode(kv[i], StandardCharsets.UTF_8)).append('=')
-                .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        return sb.toString();
+        return api.call(method, path, user, form);
     }
 }
