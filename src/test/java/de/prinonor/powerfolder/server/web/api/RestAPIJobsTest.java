@@ -7,15 +7,23 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.pro.loader.ProLoader;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.util.VelocityTools;
 
+import java.net.URI;
 import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Properties;
 
@@ -26,8 +34,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The group, invitation, OAuth, licence, news and settings jobs of the JSON API, called over HTTP
- * on a started server.
+ * The group, invitation, OAuth, licence, news, settings, storage and log jobs of the JSON API,
+ * and the folder settings the server stores, called over HTTP on a started server.
  */
 class RestAPIJobsTest {
 
@@ -138,10 +146,9 @@ class RestAPIJobsTest {
     }
 
     @Test
-    void newsAndSettingsJobs() throws Exception {
-        HttpResponse<String> r = call("GET", "/api/news?action=getAll&page=1&size=20", admin(), null);
-        assertTrue(r.statusCode() == 200 || r.statusCode() == 204, r.body());
-        r = call("GET", "/api/preferences?action=getConfig&entry=web.base.url", admin(), null);
+    void settingsJobs() throws Exception {
+        HttpResponse<String> r = call("GET", "/api/preferences?action=getConfig&entry=web.base.url",
+            admin(), null);
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(r.body().contains(api.base()), r.body());
         Account admin = server.getServer().getDAOProvider().getAccountDAO().findByUsername(ADMIN);
@@ -151,6 +158,120 @@ class RestAPIJobsTest {
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
             .getJSONObject(0).length() > 0, r.body());
+    }
+
+    @Test
+    void uploadedFileIsInTheNewsOfItsFolder() throws Exception {
+        // The news of an account come from its folders; a server admin is owner of none
+        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+            "newsreader@example.com", "password", "N3ws!read", "active", "true"));
+        String reader = "newsreader@example.com:N3ws!read";
+        String id = createFolderWithFile(reader, "Minutes", "agenda.txt", "1. news");
+        HttpResponse<String> r = call("GET", "/api/news?action=getAll&page=1&size=20", reader, null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONArray news = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
+        JSONObject item = null;
+        for (int i = 0; i < news.length(); i++) {
+            if (id.equals(news.getJSONObject(i).getJSONObject("folder").getString("ID"))) {
+                item = news.getJSONObject(i);
+            }
+        }
+        assertNotNull(item, r.body());
+        JSONObject file = item.getJSONArray("newFiles").getJSONObject(0);
+        assertEquals("agenda.txt", file.getString("name"), r.body());
+        assertEquals(7, file.getLong("size"), r.body());
+        assertEquals("newsreader@example.com", item.getJSONObject("account").getString("displayName"),
+            r.body());
+    }
+
+    @Test
+    void folderSettingsUpdaterStoresUsedStorageAndItemCount() throws Exception {
+        String id = createFolderWithFile(admin(), "Ledger", "q1.txt", "0123456789");
+        FolderSettingsDAO dao = server.getServer().getDAOProvider().getFolderSettingsDAO();
+        // The updater collects the changes of a folder and stores them every 5 seconds
+        FolderSettings settings = null;
+        for (int i = 0; i < 60; i++) {
+            settings = dao.findByID(id);
+            if (settings != null && Long.valueOf(1).equals(settings.getItemsCount())) {
+                break;
+            }
+            Thread.sleep(500);
+        }
+        assertNotNull(settings);
+        assertEquals(1L, settings.getItemsCount());
+        assertEquals(10L, settings.getUsedStorage());
+        assertEquals(server.getServer().getInfo(), settings.getServer());
+    }
+
+    @Test
+    void storageIsAddedListedAndEnabled() throws Exception {
+        String path = Files.createDirectories(api.home.resolve("storage2")).toString();
+        HttpResponse<String> r = call("POST", "/api/storages", admin(), form("action", "create",
+            "path", path));
+        assertEquals(200, r.statusCode(), r.body());
+        assertEquals(400, call("POST", "/api/storages", admin(), form("action", "create",
+            "path", path)).statusCode());
+        // The root of the file system is no storage
+        assertEquals(403, call("POST", "/api/storages", admin(), form("action", "create",
+            "path", "/")).statusCode());
+        assertFalse(storage(path).getBoolean("enabled"));
+        r = call("POST", "/api/storages", admin(), form("action", "enable", "path", path));
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(storage(path).getBoolean("enabled"));
+    }
+
+    private static JSONObject storage(String path) throws Exception {
+        HttpResponse<String> r = call("GET", "/api/storages?action=getAll", admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONArray all = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
+        for (int i = 0; i < all.length(); i++) {
+            if (path.equals(all.getJSONObject(i).getString("path"))) {
+                return all.getJSONObject(i);
+            }
+        }
+        throw new AssertionError(path + " not listed: " + r.body());
+    }
+
+    @Test
+    void logsListTheServersLogLines() throws Exception {
+        long since = System.currentTimeMillis();
+        call("GET", "/api/storages?action=getAll", admin(), null);
+        HttpResponse<String> r = call("GET", "/api/logs?action=getAll&level=INFO&timestamp=" + since,
+            admin(), null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONArray lines = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
+        assertTrue(r.body().contains("StorageAPI#getAll - called by [Account : " + ADMIN), r.body());
+        for (int i = 0; i < lines.length(); i++) {
+            assertEquals("INFO", lines.getJSONObject(i).getString("level"));
+            assertTrue(lines.getJSONObject(i).getLong("timestamp") >= since);
+        }
+        // The log is for server admins only
+        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+            "logreader@example.com", "password", "L0g!reader", "active", "true"));
+        assertEquals(403, call("GET", "/api/logs?action=getAll", "logreader@example.com:L0g!reader",
+            null).statusCode());
+    }
+
+    /** @return the ID of a new folder of the user, with a file uploaded through the web API */
+    private static String createFolderWithFile(String user, String name, String file, String content)
+        throws Exception
+    {
+        HttpResponse<String> r = call("POST", "/api/folders", user, form("action", "create",
+            "name", name));
+        assertEquals(201, r.statusCode(), r.body());
+        String id = new JSONObject(r.body()).getString("id");
+        String boundary = "----pf" + System.nanoTime();
+        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+            + file + "\"\r\nContent-Type: text/plain\r\n\r\n" + content + "\r\n--" + boundary + "--\r\n";
+        r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(api.base()
+            + "/api/upload/" + VelocityTools.base64Encode(id).replace("=", "")))
+            .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+                user.getBytes(StandardCharsets.UTF_8)))
+            .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+            HttpResponse.BodyHandlers.ofString());
+        assertTrue(r.statusCode() < 300, r.statusCode() + " " + r.body());
+        return id;
     }
 
     private static String admin() {
