@@ -8,6 +8,7 @@ import com.stripe.Stripe;
 import com.stripe.model.Customer;
 import com.stripe.net.RequestOptions;
 
+import de.prinonor.powerfolder.cli.ToolRun;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
@@ -26,9 +27,14 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HexFormat;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.stream.Stream;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -38,8 +44,9 @@ import org.junit.jupiter.api.Test;
 import stubs.stripe.StripeStandIn;
 
 /**
- * The shop jobs over HTTP on a started server: an Avangate order notification, and the monthly
- * reseller invoices created at the Stripe stand-in and read back through /api/invoices.
+ * The shop jobs over HTTP on a started server: an Avangate order notification, the monthly
+ * reseller invoices created at the Stripe stand-in and read back through /api/invoices, and a
+ * reseller's Stripe customer through /api/customers; and the Avangate hash command.
  */
 class ShopJobsTest {
 
@@ -141,6 +148,45 @@ class ShopJobsTest {
         assertEquals(1, last.getInt("invoicesGenerated"));
         // Starter 12.50, 4 extra TB 100.00, 2 accounts 12.50, 1 account (5er) 5.25
         assertEquals(0, new BigDecimal("130.25").compareTo(last.getBigDecimal("totalAmount")));
+    }
+
+    @Test
+    void resellerStoresAndReadsItsStripeCustomer() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/accounts", ADMIN, "action=store"
+            + "&username=partner%40shop.example&password=Partn3r%21pw&active=true"
+            + "&emails=partner%40shop.example&orgCreatePermission=true");
+        assertEquals(201, r.statusCode(), r.body());
+        String id = new JSONObject(r.body()).getString("id");
+        String partner = "partner@shop.example:Partn3r!pw";
+        r = call("POST", "/api/customers", partner, "action=storeCustomer&name=Partner+AG"
+            + "&addressCity=Bonn&addressCountry=DE");
+        assertEquals(201, r.statusCode(), r.body());
+        r = call("GET", "/api/customers?action=getCustomer", partner, null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONObject customer = new JSONObject(r.body()).getJSONObject("ResultSet")
+            .getJSONArray("Result").getJSONObject(0);
+        assertEquals("Partner AG", customer.getString("name"));
+        // The account's own address, and the link back to the account
+        assertEquals("partner@shop.example", customer.getString("email"));
+        assertEquals(id, customer.getString("accountOID"));
+        assertEquals("Bonn", customer.getString("addressCity"));
+        // Only resellers keep a customer
+        call("POST", "/api/accounts", ADMIN, "action=store&username=plain%40shop.example"
+            + "&password=Pla1n%21pw&active=true");
+        assertEquals(412, call("POST", "/api/customers", "plain@shop.example:Pla1n!pw",
+            "action=storeCustomer&name=Plain").statusCode());
+    }
+
+    @Test
+    void avangateHashCommandPrintsTheSampleConfirmation() throws Exception {
+        ToolRun run = ToolRun.java(Path.of("target"), List.of(), AvangateOrderServlet.class);
+        assertEquals(0, run.exitCode, run.err);
+        // HMAC-MD5 of the lengths and values of licence code, expiry date and date
+        Mac mac = Mac.getInstance("HmacMD5");
+        mac.init(new SecretKeySpec("AABBCCDDEEFF".getBytes(StandardCharsets.UTF_8), "HmacMD5"));
+        String hash = HexFormat.of().formatHex(mac.doFinal(
+            "103C343D0FAF102005-03-031420081117145935".getBytes(StandardCharsets.UTF_8)));
+        assertEquals("<EPAYMENT>20081117145935|" + hash + "</EPAYMENT>", run.out.trim());
     }
 
     private static HttpResponse<String> call(String method, String path, String auth, String form)
