@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PowerFolder;
 import de.prinonor.powerfolder.disk.Folder;
@@ -243,6 +244,45 @@ class WebJobsTest {
             .get(10, TimeUnit.SECONDS);
         assertNotNull(socket);
         socket.sendClose(WebSocket.NORMAL_CLOSURE, "").get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    void termsOfServiceAreShownUntilAccepted() throws Exception {
+        HttpClient client = newClient();
+        assertEquals(201, client.send(HttpRequest.newBuilder(URI.create(base + "/api/accounts"))
+            .header("Authorization", basic(ADMIN, ADMIN_PASSWORD))
+            .header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString("action=store&active=true"
+                + "&username=tos%40example.com&password=" + enc("T0s-Secret!")))
+            .build(), HttpResponse.BodyHandlers.ofString()).statusCode());
+        Folder maint = DAOProvider.getInstance(controller).getMaintenanceFolder().get();
+        Path tos = Files.createDirectories(maint.getLocalBase().resolve("client_deployment"))
+            .resolve("tos.html");
+        Files.writeString(tos, "<h1>Terms 2</h1>");
+        maint.scanChangedFile(FileInfoFactory.lookupInstance(maint, tos));
+        ConfigurationServerEntry.SERVER_TOS_VERSION.setValue(controller, "2");
+        String user = basic("tos@example.com", "T0s-Secret!");
+        HttpClient noRedirects = HttpClient.newHttpClient();
+        try {
+            HttpResponse<String> led = getAs(noRedirects, "/folderstable", user);
+            assertEquals(302, led.statusCode());
+            assertEquals(base + "/tos?originalURI=%2Ffolderstable",
+                led.headers().firstValue("Location").orElse(""));
+            HttpResponse<String> page = getAs(client, "/tos?originalURI=%2Ffolderstable", user);
+            assertTrue(page.body().contains("<h1>Terms 2</h1>"), page.body());
+            HttpResponse<String> accepted = client.send(HttpRequest.newBuilder(
+                URI.create(base + "/tos")).header("Authorization", user)
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(
+                    "accept=true&originalURI=%2Ffolderstable"))
+                .build(), HttpResponse.BodyHandlers.ofString());
+            assertEquals("/folderstable", accepted.uri().getPath());
+            assertEquals(2, DAOProvider.getInstance(controller).getAccountDAO()
+                .findByUsername("tos@example.com").getAgreedToSVersion());
+            assertEquals(200, getAs(noRedirects, "/folderstable", user).statusCode());
+        } finally {
+            ConfigurationServerEntry.SERVER_TOS_VERSION.setValue(controller, "");
+        }
     }
 
     private static boolean isLoginOrActivation(HttpResponse<String> response) {
