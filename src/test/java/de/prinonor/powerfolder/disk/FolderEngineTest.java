@@ -160,7 +160,8 @@ class FolderEngineTest {
         folder.checkRestoreSource(old);
         folder.checkRestoreTarget(aFile);
         assertTrue(folder.getFileArchiver().restore(old, folder.getFile(next), aFile));
-        FileInfo restored = folder.scanChangedFile(old);
+        assertTrue(folder.scanLocalFiles());
+        FileInfo restored = folder.getFile(old);
         assertNotNull(restored);
         assertEquals("alpha", read(aFile));
         assertEquals(2, restored.getVersion());

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PowerFolder;
 import de.prinonor.powerfolder.disk.Folder;
-import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
@@ -144,8 +143,8 @@ class WebJobsTest {
         assertTrue(created.body().contains("/wapi/folders/" + b64), created.body());
         Folder folder = controller.getFolderRepository().getFolder(
             new String(Base64.getUrlDecoder().decode(b64), StandardCharsets.UTF_8));
-        Path file = Files.writeString(folder.getLocalBase().resolve("report.txt"), "hello");
-        folder.scanChangedFile(FileInfoFactory.lookupInstance(folder, file));
+        Files.writeString(folder.getLocalBase().resolve("report.txt"), "hello");
+        assertTrue(folder.scanLocalFiles());
         // The request the page sends for its list
         HttpResponse<String> files = client.send(HttpRequest.newBuilder(
             URI.create(base + "/wapi/folders/" + b64 + "?action=getFiles"))
