@@ -72,7 +72,7 @@ public class InvoiceGenerationReport implements Serializable {
             writer.key("status").value("CANCELLED");
         } else if (finished == null) {
             writer.key("status").value("RUNNING");
-            writer.key("progress").value(resellersProcessed.intValue() * 100 / resellersTotal);
+            writer.key("progress").value(resellersProcessed.intValue() * 100 / Math.max(1, resellersTotal));
         } else if (!remaining.isEmpty()) {
             writer.key("status").value("UNCHARGED_REMAINING");
         } else if (invoicesSkipped.intValue() > 0) {
@@ -120,7 +120,7 @@ public class InvoiceGenerationReport implements Serializable {
 
     @Override
     public String toString() {
-        int progress = resellersProcessed.intValue() * 100 / resellersTotal;
+        int progress = resellersProcessed.intValue() * 100 / Math.max(1, resellersTotal);
         return "InvoiceGenerationReport{"
             + (cancelled ? "CANCELLED" : finished == null ? "RUNNING" : "FINISHED at "
                 + Format.formatDateShort(finished))

@@ -3,8 +3,37 @@ package de.prinonor.powerfolder.server.clientserver;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.ikarus.IKARUSPlugin;
+import de.prinonor.ikarus.IKARUSService;
+import de.prinonor.powerfolder.ConfigurationServerEntry;
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.clientserver.ClusterService;
+import de.prinonor.powerfolder.clientserver.PublicKeyService;
+import de.prinonor.powerfolder.domain.Referral;
+import de.prinonor.powerfolder.light.ServerInfo;
+import de.prinonor.powerfolder.security.AdminPermission;
+import de.prinonor.powerfolder.server.core.ClusterManager;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.helpers.PublicKeyExporter;
+import de.prinonor.powerfolder.server.shop.InvoiceGenerationReport;
+import de.prinonor.powerfolder.server.shop.InvoiceService;
+
+import java.io.ObjectOutputStream;
+import java.net.http.HttpResponse;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.List;
+import java.util.Properties;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
+import org.json.JSONStringer;
+
+import stubs.scan.ScanServerStandIn;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.clientserver.AccountService;
@@ -185,5 +214,150 @@ class ClientServerServicesTest {
         assertThrows(NotLoggedInException.class,
             () -> anonymous.call(SecurityService.class, "getAccountDetails"));
         assertFalse(Files.exists(base.resolve("Intruder")));
+    }
+
+    /** Waits up to 10 s for the value. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            T found = value.get();
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    @Test
+    void aReferralOfARegistrationIsConfirmedOnceTheAccountHasAFolder() throws Throwable {
+        String aliceOID = server.createAccount("alice@example.com", "Secret-123").getOID();
+        ServerHarness.Client bob = server.connect("bob");
+        String bobOID = ((Account) bob.call(AccountService.class, "register", "bob@example.com",
+            "Secret-123", false, "alice@example.com")).getOID();
+        Referral referral = await(() -> server.dao().getReferralDAO().findByID(bobOID));
+        assertEquals(aliceOID, referral.getByOID());
+        assertEquals(Referral.Status.UNCONFIRMED, referral.getStatus());
+
+        assertTrue((Boolean) bob.call(SecurityService.class, "login", "bob@example.com",
+            "Secret-123".toCharArray()));
+        bob.call(FolderService.class, "createFolder", FolderInfoFactory.newTopFolder("Bobs"));
+        assertTrue((Boolean) bob.call(SecurityService.class, "login", "bob@example.com",
+            "Secret-123".toCharArray()));
+        Referral confirmed = await(() -> {
+            Referral r = server.dao().getReferralDAO().findByID(bobOID);
+            return r.getStatus() == Referral.Status.CONFIRMED ? r : null;
+        });
+        assertEquals("NODEID:" + bob.node.getId(), confirmed.getConfirmedBy());
+    }
+
+    @Test
+    void anAccountDeletesItsDevice() throws Throwable {
+        server.createAccount("erin@example.com", "Secret-123");
+        ServerHarness.Client laptop = server.connect("laptop");
+        assertTrue((Boolean) laptop.call(SecurityService.class, "login", "erin@example.com",
+            "Secret-123".toCharArray()));
+        Supplier<Account> erin = () -> server.dao().getAccountDAO()
+            .findByUsername("erin@example.com");
+        assertNotNull(await(() -> erin.get().getDevices().contains(laptop.node.getInfo())
+            ? true : null));
+
+        HttpResponse<String> deleted = server.api("erin@example.com", "Secret-123",
+            "/api/devices?action=delete&ID=" + laptop.node.getId());
+        assertEquals(200, deleted.statusCode(), deleted.body());
+        assertFalse(erin.get().getDevices().contains(laptop.node.getInfo()));
+        assertFalse(laptop.node.isConnected());
+    }
+
+    @Test
+    void aNodeReadsThePublicKeyOfAnotherNode() throws Throwable {
+        ServerHarness.Client reader = server.connect("reader");
+        ServerHarness.Client owner = server.connect("owner");
+        // The operator exports the key pair of the node into the key directory
+        KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Path pairFile = Files.createDirectories(Controller.getMiscFilesLocation()
+            .resolve("keys")).resolve(owner.node.getId());
+        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(pairFile))) {
+            out.writeObject(pair);
+        }
+        PublicKeyExporter.exportPublicKey(pairFile.toString());
+
+        assertEquals(pair.getPublic(), reader.call(PublicKeyService.class, "getPublicKey",
+            owner.node.getInfo()));
+        assertNull(reader.call(PublicKeyService.class, "getPublicKey", reader.node.getInfo()));
+    }
+
+    @Test
+    void anAdminRunsTheMonthlyInvoices() throws Throwable {
+        Account admin = server.createAccount("admin@example.com", "Secret-123");
+        admin.grant(AdminPermission.INSTANCE);
+        server.dao().getAccountDAO().store(admin);
+        server.createAccount("frank@example.com", "Secret-123");
+        ServerHarness.Client frank = server.connect("frank");
+        assertTrue((Boolean) frank.call(SecurityService.class, "login", "frank@example.com",
+            "Secret-123".toCharArray()));
+        assertThrows(NotAuthorizedException.class,
+            () -> frank.call(InvoiceService.class, "createAllInvoices", 3, 2026, 10));
+
+        ServerHarness.Client desk = server.connect("desk");
+        assertTrue((Boolean) desk.call(SecurityService.class, "login", "admin@example.com",
+            "Secret-123".toCharArray()));
+        assertNotNull(desk.call(InvoiceService.class, "createAllInvoices", 3, 2026, 10));
+        InvoiceGenerationReport last = null;
+        for (int i = 0; i < 50 && last == null; i++) {
+            Thread.sleep(200);
+            last = (InvoiceGenerationReport) desk.call(InvoiceService.class, "getLastReport");
+        }
+        assertNotNull(last, "the run did not finish");
+        JSONStringer json = new JSONStringer();
+        last.writeJson(json);
+        JSONObject report = new JSONObject(json.toString());
+        assertEquals("FINISHED", report.getString("status"));
+        assertEquals(3, report.getInt("month"));
+        assertEquals(2026, report.getInt("year"));
+    }
+
+    @Test
+    void aServerOfTheClusterTakesNewAccountsAndQueuesAScan() throws Throwable {
+        ScanServerStandIn scan = ScanServerStandIn.start(0);
+        try {
+            server.close();
+            ClusterManager.CLUSTER_CONNECT_NODES_MS = 1000;
+            Properties settings = new Properties();
+            settings.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(),
+                Server.class.getName() + ',' + IKARUSPlugin.class.getName());
+            settings.setProperty("ikarus.scanserver.url",
+                "http://127.0.0.1:" + scan.getPort() + "/scan");
+            server = new ServerHarness(true, settings);
+            server.createAccount("gina@example.com", "Secret-123");
+            ServerHarness.Client gina = server.connect("gina");
+            assertTrue((Boolean) gina.call(SecurityService.class, "login", "gina@example.com",
+                "Secret-123".toCharArray()));
+            FolderInfo folder = FolderInfoFactory.newTopFolder("Scanned");
+            gina.call(FolderService.class, "createFolder", folder);
+            server.webUpload("gina@example.com", "Secret-123", folder, "a.txt", new byte[3]);
+            assertNotNull(await(() -> scan.getScanned().contains("a.txt") ? true : null));
+            assertFalse((Boolean) gina.call(ClusterService.class, "isCluster"));
+
+            // A second server of the cluster stores itself into the shared database
+            ServerHarness.Client peer = server.connect("peer");
+            ServerInfo peerInfo = ServerInfo.newClusterServer(peer.controller.getMySelf()
+                .getInfo(), null, null);
+            server.dao().getServerInfoDAO().store(peerInfo);
+            assertNotNull(await(() -> peer.node.isServer() ? true : null));
+            assertTrue((Boolean) gina.call(ClusterService.class, "isCluster"));
+            ConfigurationServerEntry.CLUSTER_NEW_CONNECTS_POLICY.setValue(server.controller,
+                peerInfo.getId());
+            assertEquals(peerInfo.getId(), ((ServerInfo) gina.call(ClusterService.class,
+                "getNodeForNewAccounts", (Object) null)).getId());
+
+            // Only a server may queue a folder for a scan
+            assertThrows(NotAuthorizedException.class,
+                () -> gina.call(IKARUSService.class, "queueForScan", List.of(folder)));
+            peer.call(IKARUSService.class, "queueForScan", List.of(folder));
+            assertNotNull(await(() -> scan.getScanned().size() == 2 ? true : null),
+                scan.getScanned().toString());
+        } finally {
+            scan.stop();
+        }
     }
 }

@@ -39,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
@@ -184,6 +185,16 @@ public class ServerHarness implements AutoCloseable {
             throw new AssertionError("Upload failed: " + upload.statusCode() + " "
                 + upload.body());
         }
+    }
+
+    /** Sends a request to the JSON API (/api/...) as the account (basic auth). */
+    public HttpResponse<String> api(String username, String password, String pathAndQuery)
+        throws Exception
+    {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(
+            "http://127.0.0.1:" + webPort + pathAndQuery)).header("Authorization", "Basic "
+            + Base64.getEncoder().encodeToString((username + ':' + password)
+                .getBytes(StandardCharsets.UTF_8))).build(), HttpResponse.BodyHandlers.ofString());
     }
 
     @Override
