@@ -26,6 +26,7 @@ import java.io.ObjectOutputStream;
 import java.net.http.HttpResponse;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.function.Supplier;
@@ -353,9 +354,10 @@ class ClientServerServicesTest {
             // Only a server may queue a folder for a scan
             assertThrows(NotAuthorizedException.class,
                 () -> gina.call(IKARUSService.class, "queueForScan", List.of(folder)));
+            int scans = Collections.frequency(scan.getScanned(), "a.txt");
             peer.call(IKARUSService.class, "queueForScan", List.of(folder));
-            assertNotNull(await(() -> scan.getScanned().size() == 2 ? true : null),
-                scan.getScanned().toString());
+            assertNotNull(await(() -> Collections.frequency(scan.getScanned(), "a.txt") > scans
+                ? true : null), scan.getScanned().toString());
         } finally {
             scan.stop();
         }
