@@ -53,8 +53,4 @@ public enum Feature {
     public void enable() {
         enabled = true;
     }
-
-    public void disable() {
-        enabled = false;
-    }
 }

@@ -41,13 +41,6 @@ public class GroupFilterModel implements Serializable {
         this.queryname = queryname;
     }
 
-    /**
-     * @return true if the name pattern also matches the names of the groups' folders.
-     */
-    public boolean isSearchFolders() {
-        return searchFolders;
-    }
-
     public void setSearchFolders(boolean searchFolders) {
         this.searchFolders = searchFolders;
     }

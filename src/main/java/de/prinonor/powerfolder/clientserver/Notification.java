@@ -36,20 +36,8 @@ public class Notification implements Serializable {
         return id;
     }
 
-    public String getTypeId() {
-        return typeId;
-    }
-
-    public String getAccountOID() {
-        return accountOID;
-    }
-
     public void setAccountOID(String accountOID) {
         this.accountOID = accountOID;
-    }
-
-    public Date getEmailSentDate() {
-        return emailSentDate;
     }
 
     public void setEmailSentDate(Date emailSentDate) {

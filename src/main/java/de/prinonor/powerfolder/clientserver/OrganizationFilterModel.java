@@ -71,10 +71,6 @@ public class OrganizationFilterModel implements Serializable {
         this.adminAccountUsername = adminAccountUsername;
     }
 
-    public boolean isExpiredOnly() {
-        return expiredOnly;
-    }
-
     public void setExpiredOnly(boolean expiredOnly) {
         this.expiredOnly = expiredOnly;
     }
@@ -85,10 +81,6 @@ public class OrganizationFilterModel implements Serializable {
 
     public void setMaxResults(int maxResults) {
         this.maxResults = maxResults;
-    }
-
-    public int getPageNumber() {
-        return pageNumber;
     }
 
     public void setPageNumber(int pageNumber) {

@@ -148,18 +148,6 @@ public class ServerClient extends PFComponent {
     }
 
     /**
-     * @return the client for a federated server, made on first use.
-     */
-    public ServerClient getChildClient(Member node) {
-        Reject.ifNull(node, "Node is null");
-        if (node.equals(server)) {
-            return this;
-        }
-        return childClients.computeIfAbsent(node,
-            n -> new ServerClient(getController(), n, null, null));
-    }
-
-    /**
      * @return false: this client talks to a server of its own installation, never to the vendor's
      *         cloud service.
      */
@@ -273,18 +261,6 @@ public class ServerClient extends PFComponent {
      */
     public String getLoginURLWithCredentials() {
         return getWebURL("/login", true);
-    }
-
-    public String getHTTPTunnelURL() {
-        return httpTunnelURL;
-    }
-
-    /**
-     * @return the web socket for desktop clients to reach the node through the web interface.
-     */
-    public URI getClientWebSocketURI(String nodeId) {
-        Reject.ifNull(webURL, "Server has no web URL");
-        return URI.create(webURL.replaceFirst("^http", "ws") + "/websocket_client/" + nodeId);
     }
 
     // Services ***************************************************************

@@ -55,18 +55,6 @@ public class DiskItemFilter {
         save();
     }
 
-    public void removePattern(String pattern) {
-        if (pattern == null) {
-            return;
-        }
-        int i = patterns.indexOf(pattern.trim().replace('\\', '/').toLowerCase(Locale.ROOT));
-        if (i >= 0) {
-            patterns.remove(i);
-            compiled.remove(i);
-            save();
-        }
-    }
-
     public boolean isExcluded(FileInfo fileInfo) {
         return isExcluded(fileInfo.getRelativeName());
     }

@@ -149,10 +149,6 @@ public class Folder extends PFComponent {
         return currentInfo.getLocalizedName();
     }
 
-    public boolean isMetaFolder() {
-        return currentInfo.isMetaFolder();
-    }
-
     /**
      * @return the directory of the folder.
      */
@@ -289,10 +285,6 @@ public class Folder extends PFComponent {
 
     public boolean isSubFolder() {
         return currentInfo.isSubFolder();
-    }
-
-    public boolean isTopFolder() {
-        return currentInfo.isTopFolder();
     }
 
     /**
@@ -1344,12 +1336,6 @@ public class Folder extends PFComponent {
     void shutdown() {
         folderWatcher.stop();
         dao.flush();
-    }
-
-    public String toDetailString() {
-        return currentInfo + " at " + localBase + ", " + syncProfile + ", "
-            + archiver.getVersionsPerFile() + " versions, "
-            + getKnownItemCount() + " items";
     }
 
     @Override

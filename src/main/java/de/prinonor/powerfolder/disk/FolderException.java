@@ -16,15 +16,6 @@ public class FolderException extends Exception {
         this.folderInfo = folderInfo;
     }
 
-    public FolderException(FolderInfo folderInfo, String message, Throwable cause) {
-        super(message, cause);
-        this.folderInfo = folderInfo;
-    }
-
-    public FolderInfo getFolderInfo() {
-        return folderInfo;
-    }
-
     @Override
     public String getMessage() {
         String msg = super.getMessage();

@@ -26,7 +26,6 @@ public class FolderSettings {
     public static final String FOLDER_SETTINGS_SYNC_PATTERNS = ".syncpatterns";
     public static final String FOLDER_SETTINGS_COMMIT_DIR = ".commit-dir";
     public static final String FOLDER_SETTINGS_SYNC_WARN_SECONDS = ".syncwarnseconds";
-    public static final String FOLDER_SETTINGS_EXCLUDES = ".excludes";
 
     private static final String USER_HOME_PLACEHOLDER = "$user.home";
 

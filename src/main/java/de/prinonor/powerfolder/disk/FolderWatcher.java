@@ -45,10 +45,6 @@ public class FolderWatcher extends PFComponent {
         this.ignoreAll = ignoreAll;
     }
 
-    public boolean isIgnoreAll() {
-        return ignoreAll;
-    }
-
     /**
      * Starts or stops watching, as the folder's sync profile and the setting
      * {@code FOLDER_WATCHER_ENABLED} say.

@@ -35,10 +35,6 @@ public class Lock implements Serializable {
         this.created = created;
     }
 
-    public FileInfo getFileInfo() {
-        return fileInfo;
-    }
-
     /**
      * @return the device that holds the lock, null if unknown.
      */

@@ -78,10 +78,6 @@ public class ScanResult {
         this.resultState = resultState;
     }
 
-    public int getTotalFilesCount() {
-        return totalFilesCount;
-    }
-
     void setTotalFilesCount(int totalFilesCount) {
         this.totalFilesCount = totalFilesCount;
     }

@@ -129,10 +129,6 @@ public class SyncProfile implements Serializable {
             String.valueOf(instantSync));
     }
 
-    public String getName() {
-        return name;
-    }
-
     /**
      * @return true if new and changed files of others are downloaded automatically.
      */
@@ -167,10 +163,6 @@ public class SyncProfile implements Serializable {
 
     public int getMinutesBetweenScans() {
         return minutesBetweenScans;
-    }
-
-    public int getDailyHour() {
-        return dailyHour;
     }
 
     @Override

@@ -320,14 +320,6 @@ public class FileLink implements Serializable {
         this.publicPermission = publicAccessAllowed ? publicPermission : null;
     }
 
-    /**
-     * @return true if the link gives everyone the permission (or one that implies it).
-     */
-    public boolean hasPublicPermission(FolderPermission permission) {
-        return publicPermission != null && permission != null
-            && (publicPermission.equals(permission) || publicPermission.implies(permission));
-    }
-
     private boolean covers(String folderId, String path) {
         if (folderId == null || !folderId.equals(folderInfo.getId())) {
             return false;
@@ -357,56 +349,16 @@ public class FileLink implements Serializable {
         return grants(mode) && covers(folderId, path) && unlocked(secret);
     }
 
-    /**
-     * @return true if the link lets everyone with the password (or token) read the file.
-     */
-    public boolean hasReadPermissions(Controller controller, FileInfo fileInfo, String secret) {
-        return fileInfo != null && permits(fileInfo.getFolderInfo().getId(),
-            fileInfo.getRelativeName(), secret, AccessMode.READ);
-    }
-
     public boolean hasReadPermissions(Controller controller, String folderId, String path,
         String secret)
     {
         return permits(folderId, path, secret, AccessMode.READ);
     }
 
-    public boolean hasReadPermissions(Controller controller, FolderInfo folder, String path,
-        String secret)
-    {
-        return folder != null && permits(folder.getId(), path, secret, AccessMode.READ);
-    }
-
-    /**
-     * @return true if the link lets everyone with the password (or token) write the file.
-     */
-    public boolean hasWritePermissions(Controller controller, FileInfo fileInfo, String secret) {
-        return fileInfo != null && permits(fileInfo.getFolderInfo().getId(),
-            fileInfo.getRelativeName(), secret, AccessMode.READ_WRITE);
-    }
-
     public boolean hasWritePermissions(Controller controller, String folderId, String path,
         String secret)
     {
         return permits(folderId, path, secret, AccessMode.READ_WRITE);
-    }
-
-    public boolean hasWritePermissions(Controller controller, FolderInfo folder, String path,
-        String secret)
-    {
-        return folder != null && permits(folder.getId(), path, secret, AccessMode.READ_WRITE);
-    }
-
-    /**
-     * @return true if the link still gives the access for which a token was issued: it has not
-     *         expired, covers the file, gives the access and its password is unchanged since.
-     */
-    public boolean hasPermissionsForIssuedToken(Controller controller, String folderId,
-        String relativeName, String passwordFingerprint, boolean write)
-    {
-        String fingerprint = passwordFingerprint != null ? passwordFingerprint : "";
-        return !isExpired() && grants(write ? AccessMode.READ_WRITE : AccessMode.READ)
-            && covers(folderId, relativeName) && fingerprint.equals(getPasswordFingerprint());
     }
 
     /**

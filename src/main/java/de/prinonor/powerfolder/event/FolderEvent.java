@@ -69,10 +69,6 @@ public class FolderEvent extends EventObject {
         return newSyncProfile;
     }
 
-    public Member getMember() {
-        return member;
-    }
-
     public Collection<FileInfo> getScannedFileInfos() {
         return scannedFileInfos != null ? scannedFileInfos : Collections.emptyList();
     }

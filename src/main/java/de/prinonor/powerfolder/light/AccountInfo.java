@@ -106,10 +106,6 @@ public class AccountInfo implements Serializable, D2DObject {
         this.emails = emails;
     }
 
-    public long getAvatarLastModifiedDate() {
-        return avatarLastModifiedDate;
-    }
-
     public void setAvatarLastModifiedDate(long avatarLastModifiedDate) {
         this.avatarLastModifiedDate = avatarLastModifiedDate;
     }

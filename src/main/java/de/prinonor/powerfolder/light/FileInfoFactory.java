@@ -142,14 +142,6 @@ public final class FileInfoFactory {
     }
 
     /**
-     * @return the same entry in another folder.
-     */
-    public static FileInfo changedFolderInfo(FileInfo fileInfo, FolderInfo folderInfo) {
-        return copy(fileInfo, folderInfo, fileInfo.getRelativeName(),
-            fileInfo.getModifiedByAccount());
-    }
-
-    /**
      * @return the entry of a file of a sub-folder, named in the top folder.
      */
     public static FileInfo mapToTopFolder(FileInfo fileInfo) {

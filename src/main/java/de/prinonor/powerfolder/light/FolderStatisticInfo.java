@@ -85,13 +85,6 @@ public class FolderStatisticInfo implements Serializable {
     }
 
     /**
-     * Names the server that wrote the statistic.
-     */
-    public void setServerNode(MemberInfo serverNode) {
-        this.serverNode = serverNode;
-    }
-
-    /**
      * @return per member the bytes of the folder it has in sync.
      */
     public Map<MemberInfo, Long> getSizesInSync() {

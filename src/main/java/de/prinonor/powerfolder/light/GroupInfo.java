@@ -54,10 +54,6 @@ public class GroupInfo implements Serializable, D2DObject {
         return oid;
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public boolean equals(Object obj) {
         return obj instanceof GroupInfo && oid.equals(((GroupInfo) obj).oid);

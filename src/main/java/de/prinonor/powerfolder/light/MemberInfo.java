@@ -122,10 +122,6 @@ public class MemberInfo implements Serializable, D2DObject {
         return d2dPort;
     }
 
-    public void setD2dPort(int d2dPort) {
-        this.d2dPort = d2dPort;
-    }
-
     /**
      * @return true for the devices of the iOS app (host app, share extension, file provider).
      */

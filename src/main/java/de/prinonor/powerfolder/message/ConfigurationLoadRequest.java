@@ -44,26 +44,6 @@ public class ConfigurationLoadRequest extends Message {
         this.restartRequired = restartRequired;
     }
 
-    public String getConfigURL() {
-        return configURL;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public Boolean isReplaceExisting() {
-        return replaceExisting;
-    }
-
-    public boolean isRestartRequired() {
-        return restartRequired;
-    }
-
     @Override
     public String toString() {
         return "ConfigurationLoadRequest: " + (configURL != null ? configURL : key + "=" + value)

@@ -67,10 +67,6 @@ public class Identity extends Message implements D2DObject {
         return magicId;
     }
 
-    public boolean isTunneled() {
-        return tunneled;
-    }
-
     public int getProtocolVersion() {
         return protocolVersion;
     }

@@ -18,14 +18,6 @@ public class QuotaExceeded extends Message {
         this.account = account;
     }
 
-    public FileInfo getFile() {
-        return file;
-    }
-
-    public AccountInfo getAccount() {
-        return account;
-    }
-
     @Override
     public String toString() {
         return "QuotaExceeded: " + file + " of " + account;

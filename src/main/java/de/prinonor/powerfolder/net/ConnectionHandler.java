@@ -53,46 +53,14 @@ public interface ConnectionHandler {
     boolean acceptIdentity(Member member);
 
     /**
-     * @return true if the handshake can complete.
-     */
-    boolean acceptHandshake();
-
-    /**
      * @return the identity of the remote side, null before it arrived.
      */
     Identity getIdentity();
 
-    Identity getMyIdentity();
-
-    Member getMember();
-
-    String getMyMagicId();
-
-    String getRemoteMagicId();
-
     InetSocketAddress getRemoteAddress();
-
-    /**
-     * @return true if this node opened the connection, false if the remote node did.
-     */
-    boolean isOutgoing();
-
-    int getRemoteListenerPort();
-
-    boolean isOnLAN();
-
-    void setOnLAN(boolean onlan);
-
-    boolean isEncrypted();
-
-    ConnectionQuality getConnectionQuality();
 
     /**
      * @return when the last data came from the remote side.
      */
     Date getLastKeepaliveMessageTime();
-
-    boolean canMeasureTimeDifference();
-
-    long getTimeDeltaMS();
 }

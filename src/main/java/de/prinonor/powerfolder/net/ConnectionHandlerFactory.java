@@ -38,12 +38,6 @@ public class ConnectionHandlerFactory extends PFComponent {
         return tryToConnect(remoteNode.getConnectAddress());
     }
 
-    public ConnectionHandler tryToConnect(InetSocketAddress remoteAddress, boolean consider)
-        throws ConnectionException
-    {
-        return tryToConnect(remoteAddress);
-    }
-
     public ConnectionHandler tryToConnect(InetSocketAddress remoteAddress)
         throws ConnectionException
     {

@@ -233,11 +233,6 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
         return identityReply.accepted;
     }
 
-    @Override
-    public boolean acceptHandshake() {
-        return isConnected();
-    }
-
     // Receiving **************************************************************
 
     /**
@@ -383,92 +378,13 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
     }
 
     @Override
-    public Identity getMyIdentity() {
-        return myIdentity;
-    }
-
-    @Override
-    public Member getMember() {
-        return member;
-    }
-
-    @Override
-    public String getMyMagicId() {
-        return myMagicId;
-    }
-
-    @Override
-    public String getRemoteMagicId() {
-        return identity != null ? identity.getMagicId() : null;
-    }
-
-    @Override
     public InetSocketAddress getRemoteAddress() {
         return (InetSocketAddress) socket.getRemoteSocketAddress();
-    }
-
-    /**
-     * @return the port the remote side listens on, as its identity tells, -1 if unknown.
-     */
-    @Override
-    public int getRemoteListenerPort() {
-        if (identity == null || identity.getMemberInfo().getConnectAddress() == null) {
-            return -1;
-        }
-        return identity.getMemberInfo().getConnectAddress().getPort();
-    }
-
-    /**
-     * @return true unless the socket was accepted by one of the listeners of this node.
-     */
-    @Override
-    public boolean isOutgoing() {
-        int localPort = socket.getLocalPort();
-        ConnectionListener listener = getController().getConnectionListener();
-        if (listener != null && listener.getPort() == localPort) {
-            return false;
-        }
-        for (ConnectionListener other : getController().getAdditionalConnectionListeners()) {
-            if (other.getPort() == localPort) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
-    public boolean isOnLAN() {
-        return onLAN;
-    }
-
-    @Override
-    public void setOnLAN(boolean onlan) {
-        this.onLAN = onlan;
-    }
-
-    @Override
-    public boolean isEncrypted() {
-        return false;
-    }
-
-    @Override
-    public ConnectionQuality getConnectionQuality() {
-        return ConnectionQuality.GOOD;
     }
 
     @Override
     public Date getLastKeepaliveMessageTime() {
         return lastKeepaliveMessage;
-    }
-
-    @Override
-    public boolean canMeasureTimeDifference() {
-        return false;
-    }
-
-    @Override
-    public long getTimeDeltaMS() {
-        return 0;
     }
 
     @Override

@@ -10,8 +10,4 @@ public class AccountExpiredException extends SecurityException {
     public AccountExpiredException() {
         super("Account expired");
     }
-
-    public AccountExpiredException(Account account) {
-        super("Account expired: " + (account != null ? account.getUsername() : null));
-    }
 }

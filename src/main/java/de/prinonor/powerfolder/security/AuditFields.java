@@ -40,16 +40,4 @@ public class AuditFields implements Serializable {
     public Date getCreationDate() {
         return creationDate;
     }
-
-    public String getCreationAccount() {
-        return creationAccount;
-    }
-
-    public Date getModifiedDate() {
-        return modifiedDate;
-    }
-
-    public String getModifiedAccount() {
-        return modifiedAccount;
-    }
 }

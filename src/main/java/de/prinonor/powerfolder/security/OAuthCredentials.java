@@ -39,10 +39,6 @@ public class OAuthCredentials implements Serializable {
         return id;
     }
 
-    public String getClientId() {
-        return clientId;
-    }
-
     public String getClientSecret() {
         return clientSecret;
     }

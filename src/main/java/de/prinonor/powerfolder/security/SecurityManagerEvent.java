@@ -14,8 +14,4 @@ public class SecurityManagerEvent extends EventObject {
     public SecurityManagerEvent(Member node) {
         super(node);
     }
-
-    public Member getNode() {
-        return (Member) getSource();
-    }
 }

@@ -158,11 +158,6 @@ public class Token implements Serializable {
             NOTES_ADD_EMAIL + NOTES_SEPARATOR + verificationAccountOID);
     }
 
-    public static Token newAddEmailToken(AccountInfo accountInfo, String email) {
-        return new Token(VERIFICATION_VALIDITY, accountInfo, null, null,
-            NOTES_ADD_EMAIL + NOTES_SEPARATOR + accountInfo.getOID() + NOTES_SEPARATOR + email);
-    }
-
     /**
      * @return true if an OAuth code can be bound to these values: all given, none holding the
      *         separator of the stored binding.

@@ -50,10 +50,6 @@ public class DownloadManager {
         return null;
     }
 
-    public Collection<Download> getSources() {
-        return new ArrayList<>(sources);
-    }
-
     public boolean isAborted() {
         return aborted;
     }

@@ -87,10 +87,6 @@ public class TransferManager extends PFComponent {
         return totalDownloadTrafficCounter;
     }
 
-    public TransferCounter getTotalUploadTrafficCounter() {
-        return totalUploadTrafficCounter;
-    }
-
     // Downloads **************************************************************
 
     /**
@@ -244,23 +240,6 @@ public class TransferManager extends PFComponent {
         return downloadManagers.containsKey(fileInfo);
     }
 
-    public Collection<DownloadManager> getActiveDownloads() {
-        return new ArrayList<>(downloadManagers.values());
-    }
-
-    public List<Download> getCompletedDownloadsCollection() {
-        return new ArrayList<>(completedDownloads);
-    }
-
-    /**
-     * Forgets the completed download.
-     */
-    public void clearCompletedDownload(Download download) {
-        if (completedDownloads.remove(download)) {
-            listenerSupport.completedDownloadRemoved(new TransferManagerEvent(this, download));
-        }
-    }
-
     /**
      * @return the number of completed downloads of files of the folder (also those stored from
      *         earlier runs).
@@ -365,13 +344,6 @@ public class TransferManager extends PFComponent {
         upload.setBroken(problem, information);
         activeUploads.remove(upload);
         listenerSupport.uploadBroken(new TransferManagerEvent(this, upload));
-    }
-
-    public void abortUpload(Upload upload) {
-        if (activeUploads.remove(upload)) {
-            upload.setBroken(TransferProblem.ABORTED, "Upload aborted");
-            listenerSupport.uploadAborted(new TransferManagerEvent(this, upload));
-        }
     }
 
     // Store ******************************************************************

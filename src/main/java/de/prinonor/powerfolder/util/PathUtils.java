@@ -300,15 +300,6 @@ public class PathUtils {
         }
     }
 
-    /**
-     * @return true if the directory lies on a mounted WebDAV file system
-     */
-    public static boolean isWebDAVFolder(Path dir) throws IOException {
-        FileStore store = Files.getFileStore(dir);
-        String type = store.type() == null ? "" : store.type().toLowerCase();
-        return type.contains("dav");
-    }
-
     // Copy, move, delete ****************************************************
 
     /**

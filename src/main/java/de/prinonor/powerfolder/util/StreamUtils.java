@@ -98,18 +98,4 @@ public class StreamUtils {
         }
         return total;
     }
-
-    /**
-     * Reads an int of 4 bytes, most significant first.
-     *
-     * @throws EOFException
-     *             if the stream ends before
-     */
-    public static int readInt(InputStream in) throws IOException {
-        byte[] buf = new byte[4];
-        if (read(in, buf, 0, 4) < 4) {
-            throw new EOFException("Stream ended while reading an int");
-        }
-        return Convert.convert2Int(buf);
-    }
 }

@@ -66,16 +66,8 @@ public class ActivityItem {
         this.permissionActivity = permissionActivity;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public ActivityType getType() {
         return type;
-    }
-
-    public Account getInitiator() {
-        return initiator;
     }
 
     public Date getCreationDate() {

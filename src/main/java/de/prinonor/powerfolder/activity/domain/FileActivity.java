@@ -32,10 +32,6 @@ public class FileActivity {
         this.relativeName = fileInfo.getRelativeName();
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getFolderID() {
         return folderID;
     }

@@ -147,10 +147,6 @@ public class FileInfoCriteria {
         this.recursive = recursive;
     }
 
-    public boolean isIncludeDeleted() {
-        return includeDeleted;
-    }
-
     public void setIncludeDeleted(boolean includeDeleted) {
         this.includeDeleted = includeDeleted;
     }

@@ -13,10 +13,6 @@ public class DeviceDisconnectedProblem extends Problem {
         this.folderInfo = folderInfo;
     }
 
-    public FolderInfo getFolderInfo() {
-        return folderInfo;
-    }
-
     @Override
     public String getDescription() {
         return "The directory of folder " + folderInfo.getName()

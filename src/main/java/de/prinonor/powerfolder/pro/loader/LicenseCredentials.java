@@ -13,12 +13,4 @@ public class LicenseCredentials {
         this.username = username;
         this.password = password;
     }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public char[] getPassword() {
-        return password;
-    }
 }

@@ -52,9 +52,6 @@ public class LicenseKey {
     /** The username of the update service bought with the key, null if none. */
     private String updateServiceUsername;
 
-    /** If the key is of the free, user limited community edition. */
-    private boolean communityEdition;
-
     /** The id of the device (node) the key is bound to, null for a key of no device. */
     private String deviceId;
 
@@ -179,14 +176,6 @@ public class LicenseKey {
      */
     public boolean isDeviceBound() {
         return deviceId != null;
-    }
-
-    /**
-     * @return if the key is one of the free, user limited community edition. Only a verified
-     *         key can say so; none is read by this program.
-     */
-    public boolean isCommunityEdition() {
-        return communityEdition;
     }
 
     /**

@@ -214,10 +214,6 @@ public class ProLoader extends PFComponent {
     public static class LicenseKeyAbuseChecker {
         private volatile int violations;
 
-        public int getViolations() {
-            return violations;
-        }
-
         /** Starts counting anew, e.g. after a new key was activated. */
         public void reset() {
             violations = 0;

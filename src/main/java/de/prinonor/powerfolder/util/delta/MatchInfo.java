@@ -12,15 +12,4 @@ public class MatchInfo {
         this.matchedPart = matchedPart;
         this.matchedPosition = matchedPosition;
     }
-
-    public PartInfo getMatchedPart() {
-        return matchedPart;
-    }
-
-    /**
-     * @return the offset in the file where the part starts
-     */
-    public long getMatchedPosition() {
-        return matchedPosition;
-    }
 }

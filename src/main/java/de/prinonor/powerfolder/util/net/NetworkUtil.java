@@ -77,13 +77,6 @@ public class NetworkUtil {
     }
 
     /**
-     * @return true if the address is the wildcard address 0.0.0.0 or ::
-     */
-    public static boolean isNullIP(InetAddress address) {
-        return address != null && address.isAnyLocalAddress();
-    }
-
-    /**
      * @return true if the text is a loopback address or "localhost"; asks no DNS
      */
     public static boolean isLoopbackAddress(String address) {

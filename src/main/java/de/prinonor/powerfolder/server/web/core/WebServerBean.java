@@ -15,10 +15,6 @@ public class WebServerBean {
         this.controller = controller;
     }
 
-    public Controller getController() {
-        return controller;
-    }
-
     @Override
     public String toString() {
         return "WebServerBean[" + controller + "]";

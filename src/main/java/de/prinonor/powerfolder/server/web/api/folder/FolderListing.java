@@ -27,10 +27,6 @@ public class FolderListing {
         this.skeleton = skeleton;
     }
 
-    public Folder getFolder() {
-        return folder;
-    }
-
     public List<FileInfo> getEntries() {
         return entries;
     }
