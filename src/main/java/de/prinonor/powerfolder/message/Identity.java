@@ -63,10 +63,6 @@ public class Identity extends Message implements D2DObject {
         return member;
     }
 
-    public String getMagicId() {
-        return magicId;
-    }
-
     public int getProtocolVersion() {
         return protocolVersion;
     }

@@ -87,7 +87,7 @@ public class TwoFactorAuthenticationHelper {
         return getTOTPCode(secret, System.currentTimeMillis());
     }
 
-    static String getTOTPCode(String secret, long timeMillis) {
+    private static String getTOTPCode(String secret, long timeMillis) {
         if (StringUtils.isBlank(secret)) {
             return null;
         }
