@@ -63,14 +63,6 @@ public class Identity extends Message implements D2DObject {
         return member;
     }
 
-    public String getMagicId() {
-        return magicId;
-    }
-
-    public boolean isTunneled() {
-        return tunneled;
-    }
-
     public int getProtocolVersion() {
         return protocolVersion;
     }
