@@ -296,7 +296,7 @@ class WebJobsTest {
         Path tos = Files.createDirectories(maint.getLocalBase().resolve("client_deployment"))
             .resolve("tos.html");
         Files.writeString(tos, "<h1>Terms 2</h1>");
-        maint.scanChangedFile(FileInfoFactory.lookupInstance(maint, tos));
+        maint.scanLocalFiles();
         ConfigurationServerEntry.SERVER_TOS_VERSION.setValue(controller, "2");
         String user = basic("tos@example.com", "T0s-Secret!");
         HttpClient noRedirects = HttpClient.newHttpClient();
