@@ -149,16 +149,32 @@ class AccountChecksTest {
     }
 
     @Test
-    void theFolderReportListsTheOwnersFolders() throws Throwable {
+    void theFolderReportListsTheOwnersFoldersAndAlertsANewProblemOnce() throws Throwable {
         accountUsing("kim@example.com", 100_000, 10);
         ConfigurationServerEntry.REPORT_FOLDER_OWNER.setValue(server.controller, true);
+        FolderReport report = new FolderReport(server.controller);
 
-        new FolderReport(server.controller).sendFull();
+        report.sendFull();
 
         assertEquals(1, mails.size());
         assertEquals("kim@example.com", mails.get(0).getAllRecipients()[0].toString());
         String body = GreenMailUtil.getBody(mails.get(0));
         assertTrue(body.contains("no problems occurred") && body.contains("<li>Data"), body);
+
+        // The folder's directory goes away (a disconnected drive): the next scan finds the problem
+        ConfigurationServerEntry.ALERT_FOLDER_OWNER.setValue(server.controller, true);
+        report.sendNewProblems();
+        assertEquals(1, mails.size(), "no alert without a problem");
+        Folder folder = server.controller.getFolderRepository().findExistingFolder("Data");
+        Files.move(folder.getLocalBase(), folder.getLocalBase().resolveSibling("Data.away"));
+        folder.scanLocalFiles();
+
+        report.sendNewProblems();
+        report.sendNewProblems();
+        assertEquals(2, mails.size(), "one alert for the new problem");
+        assertEquals("kim@example.com", mails.get(1).getAllRecipients()[0].toString());
+        assertTrue(mails.get(1).getSubject().contains("is not accessible"),
+            mails.get(1).getSubject());
     }
 
     @Test
