@@ -270,6 +270,35 @@ class ClientServerServicesTest {
     }
 
     @Test
+    void aClientConfigurationAssignedToItsAddressGivesTheAccountItsFolder() throws Throwable {
+        String staff = "/api/configurations?name=Staff&action=";
+        assertEquals(201, server.api("admin", "password", staff + "store").statusCode());
+        assertEquals(200, server.api("admin", "password", staff + "setProperties"
+            + "&config_assign_ip_list=127.0.0.0/8&config_assign_ldap_group=staff"
+            + "&config_overwrite_values=true").statusCode());
+        assertEquals(200, server.api("admin", "password", staff + "setFolders&entryID%5B%5D=h"
+            + "&folderID%5B%5D=&folderName%5B%5D=Handbook&directory%5B%5D=&versions%5B%5D=5"
+            + "&excludes%5B%5D=").statusCode());
+        // Stored under its entry's key, where the login's LDAP-group lookup reads it
+        assertEquals("Staff", server.dao().getConfigDAO().findByLDAPGroup("staff").getName());
+        String other = "/api/configurations?name=Branch&action=";
+        server.api("admin", "password", other + "store");
+        server.api("admin", "password", other + "setProperties&config_assign_ip_list=10.0.0.0/8"
+            + "&config_overwrite_values=true");
+        server.api("admin", "password", other + "setFolders&entryID%5B%5D=b&folderID%5B%5D="
+            + "&folderName%5B%5D=Branch&directory%5B%5D=&versions%5B%5D=5&excludes%5B%5D=");
+
+        server.createAccount("gus@example.com", "Secret-123");
+        ServerHarness.Client laptop = server.connect("gus-laptop");
+        assertTrue((Boolean) laptop.call(SecurityService.class, "login", "gus@example.com",
+            "Secret-123".toCharArray()));
+
+        Account gus = server.dao().getAccountDAO().findByUsername("gus@example.com");
+        assertTrue(gus.ownsFolderWithName("Handbook"));
+        assertFalse(gus.ownsFolderWithName("Branch"));
+    }
+
+    @Test
     void aNodeReadsThePublicKeyOfAnotherNode() throws Throwable {
         ServerHarness.Client reader = server.connect("reader");
         ServerHarness.Client owner = server.connect("owner");
