@@ -3,7 +3,9 @@ package de.prinonor.powerfolder.server.security.auth;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -83,6 +85,26 @@ class ShibbolethJobTest {
         assertTrue(external.contains("\"database\"") && external.contains("\"ldap\""), external);
         // Active Shibboleth login: a request without a Shibboleth session is refused
         assertEquals(401, get("/login/shibboleth").statusCode());
+    }
+
+    @Test
+    void aShibbolethLoginProvisionsTheAccountUpToTheLicenceCheck() throws Exception {
+        // The service provider in front hands the IdP's attributes on as HTTP_ headers
+        HttpRequest.Builder login = HttpRequest.newBuilder(URI.create(server.getWebURL()
+            + "/login/shibboleth")).header("HTTP_Shib-Session-ID", "_s1")
+            .header("HTTP_eppn", "jo@uni.example").header("HTTP_mail", "jo@uni.example")
+            .header("HTTP_givenName", "Jo");
+        assertEquals(401, HTTP.send(login.build(), HttpResponse.BodyHandlers.ofString())
+            .statusCode(), "no persistent id: refused");
+
+        HttpResponse<String> provisioned = HTTP.send(login.header("HTTP_persistent-id", "pid-1")
+            .build(), HttpResponse.BodyHandlers.ofString());
+        // Authenticated and provisioned; without a licence only admins get in (the check stays)
+        assertEquals(403, provisioned.statusCode(), provisioned.body());
+        Account jo = DAOProvider.getInstance(server.getController()).getAccountDAO()
+            .findByShibbolethPersistentID("pid-1");
+        assertEquals("jo@uni.example", jo.getUsername());
+        assertTrue(jo.authByShibboleth());
     }
 
     private static void serve(String path, String body) {
