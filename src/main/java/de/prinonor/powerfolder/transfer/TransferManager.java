@@ -262,9 +262,6 @@ public class TransferManager extends PFComponent {
     // Uploads ****************************************************************
 
     /**
-     * Starts the upload of the file to the member that requested it.
-     */
-    /**
      * Answers the member's request from the folder on disk: the file is sent in
      * {@link FileChunk}s if the member is a member of the folder and the file is there in the
      * requested version, else the member gets a {@link StopUpload}.
@@ -314,6 +311,9 @@ public class TransferManager extends PFComponent {
         }
     }
 
+    /**
+     * Starts the upload of the file to the member that requested it.
+     */
     public Upload queueUpload(Member requester, FileInfo fileInfo) {
         Upload upload = new Upload(fileInfo, requester);
         activeUploads.add(upload);
