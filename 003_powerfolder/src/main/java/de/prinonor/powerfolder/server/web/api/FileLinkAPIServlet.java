@@ -1186,8 +1186,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
                 if (indice == null && fileInfo.getFolderInfo() !=
                     null) {
-                    indice = getDAO().findForFolderOnly(fileInfo.getFolderInfo())
-;
+                    indice = getDAO().findForFolderOnly(fileInfo.getFolderInfo());
                 }
             }
         }
