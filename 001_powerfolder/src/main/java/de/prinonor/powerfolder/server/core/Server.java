@@ -1,7 +1,5 @@
 package de.prinonor.powerfolder.server.core;
 
-import de.prinonor.powerfolder.server.alert.FolderBasePathGuard;
-import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationEntryExtension;
 import de.prinonor.powerfolder.ConfigurationEntryExtensionMapper;
@@ -28,19 +26,22 @@ import de.prinonor.powerfolder.pro.loader.LicenseKeyFactory;
 import de.prinonor.powerfolder.pro.loader.ProLoader;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
+import de.prinonor.powerfolder.server.alert.FolderBasePathGuard;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.auth.SessionDAO;
 import de.prinonor.powerfolder.server.check.FoldersRemoveCheck;
 import de.prinonor.powerfolder.server.check.UsageCheck;
 import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
+import de.prinonor.powerfolder.server.clientserver.ServerActivityService;
 import de.prinonor.powerfolder.server.clientserver.ServerClusterService;
+import de.prinonor.powerfolder.server.clientserver.ServerDeviceService;
 import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
+import de.prinonor.powerfolder.server.clientserver.ServerGroupService;
 import de.prinonor.powerfolder.server.clientserver.ServerNewsService;
 import de.prinonor.powerfolder.server.clientserver.ServerPublicKeyService;
 import de.prinonor.powerfolder.server.clientserver.ServerReferralService;
 import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
-import de.prinonor.powerfolder.server.clientserver.ServerDeviceService;
-import de.prinonor.powerfolder.server.clientserver.ServerActivityService;
-import de.prinonor.powerfolder.server.clientserver.ServerGroupService;
-import de.prinonor.powerfolder.server.shop.ServerInvoiceService;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.ServerInfoDAO;
 import de.prinonor.powerfolder.server.federation.FederationServiceHandler;
@@ -48,11 +49,11 @@ import de.prinonor.powerfolder.server.license.RemoteLicenseKeyFactory;
 import de.prinonor.powerfolder.server.monitor.MonitorPlugin;
 import de.prinonor.powerfolder.server.security.SecurityContextRunnable;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
-import de.prinonor.powerfolder.server.auth.SessionDAO;
 import de.prinonor.powerfolder.server.security.auth.ACLSyncFolderListener;
 import de.prinonor.powerfolder.server.security.auth.AccountSynchronizerTask;
 import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
 import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
+import de.prinonor.powerfolder.server.shop.ServerInvoiceService;
 import de.prinonor.powerfolder.server.util.AccountDetailsUtil;
 import de.prinonor.powerfolder.server.util.SSLTools;
 import de.prinonor.powerfolder.server.web.account.RegisterFreeEditionServlet;
@@ -145,6 +146,7 @@ public class Server extends AbstractPFPlugin {
     private String newVersion;
     private OnlyOfficeLicenser onlyOfficeLicenser;
     private DiscoveryInfo discoveryInfo;
+    private FolderArchiveService folderArchiveService;
     /**
      * Set by downloadCompleted, cleared by the periodic store task.
      */
@@ -201,11 +203,9 @@ public class Server extends AbstractPFPlugin {
         return folderMounter;
     }
 
-    private de.prinonor.powerfolder.server.archive.FolderArchiveService folderArchiveService;
-
-    public synchronized de.prinonor.powerfolder.server.archive.FolderArchiveService getFolderArchiveService() {
+    public synchronized FolderArchiveService getFolderArchiveService() {
         if (folderArchiveService == null) {
-            folderArchiveService = new de.prinonor.powerfolder.server.archive.FolderArchiveService(getController());
+            folderArchiveService = new FolderArchiveService(getController());
         }
         return folderArchiveService;
     }
