@@ -50,10 +50,12 @@ import de.prinonor.powerfolder.server.auth.TokenDAOImpl;
 import de.prinonor.powerfolder.server.shop.CustomerDAO;
 import de.prinonor.powerfolder.server.shop.ItemDAO;
 import de.prinonor.powerfolder.server.shop.ProductDAO;
+import de.prinonor.powerfolder.server.shop.StripeProductDAO;
 import de.prinonor.powerfolder.server.shop.pfimpl.InvoiceDAO;
 import de.prinonor.powerfolder.server.shop.pfimpl.InvoiceDAOImpl;
 import de.prinonor.powerfolder.server.shop.pfimpl.ProductDAOFolderImpl;
 import de.prinonor.powerfolder.server.shop.stripe.CustomerDAOStripeImpl;
+import de.prinonor.powerfolder.server.shop.stripe.InvoiceDAOStripeImpl;
 import de.prinonor.powerfolder.ui.dialog.DialogFactory;
 import de.prinonor.powerfolder.ui.dialog.GenericDialogType;
 import de.prinonor.powerfolder.util.Reject;
@@ -535,12 +537,12 @@ public class DAOProvider extends Loggable {
     /** @return the Stripe invoices, null like getCustomerDAO while no Stripe key is configured */
     public de.prinonor.powerfolder.server.shop.InvoiceDAO getStripeInvoiceDAO() {
         return customerDAO != null
-            ? new de.prinonor.powerfolder.server.shop.stripe.InvoiceDAOStripeImpl(Stripe.apiKey) : null;
+            ? new InvoiceDAOStripeImpl(Stripe.apiKey) : null;
     }
 
     /** @return the Stripe product catalogue, null like getCustomerDAO while no Stripe key is configured */
-    public de.prinonor.powerfolder.server.shop.StripeProductDAO getStripeProductDAO() {
-        return customerDAO != null ? new de.prinonor.powerfolder.server.shop.StripeProductDAO(Stripe.apiKey) : null;
+    public StripeProductDAO getStripeProductDAO() {
+        return customerDAO != null ? new StripeProductDAO(Stripe.apiKey) : null;
     }
 
     public void setCustomerDAO(CustomerDAO customerDAO) {
