@@ -3,11 +3,10 @@
  * server on loopback that publishes the editors registered with it in a WOPI discovery document
  * (GET /hosting/discovery, as read by de.prinonor.powerfolder.DiscoveryInfo): one <app> per
  * application with one <action> per (action, extension), whose urlsrc points back at this server
- * (GET /<app>/<action>?WOPISrc=...). It answers a GET / (reachability) and records the WOPISrc
- * values that editor URLs were opened with. Point the server at it with the WOPI URL setting of
- * InlineViewProvider.WOPI = http://127.0.0.1:<port>. As the ONLYOFFICE side it keeps the documents
- * an editor saved (PUT/POST /files/<name>) and hands them out (GET /files/<name>), the URL that an
- * ONLYOFFICE save callback names.
+ * (GET /<app>/<action>?wopisrc=...), which it answers with a page. Point the server at it
+ * with the WOPI URL setting of InlineViewProvider.WOPI = http://127.0.0.1:<port>. As the
+ * ONLYOFFICE side it keeps the documents an editor saved (PUT/POST /files/<name>) and hands them
+ * out (GET /files/<name>), the URL that an ONLYOFFICE save callback names.
  *
  *   java -cp ... stubs.wopi.DocumentServerStandIn <port> <app>:<action>:<ext>[:default] ...
  */
@@ -20,21 +19,18 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DocumentServerStandIn {
 
     private final HttpServer server;
     /** app -> actions of the form {action, ext, default} */
     private final Map<String, List<String[]>> apps = new LinkedHashMap<>();
-    private final List<String> opened = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private DocumentServerStandIn(HttpServer server) {
@@ -58,11 +54,6 @@ public final class DocumentServerStandIn {
 
     public String getURL() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    /** @return the WOPISrc values editor URLs were opened with */
-    public List<String> getOpened() {
-        return opened;
     }
 
     public void stop() {
@@ -100,14 +91,6 @@ public final class DocumentServerStandIn {
                 answer(ex, 201, "text/plain", "stored " + path);
             }
             return;
-        }
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String p : query.split("&")) {
-                if (p.startsWith("WOPISrc=")) {
-                    opened.add(URLDecoder.decode(p.substring(8), StandardCharsets.UTF_8));
-                }
-            }
         }
         answer(ex, 200, "text/html", "<html><body>Document server " + path + "</body></html>");
     }

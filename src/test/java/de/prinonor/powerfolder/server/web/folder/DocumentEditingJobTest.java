@@ -1,113 +1,185 @@
 package de.prinonor.powerfolder.server.web.folder;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.DiscoveryInfo;
-import de.prinonor.powerfolder.PowerFolder;
-import de.prinonor.powerfolder.event.api.DownloadedFileWeb;
-import de.prinonor.powerfolder.light.FileInfoFactory;
-import de.prinonor.powerfolder.light.FolderInfoFactory;
-import de.prinonor.powerfolder.util.DiscoveryItem;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
+import de.prinonor.powerfolder.util.VelocityTools;
 
-import com.sun.net.httpserver.HttpServer;
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.crypto.MACVerifier;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 import java.util.Properties;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import stubs.wopi.DocumentServerStandIn;
 
 /**
- * Jobs around the editor and file pages that talk to other hosts: the WOPI discovery read from
- * the document server (stand-in on loopback), and the event API a download reports to.
+ * Office editing on a started server against the document server stand-in: a document opened at
+ * /edit is fetched by the ONLYOFFICE side and its save callback brings the change into the
+ * folder; the WOPI page hands the document server the editor of its discovery and a token for
+ * reading and writing the file.
  */
 class DocumentEditingJobTest {
 
-    @TempDir
-    Path home;
+    private static final String ADMIN = "admin:password";
+    private static final String JWT_SECRET = "document-editing-secret-0123456789abcdef";
 
-    private String oldHome;
-    private Controller controller;
-    private DocumentServerStandIn docServer;
-    private HttpServer eventReceiver;
-    private final BlockingQueue<String> events = new ArrayBlockingQueue<>(5);
+    private static DocumentServerStandIn docServer;
+    private static TestServerInstance server;
+    private static String folderID;
+    private static String fid;
+    private static String cookie;
+    private static String csrf;
 
-    @BeforeEach
-    void setUp() throws Exception {
+    @BeforeAll
+    static void startServer() throws Exception {
         docServer = DocumentServerStandIn.start(0).add("Word", "edit", "docx", true)
             .add("Word", "view", "docx", false);
-        eventReceiver = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        eventReceiver.createContext("/", ex -> {
-            events.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            ex.sendResponseHeaders(204, -1);
-            ex.close();
-        });
-        eventReceiver.start();
+        Properties settings = new Properties();
+        settings.setProperty("web.inline_view.onlyoffice.url", docServer.getURL());
+        settings.setProperty("web.inline_view.wopi.url", docServer.getURL() + "/");
+        settings.setProperty("web.inline_view.onlyoffice.jwt", JWT_SECRET);
+        server = new TestServerInstance(Files.createTempDirectory(Files.createDirectories(
+            Path.of("target", "test-homes")), "editing").toAbsolutePath(), settings);
+        TestWeb.awaitUp(server);
+        HttpResponse<String> folder = TestWeb.send(server, "POST", "/api/folders", ADMIN,
+            form("action", "create", "name", "Docs"));
+        assertEquals(201, folder.statusCode(), folder.body());
+        folderID = new JSONObject(folder.body()).getString("id");
+        fid = VelocityTools.base64Encode(folderID);
+        HttpResponse<String> login = TestWeb.send(server, "POST", "/login", null,
+            form("response", "json", "Username", "admin", "Password", "password"));
+        cookie = login.headers().firstValue("Set-Cookie").orElseThrow().split(";")[0];
+        csrf = new JSONObject(login.body()).getJSONObject("account").getString("CSRFToken");
+    }
 
-        oldHome = System.getProperty("user.home");
-        System.setProperty("user.home", home.toString());
-        Properties config = new Properties();
-        config.setProperty("net.port", "0");
-        config.setProperty("net.port.d2d", "0");
-        config.setProperty("plugin.webinterface.port", "0");
-        config.setProperty("ssl.port", "0");
-        // The controller alone: these jobs need no server plugin.
-        config.setProperty("plugins", "");
-        config.setProperty("web.inline_view.wopi.url", docServer.getURL() + "/");
-        config.setProperty("event.api.url.downloaded_file_web",
-            "http://127.0.0.1:" + eventReceiver.getAddress().getPort() + "/downloaded");
-        Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
-        try (OutputStream out = Files.newOutputStream(dir.resolve("test.config"))) {
-            config.store(out, null);
+    @AfterAll
+    static void stopServer() {
+        if (server != null) {
+            server.close();
         }
-        controller = Controller.createController();
-        controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "test"}));
-    }
-
-    @AfterEach
-    void tearDown() {
-        controller.shutdown();
-        System.setProperty("user.home", oldHome);
         docServer.stop();
-        eventReceiver.stop(0);
     }
 
     @Test
-    void discoveryOfTheDocumentServerGivesTheEditorActionPerExtension() {
-        DiscoveryInfo discovery = new DiscoveryInfo(controller);
-        discovery.initFilesActionsMap();
-        Map<String, DiscoveryItem> docx = discovery.getFilesActionsMap().get("docx");
-        assertEquals(docServer.getURL() + "/Word/edit?", docx.get("edit").getActionUrlSrc());
-        assertEquals(docServer.getURL() + "/Word/view?", docx.get("view").getActionUrlSrc());
+    void documentOpenedAtEditIsFetchedAndItsSavedChangeLandsInTheFolder() throws Exception {
+        put("Report.docx", "first draft");
+        String backend = openInEditor("Report.docx");
+        // The page hands the editor config to the backend, which signs it with the secret
+        JWSObject signed = JWSObject.parse(new JSONObject(call("POST", backend, form("action",
+            "signConfig", "configJson", "{\"document\":{\"key\":\"k\"}}")).body()).getString("token"));
+        assertTrue(signed.verify(new MACVerifier(JWT_SECRET.getBytes(StandardCharsets.UTF_8))));
+
+        assertEquals("first draft", call("GET", backend + "?action=download", null).body());
+        storeAtDocumentServer(docServer.getURL() + "/files/Report.docx", "edited in office");
+        assertEquals(0, save(backend, docServer.getURL() + "/files/Report.docx").getInt("error"));
+        assertEquals("edited in office", inFolder("Report.docx"));
     }
 
     @Test
-    void webDownloadIsPostedToTheEventApi() throws Exception {
-        new DownloadedFileWeb(controller)
-            .of(FileInfoFactory.lookupInstance(FolderInfoFactory.lookupInstance("F1", "Docs"), "sub/report.docx"))
-            .fromRemote("192.0.2.7")
-            .happened(false);
-        String body = events.poll(10, TimeUnit.SECONDS);
-        JSONObject event = new JSONObject(body);
-        assertEquals("sub/report.docx", event.getString("relativeName"));
-        assertEquals("192.0.2.7", event.getString("remoteAddress"));
-        assertTrue(event.getString("resourceURL").startsWith("/download/"), event.getString("resourceURL"));
-        assertTrue(event.getBoolean("externalView"));
+    void saveCallbackFromAnotherHostThanTheDocumentServerIsRefused() throws Exception {
+        put("Plan.docx", "plan");
+        String backend = openInEditor("Plan.docx");
+        DocumentServerStandIn other = DocumentServerStandIn.start(0);
+        try {
+            storeAtDocumentServer(other.getURL() + "/files/Plan.docx", "from elsewhere");
+            assertEquals(1, save(backend, other.getURL() + "/files/Plan.docx").getInt("error"));
+        } finally {
+            other.stop();
+        }
+        assertEquals("plan", inFolder("Plan.docx"));
+    }
+
+    @Test
+    void wopiPageOpensTheDiscoveredEditorWhoseTokenReadsAndWritesTheFile() throws Exception {
+        put("Memo.docx", "memo draft");
+        String[] editor = wopiPage("/wopi/" + fid + "/Memo.docx", cookie);
+        assertTrue(editor[0].startsWith(docServer.getURL() + "/Word/edit?"), editor[0]);
+        String file = editor[1] + "?access_token=" + URLEncoder.encode(editor[2], StandardCharsets.UTF_8);
+        JSONObject info = new JSONObject(call("GET", file, null).body());
+        assertEquals("Memo.docx", info.getString("BaseFileName"));
+        assertTrue(info.getBoolean("UserCanWrite"));
+        String contents = file.replace("?", "/contents?");
+        assertEquals("memo draft", call("GET", contents, null).body());
+        call("POST", contents, "edited through WOPI", "X-WOPI-Override", "PUT");
+        assertEquals("edited through WOPI", inFolder("Memo.docx"));
+
+        // A file link holder without folder membership gets the viewer and may not write
+        String link = new JSONObject(TestWeb.send(server, "GET", "/api/filelink/" + fid
+            + "/Memo.docx?action=createLink", ADMIN, null).body()).getJSONObject("ResultSet")
+            .getJSONArray("Result").getJSONObject(0).getString("ID");
+        String[] viewer = wopiPage("/wopi/" + fid + "/Memo.docx?filelink_id=" + link, null);
+        assertTrue(viewer[0].startsWith(docServer.getURL() + "/Word/view?"), viewer[0]);
+        assertEquals(403, call("POST", viewer[1] + "/contents?access_token=" + URLEncoder.encode(
+            viewer[2], StandardCharsets.UTF_8), "overwritten", "X-WOPI-Override", "PUT").statusCode());
+        assertEquals("edited through WOPI", inFolder("Memo.docx"));
+    }
+
+    private static void put(String name, String content) throws Exception {
+        assertEquals(201, TestWeb.send(server, "PUT", "/webdav/Docs/" + name, ADMIN, content,
+            "Content-Type", "application/octet-stream").statusCode());
+    }
+
+    /** @return the ONLYOFFICE backend URL of the editor page of /edit */
+    private static String openInEditor(String name) throws Exception {
+        String page = TestWeb.send(server, "GET", "/edit/" + fid + "/" + name + "?CSRFToken=" + csrf,
+            null, null, "Cookie", cookie).body();
+        Matcher m = Pattern.compile("var backend = '([^']+)'").matcher(page);
+        assertTrue(m.find(), page);
+        return m.group(1);
+    }
+
+    /** @return the action URL, the wopisrc and the access token of a WOPI page */
+    private static String[] wopiPage(String path, String session) throws Exception {
+        String page = (session == null ? TestWeb.send(server, "GET", path, null, null)
+            : TestWeb.send(server, "GET", path, null, null, "Cookie", session)).body();
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page);
+        Matcher token = Pattern.compile("name=\"access_token\" value=\"([^\"]+)\"").matcher(page);
+        assertTrue(action.find() && token.find(), page);
+        Matcher src = Pattern.compile("wopisrc=([^&]+)").matcher(action.group(1));
+        assertTrue(src.find(), action.group(1));
+        return new String[]{action.group(1), src.group(1), token.group(1)};
+    }
+
+    /** The ONLYOFFICE save callback (status 2: document ready at url). */
+    private static JSONObject save(String backend, String url) throws Exception {
+        return new JSONObject(call("POST", backend + "?action=save",
+            new JSONObject().put("status", 2).put("url", url).toString(),
+            "Content-Type", "application/json").body());
+    }
+
+    private static void storeAtDocumentServer(String url, String content) throws Exception {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))
+            .PUT(HttpRequest.BodyPublishers.ofString(content)).build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** A call of the document server to a URL of the server. */
+    private static HttpResponse<String> call(String method, String url, String body, String... headers)
+        throws Exception
+    {
+        return TestWeb.send(server, method, url.substring(server.getWebURL().length()), null, body, headers);
+    }
+
+    private static String inFolder(String name) throws Exception {
+        return Files.readString(server.getController().getFolderRepository().getFolder(folderID)
+            .getLocalBase().resolve(name));
     }
 }
