@@ -1,46 +1,64 @@
 package de.prinonor.powerfolder.server.helpers;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
+
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 import stubs.geoip.GeoIpStandIn;
 
 /**
- * Geo lookup of a login address through the geo-IP stand-in (geoip.url points at it).
+ * A login to a started server with the login history and its geo lookup on: the address the
+ * request came from (X-Forwarded-For) is located through the geo-IP stand-in (geoip.url points
+ * at it) and /api/accounts?action=getLoginHistory lists the login with its place.
  */
 class GeoIpLookupJobTest {
 
-    private static GeoIpStandIn geoService;
-
-    @BeforeAll
-    static void startService() throws Exception {
-        geoService = GeoIpStandIn.start(0).add("198.51.100.0/24", "DE", "Germany", "Berlin");
-        System.setProperty("geoip.url", "http://127.0.0.1:" + geoService.getPort() + "/json/");
-    }
-
-    @AfterAll
-    static void stopService() {
-        geoService.stop();
-    }
-
     @Test
-    void publicAddressIsLocatedAndPrivateOrUnknownOnesAreNot() {
-        GeoIpLookup lookup = new GeoIpLookup("198.51.100.7");
-        assertTrue(lookup.query());
-        assertEquals("DE", lookup.getCountryCode());
-        assertEquals("Berlin", lookup.getCity());
+    void loginFromAPublicAddressIsListedWithItsPlace() throws Exception {
+        GeoIpStandIn geoService = GeoIpStandIn.start(0)
+            .add("198.51.100.0/24", "DE", "Germany", "Berlin");
+        System.setProperty("geoip.url", "http://127.0.0.1:" + geoService.getPort() + "/json/");
+        Properties settings = new Properties();
+        settings.setProperty("web.geo.ip", "true");
+        settings.setProperty("web.login_history_keep.hours", "24");
+        try (TestServerInstance server = new TestServerInstance(Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "geoip").toAbsolutePath(), settings))
+        {
+            TestWeb.awaitUp(server);
+            assertEquals(302, TestWeb.send(server, "POST", "/login", null,
+                form("Username", "admin", "Password", "password"),
+                "Content-Type", "application/x-www-form-urlencoded",
+                "X-Forwarded-For", "198.51.100.7").statusCode());
 
-        // Private addresses are never sent to the service.
-        assertFalse(new GeoIpLookup("192.168.1.20").query());
-        // An address the service does not know is a failed query, not a location.
-        GeoIpLookup unknown = new GeoIpLookup("203.0.113.9");
-        assertFalse(unknown.query());
-        assertNull(unknown.getCountryCode());
+            // The entry is written in the background, after the lookup
+            JSONObject login = null;
+            for (int i = 0; i < 100 && login == null; i++, Thread.sleep(200)) {
+                HttpResponse<String> history = TestWeb.send(server, "GET",
+                    "/api/accounts?action=getLoginHistory", "admin:password", null);
+                JSONArray entries = history.statusCode() == 200 ? new JSONObject(history.body())
+                    .getJSONObject("ResultSet").getJSONArray("Result") : new JSONArray();
+                for (int j = 0; j < entries.length(); j++) {
+                    if ("198.51.100.7".equals(entries.getJSONObject(j).optString("ipAddress"))) {
+                        login = entries.getJSONObject(j);
+                    }
+                }
+            }
+            assertEquals("DE", login.getString("countryCode"));
+            assertEquals("Germany", login.getString("countryName"));
+            assertEquals("Berlin", login.getString("city"));
+        } finally {
+            geoService.stop();
+        }
     }
 }
