@@ -9,21 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.pro.loader.ProLoader;
-import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.util.VelocityTools;
 
-import java.net.URI;
 import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Base64;
 import java.util.Collection;
 import java.util.Properties;
 
@@ -68,11 +64,12 @@ class RestAPIJobsTest {
 
         r = call("POST", "/api/groups", admin(), form("action", "addAccount", "id", gid, "accountName", ADMIN,
             "isGroupAdmin", "false"));
-        assertTrue(r.statusCode() < 300, r.body());
+        assertEquals(200, r.statusCode(), r.body());
         r = call("GET", "/api/groups?action=getAccounts&id=" + gid, admin(), null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray members = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
         assertEquals(1, members.length());
+        assertEquals(ADMIN, members.getJSONObject(0).getString("username"), r.body());
 
         r = call("POST", "/api/groups", admin(), form("action", "delete", "id", gid));
         assertEquals(200, r.statusCode(), r.body());
@@ -129,15 +126,18 @@ class RestAPIJobsTest {
             form("action", "store", "client_id", "app", "client_secret", "s3cret-value"));
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(server.getServer().getDAOProvider().getOAuthDAO().existsWithSecret("s3cret-value"));
+        // Without a secret the store is refused
         r = call("POST", "/api/oauth", admin(), form("action", "store", "client_id", "app"));
-        assertFalse(r.statusCode() == 200 && r.body().contains("store_success"), r.body());
+        assertEquals(400, r.statusCode(), r.body());
+        assertTrue(r.body().contains("Parameters not valid"), r.body());
     }
 
     @Test
     void licenseActivationRefused() throws Exception {
         HttpResponse<String> r = call("POST", "/api/license", admin(),
             form("action", "activateKey", "username", "lic@example.com", "password", "licpass"));
-        assertTrue(r.statusCode() >= 400, r.body());
+        assertEquals(404, r.statusCode(), r.body());
+        assertTrue(r.body().contains("License not found"), r.body());
         assertFalse(ProLoader.getInstance(server.getController()).isValid());
         r = call("GET", "/api/license?action=getInfo", admin(), null);
         assertEquals(200, r.statusCode(), r.body());
@@ -150,14 +150,16 @@ class RestAPIJobsTest {
         HttpResponse<String> r = call("GET", "/api/preferences?action=getConfig&entry=web.base.url",
             admin(), null);
         assertEquals(200, r.statusCode(), r.body());
-        assertTrue(r.body().contains(api.base()), r.body());
-        Account admin = server.getServer().getDAOProvider().getAccountDAO().findByUsername(ADMIN);
-        assertNotNull(admin);
+        assertEquals(api.base(), new JSONObject(r.body()).getJSONObject("config")
+            .getString("web.base.url"), r.body());
         // The public client configuration needs no login
         r = call("GET", "/api/config", null, null);
         assertEquals(200, r.statusCode(), r.body());
-        assertTrue(new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
-            .getJSONObject(0).length() > 0, r.body());
+        JSONObject config = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0);
+        // The client configuration the server fills with its own address and node
+        assertEquals(api.base(), config.getString("server.web.url"), r.body());
+        assertEquals(server.getController().getMySelf().getId(), config.getString("server.nodeid"));
     }
 
     @Test
@@ -263,14 +265,9 @@ class RestAPIJobsTest {
         String boundary = "----pf" + System.nanoTime();
         String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
             + file + "\"\r\nContent-Type: text/plain\r\n\r\n" + content + "\r\n--" + boundary + "--\r\n";
-        r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(api.base()
-            + "/api/upload/" + VelocityTools.base64Encode(id).replace("=", "")))
-            .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(
-                user.getBytes(StandardCharsets.UTF_8)))
-            .header("Content-Type", "multipart/form-data; boundary=" + boundary)
-            .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
-            HttpResponse.BodyHandlers.ofString());
-        assertTrue(r.statusCode() < 300, r.statusCode() + " " + r.body());
+        r = TestWeb.send(server, "POST", "/api/upload/" + VelocityTools.base64Encode(id)
+            .replace("=", ""), user, body, "Content-Type", "multipart/form-data; boundary=" + boundary);
+        assertEquals(200, r.statusCode(), r.body());
         return id;
     }
 

@@ -2,7 +2,6 @@ package de.prinonor.powerfolder.server.web.security;
 
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import de.prinonor.powerfolder.server.core.TestServerInstance;
@@ -69,7 +68,10 @@ class WebFiltersTest {
 
         HttpResponse<String> browser = send(server, "OPTIONS", "/", null, null,
             "User-Agent", "Mozilla/5.0");
-        assertNotEquals(200, browser.statusCode());
+        // Another agent passes on to the chain: an unlicensed server sends it to the activation page
+        assertEquals(302, browser.statusCode());
+        assertEquals(server.getWebURL() + "/activation",
+            browser.headers().firstValue("Location").orElse(null));
         assertNull(browser.headers().firstValue("DAV").orElse(null));
     }
 }
