@@ -1,22 +1,21 @@
 package de.prinonor.powerfolder.server.util;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.clientserver.AccountService;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -52,9 +51,7 @@ class RegistrationMailJobTest {
         Path home = Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "registrationmail").toAbsolutePath();
         server = new TestServerInstance(home, settings);
-        for (int i = 0; i < 120 && status("/testavailability") != 200; i++) {
-            Thread.sleep(500);
-        }
+        TestWeb.awaitUp(server);
     }
 
     @AfterAll
@@ -68,26 +65,22 @@ class RegistrationMailJobTest {
     }
 
     @Test
-    void registrationSendsTheWelcomeMailFromTheTemplate() throws Exception {
-        ServerAccountService accounts = (ServerAccountService) server.getServer()
-            .getServiceRegistry().getService(AccountService.class);
-        Account carol = accounts.register("carol@example.org", "Secret-1234", false, null, true);
-        assertNotNull(carol);
-
-        String body = mailTo("carol@example.org");
-        assertTrue(body.contains("Your account carol@example.org has been created"), body);
-        assertTrue(body.contains("/changepassword"), body);
-    }
-
-    @Test
-    void welcomeMailLinkOfAWebRegistrationSetsThePassword() throws Exception {
-        post("/register", "Email=dave%40example.org&Password=Dave-Secret1");
-        String link = changePasswordLink(mailTo("dave@example.org"));
-        assertEquals(200, get(link).statusCode());
-        post(link, "Password=Dave-Secret2");
+    void welcomeMailLinkOfAWebRegistrationSetsThePasswordOnce() throws Exception {
+        send(server, "POST", "/register", null, form("Email", "dave@example.org",
+            "Password", "Dave-Secret1"));
+        String body = mailTo("dave@example.org");
+        assertTrue(body.contains("Your account dave@example.org has been created"), body);
+        String link = changePasswordLink(body);
+        assertEquals(200, send(server, "GET", link, null, null).statusCode());
+        assertEquals(403, send(server, "GET", "/changepassword?token1=x&token2=y", null, null)
+            .statusCode());
+        String query = link.substring(link.indexOf('?') + 1);
+        send(server, "POST", "/changepassword", null, query + "&" + form("Password", "Dave-Secret2"));
         Account dave = DAOProvider.getInstance(server.getController()).getAccountDAO()
             .findByUsername("dave@example.org");
         assertTrue(dave.passwordMatches("Dave-Secret2".toCharArray()));
+        // The link held the old password: it is used up now
+        assertEquals(403, send(server, "GET", link, null, null).statusCode());
     }
 
     @Test
@@ -95,13 +88,14 @@ class RegistrationMailJobTest {
         ServerAccountService accounts = (ServerAccountService) server.getServer()
             .getServiceRegistry().getService(AccountService.class);
         accounts.register("erin@example.org", "Erin-Secret1", false, null, false);
-        String login = get("/login").body();
+        String login = page("/login");
         assertTrue(login.contains("/password_recover\"") && login.contains("name=\"Username\""), login);
 
-        String shown = get("/password_recover?Username=erin%40example.org").body();
+        String shown = page("/password_recover?Username=erin%40example.org");
         assertTrue(shown.contains("A link to reset the password was sent to erin@example.org"), shown);
-        assertEquals(200, get(changePasswordLink(mailTo("erin@example.org"))).statusCode());
-        String unknown = get("/password_recover?Username=nobody%40example.org").body();
+        assertEquals(200, send(server, "GET", changePasswordLink(mailTo("erin@example.org")), null, null)
+            .statusCode());
+        String unknown = page("/password_recover?Username=nobody%40example.org");
         assertTrue(unknown.contains("class=\"error\""), unknown);
     }
 
@@ -118,36 +112,18 @@ class RegistrationMailJobTest {
         throw new AssertionError("No mail to " + address);
     }
 
+    /** The page a GET of the path leads to, redirects followed. */
+    private static String page(String path) throws Exception {
+        HttpResponse<String> r = send(server, "GET", path, null, null);
+        String to = r.headers().firstValue("Location").orElse(null);
+        return to == null ? r.body() : page(to.replaceFirst("^https?://[^/]+", ""));
+    }
+
+    /** The path of the link to /changepassword in the mail's body. */
     private static String changePasswordLink(String body) {
-        Matcher m = Pattern.compile("href=\"([^\"]*/changepassword[^\"]*)\"").matcher(body);
+        Matcher m = Pattern.compile("href=\"" + Pattern.quote(server.getWebURL())
+            + "(/changepassword[^\"]*)\"").matcher(body);
         assertTrue(m.find(), body);
         return m.group(1).replace("&amp;", "&");
-    }
-
-    private static HttpResponse<String> get(String pathOrURL) throws Exception {
-        return HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL).build().send(
-            HttpRequest.newBuilder(uri(pathOrURL)).build(), HttpResponse.BodyHandlers.ofString());
-    }
-
-    private static HttpResponse<String> post(String pathOrURL, String form) throws Exception {
-        URI uri = uri(pathOrURL);
-        // A link's query goes into the form
-        String body = uri.getRawQuery() != null ? uri.getRawQuery() + "&" + form : form;
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(uri(uri.getPath()))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
-            HttpResponse.BodyHandlers.ofString());
-    }
-
-    private static int status(String path) {
-        try {
-            return get(path).statusCode();
-        } catch (Exception e) {
-            return -1;
-        }
-    }
-
-    private static URI uri(String pathOrURL) {
-        return URI.create(pathOrURL.startsWith("http") ? pathOrURL : server.getWebURL() + pathOrURL);
     }
 }

@@ -9,9 +9,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PowerFolder;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
-import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
 
 import java.io.OutputStream;
 import java.net.CookieManager;
@@ -114,8 +112,8 @@ class WebJobsTest {
     @Test
     void loginAdminPagesAndLogout() throws Exception {
         HttpClient client = newClient();
-        // Not logged in: the login page, or the activation page of an unlicensed server
-        assertTrue(isLoginOrActivation(get(client, "/admin/dashboard")));
+        // Not logged in: an unlicensed server (node manager shut down) sends to the activation page
+        assertEquals("/activation", get(client, "/admin/dashboard").uri().getPath());
         assertEquals(401, login(newClient(), ADMIN, "wrong").statusCode());
         HttpResponse<String> dashboard = login(client, ADMIN, ADMIN_PASSWORD);
         assertEquals("/admin/dashboard", dashboard.uri().getPath());
@@ -127,8 +125,8 @@ class WebJobsTest {
         assertEquals(200, news.statusCode());
         assertTrue(news.body().contains("data-json-url=\"" + base + "/wapi/news\""), news.body());
         get(client, "/logout");
-        assertTrue(isLoginOrActivation(get(client, "/news")));
-        assertTrue(isLoginOrActivation(get(client, "/admin/dashboard")));
+        assertEquals("/activation", get(client, "/news").uri().getPath());
+        assertEquals("/activation", get(client, "/admin/dashboard").uri().getPath());
     }
 
     @Test
@@ -199,23 +197,6 @@ class WebJobsTest {
         // An unlicensed server lets only admins log in: the others are sent to the activation page
         HttpResponse<String> admin = get(client, "/admin/dashboard");
         assertEquals("/activation", admin.uri().getPath());
-    }
-
-    @Test
-    void passwordRecoveryLinkSetsANewPasswordOnce() throws Exception {
-        HttpClient client = newClient();
-        String email = "recover" + System.nanoTime() + "@example.com";
-        post(client, "/register", "Email=" + enc(email) + "&Password=" + enc("Old-Secret!1"));
-        Account account = DAOProvider.getInstance(controller).getAccountDAO().findByUsername(email);
-        String link = PasswordRecoverServlet.generateRecoveryURL(controller, account);
-        String query = link.substring(link.indexOf('?') + 1);
-        assertEquals(200, get(client, "/changepassword?" + query).statusCode());
-        assertEquals(403, get(client, "/changepassword?token1=x&token2=y").statusCode());
-        post(client, "/changepassword", query + "&Password=" + enc("New-Secret!2"));
-        Account changed = DAOProvider.getInstance(controller).getAccountDAO().findByUsername(email);
-        assertTrue(changed.passwordMatches("New-Secret!2".toCharArray()));
-        // The link held the old password: it is used up now
-        assertEquals(403, get(client, "/changepassword?" + query).statusCode());
     }
 
     @Test
@@ -320,11 +301,6 @@ class WebJobsTest {
         } finally {
             ConfigurationServerEntry.SERVER_TOS_VERSION.setValue(controller, "");
         }
-    }
-
-    private static boolean isLoginOrActivation(HttpResponse<String> response) {
-        String path = response.uri().getPath();
-        return path.startsWith("/login") || path.startsWith("/activation");
     }
 
     private static HttpResponse<String> login(HttpClient client, String user, String password)
