@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.web.ecommerce;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,18 +15,15 @@ import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import java.math.BigDecimal;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HexFormat;
 import java.util.List;
@@ -52,7 +50,6 @@ class ShopJobsTest {
 
     private static final String ADMIN = "shopadmin:Shop!Adm1n";
     private static final String STRIPE_KEY = "sk_test_shopjobs";
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private static StripeStandIn stripe;
     private static TestServerInstance server;
@@ -69,20 +66,7 @@ class ShopJobsTest {
         server = new TestServerInstance(Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "shopjobs").toAbsolutePath(),
             settings);
-        long until = System.currentTimeMillis() + 120_000;
-        while (true) {
-            try {
-                if (call("GET", "/testavailability", null, null).statusCode() == 200) {
-                    break;
-                }
-            } catch (java.io.IOException e) {
-                // Not listening yet
-            }
-            if (System.currentTimeMillis() > until) {
-                throw new IllegalStateException("Web interface did not come up");
-            }
-            Thread.sleep(500);
-        }
+        TestWeb.awaitUp(server);
     }
 
     @AfterAll
@@ -96,12 +80,12 @@ class ShopJobsTest {
 
     @Test
     void avangateOrderCreatesAccountOrganizationAndOrderDir() throws Exception {
-        HttpResponse<String> r = call("POST", "/payment/avg/", null, "REFNO=5101"
+        HttpResponse<String> r = send(server, "POST", "/payment/avg/", null, "REFNO=5101"
             + "&SALEDATE=2026-12-18+17%3A00%3A00&IPN_DATE=20261218170000&ORDERSTATUS=COMPLETE"
             + "&IPN_TOTAL%5B%5D=238.00&CURRENCY=EUR&IPN_PCODE%5B%5D=BCU&IPN_PNAME%5B%5D=Cloud+Space"
             + "&IPN_PID%5B%5D=77&IPN_PRODUCT_OPTIONS_77_VALUE%5B%5D=cu%3D5"
             + "&IPN_PRODUCT_OPTIONS_77_VALUE%5B%5D=1Y&FIRSTNAME=Erika&LASTNAME=Musterfrau"
-            + "&COMPANY=Muster+GmbH&COUNTRY_CODE=DE&CUSTOMEREMAIL=erika%40shop.example");
+            + "&COMPANY=&COMPANY_D=Muster+GmbH&COUNTRY_CODE=DE&CUSTOMEREMAIL=erika%40shop.example");
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(r.body().startsWith("<EPAYMENT>"), r.body());
 
@@ -109,6 +93,7 @@ class ShopJobsTest {
         Account erika = dao.getAccountDAO().findByUsername("erika@shop.example");
         assertNotNull(erika);
         Organization org = dao.getOrganizationDAO().findByID(erika.getOrganizationOID());
+        // The blank COMPANY falls back to COMPANY_D
         assertEquals("Muster GmbH", org.getName());
         assertEquals(5, org.getMaxUsers());
         assertTrue(erika.isAdminOfOwnOrganization());
@@ -135,33 +120,38 @@ class ShopJobsTest {
             "address", Map.of("country", "DE")), RequestOptions.builder().setApiKey(STRIPE_KEY).build());
 
         LocalDate now = LocalDate.now();
-        HttpResponse<String> r = call("POST", "/api/invoices", ADMIN, "action=createAll&month="
+        HttpResponse<String> r = send(server, "POST", "/api/invoices", ADMIN, "action=createAll&month="
             + now.getMonthValue() + "&year=" + now.getYear());
         assertEquals(200, r.statusCode(), r.body());
         JSONObject last = null;
         for (int i = 0; i < 60 && last == null; i++) {
             Thread.sleep(500);
-            last = new JSONObject(call("GET", "/api/invoices?action=getReport", ADMIN, null).body())
-                .optJSONObject("last");
+            last = new JSONObject(send(server, "GET", "/api/invoices?action=getReport", ADMIN, null)
+                .body()).optJSONObject("last");
         }
         assertNotNull(last);
         assertEquals(1, last.getInt("invoicesGenerated"));
         // Starter 12.50, 4 extra TB 100.00, 2 accounts 12.50, 1 account (5er) 5.25
         assertEquals(0, new BigDecimal("130.25").compareTo(last.getBigDecimal("totalAmount")));
+        // The invoice of the month is found again at Stripe: none is made twice
+        r = send(server, "POST", "/api/invoices", ADMIN, "action=create"
+            + "&email=reseller%40shop.example&month=" + now.getMonthValue() + "&year=" + now.getYear());
+        assertEquals(409, r.statusCode(), r.body());
+        assertTrue(r.body().contains("already exists for reseller@shop.example"), r.body());
     }
 
     @Test
     void resellerStoresAndReadsItsStripeCustomer() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/accounts", ADMIN, "action=store"
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN, "action=store"
             + "&username=partner%40shop.example&password=Partn3r%21pw&active=true"
             + "&emails=partner%40shop.example&orgCreatePermission=true");
         assertEquals(201, r.statusCode(), r.body());
         String id = new JSONObject(r.body()).getString("id");
         String partner = "partner@shop.example:Partn3r!pw";
-        r = call("POST", "/api/customers", partner, "action=storeCustomer&name=Partner+AG"
+        r = send(server, "POST", "/api/customers", partner, "action=storeCustomer&name=Partner+AG"
             + "&addressCity=Bonn&addressCountry=DE");
         assertEquals(201, r.statusCode(), r.body());
-        r = call("GET", "/api/customers?action=getCustomer", partner, null);
+        r = send(server, "GET", "/api/customers?action=getCustomer", partner, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONObject customer = new JSONObject(r.body()).getJSONObject("ResultSet")
             .getJSONArray("Result").getJSONObject(0);
@@ -171,9 +161,9 @@ class ShopJobsTest {
         assertEquals(id, customer.getString("accountOID"));
         assertEquals("Bonn", customer.getString("addressCity"));
         // Only resellers keep a customer
-        call("POST", "/api/accounts", ADMIN, "action=store&username=plain%40shop.example"
+        send(server, "POST", "/api/accounts", ADMIN, "action=store&username=plain%40shop.example"
             + "&password=Pla1n%21pw&active=true");
-        assertEquals(412, call("POST", "/api/customers", "plain@shop.example:Pla1n!pw",
+        assertEquals(412, send(server, "POST", "/api/customers", "plain@shop.example:Pla1n!pw",
             "action=storeCustomer&name=Plain").statusCode());
     }
 
@@ -187,21 +177,5 @@ class ShopJobsTest {
         String hash = HexFormat.of().formatHex(mac.doFinal(
             "103C343D0FAF102005-03-031420081117145935".getBytes(StandardCharsets.UTF_8)));
         assertEquals("<EPAYMENT>20081117145935|" + hash + "</EPAYMENT>", run.out.trim());
-    }
-
-    private static HttpResponse<String> call(String method, String path, String auth, String form)
-        throws Exception
-    {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path));
-        if (auth != null) {
-            b.header("Authorization", "Basic "
-                + Base64.getEncoder().encodeToString(auth.getBytes(StandardCharsets.UTF_8)));
-        }
-        if (form != null) {
-            b.header("Content-Type", "application/x-www-form-urlencoded");
-        }
-        b.method(method, form == null ? HttpRequest.BodyPublishers.noBody()
-            : HttpRequest.BodyPublishers.ofString(form));
-        return HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
     }
 }
