@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.federation;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -10,17 +11,12 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.web.security.WebSession;
 
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Base64;
 import java.util.Properties;
 
 import org.json.JSONObject;
@@ -34,7 +30,8 @@ import org.junit.jupiter.api.Test;
  */
 class FederationJobTest {
 
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
+    private static final String A = "admin:password";
+    private static final String B = "badmin:B-Admin!123";
 
     private TestServerInstance a;
     private TestServerInstance b;
@@ -63,22 +60,24 @@ class FederationJobTest {
         settings.setProperty("plugin.webinterface.password", "B-Admin!123");
         Path homeB = Files.createTempDirectory(root, "federation-b");
         b = new TestServerInstance(homeB, settings);
-        awaitWeb(a);
-        awaitWeb(b);
+        TestWeb.awaitUp(a);
+        TestWeb.awaitUp(b);
 
         String table = "/federation/v2/service/table?action=";
-        assertEquals(201, call(a, "GET", table + "create&serviceURL=" + b.getWebURL(), null).statusCode());
-        assertEquals(200, call(b, "GET", table + "confirm&serviceURL=" + a.getWebURL(), null).statusCode());
-        assertEquals(201, call(b, "POST", "/api/accounts",
+        assertEquals(201, send(a, "GET", table + "create&serviceURL=" + b.getWebURL(), A, null)
+            .statusCode());
+        assertEquals(200, send(b, "GET", table + "confirm&serviceURL=" + a.getWebURL(), B, null)
+            .statusCode());
+        assertEquals(201, send(b, "POST", "/api/accounts", B,
             "action=store&username=dave%40example.org&password=Dave%21Secret-123").statusCode());
         String adminId = a.getServer().getDAOProvider().getAccountDAO().findByUsername("admin").getOID();
-        assertEquals(200, call(a, "POST", "/api/accounts",
+        assertEquals(200, send(a, "POST", "/api/accounts", A,
             "action=setEmails&id=" + adminId + "&emails%5B%5D=admin-a%40example.org").statusCode());
-        HttpResponse<String> created = call(a, "POST", "/api/folders", "action=create&name=Shared");
+        HttpResponse<String> created = send(a, "POST", "/api/folders", A, "action=create&name=Shared");
         assertEquals(201, created.statusCode(), created.body());
         String folderId = new JSONObject(created.body()).getString("id");
 
-        HttpResponse<String> invite = call(a, "POST", "/api/invitations", "action=invite&folderID="
+        HttpResponse<String> invite = send(a, "POST", "/api/invitations", A, "action=invite&folderID="
             + folderId + "&recipientEmail=dave%40example.org&permission=READ_WRITE&sendInvitationMail=true");
         assertEquals(200, invite.statusCode(), invite.body());
         assertTrue(new JSONObject(invite.body()).getBoolean("isFederated"), invite.body());
@@ -109,7 +108,7 @@ class FederationJobTest {
         assertTrue(granted, "invitation did not reach the peer");
 
         b.getServer().getWebinterface().stop();
-        HttpResponse<String> services = call(a, "GET", table + "getAll", null);
+        HttpResponse<String> services = send(a, "GET", table + "getAll", A, null);
         assertEquals(200, services.statusCode(), services.body());
         String all = services.body();
         assertEquals("offline", new JSONObject(all).getJSONObject("ResultSet").getJSONArray("Result")
@@ -126,36 +125,5 @@ class FederationJobTest {
             }
         }
         throw new AssertionError("timed out");
-    }
-
-    private void awaitWeb(TestServerInstance server) throws Exception {
-        long until = System.currentTimeMillis() + 60_000;
-        while (true) {
-            try {
-                if (call(server, "GET", "/testavailability", null).statusCode() == 200) {
-                    return;
-                }
-            } catch (java.io.IOException e) {
-                // Not listening yet
-            }
-            if (System.currentTimeMillis() > until) {
-                throw new IllegalStateException("Web interface did not come up on " + server.getWebURL());
-            }
-            Thread.sleep(300);
-        }
-    }
-
-    private HttpResponse<String> call(TestServerInstance server, String method, String path, String form)
-        throws Exception
-    {
-        HttpRequest.Builder r = HttpRequest.newBuilder(URI.create(server.getWebURL() + path))
-            .header("Authorization", "Basic " + Base64.getEncoder()
-                .encodeToString((server == a ? "admin:password" : "badmin:B-Admin!123")
-                    .getBytes(StandardCharsets.UTF_8)));
-        if ("POST".equals(method)) {
-            r.header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form));
-        }
-        return HTTP.send(r.build(), HttpResponse.BodyHandlers.ofString());
     }
 }

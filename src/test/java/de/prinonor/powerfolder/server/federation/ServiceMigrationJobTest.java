@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.federation;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -8,16 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.prinonor.powerfolder.pro.loader.LicenceGate;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.util.LoginUtil;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Base64;
 import java.util.Properties;
 import java.util.UUID;
 
@@ -30,8 +27,6 @@ import org.junit.jupiter.api.Test;
  * account and copies an account of the source.
  */
 class ServiceMigrationJobTest {
-
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private TestServerInstance source;
     private TestServerInstance target;
@@ -58,9 +53,9 @@ class ServiceMigrationJobTest {
         settings.setProperty("plugin.webinterface.password", "Src-Admin!123");
         source = new TestServerInstance(Files.createTempDirectory(root, "migration-source"), settings);
         LicenceGate.passed(source.getController());
-        awaitWeb(source);
-        assertEquals(201, call(source, "srcadmin:Src-Admin!123", "action=store"
-            + "&username=carol%40example.org&password=Carol%21Secret-123").statusCode());
+        TestWeb.awaitUp(source);
+        assertEquals(201, send(source, "POST", "/api/accounts", "srcadmin:Src-Admin!123",
+            "action=store&username=carol%40example.org&password=Carol%21Secret-123").statusCode());
 
         settings = new Properties();
         settings.setProperty("server.host", "127.0.0.1:" + sourcePort);
@@ -70,18 +65,18 @@ class ServiceMigrationJobTest {
             LoginUtil.obfuscate("Src-Admin!123".toCharArray()));
         target = new TestServerInstance(Files.createTempDirectory(root, "migration-target"), settings);
         LicenceGate.passed(target.getController());
-        awaitWeb(target);
+        TestWeb.awaitUp(target);
 
-        HttpResponse<String> listed = HTTP.send(request(target, "admin:password",
-            "?action=copyAll").build(), HttpResponse.BodyHandlers.ofString());
+        HttpResponse<String> listed = send(target, "GET", "/api/accounts?action=copyAll",
+            "admin:password", null);
         assertEquals(200, listed.statusCode(), listed.body());
         assertTrue(listed.body().contains("carol@example.org"), listed.body());
 
         // Not on the source: nothing to copy
-        assertEquals(404, call(target, "admin:password", "action=migrationCopy&id=nobody%40example.org")
-            .statusCode());
+        assertEquals(404, send(target, "POST", "/api/accounts", "admin:password",
+            "action=migrationCopy&id=nobody%40example.org").statusCode());
         assertNull(target.getServer().getDAOProvider().getAccountDAO().findByUsername("carol@example.org"));
-        HttpResponse<String> copied = call(target, "admin:password",
+        HttpResponse<String> copied = send(target, "POST", "/api/accounts", "admin:password",
             "action=migrationCopy&id=carol%40example.org");
         assertEquals(200, copied.statusCode(), copied.body());
         Account carol = target.getServer().getDAOProvider().getAccountDAO()
@@ -89,41 +84,5 @@ class ServiceMigrationJobTest {
         assertNotNull(carol);
         assertEquals(source.getServer().getDAOProvider().getAccountDAO()
             .findByUsername("carol@example.org").getOID(), carol.getOID());
-    }
-
-    private static void awaitWeb(TestServerInstance server) throws Exception {
-        long until = System.currentTimeMillis() + 60_000;
-        while (true) {
-            try {
-                if (HTTP.send(HttpRequest.newBuilder(URI.create(server.getWebURL()
-                    + "/testavailability")).build(), HttpResponse.BodyHandlers.ofString())
-                    .statusCode() == 200)
-                {
-                    return;
-                }
-            } catch (java.io.IOException e) {
-                // Not listening yet
-            }
-            if (System.currentTimeMillis() > until) {
-                throw new IllegalStateException("Web interface did not come up on " + server.getWebURL());
-            }
-            Thread.sleep(300);
-        }
-    }
-
-    private static HttpRequest.Builder request(TestServerInstance server, String credentials,
-        String query)
-    {
-        return HttpRequest.newBuilder(URI.create(server.getWebURL() + "/api/accounts" + query))
-            .header("Authorization", "Basic " + Base64.getEncoder()
-                .encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static HttpResponse<String> call(TestServerInstance server, String credentials,
-        String form) throws Exception
-    {
-        return HTTP.send(request(server, credentials, "").header("Content-Type",
-            "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form))
-            .build(), HttpResponse.BodyHandlers.ofString());
     }
 }
