@@ -1291,8 +1291,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         FolderRepository folderRepo)
     {
         FolderSettingsDAO fsDAO = getDAOProvider().getFolderSettingsDAO();
-        FolderSettings settings = fsDAO.findByBasePath(basePath.toString())
-;
+        FolderSettings settings = fsDAO.findByBasePath(basePath.toString());
         if (settings != null && !settings.getFolder().equals(fi)) {
             logWarning("Unable to move " + fi + " to new base dir " + basePath + ": Already occupied by folder " + settings.getFolder());
             return true;

@@ -575,8 +575,7 @@ public class GetAllAction extends AbstractAPIAction {
             return null;
         }
         Account owner = getDAOProvider()
-                .getAccountDAO().findByUsername(dirSegment)
-;
+                .getAccountDAO().findByUsername(dirSegment);
         return owner != null ? owner.getOID() : null;
     }
 

@@ -612,8 +612,7 @@ public class GlobalFileSearch extends PFComponent {
             FolderSettingsFilterModel filtersModel =
                     buildFolderSettingsFilter(account, null);
             filtersModel.setTopFoldersOnly(withoutKeyword);
-            Collection<FolderSettings> fSettings = fsDAO.get(filtersModel)
-;
+            Collection<FolderSettings> fSettings = fsDAO.get(filtersModel);
             for (FolderSettings folderSettings : fSettings) {
                 // Do not lose FolderInfo on SubFolders, hence use from folderSettings.
                 FolderInfo folderInfo = folderSettings.getFolder();
@@ -658,8 +657,7 @@ public class GlobalFileSearch extends PFComponent {
      * @return true if the server hosting the folder reports deleted contents in it.
      */
     private boolean hasDeletedContents(FolderInfo folderInfo) {
-        FolderService fs = ServiceRegistry.getFolderService(getController(), folderInfo)
-;
+        FolderService fs = ServiceRegistry.getFolderService(getController(), folderInfo);
         if (fs == null) {
             // If no service is found for the folder's host, the generic folder service is asked
             // instead.
@@ -745,8 +743,7 @@ public class GlobalFileSearch extends PFComponent {
                 && evenWithoutReadPermissionOrgAdmin) {
             FolderSettingsFilterModel filtersModel =
                     buildFolderSettingsFilter(account, null);
-            Collection<FolderSettings> fSettings = fsDAO.get(filtersModel)
-;
+            Collection<FolderSettings> fSettings = fsDAO.get(filtersModel);
             for (FolderSettings folderSettings : fSettings) {
                 // Do not lose FolderInfo on SubFolders, hence use from folderSettings.
                 FolderInfo folderInfo = folderSettings.getFolder();

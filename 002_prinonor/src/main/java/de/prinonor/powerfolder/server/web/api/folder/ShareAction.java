@@ -94,8 +94,7 @@ public class ShareAction extends AbstractAPIAction {
         try {
             // UnshareAction passes false here, while this action passes true. A null result is
             // reported as a missing subdirectory.
-            Folder subFolder = ra(request).getPathFolder(true)
-;
+            Folder subFolder = ra(request).getPathFolder(true);
             if (subFolder == folder) {
                 FileInfo dir = folder.getFileInfo(subDirPath);
                 subFolder = dir instanceof DirectoryInfo ? folder.share((DirectoryInfo) dir) : null;
