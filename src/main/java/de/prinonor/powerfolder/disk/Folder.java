@@ -1331,11 +1331,13 @@ public class Folder extends PFComponent {
     // Lifecycle **************************************************************
 
     /**
-     * Stops the folder: writes its file database and stops watching the disk.
+     * Stops the folder: writes its file database, stops watching the disk and closes its search
+     * index.
      */
     void shutdown() {
         folderWatcher.stop();
         dao.flush();
+        getSearchIndexManager().shutdown(false);
     }
 
     @Override
