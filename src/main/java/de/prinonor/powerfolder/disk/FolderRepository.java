@@ -31,6 +31,7 @@ import de.prinonor.powerfolder.Constants;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.disk.dao.FileInfoCriteria;
+import de.prinonor.powerfolder.disk.dao.FolderInfoDAO;
 import de.prinonor.powerfolder.disk.problem.ProblemListener;
 import de.prinonor.powerfolder.event.FolderRepositoryEvent;
 import de.prinonor.powerfolder.event.FolderRepositoryListener;
@@ -125,6 +126,20 @@ public class FolderRepository extends PFComponent {
         }
         logInfo("Folders base dir " + foldersBasedir + ", " + folders.size()
             + " folder(s) mounted");
+    }
+
+    /**
+     * Gives each mounted sub-folder its info as the folder DAO stores it (top folder, location,
+     * inheritance): the config keeps only a folder's id and name, so init mounts every folder as
+     * a top folder.
+     */
+    public void applyStoredInfos(FolderInfoDAO folderInfoDAO) {
+        for (Folder folder : folders.values()) {
+            FolderInfo stored = folderInfoDAO.findByID(folder.getId());
+            if (stored != null && stored.isSubFolder()) {
+                folder.setInfo(stored.intern(true));
+            }
+        }
     }
 
     /**

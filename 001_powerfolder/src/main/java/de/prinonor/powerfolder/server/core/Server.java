@@ -308,6 +308,7 @@ public class Server extends AbstractPFPlugin {
                 e);
             getController().exit(1);
         }
+        getController().getFolderRepository().applyStoredInfos(daoProvider.getFolderInfoDAO());
 
         // Folder storage manager
         storageManager = new FolderBasePathGuard(getController(), daoProvider);
