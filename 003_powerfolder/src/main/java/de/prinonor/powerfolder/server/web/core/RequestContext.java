@@ -109,22 +109,32 @@ public class RequestContext extends PFComponent {
     }
 
     /**
-     * @return the deepest sub-folder of getFolder2() that holds getRelativePath() (mounted first
-     *         if asked), else getFolder2(); null without folder.
+     * @return getSubFolder(mount), else getFolder2(); null without folder.
      */
     public Folder getPathFolder(boolean mount) {
+        Folder subFolder = getSubFolder(mount);
+        return subFolder != null ? subFolder : getFolder2();
+    }
+
+    /**
+     * @return getFolder2() if it is a sub-folder, else its deepest sub-folder that holds
+     *         getRelativePath() (mounted first if asked); null if there is none.
+     */
+    public Folder getSubFolder(boolean mount) {
         Folder folder = getFolder2();
         String path = getRelativePath();
-        if (folder == null || folder.getInfo().isSubFolder() || StringUtils.isBlank(path)) {
+        if (folder == null || folder.getInfo().isSubFolder()) {
             return folder;
+        }
+        if (StringUtils.isBlank(path)) {
+            return null;
         }
         FolderInfo sub = FolderInfo.findEnclosingSubFolder(DAOProvider.getInstance(getController())
             .getFolderInfoDAO().getSubFolders(folder.getInfo()), folder.getInfo(), path);
         if (sub != null && mount && sub.getFolder(getController()) == null) {
             Server.getInstance(getController()).getFolderMounter().mountFolder(sub);
         }
-        Folder subFolder = sub != null ? sub.getFolder(getController()) : null;
-        return subFolder != null ? subFolder : folder;
+        return sub != null ? sub.getFolder(getController()) : null;
     }
 
     public final String getFolderId() {

@@ -78,7 +78,7 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
             account.getDisplayName(), request.getRemoteAddr(), absatsPathFolder, subPath, mode);
 
         try {
-            Folder target = ra(request).getPathFolder(true);
+            Folder target = ra(request).getSubFolder(true);
             if (target == null) {
                 notFound(request, response, "Subfolder");
                 return;

@@ -68,7 +68,7 @@ public class RestoreInheritanceAction extends AbstractAPIAction {
         try {
 
             // A null result here answers 404 for the subfolder.
-            Folder folder = ra(request).getPathFolder(true);
+            Folder folder = ra(request).getSubFolder(true);
             if (folder == null) {
                 notFound(request, response, "Subfolder");
                 return;

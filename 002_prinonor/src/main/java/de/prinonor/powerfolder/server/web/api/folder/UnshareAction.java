@@ -85,7 +85,7 @@ public class UnshareAction extends AbstractAPIAction {
         try {
             // Resolves the share from the request; null means subDirPath is not shared as a
             // subfolder, which yields 404.
-            Folder subFolder = ra(request).getPathFolder(false);
+            Folder subFolder = ra(request).getSubFolder(false);
             if (subFolder != null) {
                 FolderInfo subFi = subFolder.getInfo();
                 Folder top = folder.getTopFolder();
