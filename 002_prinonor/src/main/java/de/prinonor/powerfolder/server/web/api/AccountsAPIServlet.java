@@ -1083,7 +1083,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             user = accountFromDB;
         }
 
-        getDAOProvider().getTokenDAO().delete(token);
+        if (token != null) getDAOProvider().getTokenDAO().delete(token);
 
         JSONObject accountDataJSON = user.getJSONObject();
         JSONArray stored_information = accountDataJSON.optJSONArray("token_info");
