@@ -19,7 +19,7 @@ public final class TestServerInstance implements AutoCloseable {
 
     private final String oldHome;
     private final int webPort;
-    private final Controller controller;
+    private Controller controller;
 
     public TestServerInstance(Path home, Properties settings) throws IOException {
         oldHome = System.getProperty("user.home");
@@ -36,6 +36,21 @@ public final class TestServerInstance implements AutoCloseable {
         Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
         try (OutputStream out = Files.newOutputStream(dir.resolve("test.config"))) {
             config.store(out, null);
+        }
+        controller = Controller.createController();
+        controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "test"}));
+    }
+
+    /**
+     * Waits until the controller has stopped on a restart request ({@code /api/servers?action=restart})
+     * and starts a new one on the same config, as PowerFolderService does.
+     */
+    public void awaitRestart() throws InterruptedException {
+        for (int i = 0; controller.isStarted() || controller.isShuttingDown(); i++) {
+            if (i > 600) {
+                throw new IllegalStateException(controller + " did not stop");
+            }
+            Thread.sleep(100);
         }
         controller = Controller.createController();
         controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "test"}));
