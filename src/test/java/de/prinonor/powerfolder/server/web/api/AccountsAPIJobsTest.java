@@ -127,6 +127,8 @@ class AccountsAPIJobsTest {
             hank, null).statusCode());
         r = call("GET", "/api/accounts?" + link, hank, null);
         assertEquals(200, r.statusCode(), r.body());
+        // The token is used up
+        assertEquals(404, call("GET", "/api/accounts?" + link, hank, null).statusCode());
         r = call("GET", "/api/accounts?action=getDetails&id=" + id, hank, null);
         assertTrue(r.body().contains("hank.work@example.com"), r.body());
     }
