@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.LDAPConfiguration;
 import de.prinonor.powerfolder.PFComponent;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.security.AuthenticationFailedException;
+import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.server.auth.saml.Authenticator;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -15,9 +15,11 @@ import java.util.List;
 
 /**
  * The authentication methods of {@link ConfigurationServerEntry#AUTHENTICATOR_CHAIN}
- * (comma separated, in the order they are asked). Asks the authenticators of
- * the chain in that order: the first that knows the user decides. Authenticators
- * that claim the username by its suffix are asked first.
+ * (comma separated, in the order they are asked; the database alone when
+ * blank, as the security manager then logs in). Asks the authenticators of the
+ * chain in that order: the first that accepts the user decides; one that does
+ * not know the user or refuses the password hands on to the next.
+ * Authenticators that claim the username by its suffix are asked first.
  */
 public class AuthenticatorChain extends PFComponent implements Authenticator {
 
@@ -108,14 +110,14 @@ public class AuthenticatorChain extends PFComponent implements Authenticator {
                 asked.add(authenticator);
             }
         }
-        AuthenticationFailedException failure = null;
+        SecurityException failure = null;
         for (Authenticator authenticator : asked) {
             try {
                 Account account = authenticator.verify(username, credentials);
                 if (account != null) {
                     return account;
                 }
-            } catch (AuthenticationFailedException e) {
+            } catch (SecurityException e) {
                 logFine("Login of " + username + " failed at " + authenticator
                     + ": " + e.getMessage());
                 failure = e;
@@ -134,6 +136,7 @@ public class AuthenticatorChain extends PFComponent implements Authenticator {
         String value = ConfigurationServerEntry.AUTHENTICATOR_CHAIN
             .getValue(controller);
         if (StringUtils.isBlank(value)) {
+            order.add(AuthenticationMethods.DATABASE);
             return order;
         }
         for (String name : value.split(",")) {
