@@ -396,7 +396,8 @@ public class FederationAccountDiscovery extends PFComponent {
     /**
      * @return the user name (first attribute of the username mapping) of the LDAP entry that has
      *         the email in one of its mail attributes, first configuration that has it wins; null
-     *         if LDAP is disabled or no entry has it.
+     *         if LDAP is disabled or no entry has it (configurations without a username mapping
+     *         are skipped).
      */
     public String findLdapAccountName(String email) {
         if (!LDAPUtils.isEnabled(getController()) || StringUtils.isBlank(email)) {
@@ -404,6 +405,9 @@ public class FederationAccountDiscovery extends PFComponent {
         }
         email = email.trim().toLowerCase();
         for (LDAPConfiguration serverConfig : ldapServers) {
+            if (StringUtils.isBlank(serverConfig.getMappingUsername())) {
+                continue;
+            }
             StringBuilder sb = new StringBuilder("(|");
             for (String mailMapping : serverConfig.getMappingMail().split(",")) {
                 sb.append(String.format("(%s=%s)", mailMapping.trim(), escapeLDAPFilterValue(email)));
