@@ -1,37 +1,48 @@
 package de.prinonor.powerfolder.server.security.auth;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.LDAPConfiguration;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 import java.net.InetAddress;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
+import javax.mail.internet.MimeMessage;
+
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * LDAP login against an in-memory directory: a directory user logs in with the right password
- * and is created as an account with the directory's mail and names; a wrong password is refused.
- * The account sync imports the user's directory group and puts the account in it.
+ * Logins at the started server's /api with the README's order LDAP1,DATABASE against an
+ * in-memory directory: a directory user (created as an account at the first login) and a database
+ * account both log in, a wrong password is refused; the account sync of the API takes the group
+ * the directory gave the user since. An e-mail invitation with LDAP on is mailed; with the default
+ * order the login-choice list offers the database.
  */
 class LDAPLoginJobTest {
 
+    private static final String ADMIN = "admin:password";
+
     private InMemoryDirectoryServer directory;
     private TestServerInstance server;
+    private GreenMail smtp;
 
     @AfterEach
     void tearDown() {
@@ -41,50 +52,84 @@ class LDAPLoginJobTest {
         if (directory != null) {
             directory.shutDown(true);
         }
+        if (smtp != null) {
+            smtp.stop();
+        }
     }
 
     @Test
-    void directoryUserLogsInAndBecomesAnAccount() throws Exception {
-        InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("dc=example,dc=org");
-        cfg.addAdditionalBindCredentials("cn=admin,dc=example,dc=org", "adminpw");
-        cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap",
-            InetAddress.getLoopbackAddress(), 0, null));
-        directory = new InMemoryDirectoryServer(cfg);
-        directory.add("dn: dc=example,dc=org", "objectClass: top", "objectClass: domain", "dc: example");
-        directory.add("dn: ou=people,dc=example,dc=org", "objectClass: organizationalUnit", "ou: people");
-        directory.add("dn: uid=alice,ou=people,dc=example,dc=org", "objectClass: inetOrgPerson",
-            "uid: alice", "cn: Alice Smith", "givenName: Alice", "sn: Smith",
-            "mail: alice@example.org", "userPassword: secret");
-        directory.startListening();
+    void directoryUserAndDatabaseAccountLogInWithLdapFirst() throws Exception {
+        startDirectory();
+        smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        smtp.start();
+        Properties settings = ldapSettings();
+        settings.setProperty("ldap.0.sync_groups", "true");
+        settings.setProperty("ldap.0.groups_memberof", "memberOf");
+        settings.setProperty("ldap.0.groups_expression", "(objectClass=groupOfNames)");
+        settings.setProperty("mail.smtp.host", "127.0.0.1:" + smtp.getSmtp().getPort());
+        settings.setProperty("mail.defaultfrom.email", "noreply@example.com");
+        settings.setProperty("mail.admin.email", "admin@example.com");
+        startServer("ldaplogin", settings);
 
-        Properties settings = new Properties();
-        settings.setProperty("ldap.0.ldap_url", "ldap://127.0.0.1:" + directory.getListenPort());
-        settings.setProperty("ldap.0.searchbase", "dc=example,dc=org");
-        settings.setProperty("ldap.0.search_username", "cn=admin,dc=example,dc=org");
-        settings.setProperty("ldap.0.search_password", "adminpw");
-        settings.setProperty("ldap.0.search_expression", "(uid=$username)");
-        settings.setProperty("ldap.0.mapping_mail", "mail");
-        settings.setProperty("ldap.0.mapping_givenname", "givenName");
-        settings.setProperty("ldap.0.mapping_surname", "sn");
-        Path home = Files.createTempDirectory(
-            Files.createDirectories(Path.of("target", "test-homes")), "ldaplogin").toAbsolutePath();
-        server = new TestServerInstance(home, settings);
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN, form("action", "store",
+            "username", "carol@example.com", "password", "Xy12!abcd", "active", "true"));
+        assertEquals(201, r.statusCode(), r.body());
+        r = send(server, "GET", "/api/accounts?action=getInfo&username=carol@example.com",
+            "carol@example.com:Xy12!abcd", null);
+        assertEquals(200, r.statusCode(), r.body());
+        String aliceInfo = "/api/accounts?action=getInfo&username=alice";
+        r = send(server, "GET", aliceInfo, "alice:secret", null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertEquals(401, send(server, "GET", aliceInfo, "alice:wrong", null).statusCode());
+        Account alice = server.getServer().getDAOProvider().getAccountDAO().findByUsername("alice");
+        assertEquals("alice@example.org", alice.getEmail());
 
-        LDAPConfiguration ldap = server.getServer().getLDAPServers().get(0);
-        Account alice = new LDAPAuthenticator(server.getController(), ldap)
-            .verify("alice", "secret".toCharArray());
-        assertNotNull(alice);
-        Account stored = server.getServer().getDAOProvider().getAccountDAO().findByUsername("alice");
-        assertNotNull(stored);
-        assertEquals("alice@example.org", stored.getEmail());
-        assertEquals("Alice", stored.getFirstname());
+        // The directory puts alice into staff; the account sync of the API brings the group over
+        directory.modify("dn: uid=alice,dc=example,dc=org", "changetype: modify", "add: memberOf",
+            "memberOf: cn=staff,dc=example,dc=org");
+        r = send(server, "POST", "/api/accounts", ADMIN, form("action", "syncLDAP", "id",
+            alice.getOID()));
+        assertEquals(200, r.statusCode(), r.body());
+        Group staff = server.getServer().getDAOProvider().getGroupDAO()
+            .findByLdapDN("cn=staff,dc=example,dc=org");
+        assertNotNull(staff);
+        assertTrue(server.getServer().getDAOProvider().getAccountDAO().findByUsername("alice")
+            .getGroups().contains(staff));
 
-        assertThrows(SecurityException.class, () -> new LDAPAuthenticator(server.getController(), ldap)
-            .verify("alice", "wrong".toCharArray()));
+        // An invitation by an address that no account has (no username mapping is set)
+        r = send(server, "POST", "/api/folders", ADMIN, form("action", "create", "name", "Team"));
+        assertEquals(201, r.statusCode(), r.body());
+        String folderId = new JSONObject(r.body()).getString("id");
+        r = send(server, "POST", "/api/invitations", ADMIN, form("action", "invite", "folderID",
+            folderId, "recipientUsername", "dan@example.net", "permission", "READ_WRITE",
+            "sendInvitationMail", "true"));
+        assertEquals(200, r.statusCode(), r.body());
+        String subject = null;
+        for (long until = System.currentTimeMillis() + 30_000; subject == null
+            && System.currentTimeMillis() < until; Thread.sleep(300))
+        {
+            for (MimeMessage m : smtp.getReceivedMessages()) {
+                if (m.getAllRecipients()[0].toString().equals("dan@example.net")
+                    && m.getSubject().contains("Team"))
+                {
+                    subject = m.getSubject();
+                }
+            }
+        }
+        assertEquals("Invitation to folder Team", subject);
     }
 
     @Test
-    void syncImportsTheUsersDirectoryGroup() throws Exception {
+    void defaultOrderOffersTheDatabaseLogin() throws Exception {
+        startServer("ldapdefault", new Properties());
+        HttpResponse<String> r = send(server, "GET", "/api/idpd?action=getIDPs", null, null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertEquals("database", new JSONObject(r.body()).getJSONObject("ResultSet")
+            .getJSONArray("Result").getJSONObject(0).getJSONArray("externalSorted").getJSONObject(0)
+            .getString("type"), r.body());
+    }
+
+    private void startDirectory() throws Exception {
         InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("dc=example,dc=org");
         cfg.addAdditionalBindCredentials("cn=admin,dc=example,dc=org", "adminpw");
         cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap",
@@ -94,33 +139,30 @@ class LDAPLoginJobTest {
         directory = new InMemoryDirectoryServer(cfg);
         directory.add("dn: dc=example,dc=org", "objectClass: domain", "dc: example");
         directory.add("dn: cn=staff,dc=example,dc=org", "objectClass: groupOfNames", "cn: staff",
-            "member: uid=bob,dc=example,dc=org");
-        directory.add("dn: uid=bob,dc=example,dc=org", "objectClass: person",
-            "objectClass: inetOrgPerson", "uid: bob", "cn: Bob", "sn: Jones", "mail: bob@example.org",
-            "userPassword: secret", "memberOf: cn=staff,dc=example,dc=org");
+            "member: uid=alice,dc=example,dc=org");
+        directory.add("dn: uid=alice,dc=example,dc=org", "objectClass: person",
+            "objectClass: inetOrgPerson", "uid: alice", "cn: Alice Smith", "sn: Smith",
+            "mail: alice@example.org", "userPassword: secret");
         directory.startListening();
+    }
 
+    /** The README's LDAP settings. */
+    private Properties ldapSettings() {
         Properties settings = new Properties();
+        settings.setProperty("security.auth.order", "LDAP1,DATABASE");
         settings.setProperty("ldap.0.ldap_url", "ldap://127.0.0.1:" + directory.getListenPort());
         settings.setProperty("ldap.0.searchbase", "dc=example,dc=org");
         settings.setProperty("ldap.0.search_username", "cn=admin,dc=example,dc=org");
         settings.setProperty("ldap.0.search_password", "adminpw");
         settings.setProperty("ldap.0.search_expression", "(uid=$username)");
         settings.setProperty("ldap.0.mapping_mail", "mail");
-        settings.setProperty("ldap.0.sync_groups", "true");
-        settings.setProperty("ldap.0.groups_memberof", "memberOf");
-        settings.setProperty("ldap.0.groups_expression", "(objectClass=groupOfNames)");
-        Path home = Files.createTempDirectory(
-            Files.createDirectories(Path.of("target", "test-homes")), "ldapgroup").toAbsolutePath();
-        server = new TestServerInstance(home, settings);
+        return settings;
+    }
 
-        LDAPConfiguration ldap = server.getServer().getLDAPServers().get(0);
-        new LDAPAccountSynchronizer(server.getController(), ldap).importAllAccounts();
-        Group staff = server.getServer().getDAOProvider().getGroupDAO()
-            .findByLdapDN("cn=staff,dc=example,dc=org");
-        assertNotNull(staff);
-        assertEquals("staff", staff.getName());
-        assertTrue(server.getServer().getDAOProvider().getAccountDAO().findByUsername("bob")
-            .getGroups().contains(staff));
+    private void startServer(String name, Properties settings) throws Exception {
+        Path home = Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), name).toAbsolutePath();
+        server = new TestServerInstance(home, settings);
+        TestWeb.awaitUp(server);
     }
 }
