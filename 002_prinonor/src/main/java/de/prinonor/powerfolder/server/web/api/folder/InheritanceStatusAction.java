@@ -62,7 +62,7 @@ public class InheritanceStatusAction extends AbstractAPIAction {
             missingParameters(request, response, "folder");
             return;
         }
-        Folder originFolder = ra(request).getPathFolder(false);
+        Folder originFolder = ra(request).getSubFolder(false);
         FolderInfo originInfo = originFolder != null ? originFolder.getInfo() : null;
         // For a subfolder, the fallback source of inherited rights is the top folder of its tree;
         // otherwise it is the folder itself.

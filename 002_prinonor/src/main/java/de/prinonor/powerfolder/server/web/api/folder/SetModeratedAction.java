@@ -64,8 +64,7 @@ public class SetModeratedAction extends AbstractAPIAction {
         de.prinonor.powerfolder.server.db.FolderSettingsDAO dao = getDAOProvider().getFolderSettingsDAO();
 
         // No stored settings for the requested folder id answers 404.
-        FolderSettings settings = dao.findByID(ra(request).getFolderId()
-);
+        FolderSettings settings = dao.findByID(ra(request).getFolderId());
         if (settings == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_NOT_FOUND,
                 "Folder not found");

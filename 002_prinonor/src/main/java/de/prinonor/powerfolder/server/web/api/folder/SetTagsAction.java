@@ -131,8 +131,7 @@ public class SetTagsAction extends AbstractAPIAction {
         getController().getFolderRepository().renameFolder(newInfo, false, null);
         getDAOProvider().getFolderInfoDAO().store(newInfo);
 
-        for (Account acc : getDAOProvider().getAccountDAO().findWithFolderPermission(newInfo)
-) {
+        for (Account acc : getDAOProvider().getAccountDAO().findWithFolderPermission(newInfo)) {
             getDAOProvider().getAccountDAO().store(acc);
         }
         for (Group group : getDAOProvider().getGroupDAO().findWithFolderPermission(newInfo)) {
