@@ -179,7 +179,7 @@ public class CmisAnalyzer extends PFComponent {
                 Document doc = (Document) child;
                 site.setDocuments(site.getDocuments() + 1);
                 site.setSize(site.getSize() + Math.max(0, doc.getContentStreamLength()));
-                if (deepScan) {
+                if (deepScan && doc.isVersionable()) {
                     site.setVersions(site.getVersions() + doc.getAllVersions().size() - 1);
                 }
             }

@@ -214,6 +214,8 @@ public class MigrationEngine extends PFComponent {
         }
         if (site == null) {
             site = new CmisAnalyzer(getController(), connector).analyzeSite(siteId, false);
+        } else if (site.getError() != null) {
+            throw new IllegalStateException("Analysis of the site failed: " + site.getError());
         }
         Session session = connector.getSession();
         Folder folder = findOrCreateFolder(siteId, site.getName());

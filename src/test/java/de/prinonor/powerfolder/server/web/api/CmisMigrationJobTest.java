@@ -81,9 +81,10 @@ class CmisMigrationJobTest {
             try {
                 fillRepository();
 
-                assertEquals(200, call("analyze").statusCode());
+                // A deep analysis counts documents that are not versionable (cmis:document).
+                assertEquals(200, call("analyze&includeDocumentDetails=true").statusCode());
                 JSONObject report = waitFor("getAnalysisReport", "running");
-                assertEquals(2, report.getJSONObject("siteAnalysisReport").getJSONArray("sites").length());
+                assertEquals(3, report.getJSONObject("siteAnalysisReport").getJSONArray("sites").length());
                 assertEquals(3, report.getJSONObject("siteAnalysisReport").getLong("totalDocuments"));
 
                 HttpResponse<String> started = call("migrateSites&siteIds=alpha");
@@ -119,11 +120,14 @@ class CmisMigrationJobTest {
                 assertFalse(Files.exists(folder.getLocalBase()));
                 assertEquals(null, DAOProvider.getInstance(controller).getAccountDAO().findByUsername("alice"));
 
-                // A site the repository does not have fails alone and leaves no folder.
-                assertEquals(200, call("migrateSites&siteIds=gamma").statusCode());
+                // A site the repository does not have, and one whose analysis failed, fail
+                // alone and leave no folder.
+                assertEquals(200, call("migrateSites&siteIds=gamma,delta").statusCode());
                 progress = waitFor("getMigrationProgress", "progress", "running");
                 assertTrue(progress.getJSONObject("progress").getJSONObject("failed").has("gamma"));
+                assertTrue(progress.getJSONObject("progress").getJSONObject("failed").has("delta"));
                 assertEquals(null, controller.getFolderRepository().getFolder("M_gamma"));
+                assertEquals(null, controller.getFolderRepository().getFolder("M_delta"));
             } finally {
                 jetty.stop();
             }
@@ -170,7 +174,10 @@ class CmisMigrationJobTest {
         return jetty;
     }
 
-    /** Sites alpha (readme.txt, docs/plan.txt; alice may write, migrator all) and beta (b.txt). */
+    /**
+     * Sites alpha (readme.txt, docs/plan.txt; alice may write, migrator all), beta (b.txt) and
+     * delta, whose document library only alice may read (its analysis fails).
+     */
     private void fillRepository() {
         Map<String, String> p = new HashMap<>();
         p.put(SessionParameter.USER, "migrator");
@@ -187,6 +194,10 @@ class CmisMigrationJobTest {
             s.getObjectFactory().createAce("alice", List.of("cmis:write"))),
             List.of(s.getObjectFactory().createAce("anyone", List.of("cmis:all"))), AclPropagation.OBJECTONLY);
         doc(s, folder(folder(sites, "beta"), "documentLibrary"), "b.txt", "B");
+        org.apache.chemistry.opencmis.client.api.Folder deltaLib = folder(folder(sites, "delta"), "documentLibrary");
+        doc(s, deltaLib, "d.txt", "D");
+        s.applyAcl(deltaLib, List.of(s.getObjectFactory().createAce("alice", List.of("cmis:read"))),
+            List.of(s.getObjectFactory().createAce("anyone", List.of("cmis:all"))), AclPropagation.OBJECTONLY);
     }
 
     private static org.apache.chemistry.opencmis.client.api.Folder folder(
