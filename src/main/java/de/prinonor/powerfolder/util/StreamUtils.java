@@ -81,9 +81,11 @@ public class StreamUtils {
     }
 
     /**
-     * Reads len bytes into the buffer, less only if the stream ends before.
+     * Reads exactly len bytes into the buffer.
      *
-     * @return the number of bytes read
+     * @return the number of bytes read (len)
+     * @throws EOFException
+     *             if the stream ends before
      */
     public static int read(InputStream in, byte[] buf, int off, int len)
         throws IOException
@@ -92,7 +94,8 @@ public class StreamUtils {
         while (total < len) {
             int read = in.read(buf, off + total, len - total);
             if (read < 0) {
-                break;
+                throw new EOFException("Stream ended " + (len - total)
+                    + " bytes early");
             }
             total += read;
         }
