@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.clientserver.SecurityService;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
+import de.prinonor.powerfolder.message.IdentityReply;
 import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.net.ConnectionListener;
 import de.prinonor.powerfolder.net.PlainSocketConnectionHandler;
@@ -21,10 +22,19 @@ import de.prinonor.powerfolder.protocol.LoginRequestProto;
 import de.prinonor.powerfolder.protocol.NodeInfoProto;
 import de.prinonor.powerfolder.server.clientserver.ServerHarness;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
+import java.io.ObjectInputStream;
 import java.net.Socket;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterEach;
@@ -32,9 +42,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The started server without a licence refuses node and D2D logins, and a D2D client reads why
- * before the connection closes. The step after an accepted licence opens them: a node logs in
- * through the project's connection handler, and a D2D client's request is handled.
+ * The started server without a licence refuses node and D2D logins (also through the HTTP tunnel
+ * /rpc), and a client reads why before the connection closes. The step after an accepted licence
+ * opens them: a node logs in through the project's connection handler, and a D2D client's request
+ * is handled.
  */
 class LicensedNetworkTest {
 
@@ -108,6 +119,56 @@ class LicensedNetworkTest {
             assertNotNull(server.controller.getFolderRepository().getFolder(
                 FolderInfoFactory.lookupInstance("phone-folder")));
         }
+    }
+
+    /**
+     * A desktop client through the HTTP tunnel /rpc: it gets the node's identity, sends it back
+     * as its own and reads the refusal, then the single 0 byte, as the node port closed.
+     */
+    @Test
+    void httpTunnelTellsItsClientThatTheNodeClosed() throws Exception {
+        String open = HttpClient.newHttpClient().send(rpcRequest("action=open&host=127.0.0.1&port="
+            + server.controller.getConnectionListener().getLocalAddress().getPort()),
+            HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(open.startsWith("SUCCESS"), open);
+        String id = open.split("\\R")[1];
+        byte[] identity = rpcFrame(id, "");
+        StringBuilder data = new StringBuilder();
+        for (byte b : identity) {
+            data.append(String.format("#%02x", b));
+        }
+        byte[] refusal = rpcFrame(id, "&datalength=" + identity.length + "&data="
+            + URLEncoder.encode(data.toString(), StandardCharsets.UTF_8));
+        IdentityReply reply = (IdentityReply) new ObjectInputStream(new ByteArrayInputStream(
+            refusal, 4, refusal.length - 4)).readObject();
+        assertFalse(reply.accepted);
+        assertTrue(reply.message.contains("not started"), reply.message);
+        assertEquals(null, rpcFrame(id, ""));
+    }
+
+    /** @return the next frame (its 4-byte length and the message) or null for the 0 byte */
+    private byte[] rpcFrame(String id, String data) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            byte[] body = HttpClient.newHttpClient().send(rpcRequest(
+                "action=readwrite&id=" + id + (data.isEmpty() ? "&datalength=0" : data)),
+                HttpResponse.BodyHandlers.ofByteArray()).body();
+            data = "";
+            if (body.length == 1 && body[0] == 0) {
+                return null;
+            }
+            assertEquals(1, body[0]);
+            if (body.length > 5) {
+                return Arrays.copyOfRange(body, 1, body.length);
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("Nothing came through /rpc");
+    }
+
+    private HttpRequest rpcRequest(String form) {
+        return HttpRequest.newBuilder(URI.create(server.controller.getConfig().getProperty(
+            "web.base.url") + "/rpc")).header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString(form)).build();
     }
 
     private Socket d2dSocket() throws Exception {
