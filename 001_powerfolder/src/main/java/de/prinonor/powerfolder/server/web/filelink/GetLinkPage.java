@@ -14,6 +14,7 @@ import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.RequestContext;
 import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.web.editor.FileLinkCleaner;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -62,9 +63,12 @@ public class GetLinkPage extends AbstractVeloServlet
     private static final String READ_PERMISSION = "readPermission";
     private static final String NAME = "name";
 
+    private final FileLinkCleaner fileLinkCleaner;
+
     public GetLinkPage(Controller controller)
     {
         super(controller);
+        fileLinkCleaner = new FileLinkCleaner(controller);
     }
 
     @Override
@@ -256,6 +260,9 @@ public class GetLinkPage extends AbstractVeloServlet
         getContext().put(EXPIRATION_DATE, Format.formatDateCanonical(link.getExpirationDate()));
         getContext().put(IS_EXPIRED, date.after(link.getExpirationDate()));
         getContext().put(IS_EXPIRED, date.after(link.getExpirationDate()));
+        if (date.after(link.getExpirationDate())) {
+            fileLinkCleaner.scheduleExpiry(link);
+        }
     }
 
     private void putPermissionState(FileInfo info, FileLink link)
