@@ -3,7 +3,7 @@
  * HARemoteLicenseKeyFactory), which this machine cannot reach. A small HTTP server on loopback
  * that reads each request (form POST or multipart upload, Basic auth) and always refuses it:
  * 403 with "REFUSED", so no licence key is ever created, no connection test passes and no report
- * is accepted. It counts what it was asked. Point the server at it with
+ * is accepted. Point the server at it with
  * -Dlicense.service.url=http://127.0.0.1:<port>/service/license.
  *
  *   java -cp ... stubs.license.LicenseServerStandIn [port]
@@ -18,8 +18,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,7 +27,6 @@ public final class LicenseServerStandIn {
         "(?:^|&)action=([^&]*)|name=\"action\"\\r?\\n(?:[^\\r\\n]*\\r?\\n)*?\\r?\\n([^\\r\\n]*)");
 
     private final HttpServer server;
-    private final List<String> actions = new CopyOnWriteArrayList<>();
 
     private LicenseServerStandIn(HttpServer server) {
         this.server = server;
@@ -47,11 +44,6 @@ public final class LicenseServerStandIn {
         return server.getAddress().getPort();
     }
 
-    /** @return the actions asked for so far, e.g. "testConnection", "generateLicenseKey" */
-    public List<String> getActions() {
-        return actions;
-    }
-
     public void stop() {
         server.stop(0);
     }
@@ -60,7 +52,6 @@ public final class LicenseServerStandIn {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Matcher m = ACTION.matcher(body);
         String action = m.find() ? (m.group(1) != null ? m.group(1) : m.group(2)) : "";
-        actions.add(action);
         System.out.println("licence service: refused " + ex.getRequestMethod() + " action=" + action);
         byte[] out = "REFUSED".getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
