@@ -1,17 +1,19 @@
 package de.prinonor.powerfolder.server.db;
 
+import de.prinonor.powerfolder.ConfigurationEntry;
+import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.PowerFolder;
+
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Properties;
 
-import org.hibernate.cfg.Configuration;
-import org.hibernate.tool.hbm2ddl.SchemaExport;
-
 /**
- * An empty database with the settings the shipped config/hibernate.cfg.xml gives a server: an H2
- * file database in a directory of the test, or the database of the system properties
- * test.database.url/.username/.password (e.g. a local PostgreSQL), emptied first.
+ * An empty database, opened as the server opens its own at start (DAOProvider.init):
+ * SessionProvider fills the shipped config/hibernate.cfg.xml from the settings of a node whose
+ * config dir lies in a directory of the test, which gives the H2 file database there.
  */
 public final class TestDatabase {
 
@@ -23,37 +25,33 @@ public final class TestDatabase {
     private TestDatabase() {
     }
 
-    public static SessionProvider open(Path dir) {
-        String url = System.getProperty("test.database.url");
-        if (url == null) {
-            url = "jdbc:h2:" + dir.resolve("Accounts").toAbsolutePath() + ";LOCK_TIMEOUT=30000";
+    public static SessionProvider open(Path dir) throws Exception {
+        String oldHome = System.getProperty("user.home");
+        System.setProperty("user.home", dir.toString());
+        try {
+            Properties config = new Properties();
+            config.setProperty("net.port", "0");
+            config.setProperty(ConfigurationEntry.NET_BIND_ADDRESS.getConfigKey(), "127.0.0.1");
+            config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(), "");
+            try (OutputStream out = Files.newOutputStream(Controller.getMiscFilesLocation()
+                .resolve("db.config")))
+            {
+                config.store(out, null);
+            }
+            Controller controller = Controller.createController();
+            controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "db"}));
+            SessionProvider sProvider = new SessionProvider(controller);
+            sProvider.open();
+            return sProvider;
+        } finally {
+            System.setProperty("user.home", oldHome);
         }
-        Properties p = new Properties();
-        p.setProperty("hibernate.connection.url", url);
-        p.setProperty("hibernate.connection.username",
-            System.getProperty("test.database.username", "sa"));
-        p.setProperty("hibernate.connection.password",
-            System.getProperty("test.database.password", ""));
-        p.setProperty("hibernate.dialect", DatabaseType.getTypeByURL(url).getDialectName());
-        p.setProperty("hibernate.connection.provider_class",
-            "org.hibernate.connection.C3P0ConnectionProvider");
-        p.setProperty("hibernate.c3p0.min_size", "1");
-        p.setProperty("hibernate.c3p0.max_size", "5");
-        p.setProperty("hibernate.current_session_context_class", "thread");
-        p.setProperty("hibernate.cache.provider_class", ClusterCacheProvider.class.getName());
-        p.setProperty("hibernate.cache.use_query_cache", "false");
-        Configuration cfg = new Configuration();
-        cfg.setProperties(p);
-        SessionProvider sProvider = new SessionProvider(cfg);
-        if (System.getProperty("test.database.url") != null) {
-            new SchemaExport(cfg).drop(false, true);
-        }
-        return sProvider;
     }
 
     public static void close(SessionProvider sProvider, boolean dumpExisted) throws Exception {
         if (sProvider != null) {
             sProvider.close();
+            sProvider.getController().shutdown();
         }
         if (!dumpExisted) {
             Files.deleteIfExists(SCHEMA_DUMP);

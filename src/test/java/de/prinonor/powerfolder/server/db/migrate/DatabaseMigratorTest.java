@@ -30,7 +30,7 @@ class DatabaseMigratorTest {
     private SessionProvider sProvider;
 
     @BeforeEach
-    void openEmptyDatabase() {
+    void openEmptyDatabase() throws Exception {
         dumpExisted = TestDatabase.dumpExists();
         sProvider = TestDatabase.open(dir);
     }
