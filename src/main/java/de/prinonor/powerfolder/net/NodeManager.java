@@ -13,7 +13,6 @@ import de.prinonor.powerfolder.message.MessageListener;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -153,17 +152,6 @@ public class NodeManager extends PFComponent {
     }
 
     // Connections ************************************************************
-
-    /**
-     * Opens a connection to the node at the address and binds it to its node.
-     *
-     * @return the connected node
-     */
-    public Member connectTo(InetSocketAddress address) throws ConnectionException {
-        ConnectionHandler handler = getController().getIOProvider()
-            .getConnectionHandlerFactory().tryToConnect(address);
-        return acceptConnection(handler);
-    }
 
     /**
      * Accepts the connection on an IO thread.

@@ -71,10 +71,11 @@ class LicensedNetworkTest {
         assertTrue((Boolean) laptop.call(SecurityService.class, "login", "nina@example.com",
             "Secret-123".toCharArray()));
         assertEquals("nina@example.com", laptop.node.getAccountInfo().getUsername());
-        // The server does not connect to itself
+        // The server does not connect to itself (the connect of Member.markForImmediateConnect)
         ConnectionException self = assertThrows(ConnectionException.class, () -> server
-            .controller.getNodeManager().connectTo(server.controller.getConnectionListener()
-                .getLocalAddress()));
+            .controller.getNodeManager().acceptConnection(server.controller.getIOProvider()
+                .getConnectionHandlerFactory().tryToConnect(server.controller
+                    .getConnectionListener().getLocalAddress())));
         assertTrue(self.getMessage().contains("myself"), self.getMessage());
         // The laptop goes: the server sees its node disconnected
         laptop.controller.shutdown();

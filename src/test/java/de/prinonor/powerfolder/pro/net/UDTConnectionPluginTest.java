@@ -6,100 +6,63 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
-import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.Member;
-import de.prinonor.powerfolder.PowerFolder;
-import de.prinonor.powerfolder.event.NodeManagerAdapter;
-import de.prinonor.powerfolder.event.NodeManagerEvent;
 import de.prinonor.powerfolder.net.UDTSocketConnectionHandler;
+import de.prinonor.powerfolder.server.clientserver.ServerHarness;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.util.net.UDTSocket;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import java.io.OutputStream;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Properties;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
- * A node with the UDT plugin in its {@code plugins} setting listens for UDT on its node port; a
- * second node connects to it over UDT.
+ * A server with the UDT plugin beside the server plugin in its {@code plugins} setting listens
+ * for UDT on its node port; behind the licence check it takes a client node's UDT connection.
  */
 class UDTConnectionPluginTest {
 
-    @TempDir
-    Path home;
-
-    private String oldHome;
-    private Controller a;
-    private Controller b;
+    private ServerHarness server;
 
     @AfterEach
     void tearDown() {
-        for (Controller c : new Controller[]{a, b}) {
-            if (c != null) {
-                c.shutdown();
-            }
-        }
-        if (oldHome != null) {
-            System.setProperty("user.home", oldHome);
+        if (server != null) {
+            server.close();
         }
     }
 
     @Test
     void aNodeConnectsOverUDT() throws Exception {
-        oldHome = System.getProperty("user.home");
-        System.setProperty("user.home", home.toString());
         int port = freeTcpAndUdpPort();
-        a = start("udtA", String.valueOf(port), UDTConnectionPlugin.class.getName());
-        b = start("udtB", "0", "");
-        assertNotNull(UDTConnectionPlugin.getInstance(a));
+        Properties settings = new Properties();
+        settings.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(), Server.class.getName()
+            + ',' + UDTConnectionPlugin.class.getName());
+        settings.setProperty(ConfigurationEntry.NET_PORT.getConfigKey(), String.valueOf(port));
+        server = new ServerHarness(true, settings);
+        assertNotNull(UDTConnectionPlugin.getInstance(server.controller));
+        ServerHarness.Client client = server.client("udt");
 
-        CountDownLatch connectedAtA = new CountDownLatch(1);
-        a.getNodeManager().addNodeManagerListener(new NodeManagerAdapter() {
-            @Override
-            public void nodeConnected(NodeManagerEvent e) {
-                connectedAtA.countDown();
-            }
-
-            @Override
-            public boolean fireInEventDispatchThread() {
-                return false;
-            }
-        });
-
+        // No built class opens a UDT connection: the client's socket goes the way the
+        // listener's acceptor takes the other end
         UDTSocket socket = new UDTSocket();
         socket.connect(new InetSocketAddress("127.0.0.1", port));
-        Member nodeA = b.getNodeManager().acceptConnection(b.getIOProvider()
-            .getConnectionHandlerFactory().createAndInitUDTSocketConnectionHandler(socket));
+        Member atClient = client.controller.getNodeManager().acceptConnection(client.controller
+            .getIOProvider().getConnectionHandlerFactory()
+            .createAndInitUDTSocketConnectionHandler(socket));
 
-        assertEquals(a.getMySelf().getId(), nodeA.getId());
-        assertTrue(connectedAtA.await(10, TimeUnit.SECONDS));
-        Member nodeBAtA = a.getNodeManager().getNode(b.getMySelf().getId());
-        assertTrue(nodeBAtA.isCompletelyConnected());
-        assertInstanceOf(UDTSocketConnectionHandler.class, nodeBAtA.getPeer());
-    }
-
-    private Controller start(String name, String port, String plugins) throws Exception {
-        Properties config = new Properties();
-        config.setProperty(ConfigurationEntry.NICK.getConfigKey(), name);
-        config.setProperty(ConfigurationEntry.NET_PORT.getConfigKey(), port);
-        config.setProperty(ConfigurationEntry.NET_BIND_ADDRESS.getConfigKey(), "127.0.0.1");
-        config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(), plugins);
-        Path dir = Files.createDirectories(home.resolve(".PowerFolder"));
-        try (OutputStream out = Files.newOutputStream(dir.resolve(name + ".config"))) {
-            config.store(out, null);
+        assertEquals(server.controller.getMySelf().getId(), atClient.getId());
+        Member atServer = null;
+        for (int i = 0; i < 100 && (atServer == null || !atServer.isCompletelyConnected()); i++) {
+            Thread.sleep(100);
+            atServer = server.controller.getNodeManager().getNode(client.controller.getMySelf()
+                .getId());
         }
-        Controller c = Controller.createController();
-        c.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", name}));
-        return c;
+        assertTrue(atServer != null && atServer.isCompletelyConnected());
+        assertInstanceOf(UDTSocketConnectionHandler.class, atServer.getPeer());
     }
 
     private static int freeTcpAndUdpPort() throws Exception {

@@ -20,13 +20,14 @@ import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
 
+import com.google.protobuf.AbstractMessage;
+
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.CookieManager;
 import java.net.ServerSocket;
@@ -126,22 +127,35 @@ public class ServerHarness implements AutoCloseable {
     }
 
     /** @return the status code the server answered with. */
-    public static StatusCode status(D2DReplyMessage reply) throws Exception {
-        Field field = D2DReplyMessage.class.getDeclaredField("replyStatusCode");
-        field.setAccessible(true);
-        return (StatusCode) field.get(reply);
+    public static StatusCode status(D2DReplyMessage reply) {
+        return StatusCode.getEnum((Integer) d2d(reply, "replyStatusCode"));
+    }
+
+    /** @return a field of the reply as the server hands it to a D2D client. */
+    private static Object d2d(D2DReplyMessage reply, String field) {
+        AbstractMessage message = reply.toD2D();
+        return message.getField(message.getDescriptorForType().findFieldByName(field));
     }
 
     /**
-     * Starts a client node (a controller of its own, without plugins) that connects to the
-     * server's node port over loopback.
-     *
-     * @throws ConnectionException
-     *             if the server refuses the node (e.g. without a licence)
+     * Starts a client node (a controller of its own, without plugins) that knows the server from
+     * its settings ({@code server.host}, {@code server.nodeid}), not connected yet.
      */
-    public Client connect(String nick) throws Exception {
+    public Client client(String nick) throws Exception {
         Client client = new Client(nick);
         clients.add(client);
+        return client;
+    }
+
+    /**
+     * Starts a client node that connects to the server's node port over loopback.
+     *
+     * @throws ConnectionException
+     *             if the node is not connected within 5 seconds (e.g. the server refuses it
+     *             without a licence)
+     */
+    public Client connect(String nick) throws Exception {
+        Client client = client(nick);
         try {
             client.connect();
         } catch (ConnectionException e) {
@@ -231,6 +245,10 @@ public class ServerHarness implements AutoCloseable {
             config.setProperty(ConfigurationEntry.NET_BIND_ADDRESS.getConfigKey(), "127.0.0.1");
             config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(), "");
             config.setProperty("folders.base.dir", home.resolve("client-" + nick).toString());
+            config.setProperty(ConfigurationEntry.SERVER_HOST.getConfigKey(), "127.0.0.1:"
+                + ServerHarness.this.controller.getConnectionListener().getPort());
+            config.setProperty(ConfigurationEntry.SERVER_NODEID.getConfigKey(),
+                ServerHarness.this.controller.getMySelf().getId());
             String name = "client-" + nick + "-" + UUID.randomUUID();
             try (OutputStream out = Files.newOutputStream(home.resolve(".PowerFolder")
                 .resolve(name + ".config")))
@@ -252,13 +270,19 @@ public class ServerHarness implements AutoCloseable {
             });
         }
 
+        /** The client's own outgoing connection, as to the servers of a cluster. */
         private void connect() throws Exception {
-            server = controller.getNodeManager().connectTo(
-                ServerHarness.this.controller.getConnectionListener().getLocalAddress());
-            for (int i = 0; i < 100 && (node == null || !node.isCompletelyConnected()); i++) {
+            server = controller.getOSClient().getServer();
+            server.markForImmediateConnect();
+            for (int i = 0; i < 100 && (node == null || !node.isCompletelyConnected()
+                || !server.isCompletelyConnected()); i++)
+            {
+                Thread.sleep(50);
                 node = ServerHarness.this.controller.getNodeManager().getNode(
                     controller.getMySelf().getId());
-                Thread.sleep(50);
+            }
+            if (!server.isCompletelyConnected()) {
+                throw new ConnectionException("Not connected to " + server.getNick());
             }
         }
 
@@ -308,15 +332,14 @@ public class ServerHarness implements AutoCloseable {
         /** Sends a D2D request and returns the reply with its request code. */
         public D2DReplyMessage send(D2DRequestMessage request) throws Exception {
             server.sendMessageAsynchron(request);
-            Field code = D2DReplyMessage.class.getDeclaredField("replyCode");
-            code.setAccessible(true);
             while (true) {
                 Message reply = received.poll(30, TimeUnit.SECONDS);
                 if (reply == null) {
                     throw new AssertionError("No reply to " + request);
                 }
                 if (reply instanceof D2DReplyMessage
-                    && request.getRequestCode().equals(code.get(reply)))
+                    && request.getRequestCode().equals(d2d((D2DReplyMessage) reply,
+                        "replyCode")))
                 {
                     return (D2DReplyMessage) reply;
                 }
