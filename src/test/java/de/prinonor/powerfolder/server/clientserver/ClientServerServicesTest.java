@@ -11,6 +11,7 @@ import de.prinonor.ikarus.IKARUSPlugin;
 import de.prinonor.ikarus.IKARUSService;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
+import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.clientserver.ClusterService;
 import de.prinonor.powerfolder.clientserver.PublicKeyService;
 import de.prinonor.powerfolder.domain.Referral;
@@ -18,6 +19,7 @@ import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.server.core.ClusterManager;
 import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.helpers.PublicKeyExporter;
 import de.prinonor.powerfolder.server.shop.InvoiceGenerationReport;
 import de.prinonor.powerfolder.server.shop.InvoiceService;
@@ -349,14 +351,17 @@ class ClientServerServicesTest {
     @Test
     void aServerOfTheClusterTakesNewAccountsAndQueuesAScan() throws Throwable {
         ScanServerStandIn scan = ScanServerStandIn.start(0);
+        ServerHarness second = null;
         try {
             server.close();
             ClusterManager.CLUSTER_CONNECT_NODES_MS = 1000;
+            int databasePort = TestServerInstance.freePort();
             Properties settings = new Properties();
             settings.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(),
                 Server.class.getName() + ',' + IKARUSPlugin.class.getName());
             settings.setProperty("ikarus.scanserver.url",
                 "http://127.0.0.1:" + scan.getPort() + "/scan");
+            settings.setProperty("database.port", String.valueOf(databasePort));
             server = new ServerHarness(true, settings);
             server.createAccount("gina@example.com", "Secret-123");
             ServerHarness.Client gina = server.connect("gina");
@@ -368,26 +373,41 @@ class ClientServerServicesTest {
             assertNotNull(await(() -> scan.getScanned().contains("a.txt") ? true : null));
             assertFalse((Boolean) gina.call(ClusterService.class, "isCluster"));
 
-            // A second server of the cluster stores itself into the shared database
-            ServerHarness.Client peer = server.connect("peer");
-            ServerInfo peerInfo = ServerInfo.newClusterServer(peer.controller.getMySelf()
-                .getInfo(), null, null);
-            server.dao().getServerInfoDAO().store(peerInfo);
-            assertNotNull(await(() -> peer.node.isServer() ? true : null));
+            // A second server on the first one's database (README "Cluster") stores itself
+            // there and connects to the first, which its settings name, as to a server of its
+            // cluster
+            Properties secondSettings = new Properties();
+            secondSettings.setProperty("database.url", "jdbc:h2:tcp://127.0.0.1:" + databasePort
+                + "/Accounts");
+            secondSettings.setProperty(ConfigurationEntry.SERVER_HOST.getConfigKey(), "127.0.0.1:"
+                + server.controller.getConnectionListener().getPort());
+            secondSettings.setProperty(ConfigurationEntry.SERVER_NODEID.getConfigKey(),
+                server.controller.getMySelf().getId());
+            second = new ServerHarness(true, secondSettings);
+            String secondId = second.controller.getMySelf().getId();
+            assertNotNull(await(() -> {
+                Member node = server.controller.getNodeManager().getNode(secondId);
+                return node != null && node.isServer() && node.isCompletelyConnected() ? node
+                    : null;
+            }));
             assertTrue((Boolean) gina.call(ClusterService.class, "isCluster"));
             ConfigurationServerEntry.CLUSTER_NEW_CONNECTS_POLICY.setValue(server.controller,
-                peerInfo.getId());
-            assertEquals(peerInfo.getId(), ((ServerInfo) gina.call(ClusterService.class,
+                secondId);
+            assertEquals(secondId, ((ServerInfo) gina.call(ClusterService.class,
                 "getNodeForNewAccounts", (Object) null)).getId());
 
             // Only a server may queue a folder for a scan
             assertThrows(NotAuthorizedException.class,
                 () -> gina.call(IKARUSService.class, "queueForScan", List.of(folder)));
             int scans = Collections.frequency(scan.getScanned(), "a.txt");
-            peer.call(IKARUSService.class, "queueForScan", List.of(folder));
+            second.controller.getOSClient().getService(IKARUSService.class)
+                .queueForScan(List.of(folder));
             assertNotNull(await(() -> Collections.frequency(scan.getScanned(), "a.txt") > scans
                 ? true : null), scan.getScanned().toString());
         } finally {
+            if (second != null) {
+                second.close();
+            }
             scan.stop();
         }
     }
