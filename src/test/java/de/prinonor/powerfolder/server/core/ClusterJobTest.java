@@ -121,7 +121,6 @@ class ClusterJobTest {
                         assertTrue(clusterManager.isAlive(serverInfo), serverInfo.getName()
                             + " alive");
                     }
-                    System.err.println("DBG " + new java.util.Date() + " " + first.getServer().getClusterManager().getAllServers().stream().map(si -> si.getName() + "=" + de.prinonor.powerfolder.server.db.DAOProvider.getInstance(first.getController()).getServerDetailsDAO().getLastUpdate(si.getId())).toList());
                     Thread.sleep(30_000 * (1 - i));
                 }
                 assertTrue(warnings.stream().noneMatch(m -> m.startsWith("Server dead")),
