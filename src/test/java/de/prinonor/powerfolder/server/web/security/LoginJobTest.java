@@ -13,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Properties;
 
 import javax.crypto.Mac;
@@ -22,31 +23,36 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import stubs.license.LicenseServerStandIn;
+
 /**
  * Logins at /login of a started server: an account with two-factor authentication (enabled
- * through the JSON API) needs the current code; without a licence only admins log in, even with
- * a key file lying in the config dir.
+ * through the JSON API) needs the current code; without a licence only admins log in, also after
+ * an activation that the licence service (its stand-in on loopback) refuses.
  */
 class LoginJobTest {
 
     /** Base32 of the ASCII secret "12345678901234567890" (RFC 6238). */
     private static final String SECRET = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ";
 
+    private static LicenseServerStandIn licenceService;
     private static TestServerInstance server;
 
     @BeforeAll
     static void start() throws Exception {
-        Path home = Files.createTempDirectory(Files.createDirectories(
-            Path.of("target", "test-homes")), "login").toAbsolutePath();
-        Files.writeString(Files.createDirectories(home.resolve(".PowerFolder"))
-            .resolve("LicenseKey-a@b.c-1.key"), "SERVERCL;a@b.c;users=1000;valid=2099-12-31");
-        server = new TestServerInstance(home, new Properties());
+        licenceService = LicenseServerStandIn.start(0);
+        String url = "http://127.0.0.1:" + licenceService.getPort();
+        System.setProperty("server.web.url", url);
+        System.setProperty("license.service.url", url + "/service/license");
+        server = new TestServerInstance(Files.createTempDirectory(Files.createDirectories(
+            Path.of("target", "test-homes")), "login").toAbsolutePath(), new Properties());
         TestWeb.awaitUp(server);
     }
 
     @AfterAll
     static void stop() {
         server.close();
+        licenceService.stop();
     }
 
     private static HttpResponse<String> login(String user, String password, String... totp)
@@ -92,7 +98,10 @@ class LoginJobTest {
     }
 
     @Test
-    void aKeyFileTheProgramCantVerifyLicensesNoUserLogin() throws Exception {
+    void anActivationTheLicenceServiceRefusesLicensesNoUserLogin() throws Exception {
+        assertEquals(404, send(server, "POST", "/api/license", "admin:password", form("action",
+            "activateKey", "username", "lic@example.com", "password", "licpass")).statusCode());
+        assertEquals(List.of(""), licenceService.getActions());
         assertEquals(201, send(server, "POST", "/api/accounts", "admin:password", form("action",
             "store", "username", "carol@example.com", "password", "Xy12!abcd")).statusCode());
         assertEquals(403, login("carol@example.com", "Xy12!abcd").statusCode());
