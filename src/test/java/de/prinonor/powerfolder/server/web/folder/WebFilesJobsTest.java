@@ -27,12 +27,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -41,9 +45,10 @@ import org.junit.jupiter.api.Test;
 import stubs.wopi.DocumentServerStandIn;
 
 /**
- * The file jobs of the web interface over HTTP on a started server: upload, download and
- * versions, thumbnails, file links with and without password, WebDAV, and the ONLYOFFICE and
- * WOPI backends against the document server stand-in on loopback.
+ * The file jobs of the web interface over HTTP on a started server: upload, download, versions,
+ * restore and delete, the scan of files changed on disk, thumbnails, file links with and without
+ * password, WebDAV, and the ONLYOFFICE and WOPI backends against the document server stand-in on
+ * loopback.
  */
 class WebFilesJobsTest {
 
@@ -101,7 +106,7 @@ class WebFilesJobsTest {
     }
 
     @Test
-    void uploadListDownloadAndOldVersion() throws Exception {
+    void uploadListDownloadOldVersionRestoreAndDelete() throws Exception {
         upload("a.txt", "first".getBytes());
         upload("a.txt", "second".getBytes());
         String list = send(web, request("/filesjson/" + fid)).body();
@@ -112,6 +117,63 @@ class WebFilesJobsTest {
             .header("Range", "bytes=0-2"));
         assertEquals(206, range.statusCode());
         assertEquals("sec", range.body());
+
+        // The restored version replaces the current one, which goes to the archive
+        assertEquals(201, file("a.txt", "action=restore&version=0").statusCode());
+        assertEquals("first", send(web, request("/download/" + fid + "/a.txt")).body());
+        assertEquals("second", send(web, request("/download/" + fid + "/a.txt?v=1")).body());
+        // The archive keeps folders.archive.versions (5) versions of a file: 1 to 5 of 0 to 6
+        for (int v = 3; v <= 6; v++) {
+            upload("a.txt", ("version " + v).getBytes());
+        }
+        assertEquals(404, status(web, "/download/" + fid + "/a.txt?v=0"));
+        assertEquals("second", send(web, request("/download/" + fid + "/a.txt?v=1")).body());
+        // A deleted file stays in the archive and comes back from there
+        assertEquals(200, file("a.txt", "action=delete").statusCode());
+        assertEquals(404, status(web, "/download/" + fid + "/a.txt"));
+        assertEquals(201, file("a.txt", "action=restore&version=6").statusCode());
+        assertEquals("version 6", send(web, request("/download/" + fid + "/a.txt")).body());
+    }
+
+    @Test
+    void theScanFindsWhatChangedOnDisk() throws Exception {
+        Path base = server.getController().getFolderRepository().getFolder(folderID).getLocalBase();
+        Files.writeString(base.resolve("x.bin"), "1");
+        Files.writeString(base.resolve("y.bin"), "2");
+        Files.writeString(base.resolve("Thumbs.db"), "excluded");
+        assertEquals(200, scan().statusCode());
+        Files.writeString(base.resolve("x.bin"), "11");
+        Files.delete(base.resolve("y.bin"));
+        scan();
+        assertEquals("{x.bin=1}", listed("x.bin", "y.bin", "Thumbs.db"));
+        // A file that comes back is one version up
+        Files.writeString(base.resolve("y.bin"), "2 again");
+        scan();
+        assertEquals("{x.bin=1, y.bin=2}", listed("x.bin", "y.bin", "Thumbs.db"));
+    }
+
+    private static HttpResponse<String> scan() throws Exception {
+        return send(HttpClient.newHttpClient(), basic(request("/api/folders"))
+            .POST(form("action=scan&ID=" + folderID)));
+    }
+
+    /** @return the versions of those of the names that the web's file list shows */
+    private static String listed(String... names) throws Exception {
+        JSONArray files = new JSONObject(send(web, request("/filesjson/" + fid)).body())
+            .getJSONObject("ResultSet").getJSONArray("Result");
+        Map<String, Integer> versions = new TreeMap<>();
+        for (int i = 0; i < files.length(); i++) {
+            if (List.of(names).contains(files.getJSONObject(i).getString("relativeName"))) {
+                versions.put(files.getJSONObject(i).getString("relativeName"),
+                    files.getJSONObject(i).getInt("version"));
+            }
+        }
+        return versions.toString();
+    }
+
+    private static HttpResponse<String> file(String name, String form) throws Exception {
+        return send(HttpClient.newHttpClient(), basic(request("/api/files/" + fid + "/" + name))
+            .POST(form(form)));
     }
 
     @Test
