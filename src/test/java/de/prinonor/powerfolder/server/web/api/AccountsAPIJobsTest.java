@@ -60,6 +60,9 @@ class AccountsAPIJobsTest {
             "username", "carol@example.com", "password", "Xy12!abcd", "active", "true"));
         assertEquals(201, r.statusCode(), r.body());
         String id = new JSONObject(r.body()).getString("id");
+        // Stored salted and hashed, never as sent
+        assertFalse(api.server.getServer().getDAOProvider().getAccountDAO().findByID(id)
+            .getPassword().contains("Xy12!abcd"));
 
         // The new account logs in with Basic auth and reads its own details
         String carol = "carol@example.com:Xy12!abcd";
@@ -145,6 +148,15 @@ class AccountsAPIJobsTest {
         assertTrue(r.body().contains("tina@example.com"), r.body());
         assertEquals(401, call("GET", "/api/accounts?action=getInfo&id=" + id, "Bearer nosuchtoken",
             null).statusCode());
+        // The token's id with another secret, and the token once its validity has passed
+        String forged = token.substring(0, token.length() - 1) + (token.endsWith("A") ? "B" : "A");
+        assertEquals(401, call("GET", "/api/accounts?action=getInfo&id=" + id, forged, null)
+            .statusCode());
+        r = call("POST", "/api/accounts", admin(), form("action", "createTokenForAccount",
+            "username", "tina@example.com", "validitySeconds", "1"));
+        Thread.sleep(1500);
+        assertEquals(401, call("GET", "/api/accounts?action=getInfo&id=" + id, "Bearer "
+            + new JSONObject(r.body()).getString("token"), null).statusCode());
     }
 
     @Test
