@@ -16,13 +16,21 @@ import de.prinonor.powerfolder.message.clientserver.FolderRenameRequest;
 import de.prinonor.powerfolder.message.clientserver.LoginRequest;
 import de.prinonor.powerfolder.message.clientserver.ShareLinkCreateRequest;
 import de.prinonor.powerfolder.message.clientserver.ShareLinkListRequest;
+import de.prinonor.powerfolder.protocol.AccountInfoProto;
 import de.prinonor.powerfolder.protocol.ActivityListReplyProto;
 import de.prinonor.powerfolder.protocol.ActivityListRequestProto;
+import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
 import de.prinonor.powerfolder.protocol.FolderCreateRequestProto;
 import de.prinonor.powerfolder.protocol.FolderInfoProto;
 import de.prinonor.powerfolder.protocol.FolderRemoveRequestProto;
 import de.prinonor.powerfolder.protocol.FolderRenameRequestProto;
+import de.prinonor.powerfolder.protocol.IdentityProto;
+import de.prinonor.powerfolder.protocol.IdentityReplyProto;
 import de.prinonor.powerfolder.protocol.LoginRequestProto;
+import de.prinonor.powerfolder.protocol.NodeInfoProto;
+import de.prinonor.powerfolder.protocol.PermissionInfoProto;
+import de.prinonor.powerfolder.protocol.PermissionInfoRequestProto;
+import de.prinonor.powerfolder.protocol.PermissionTypeProto;
 import de.prinonor.powerfolder.protocol.ShareLinkCreateReplyProto;
 import de.prinonor.powerfolder.protocol.ShareLinkCreateRequestProto;
 import de.prinonor.powerfolder.protocol.ShareLinkInfoProto;
@@ -31,7 +39,11 @@ import de.prinonor.powerfolder.protocol.ShareLinkListRequestProto;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
 
+import com.google.protobuf.Any;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -39,7 +51,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The D2D request handlers: log in, create a folder, share it by link, list activities, rename
- * and remove it; and the refusal of a client that is not logged in.
+ * and remove it; and the refusal of a client that is not logged in. Over the node connection,
+ * and as a mobile client sends them, as protobuf frames on the D2D port.
  */
 class RequestHandlersTest {
 
@@ -56,9 +69,15 @@ class RequestHandlersTest {
     }
 
     private static FolderCreateRequest create(String code, FolderInfo folder) {
-        return new FolderCreateRequest(FolderCreateRequestProto.FolderCreateRequest.newBuilder()
+        return new FolderCreateRequest(createProto(code, folder));
+    }
+
+    private static FolderCreateRequestProto.FolderCreateRequest createProto(String code,
+        FolderInfo folder)
+    {
+        return FolderCreateRequestProto.FolderCreateRequest.newBuilder()
             .setClazzName("FolderCreateRequest").setRequestCode(code)
-            .setFolderInfo((FolderInfoProto.FolderInfo) folder.toD2D()).build());
+            .setFolderInfo((FolderInfoProto.FolderInfo) folder.toD2D()).build();
     }
 
     @Test
@@ -121,5 +140,84 @@ class RequestHandlersTest {
                 .setFolderInfo((FolderInfoProto.FolderInfo) folder.toD2D()).build()))));
         assertFalse(server.dao().getAccountDAO().findByID(carol.getOID())
             .hasPermission(FolderPermission.read(folder)));
+    }
+
+    @Test
+    void mobileClientLogsInCreatesAndLinksAFolderOverD2D() throws Exception {
+        Account dora = server.createAccount("dora@example.com", "Secret-123");
+        int port = server.controller.getAdditionalConnectionListeners().iterator().next().getPort();
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            socket.setSoTimeout(20_000);
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            assertEquals(server.controller.getMySelf().getId(),
+                read(in, AnyMessage.AnyCase.IDENTITY).getIdentity().getNodeInfo().getId());
+            write(out, AnyMessage.newBuilder().setIdentity(IdentityProto.Identity.newBuilder()
+                .setClazzName("Identity").setNodeInfo(NodeInfoProto.NodeInfo.newBuilder()
+                    .setClazzName("NodeInfo").setId("dora-phone").setNick("Dora"))));
+            assertTrue(read(in, AnyMessage.AnyCase.IDENTITYREPLY).getIdentityreply().getAccepted());
+            write(out, AnyMessage.newBuilder().setIdentityreply(IdentityReplyProto.IdentityReply
+                .newBuilder().setClazzName("IdentityReply").setAccepted(true)));
+            write(out, AnyMessage.newBuilder().setLoginrequest(LoginRequestProto.LoginRequest
+                .newBuilder().setClazzName("LoginRequest").setRequestCode("d1")
+                .setUsername("dora@example.com").setPassword("Secret-123")));
+            assertEquals(StatusCode.OK.getCode(), read(in, AnyMessage.AnyCase.LOGINREPLY)
+                .getLoginreply().getReplyStatusCode());
+
+            FolderInfo folder = FolderInfoFactory.newTopFolder("Mobile");
+            write(out, AnyMessage.newBuilder().setFoldercreaterequest(createProto("d2", folder)));
+            assertEquals(StatusCode.CREATED.getCode(), read(in,
+                AnyMessage.AnyCase.FOLDERCREATEREPLY).getFoldercreatereply().getReplyStatusCode());
+            assertEquals("Mobile", server.controller.getFolderRepository().getFolder(folder)
+                .getName());
+            // The account, packed as the subject, holds the permission on the folder
+            write(out, AnyMessage.newBuilder().setPermissioninforequest(PermissionInfoRequestProto
+                .PermissionInfoRequest.newBuilder().setClazzName("PermissionInfoRequest")
+                .setRequestCode("d5").setPermissionInfo(PermissionInfoProto.PermissionInfo
+                    .newBuilder().setClazzName("PermissionInfo")
+                    .setFolderInfo((FolderInfoProto.FolderInfo) folder.toD2D())
+                    .setPermissionType(PermissionTypeProto.PermissionType.READ_WRITE)
+                    .addSubjects(Any.pack(AccountInfoProto.AccountInfo.newBuilder()
+                        .setClazzName("AccountInfo").setId(dora.getOID())
+                        .setUsername("dora@example.com").build())))));
+            assertEquals(StatusCode.OK.getCode(), read(in, AnyMessage.AnyCase.PERMISSIONINFOREPLY)
+                .getPermissioninforeply().getReplyStatusCode());
+            // A field the client leaves unset reaches the handler as null: a link without a
+            // folder is a bad request
+            ShareLinkInfoProto.ShareLinkInfo.Builder link = ShareLinkInfoProto.ShareLinkInfo
+                .newBuilder().setClazzName("ShareLinkInfo");
+            write(out, AnyMessage.newBuilder().setSharelinkcreaterequest(ShareLinkCreateRequestProto
+                .ShareLinkCreateRequest.newBuilder().setClazzName("ShareLinkCreateRequest")
+                .setRequestCode("d3").setShareLinkInfo(link)));
+            assertEquals(StatusCode.BAD_REQUEST.getCode(), read(in,
+                AnyMessage.AnyCase.SHARELINKCREATEREPLY).getSharelinkcreatereply()
+                .getReplyStatusCode());
+            write(out, AnyMessage.newBuilder().setSharelinkcreaterequest(ShareLinkCreateRequestProto
+                .ShareLinkCreateRequest.newBuilder().setClazzName("ShareLinkCreateRequest")
+                .setRequestCode("d4").setShareLinkInfo(link.setFolderId(folder.getId()))));
+            ShareLinkCreateReplyProto.ShareLinkCreateReply created = read(in,
+                AnyMessage.AnyCase.SHARELINKCREATEREPLY).getSharelinkcreatereply();
+            assertEquals(StatusCode.CREATED.getCode(), created.getReplyStatusCode());
+            assertEquals(folder.getId(), created.getShareLinkInfo().getFolderId());
+        }
+    }
+
+    /** Reads the D2D frames (a 4-byte length and the AnyMessage) up to the first of the kind. */
+    private static AnyMessage read(DataInputStream in, AnyMessage.AnyCase kind) throws Exception {
+        while (true) {
+            byte[] frame = new byte[in.readInt()];
+            in.readFully(frame);
+            AnyMessage message = AnyMessage.parseFrom(frame);
+            if (message.getAnyCase() == kind) {
+                return message;
+            }
+        }
+    }
+
+    private static void write(DataOutputStream out, AnyMessage.Builder message) throws Exception {
+        byte[] frame = message.build().toByteArray();
+        out.writeInt(frame.length);
+        out.write(frame);
+        out.flush();
     }
 }
