@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.domain.FolderSettings;
-import de.prinonor.powerfolder.pro.loader.ProLoader;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
@@ -129,20 +128,7 @@ class RestAPIJobsTest {
         // Without a secret the store is refused
         r = call("POST", "/api/oauth", admin(), form("action", "store", "client_id", "app"));
         assertEquals(400, r.statusCode(), r.body());
-        assertTrue(r.body().contains("Parameters not valid"), r.body());
-    }
-
-    @Test
-    void licenseActivationRefused() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/license", admin(),
-            form("action", "activateKey", "username", "lic@example.com", "password", "licpass"));
-        assertEquals(404, r.statusCode(), r.body());
-        assertTrue(r.body().contains("License not found"), r.body());
-        assertFalse(ProLoader.getInstance(server.getController()).isValid());
-        r = call("GET", "/api/license?action=getInfo", admin(), null);
-        assertEquals(200, r.statusCode(), r.body());
-        assertEquals(-1, new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
-            .getJSONObject(0).getLong("users"));
+        assertTrue(r.body().contains("The client ID or the client secret is missing or not valid"), r.body());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.web.folder;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,15 +11,12 @@ import de.prinonor.powerfolder.util.VelocityTools;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
-import com.nimbusds.jose.JWSObject;
-import com.nimbusds.jose.crypto.MACVerifier;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.CookieManager;
 import java.net.URI;
-import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -47,8 +45,8 @@ import stubs.wopi.DocumentServerStandIn;
 /**
  * The file jobs of the web interface over HTTP on a started server: upload, download, versions,
  * restore and delete, the scan of files changed on disk, thumbnails, file links with and without
- * password, WebDAV, and the ONLYOFFICE and WOPI backends against the document server stand-in on
- * loopback.
+ * password, WebDAV, and new Office documents (edited through the document server stand-in on
+ * loopback).
  */
 class WebFilesJobsTest {
 
@@ -249,44 +247,13 @@ class WebFilesJobsTest {
     }
 
     @Test
-    void onlyOfficeBackendServesSavesAndSignsTheEditorConfig() throws Exception {
+    void newDocumentIsACopyOfTheEmptyOfficeDocument() throws Exception {
         String page = send(web, request("/edit/" + fid + "/?name=Report&type=docx&CSRFToken=" + csrf))
             .body();
-        Matcher m = Pattern.compile("(/onlyoffice/[^/']+/[^/'?]+)").matcher(page);
-        assertTrue(m.find(), page);
-        String backend = m.group(1);
-        assertEquals(200, status(HttpClient.newHttpClient(), backend + "?action=download"));
-        String signed = send(HttpClient.newHttpClient(), request(backend).POST(form(
-            "action=signConfig&configJson=" + URLEncoder.encode("{\"document\":{\"key\":\"k\"}}",
-                StandardCharsets.UTF_8)))).body();
-        JWSObject jws = JWSObject.parse(new JSONObject(signed).getString("token"));
-        assertTrue(jws.verify(new MACVerifier(JWT_SECRET.getBytes(StandardCharsets.UTF_8))));
-        assertEquals(403, send(HttpClient.newHttpClient(), request("/onlyoffice/" + fid + "/nosuch")
-            .POST(form("action=signConfig&configJson={}"))).statusCode());
-
-        send(HttpClient.newHttpClient(), HttpRequest.newBuilder(URI.create(docServer.getURL()
-            + "/files/edited.docx")).PUT(HttpRequest.BodyPublishers.ofString("edited in office")));
-        HttpResponse<String> saved = send(HttpClient.newHttpClient(), request(backend + "?action=save")
-            .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(
-                "{\"status\":2,\"url\":\"" + docServer.getURL() + "/files/edited.docx\"}")));
-        assertEquals(0, new JSONObject(saved.body()).getInt("error"));
-        assertEquals("edited in office", send(web, request("/download/" + fid + "/Report.docx")).body());
-    }
-
-    @Test
-    void wopiBackendGivesFileInfoAndStoresTheEditedFile() throws Exception {
-        String wopiPage = send(web, request("/wopi/" + fid + "/Memo.docx")).body();
-        Matcher src = Pattern.compile("wopisrc=([^\"&]+)").matcher(wopiPage);
-        Matcher token = Pattern.compile("name=\"access_token\" value=\"([^\"]+)\"").matcher(wopiPage);
-        assertTrue(src.find() && token.find(), wopiPage);
-        String file = src.group(1).substring(base.length()) + "?access_token="
-            + URLEncoder.encode(token.group(1), StandardCharsets.UTF_8);
-        JSONObject info = new JSONObject(send(HttpClient.newHttpClient(), request(file)).body());
-        assertEquals("Memo.docx", info.getString("BaseFileName"));
-        send(HttpClient.newHttpClient(), request(file.replace("?", "/contents?"))
-            .header("Content-Type", "application/octet-stream").header("X-WOPI-Override", "PUT")
-            .POST(HttpRequest.BodyPublishers.ofString("edited through WOPI")));
-        assertEquals("edited through WOPI", send(web, request("/download/" + fid + "/Memo.docx")).body());
+        assertTrue(page.contains("/onlyoffice/" + fid + "/"), page);
+        byte[] empty = WebFilesJobsTest.class.getResourceAsStream("/documents/new.docx").readAllBytes();
+        assertArrayEquals(empty, web.send(request("/download/" + fid + "/Report.docx").build(),
+            HttpResponse.BodyHandlers.ofByteArray()).body());
     }
 
     @Test

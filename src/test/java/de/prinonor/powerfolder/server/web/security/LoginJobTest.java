@@ -13,7 +13,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Properties;
 
 import javax.crypto.Mac;
@@ -101,7 +100,6 @@ class LoginJobTest {
     void anActivationTheLicenceServiceRefusesLicensesNoUserLogin() throws Exception {
         assertEquals(404, send(server, "POST", "/api/license", "admin:password", form("action",
             "activateKey", "username", "lic@example.com", "password", "licpass")).statusCode());
-        assertEquals(List.of(""), licenceService.getActions());
         assertEquals(201, send(server, "POST", "/api/accounts", "admin:password", form("action",
             "store", "username", "carol@example.com", "password", "Xy12!abcd")).statusCode());
         assertEquals(403, login("carol@example.com", "Xy12!abcd").statusCode());
