@@ -84,7 +84,7 @@ class FolderApiJobsTest {
             + name + "\"\r\nContent-Type: text/plain\r\n\r\n" + content + "\r\n--" + boundary + "--\r\n";
         HttpResponse<String> r = TestWeb.send(api.server, "POST", "/api/upload/" + pathOf(folderId),
             ADMIN, body, "Content-Type", "multipart/form-data; boundary=" + boundary);
-        assertEquals("{\"message\":\"File uploaded\"}", r.body());
+        assertEquals("{\"message\":\"The file was uploaded\"}", r.body());
     }
 
     private static JSONArray listFiles(String folderId) throws Exception {
