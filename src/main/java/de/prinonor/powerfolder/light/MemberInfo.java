@@ -11,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.util.Date;
 import java.util.Objects;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.Transient;
@@ -39,7 +40,7 @@ public class MemberInfo implements Serializable, D2DObject {
     public String nick;
     public String networkId;
 
-    @Transient
+    @Column(length = 1024)
     private InetSocketAddress connectAddress;
     @Transient
     private Date lastConnectTime;

@@ -20,6 +20,7 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.server.core.ClusterManager;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.helpers.PublicKeyExporter;
 import de.prinonor.powerfolder.server.shop.InvoiceGenerationReport;
 import de.prinonor.powerfolder.server.shop.InvoiceService;
@@ -379,6 +380,7 @@ class ClientServerServicesTest {
             Properties secondSettings = new Properties();
             secondSettings.setProperty("database.url", "jdbc:h2:tcp://127.0.0.1:" + databasePort
                 + "/Accounts");
+            secondSettings.setProperty("hostname", "127.0.0.1");
             secondSettings.setProperty(ConfigurationEntry.SERVER_HOST.getConfigKey(), "127.0.0.1:"
                 + server.controller.getConnectionListener().getPort());
             secondSettings.setProperty(ConfigurationEntry.SERVER_NODEID.getConfigKey(),
@@ -391,6 +393,9 @@ class ClientServerServicesTest {
                     : null;
             }));
             assertTrue((Boolean) gina.call(ClusterService.class, "isCluster"));
+            // It stored the address of its node, where the servers of the cluster connect to it
+            assertNotNull(DAOProvider.getInstance(server.controller).getServerInfoDAO()
+                .findByID(secondId).getNode().getConnectAddress());
             ConfigurationServerEntry.CLUSTER_NEW_CONNECTS_POLICY.setValue(server.controller,
                 secondId);
             assertEquals(secondId, ((ServerInfo) gina.call(ClusterService.class,
