@@ -13,14 +13,11 @@ public class ByteSerializer {
      * Reads exactly size bytes.
      *
      * @throws EOFException
-     *             if the stream ends before
+     *             if the stream ends before (thrown by StreamUtils.read)
      */
     public byte[] read(InputStream in, int size) throws IOException {
         byte[] buf = new byte[size];
-        if (StreamUtils.read(in, buf, 0, size) < size) {
-            throw new EOFException("Stream ended before " + size
-                + " bytes were read");
-        }
+        StreamUtils.read(in, buf, 0, size);
         return buf;
     }
 }

@@ -18,6 +18,7 @@ import de.prinonor.powerfolder.util.StringUtils;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Calendar;
 
 /**
  * Checks if the storage path of the user is correct and starts a copy operation
@@ -31,7 +32,7 @@ public class FolderStoragePathCheck extends AbstractAccountCheck {
 
     /** Storage paths are checked at night only, hours 1 through 5. */
     public static boolean isNightTime() {
-        int hourOfDay = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         return hourOfDay > 0 && hourOfDay < 6;
     }
 

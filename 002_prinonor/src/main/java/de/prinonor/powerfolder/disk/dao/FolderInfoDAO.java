@@ -3,6 +3,7 @@ package de.prinonor.powerfolder.disk.dao;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.util.db.GenericDAO;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 public interface FolderInfoDAO extends GenericDAO<FolderInfo> {
@@ -35,7 +36,7 @@ public interface FolderInfoDAO extends GenericDAO<FolderInfo> {
 
     /** Sub-folders of the top folder at or below the given location path (all for a blank path). */
     default Collection<FolderInfo> getSubFoldersAt(FolderInfo top, String path) {
-        Collection<FolderInfo> result = new java.util.ArrayList<>();
+        Collection<FolderInfo> result = new ArrayList<>();
         for (FolderInfo subFolder : getSubFolders(top)) {
             String location = subFolder.locationPath();
             if (path == null || path.isEmpty() || path.equals(location)

@@ -96,6 +96,7 @@ import javax.mail.internet.MimeMessage;
 import javax.naming.NamingException;
 
 import org.apache.velocity.VelocityContext;
+import org.hibernate.Session;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -3330,7 +3331,7 @@ public class ServerSecurityService extends AbstractServerService implements
 
         final ArrayList<Account> allAccounts = new ArrayList<Account>();
         // One database transaction for all revocations: committed at the end, rolled back on error.
-        org.hibernate.Session transaction = dapProvider.getSessionProvider().getSession();
+        Session transaction = dapProvider.getSessionProvider().getSession();
         boolean revoked = false;
         try {
             allAccounts.addAll(dapProvider.getAccountDAO().findWithFolderPermission(folderInfo));
