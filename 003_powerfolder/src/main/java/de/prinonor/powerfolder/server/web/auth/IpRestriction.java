@@ -11,6 +11,7 @@ import de.prinonor.powerfolder.security.Token;
 import de.prinonor.powerfolder.server.archive2.ClientRequests;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.web.core.RequestContext;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.server.web.security.CORSFilter;
@@ -416,7 +417,7 @@ public class IpRestriction extends PFComponent implements Filter {
     /**
      * @return true if the request's originating address matches the
      *         configuration (see
-     *         {@link de.prinonor.powerfolder.server.security.SecurityManagerServer#isAddressInRanges}).
+     *         {@link SecurityManagerServer#isAddressInRanges}).
      *         A blank configuration allows everything.
      */
     static boolean isAddressAllowed(String ipList, HttpServletRequest request) {
@@ -426,8 +427,7 @@ public class IpRestriction extends PFComponent implements Filter {
         warnIfBehindProxy(request);
         InetAddress address = ClientRequests.getClientInetAddress(request);
         return address != null
-            && de.prinonor.powerfolder.server.security.SecurityManagerServer
-                .isAddressInRanges(ipList, address);
+            && SecurityManagerServer.isAddressInRanges(ipList, address);
     }
 
     /**

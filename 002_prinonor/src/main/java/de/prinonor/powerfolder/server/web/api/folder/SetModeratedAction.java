@@ -6,6 +6,7 @@ import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.security.AccessMode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -61,7 +62,7 @@ public class SetModeratedAction extends AbstractAPIAction {
             return;
         }
 
-        de.prinonor.powerfolder.server.db.FolderSettingsDAO dao = getDAOProvider().getFolderSettingsDAO();
+        FolderSettingsDAO dao = getDAOProvider().getFolderSettingsDAO();
 
         // No stored settings for the requested folder id answers 404.
         FolderSettings settings = dao.findByID(ra(request).getFolderId());
