@@ -520,10 +520,13 @@ public class Account implements Serializable, Auditable {
     }
 
     /**
-     * @return true if the given password is the account's password (salted or plain).
+     * @return true if the given password is the account's password (salted or plain). The marker
+     *         that accounts made without a password get logs in as nothing, as a null password.
      */
     public boolean passwordMatches(char[] candidate) {
-        if (password == null || candidate == null) {
+        if (password == null || candidate == null
+            || "$BL4NK.P4SSW0RD$".equals(new String(candidate)))
+        {
             return false;
         }
         if (password.startsWith(SALTED_PREFIX)) {

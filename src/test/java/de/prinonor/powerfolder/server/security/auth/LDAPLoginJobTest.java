@@ -32,9 +32,10 @@ import org.junit.jupiter.api.Test;
 /**
  * Logins at the started server's /api with the README's order LDAP1,DATABASE against an
  * in-memory directory: a directory user (created as an account at the first login) and a database
- * account both log in, a wrong password is refused; the account sync of the API takes the group
- * the directory gave the user since. An e-mail invitation with LDAP on is mailed; with the default
- * order the login-choice list offers the database.
+ * account both log in, a wrong password and the marker that the directory user's account got for
+ * its password are refused; the account sync of the API takes the group the directory gave the
+ * user since. An e-mail invitation with LDAP on is mailed; with the default order the login-choice
+ * list offers the database.
  */
 class LDAPLoginJobTest {
 
@@ -81,6 +82,8 @@ class LDAPLoginJobTest {
         r = send(server, "GET", aliceInfo, "alice:secret", null);
         assertEquals(200, r.statusCode(), r.body());
         assertEquals(401, send(server, "GET", aliceInfo, "alice:wrong", null).statusCode());
+        assertEquals(401, send(server, "GET", aliceInfo, "alice:$BL4NK.P4SSW0RD$", null)
+            .statusCode());
         Account alice = server.getServer().getDAOProvider().getAccountDAO().findByUsername("alice");
         assertEquals("alice@example.org", alice.getEmail());
 

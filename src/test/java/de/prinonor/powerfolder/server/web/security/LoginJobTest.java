@@ -5,8 +5,10 @@ import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
+import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
 
 import java.net.http.HttpResponse;
 import java.nio.ByteBuffer;
@@ -18,6 +20,7 @@ import java.util.Properties;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,7 +30,9 @@ import stubs.license.LicenseServerStandIn;
 /**
  * Logins at /login of a started server: an account with two-factor authentication (enabled
  * through the JSON API) needs the current code; without a licence only admins log in, also after
- * an activation that the licence service (its stand-in on loopback) refuses.
+ * an activation that the licence service (its stand-in on loopback) refuses. An account that
+ * setPermission made for an unknown name has no password: the marker it got logs in as nothing,
+ * the password set through its recovery link logs in.
  */
 class LoginJobTest {
 
@@ -98,10 +103,36 @@ class LoginJobTest {
 
     @Test
     void anActivationTheLicenceServiceRefusesLicensesNoUserLogin() throws Exception {
-        assertEquals(404, send(server, "POST", "/api/license", "admin:password", form("action",
-            "activateKey", "username", "lic@example.com", "password", "licpass")).statusCode());
+        HttpResponse<String> r = send(server, "POST", "/api/license", "admin:password",
+            form("action", "activateKey", "username", "lic@example.com", "password", "licpass"));
+        assertEquals(404, r.statusCode());
+        assertEquals("The license was not found", new JSONObject(r.body()).getString("message"));
         assertEquals(201, send(server, "POST", "/api/accounts", "admin:password", form("action",
             "store", "username", "carol@example.com", "password", "Xy12!abcd")).statusCode());
         assertEquals(403, login("carol@example.com", "Xy12!abcd").statusCode());
+    }
+
+    @Test
+    void anAccountMadeWithoutPasswordLogsInOnlyWithThePasswordSetThroughItsLink()
+        throws Exception
+    {
+        HttpResponse<String> r = send(server, "POST", "/api/folders", "admin:password",
+            form("action", "create", "name", "Shared"));
+        assertEquals(201, r.statusCode(), r.body());
+        r = send(server, "POST", "/api/folders", "admin:password", form("action", "setPermission",
+            "ID", new JSONObject(r.body()).getString("id"), "username", "eve@example.com",
+            "permission", "READ_WRITE"));
+        assertEquals(200, r.statusCode(), r.body());
+        String getAll = "/api/folders?action=getAll";
+        assertEquals(401, send(server, "GET", getAll, "eve@example.com:$BL4NK.P4SSW0RD$", null)
+            .statusCode());
+
+        Account eve = server.getServer().getDAOProvider().getAccountDAO()
+            .findByUsername("eve@example.com");
+        String link = PasswordRecoverServlet.generateRecoveryURL(server.getController(), eve);
+        assertEquals(302, send(server, "POST", link.substring(server.getWebURL().length()), null,
+            form("Password", "Ev3!secret")).statusCode());
+        assertEquals(200, send(server, "GET", getAll, "eve@example.com:Ev3!secret", null)
+            .statusCode());
     }
 }
