@@ -7,11 +7,13 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 
 /**
  * HTTP calls of the tests against a server of {@link TestServerInstance}: waits for its web
- * interface, sends forms with Basic auth and extra headers; redirects are not followed.
+ * interface, sends forms with Basic auth and extra headers; redirects are not followed unless the
+ * caller gives its own client.
  */
 public final class TestWeb {
 
@@ -36,17 +38,26 @@ public final class TestWeb {
     }
 
     /**
-     * @param user "name:password" for Basic auth, or null
+     * @param user "name:password" for Basic auth, "Bearer token", or null
      * @param form the body, or null; url-encoded (see {@link #form}) unless headers are given
      * @param headers header name/value pairs
      */
     public static HttpResponse<String> send(TestServerInstance server, String method, String path,
         String user, String form, String... headers) throws IOException, InterruptedException
     {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path));
+        return send(HTTP, server, method, path, user, form, headers);
+    }
+
+    /** As the send above, on the given client (e.g. one that keeps a session). */
+    public static HttpResponse<String> send(HttpClient client, TestServerInstance server,
+        String method, String path, String user, String form, String... headers)
+        throws IOException, InterruptedException
+    {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path))
+            .timeout(Duration.ofSeconds(60));
         if (user != null) {
-            b.header("Authorization", "Basic " + Base64.getEncoder()
-                .encodeToString(user.getBytes(StandardCharsets.UTF_8)));
+            b.header("Authorization", user.startsWith("Bearer ") ? user : "Basic "
+                + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
         }
         if (headers.length > 0) {
             b.headers(headers);
@@ -55,13 +66,14 @@ public final class TestWeb {
         }
         b.method(method, form == null ? HttpRequest.BodyPublishers.noBody()
             : HttpRequest.BodyPublishers.ofString(form));
-        return HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        return client.send(b.build(), HttpResponse.BodyHandlers.ofString());
     }
 
     public static String form(String... kv) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
-            sb.append(sb.length() > 0 ? "&" : "").append(kv[i]).append('=')
+            sb.append(sb.length() > 0 ? "&" : "")
+                .append(URLEncoder.encode(kv[i], StandardCharsets.UTF_8)).append('=')
                 .append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
         }
         return sb.toString();
