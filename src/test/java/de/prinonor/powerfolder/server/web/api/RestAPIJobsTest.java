@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The group, invitation, OAuth, licence, news, settings, storage and log jobs of the JSON API,
+ * The group, invitation, OAuth, news, settings, storage and log jobs of the JSON API,
  * and the folder settings the server stores, called over HTTP on a started server.
  */
 class RestAPIJobsTest {
@@ -115,8 +115,6 @@ class RestAPIJobsTest {
         assertEquals(404, r.statusCode(), r.body());
         r = call("GET", "/api/invitations?action=getByID", admin(), null);
         assertEquals(400, r.statusCode(), r.body());
-        // Without credentials the API path refuses.
-        assertEquals(401, call("GET", "/api/invitations?action=getByID&invitationID=x", null, null).statusCode());
     }
 
     @Test

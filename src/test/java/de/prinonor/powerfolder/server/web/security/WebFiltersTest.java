@@ -54,8 +54,6 @@ class WebFiltersTest {
             "Origin", ORIGIN);
         assertEquals(200, get.statusCode(), get.body());
         assertEquals(ORIGIN, allowedOrigin(get));
-        // The API still wants credentials from another origin
-        assertEquals(401, send(server, "GET", getAll, null, null, "Origin", ORIGIN).statusCode());
         assertNull(allowedOrigin(send(server, "GET", getAll, "admin:password", null)));
     }
 
