@@ -1,22 +1,23 @@
 package de.prinonor.powerfolder.server.security.auth;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import org.json.JSONObject;
@@ -36,7 +37,6 @@ class ShibbolethJobTest {
         + "<md:SingleSignOnService Binding=\"urn:oasis:names:tc:SAML:2.0:bindings:SOAP\""
         + " Location=\"https://idp.example.org/ecp\"/></md:IDPSSODescriptor></md:EntityDescriptor>"
         + "</md:EntitiesDescriptor>";
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private static HttpServer idp;
     private static TestServerInstance server;
@@ -55,6 +55,7 @@ class ShibbolethJobTest {
         Path home = Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "shibboleth").toAbsolutePath();
         server = new TestServerInstance(home, settings);
+        TestWeb.awaitUp(server);
     }
 
     @AfterAll
@@ -72,33 +73,33 @@ class ShibbolethJobTest {
         for (long until = System.currentTimeMillis() + 30_000; !endpoint.startsWith("https")
             && System.currentTimeMillis() < until; Thread.sleep(500))
         {
-            endpoint = get("/api/idpd?entityID=https://idp.example.org/idp").body();
+            endpoint = send(server, "GET", "/api/idpd?entityID=https://idp.example.org/idp", null,
+                null).body();
         }
         assertEquals("https://idp.example.org/ecp", endpoint);
     }
 
     @Test
     void loginChoicesFollowTheAuthOrder() throws Exception {
-        JSONObject idps = new JSONObject(get("/api/idpd?action=getIDPs").body())
-            .getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0);
+        JSONObject idps = new JSONObject(send(server, "GET", "/api/idpd?action=getIDPs", null,
+            null).body()).getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0);
         String external = idps.getJSONObject("external").toString();
         assertTrue(external.contains("\"database\"") && external.contains("\"ldap\""), external);
         // Active Shibboleth login: a request without a Shibboleth session is refused
-        assertEquals(401, get("/login/shibboleth").statusCode());
+        assertEquals(401, send(server, "GET", "/login/shibboleth", null, null).statusCode());
     }
 
     @Test
     void aShibbolethLoginProvisionsTheAccountUpToTheLicenceCheck() throws Exception {
         // The service provider in front hands the IdP's attributes on as HTTP_ headers
-        HttpRequest.Builder login = HttpRequest.newBuilder(URI.create(server.getWebURL()
-            + "/login/shibboleth")).header("HTTP_Shib-Session-ID", "_s1")
-            .header("HTTP_eppn", "jo@uni.example").header("HTTP_mail", "jo@uni.example")
-            .header("HTTP_givenName", "Jo");
-        assertEquals(401, HTTP.send(login.build(), HttpResponse.BodyHandlers.ofString())
-            .statusCode(), "no persistent id: refused");
+        List<String> attributes = new ArrayList<>(List.of("HTTP_Shib-Session-ID", "_s1",
+            "HTTP_eppn", "jo@uni.example", "HTTP_mail", "jo@uni.example", "HTTP_givenName", "Jo"));
+        assertEquals(401, send(server, "GET", "/login/shibboleth", null, null,
+            attributes.toArray(new String[0])).statusCode(), "no persistent id: refused");
 
-        HttpResponse<String> provisioned = HTTP.send(login.header("HTTP_persistent-id", "pid-1")
-            .build(), HttpResponse.BodyHandlers.ofString());
+        attributes.addAll(List.of("HTTP_persistent-id", "pid-1"));
+        HttpResponse<String> provisioned = send(server, "GET", "/login/shibboleth", null, null,
+            attributes.toArray(new String[0]));
         // Authenticated and provisioned; without a licence only admins get in (the check stays)
         assertEquals(403, provisioned.statusCode(), provisioned.body());
         Account jo = DAOProvider.getInstance(server.getController()).getAccountDAO()
@@ -114,18 +115,5 @@ class ShibbolethJobTest {
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
-    }
-
-    private static HttpResponse<String> get(String path) throws Exception {
-        for (long until = System.currentTimeMillis() + 60_000;; Thread.sleep(300)) {
-            try {
-                return HTTP.send(HttpRequest.newBuilder(URI.create(server.getWebURL() + path)).build(),
-                    HttpResponse.BodyHandlers.ofString());
-            } catch (java.io.IOException e) {
-                if (System.currentTimeMillis() > until) {
-                    throw e;
-                }
-            }
-        }
     }
 }
