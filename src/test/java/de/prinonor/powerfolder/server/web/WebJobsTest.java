@@ -36,8 +36,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the web interface, through HTTP on the server as PowerFolderService starts it (the
- * server plugin of the shipped settings) on a temp config dir and free loopback ports.
+ * The jobs of the web interface, through HTTP on the server as PowerFolderService starts it (see
+ * {@link TestServerInstance}).
  */
 class WebJobsTest {
 
