@@ -1,11 +1,14 @@
 package de.prinonor.powerfolder.server.web.folder;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -15,7 +18,6 @@ import com.icegreen.greenmail.util.ServerSetup;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -23,8 +25,6 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -45,19 +45,20 @@ import stubs.wopi.DocumentServerStandIn;
 /**
  * The file jobs of the web interface over HTTP on a started server: upload, download, versions,
  * restore and delete, the scan of files changed on disk, thumbnails, file links with and without
- * password, WebDAV, and new Office documents (edited through the document server stand-in on
- * loopback).
+ * password, WebDAV, a new Office document (the copy of the empty one that opens in the editor;
+ * editing is DocumentEditingJobTest's) and the upload form.
  */
 class WebFilesJobsTest {
 
     private static final String ADMIN = "admin:password";
     private static final String JWT_SECRET = "web-files-test-secret-0123456789abcdef";
+    private static final String BOUNDARY = "----web-files-test";
+    private static final String MULTIPART = "multipart/form-data; boundary=" + BOUNDARY;
 
     private static DocumentServerStandIn docServer;
     private static GreenMail smtp;
     private static TestServerInstance server;
-    private static String base;
-    private static HttpClient web;
+    private static String cookie;
     private static String csrf;
     private static String folderID;
     private static String fid;
@@ -79,18 +80,15 @@ class WebFilesJobsTest {
         settings.setProperty("web.inline_view.wopi.url", docServer.getURL() + "/");
         settings.setProperty("web.inline_view.onlyoffice.jwt", JWT_SECRET);
         server = new TestServerInstance(home, settings);
-        base = server.getWebURL();
-        for (int i = 0; i < 120 && status(HttpClient.newHttpClient(), "/testavailability") != 200; i++) {
-            Thread.sleep(500);
-        }
-        HttpResponse<String> folder = send(HttpClient.newHttpClient(), basic(request("/api/folders"))
-            .POST(form("action=create&name=Docs")));
+        TestWeb.awaitUp(server);
+        HttpResponse<String> folder = send(server, "POST", "/api/folders", ADMIN,
+            form("action", "create", "name", "Docs"));
         assertEquals(201, folder.statusCode(), folder.body());
         folderID = new JSONObject(folder.body()).getString("id");
         fid = VelocityTools.base64Encode(folderID);
-        web = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        HttpResponse<String> login = send(web, request("/login")
-            .POST(form("response=json&Username=admin&Password=password")));
+        HttpResponse<String> login = send(server, "POST", "/login", null,
+            form("response", "json", "Username", "admin", "Password", "password"));
+        cookie = login.headers().firstValue("Set-Cookie").orElseThrow().split(";")[0];
         csrf = new JSONObject(login.body()).getJSONObject("account").getString("CSRFToken");
     }
 
@@ -107,30 +105,30 @@ class WebFilesJobsTest {
     void uploadListDownloadOldVersionRestoreAndDelete() throws Exception {
         upload("a.txt", "first".getBytes());
         upload("a.txt", "second".getBytes());
-        String list = send(web, request("/filesjson/" + fid)).body();
+        String list = session("/filesjson/" + fid).body();
         assertTrue(list.contains("\"relativeName\":\"a.txt\"") && list.contains("\"version\":1"), list);
-        assertEquals("second", send(web, request("/download/" + fid + "/a.txt")).body());
-        assertEquals("first", send(web, request("/download/" + fid + "/a.txt?v=0")).body());
-        HttpResponse<String> range = send(web, request("/download/" + fid + "/a.txt")
-            .header("Range", "bytes=0-2"));
+        assertEquals("second", session("/download/" + fid + "/a.txt").body());
+        assertEquals("first", session("/download/" + fid + "/a.txt?v=0").body());
+        HttpResponse<String> range = send(server, "GET", "/download/" + fid + "/a.txt", null, null,
+            "Cookie", cookie, "Range", "bytes=0-2");
         assertEquals(206, range.statusCode());
         assertEquals("sec", range.body());
 
         // The restored version replaces the current one, which goes to the archive
-        assertEquals(201, file("a.txt", "action=restore&version=0").statusCode());
-        assertEquals("first", send(web, request("/download/" + fid + "/a.txt")).body());
-        assertEquals("second", send(web, request("/download/" + fid + "/a.txt?v=1")).body());
+        assertEquals(201, file("a.txt", "restore", "0").statusCode());
+        assertEquals("first", session("/download/" + fid + "/a.txt").body());
+        assertEquals("second", session("/download/" + fid + "/a.txt?v=1").body());
         // The archive keeps folders.archive.versions (5) versions of a file: 1 to 5 of 0 to 6
         for (int v = 3; v <= 6; v++) {
             upload("a.txt", ("version " + v).getBytes());
         }
-        assertEquals(404, status(web, "/download/" + fid + "/a.txt?v=0"));
-        assertEquals("second", send(web, request("/download/" + fid + "/a.txt?v=1")).body());
+        assertEquals(404, session("/download/" + fid + "/a.txt?v=0").statusCode());
+        assertEquals("second", session("/download/" + fid + "/a.txt?v=1").body());
         // A deleted file stays in the archive and comes back from there
-        assertEquals(200, file("a.txt", "action=delete").statusCode());
-        assertEquals(404, status(web, "/download/" + fid + "/a.txt"));
-        assertEquals(201, file("a.txt", "action=restore&version=6").statusCode());
-        assertEquals("version 6", send(web, request("/download/" + fid + "/a.txt")).body());
+        assertEquals(200, file("a.txt", "delete", null).statusCode());
+        assertEquals(404, session("/download/" + fid + "/a.txt").statusCode());
+        assertEquals(201, file("a.txt", "restore", "6").statusCode());
+        assertEquals("version 6", session("/download/" + fid + "/a.txt").body());
     }
 
     @Test
@@ -151,13 +149,12 @@ class WebFilesJobsTest {
     }
 
     private static HttpResponse<String> scan() throws Exception {
-        return send(HttpClient.newHttpClient(), basic(request("/api/folders"))
-            .POST(form("action=scan&ID=" + folderID)));
+        return send(server, "POST", "/api/folders", ADMIN, form("action", "scan", "ID", folderID));
     }
 
     /** @return the versions of those of the names that the web's file list shows */
     private static String listed(String... names) throws Exception {
-        JSONArray files = new JSONObject(send(web, request("/filesjson/" + fid)).body())
+        JSONArray files = new JSONObject(session("/filesjson/" + fid).body())
             .getJSONObject("ResultSet").getJSONArray("Result");
         Map<String, Integer> versions = new TreeMap<>();
         for (int i = 0; i < files.length(); i++) {
@@ -169,9 +166,12 @@ class WebFilesJobsTest {
         return versions.toString();
     }
 
-    private static HttpResponse<String> file(String name, String form) throws Exception {
-        return send(HttpClient.newHttpClient(), basic(request("/api/files/" + fid + "/" + name))
-            .POST(form(form)));
+    /** @param version the archived version the action names, or null */
+    private static HttpResponse<String> file(String name, String action, String version)
+        throws Exception
+    {
+        return send(server, "POST", "/api/files/" + fid + "/" + name, ADMIN, version == null
+            ? form("action", action) : form("action", action, "version", version));
     }
 
     @Test
@@ -179,100 +179,113 @@ class WebFilesJobsTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB), "png", png);
         upload("pic.png", png.toByteArray());
-        HttpResponse<byte[]> thumb = web.send(request("/thumb/" + fid + "/pic.png?size=32").build(),
-            HttpResponse.BodyHandlers.ofByteArray());
+        HttpResponse<byte[]> thumb = bytes("/thumb/" + fid + "/pic.png?size=32", null, "Cookie", cookie);
         assertEquals(200, thumb.statusCode());
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(thumb.body()));
         assertEquals(32, image.getWidth());
-        assertEquals(404, status(web, "/thumb/" + fid + "/missing.png"));
+        assertEquals(404, session("/thumb/" + fid + "/missing.png").statusCode());
     }
 
     @Test
     void fileLinkDownloadAndItsPasswordPage() throws Exception {
         upload("shared.txt", "shared content".getBytes());
-        HttpClient admin = HttpClient.newHttpClient();
-        JSONObject link = new JSONObject(send(admin, basic(request("/api/filelink/" + fid
-            + "/shared.txt?action=createLink"))).body()).getJSONObject("ResultSet")
-            .getJSONArray("Result").getJSONObject(0);
-        String id = link.getString("ID");
-        HttpClient anonymous = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL)
-            .build();
-        assertEquals("shared content", send(anonymous, request("/dl/" + id)).body());
+        String id = createLink("shared.txt");
+        assertEquals("shared content", send(server, "GET", "/dl/" + id + "/shared.txt", null, null)
+            .body());
 
-        send(admin, basic(request("/api/filelink")).POST(form("action=store&ID=" + id
-            + "&password=Secret-1")));
-        HttpResponse<String> withoutPassword = send(HttpClient.newHttpClient(), request("/dl/" + id));
+        send(server, "POST", "/api/filelink", ADMIN, form("action", "store", "ID", id,
+            "password", "Secret-1"));
+        HttpResponse<String> withoutPassword = send(server, "GET", "/dl/" + id, null, null);
         assertEquals(302, withoutPassword.statusCode());
         assertTrue(withoutPassword.headers().firstValue("Location").orElse("").contains("/getlink/" + id));
-        assertEquals("shared content", send(anonymous, request("/dlpw/" + id)
-            .POST(form("action=sendPW&password=Secret-1"))).body());
-        assertEquals(403, send(anonymous, request("/dlpw/" + id)
-            .POST(form("action=sendPW&password=wrong"))).statusCode());
+        assertEquals("shared content", downloadWithPassword(id, "Secret-1").body());
+        assertEquals(403, downloadWithPassword(id, "wrong").statusCode());
+    }
+
+    /** The password page sends the password on to the download as its token. */
+    private static HttpResponse<String> downloadWithPassword(String id, String password)
+        throws Exception
+    {
+        HttpResponse<String> r = send(server, "POST", "/dlpw/" + id, null,
+            form("action", "sendPW", "password", password));
+        assertEquals(302, r.statusCode());
+        String download = r.headers().firstValue("Location").orElseThrow();
+        assertTrue(download.startsWith(server.getWebURL() + "/dl/" + id + "?token="), download);
+        return send(server, "GET", download.substring(server.getWebURL().length()), null, null);
+    }
+
+    /** @return the ID of a new link to the file */
+    private static String createLink(String name) throws Exception {
+        return new JSONObject(send(server, "GET", "/api/filelink/" + fid + "/" + name
+            + "?action=createLink", ADMIN, null).body()).getJSONObject("ResultSet")
+            .getJSONArray("Result").getJSONObject(0).getString("ID");
     }
 
     @Test
     void webDAVWriteListMoveAndRefusedDeletes() throws Exception {
-        HttpClient dav = HttpClient.newHttpClient();
         for (String name : new String[]{"dav1.txt", "dav2.txt"}) {
-            assertEquals(201, send(dav, basic(request("/webdav/Docs/" + name))
-                .PUT(HttpRequest.BodyPublishers.ofString("first " + name))).statusCode());
+            assertEquals(201, put("/webdav/Docs/" + name, ADMIN, "first " + name).statusCode());
         }
-        String listing = send(dav, basic(request("/webdav/Docs/")).header("Depth", "1")
-            .method("PROPFIND", HttpRequest.BodyPublishers.noBody())).body();
+        String listing = send(server, "PROPFIND", "/webdav/Docs/", ADMIN, null, "Depth", "1").body();
         assertTrue(listing.contains("/webdav/Docs/dav1.txt") && listing.contains("/webdav/Docs/dav2.txt"),
             listing);
-        assertEquals(204, send(dav, basic(request("/webdav/Docs/dav2.txt"))
-            .header("Destination", base + "/webdav/Docs/moved.txt")
-            .method("MOVE", HttpRequest.BodyPublishers.noBody())).statusCode());
-        assertEquals("first dav2.txt", send(dav, basic(request("/webdav/Docs/moved.txt"))).body());
-        assertEquals(404, send(dav, basic(request("/webdav/Docs/dav2.txt"))).statusCode());
+        assertEquals(204, send(server, "MOVE", "/webdav/Docs/dav2.txt", ADMIN, null,
+            "Destination", server.getWebURL() + "/webdav/Docs/moved.txt").statusCode());
+        assertEquals("first dav2.txt", send(server, "GET", "/webdav/Docs/moved.txt", ADMIN, null).body());
+        assertEquals(404, send(server, "GET", "/webdav/Docs/dav2.txt", ADMIN, null).statusCode());
         // The root, and a folder's root for a member who may not remove the folder, are refused
         // before anything below them is deleted.
-        assertEquals(403, send(dav, basic(request("/webdav/")).DELETE()).statusCode());
-        HttpResponse<String> member = send(HttpClient.newHttpClient(), basic(request("/api/accounts"))
-            .POST(form("action=store&username=davmember&password=Member-pass-1")));
-        send(HttpClient.newHttpClient(), basic(request("/api/accounts")).POST(form("action=grant&id="
-            + new JSONObject(member.body()).getString("id") + "&folderID=" + folderID
-            + "&permission=READ_WRITE")));
-        assertEquals(403, send(dav, request("/webdav/Docs").header("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString("davmember:Member-pass-1".getBytes()))
-            .DELETE()).statusCode());
-        assertEquals("first dav1.txt", send(dav, basic(request("/webdav/Docs/dav1.txt"))).body());
+        assertEquals(403, send(server, "DELETE", "/webdav/", ADMIN, null).statusCode());
+        HttpResponse<String> member = send(server, "POST", "/api/accounts", ADMIN,
+            form("action", "store", "username", "davmember", "password", "Member-pass-1"));
+        assertEquals(201, member.statusCode(), member.body());
+        HttpResponse<String> grant = send(server, "POST", "/api/accounts", ADMIN, form("action", "grant",
+            "id", new JSONObject(member.body()).getString("id"), "folderID", folderID,
+            "permission", "READ_WRITE"));
+        assertEquals(201, grant.statusCode(), grant.body());
+        assertEquals("api.data_created", new JSONObject(grant.body()).getString("messageKey"));
+        assertEquals(201, put("/webdav/Docs/member.txt", "davmember:Member-pass-1", "by the member")
+            .statusCode());
+        assertEquals(403, send(server, "DELETE", "/webdav/Docs", "davmember:Member-pass-1", null)
+            .statusCode());
+        assertEquals("first dav1.txt", send(server, "GET", "/webdav/Docs/dav1.txt", ADMIN, null).body());
         // A PUT over a file keeps the old version in the archive.
-        send(dav, basic(request("/webdav/Docs/dav1.txt")).PUT(HttpRequest.BodyPublishers.ofString("second")));
-        assertEquals("second", send(dav, basic(request("/webdav/Docs/dav1.txt"))).body());
-        assertEquals("first dav1.txt", send(web, request("/download/" + fid + "/dav1.txt?v=1")).body());
-        assertEquals(401, send(HttpClient.newHttpClient(), request("/webdav/")
-            .method("PROPFIND", HttpRequest.BodyPublishers.noBody())).statusCode());
+        put("/webdav/Docs/dav1.txt", ADMIN, "second");
+        assertEquals("second", send(server, "GET", "/webdav/Docs/dav1.txt", ADMIN, null).body());
+        assertEquals("first dav1.txt", session("/download/" + fid + "/dav1.txt?v=1").body());
+        assertEquals(401, send(server, "PROPFIND", "/webdav/", null, null).statusCode());
+    }
+
+    private static HttpResponse<String> put(String path, String user, String content) throws Exception {
+        return send(server, "PUT", path, user, content, "Content-Type", "application/octet-stream");
     }
 
     @Test
     void newDocumentIsACopyOfTheEmptyOfficeDocument() throws Exception {
-        String page = send(web, request("/edit/" + fid + "/?name=Report&type=docx&CSRFToken=" + csrf))
-            .body();
+        String page = session("/edit/" + fid + "/?name=Report&type=docx&CSRFToken=" + csrf).body();
         assertTrue(page.contains("/onlyoffice/" + fid + "/"), page);
         byte[] empty = WebFilesJobsTest.class.getResourceAsStream("/documents/new.docx").readAllBytes();
-        assertArrayEquals(empty, web.send(request("/download/" + fid + "/Report.docx").build(),
-            HttpResponse.BodyHandlers.ofByteArray()).body());
+        assertArrayEquals(empty, bytes("/download/" + fid + "/Report.docx", null, "Cookie", cookie)
+            .body());
     }
 
     @Test
     void subdirectoryByTheAPIAndUploadFormThatMailsTheUploader() throws Exception {
-        assertEquals(201, send(HttpClient.newHttpClient(), basic(request("/api/folders"))
-            .POST(form("action=createSubdir&ID=" + folderID + "&dirName=inbox"))).statusCode());
-        assertTrue(send(web, request("/filesjson/" + fid)).body().contains("\"relativeName\":\"inbox\""));
-        send(web, request("/uploadform?folderID=" + folderID + "&create=1&heading=H&description=D&CSRFToken="
-            + csrf));
+        assertEquals(201, send(server, "POST", "/api/folders", ADMIN,
+            form("action", "createSubdir", "ID", folderID, "dirName", "inbox")).statusCode());
+        assertTrue(session("/filesjson/" + fid).body().contains("\"relativeName\":\"inbox\""));
+        session("/uploadform?folderID=" + folderID + "&create=1&heading=H&description=D&CSRFToken=" + csrf);
         // The visitor's page: the fields it sends with the file
-        String page = send(HttpClient.newHttpClient(), request("/preparefilelink?folderID=" + folderID)).body();
+        String page = send(server, "GET", "/preparefilelink?folderID=" + folderID, null, null).body();
         Matcher mailField = Pattern.compile("type=\"email\"[^>]* name=\"([^\"]+)\"").matcher(page);
         assertTrue(mailField.find(), page);
-        String id = new JSONObject(send(web, request("/wapi/filelink").header("X-CSRFToken", csrf)
-            .POST(form("action=prepareLink&folderID=" + folderID + "&username=Bob&mail=bob@example.com")))
+        String id = new JSONObject(send(server, "POST", "/wapi/filelink", null,
+            form("action", "prepareLink", "folderID", folderID, "username", "Bob", "mail", "bob@example.com"),
+            "Cookie", cookie, "X-CSRFToken", csrf, "Content-Type", "application/x-www-form-urlencoded")
             .body()).getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0).getString("ID");
-        HttpResponse<String> r = send(HttpClient.newHttpClient(), multipart(request("/ul/" + id), "ul.txt",
-            "sent through the link".getBytes(), "uploadName", "Bob", mailField.group(1), "bob@example.com"));
-        assertEquals(200, r.statusCode(), r.body());
+        HttpResponse<byte[]> r = bytes("/ul/" + id, multipart("ul.txt", "sent through the link".getBytes(),
+            "uploadName", "Bob", mailField.group(1), "bob@example.com"), "Content-Type", MULTIPART);
+        assertEquals(200, r.statusCode(), new String(r.body(), StandardCharsets.UTF_8));
         // The uploads of a minute go out in one mail
         assertTrue(smtp.waitForIncomingEmail(90_000, 1));
         String mail = GreenMailUtil.getBody(smtp.getReceivedMessages()[0]);
@@ -280,59 +293,45 @@ class WebFilesJobsTest {
     }
 
     private static void upload(String name, byte[] content) throws Exception {
-        HttpResponse<String> r = send(web, multipart(request("/upload/" + fid).header("X-CSRFToken", csrf),
-            name, content));
-        assertEquals(200, r.statusCode(), r.body());
-        assertFalse(r.body().contains("rror"), r.body());
+        HttpResponse<byte[]> r = bytes("/upload/" + fid, multipart(name, content), "Cookie", cookie,
+            "X-CSRFToken", csrf, "Content-Type", MULTIPART);
+        String answer = new String(r.body(), StandardCharsets.UTF_8);
+        assertEquals(200, r.statusCode(), answer);
+        assertFalse(answer.contains("rror"), answer);
     }
 
     /** fields: names and values of the form fields sent before the file */
-    private static HttpRequest.Builder multipart(HttpRequest.Builder b, String name, byte[] content,
-        String... fields) throws Exception
-    {
-        String boundary = "----wf" + System.nanoTime();
+    private static byte[] multipart(String name, byte[] content, String... fields) throws Exception {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n")
+        body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n")
             .getBytes(StandardCharsets.UTF_8));
         for (int i = 0; i < fields.length; i += 2) {
-            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fields[i]
+            body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + fields[i]
                 + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
         }
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
+        body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
             + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         body.write(content);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        return b.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-            .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray()));
+        body.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        return body.toByteArray();
     }
 
-    private static HttpRequest.Builder request(String path) {
-        return HttpRequest.newBuilder(URI.create(base + path)).timeout(Duration.ofSeconds(30));
+    /** A GET in the admin's web session. */
+    private static HttpResponse<String> session(String path) throws Exception {
+        return send(server, "GET", path, null, null, "Cookie", cookie);
     }
 
-    private static HttpRequest.Builder basic(HttpRequest.Builder b) {
-        return b.header("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString(ADMIN.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static HttpRequest.BodyPublisher form(String form) {
-        return HttpRequest.BodyPublishers.ofString(form);
-    }
-
-    private static HttpResponse<String> send(HttpClient client, HttpRequest.Builder b) throws Exception {
-        HttpRequest r = b.build();
-        if (r.method().equals("POST") && r.headers().firstValue("Content-Type").isEmpty()) {
-            r = HttpRequest.newBuilder(r, (k, v) -> true)
-                .header("Content-Type", "application/x-www-form-urlencoded").build();
-        }
-        return client.send(r, HttpResponse.BodyHandlers.ofString());
-    }
-
-    private static int status(HttpClient client, String path) {
-        try {
-            return send(client, request(path)).statusCode();
-        } catch (Exception e) {
-            return -1;
-        }
+    /**
+     * A GET (body null) or POST whose body or answer are bytes (images, Office files), which
+     * TestWeb's text bodies do not carry.
+     */
+    private static HttpResponse<byte[]> bytes(String path, byte[] body, String... headers)
+        throws Exception
+    {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path))
+            .headers(headers);
+        return HttpClient.newHttpClient().send(body == null ? b.build()
+            : b.POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(),
+            HttpResponse.BodyHandlers.ofByteArray());
     }
 }
