@@ -45,8 +45,8 @@ import stubs.wopi.DocumentServerStandIn;
 /**
  * The file jobs of the web interface over HTTP on a started server: upload, download, versions,
  * restore and delete, the scan of files changed on disk, thumbnails, file links with and without
- * password, WebDAV, a new Office document (the copy of the empty one that opens in the editor;
- * editing is DocumentEditingJobTest's) and the upload form.
+ * password, an expired link's page and its removal, WebDAV, a new Office document (the copy of the
+ * empty one that opens in the editor; editing is DocumentEditingJobTest's) and the upload form.
  */
 class WebFilesJobsTest {
 
@@ -212,6 +212,26 @@ class WebFilesJobsTest {
         String download = r.headers().firstValue("Location").orElseThrow();
         assertTrue(download.startsWith(server.getWebURL() + "/dl/" + id + "?token="), download);
         return send(server, "GET", download.substring(server.getWebURL().length()), null, null);
+    }
+
+    @Test
+    void expiredLinksPageSaysSoAndTheLinkIsRemovedAMinuteLater() throws Exception {
+        upload("old.txt", "old content".getBytes());
+        String id = createLink("old.txt");
+        assertEquals(200, send(server, "POST", "/api/filelink", ADMIN, form("action", "store", "ID", id,
+            "validTill", "2020-01-01T00:00:00Z")).statusCode());
+        String page = send(server, "GET", "/getlink/" + id, null, null).body();
+        assertTrue(page.contains("<div class=\"error\">This link has expired.</div>"), page);
+        // GetLinkPage hands the expired link to FileLinkCleaner, which removes it a minute after
+        // the page's last call (so the wait asks the API, not the page)
+        String fileLink = "/api/filelink/" + fid + "/old.txt?action=getFileLink";
+        int status = 200;
+        for (long until = System.currentTimeMillis() + 90_000; status == 200
+            && System.currentTimeMillis() < until; Thread.sleep(2000))
+        {
+            status = send(server, "GET", fileLink, ADMIN, null).statusCode();
+        }
+        assertEquals(404, status);
     }
 
     /** @return the ID of a new link to the file */
