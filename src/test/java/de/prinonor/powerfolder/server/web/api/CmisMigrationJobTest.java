@@ -10,31 +10,19 @@ import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.web.security.WebSession;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-
-import javax.servlet.DispatcherType;
-import javax.servlet.Filter;
-import javax.servlet.FilterChain;
-import javax.servlet.FilterConfig;
-import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 
 import org.apache.chemistry.opencmis.client.api.Session;
 import org.apache.chemistry.opencmis.client.runtime.SessionFactoryImpl;
@@ -46,7 +34,6 @@ import org.apache.chemistry.opencmis.inmemory.server.InMemoryServiceFactoryImpl;
 import org.apache.chemistry.opencmis.server.impl.CmisRepositoryContextListener;
 import org.apache.chemistry.opencmis.server.impl.browser.CmisBrowserBindingServlet;
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.servlet.FilterHolder;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.json.JSONObject;
@@ -54,15 +41,15 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The CMIS migration job through CMISMigrationServlet's actions: an OpenCMIS in-memory repository
- * with two sites stands in for Alfresco; the servlet (not mounted by the program) runs on an
- * embedded Jetty beside it, with the started server's admin bound to each request.
+ * with two sites stands in for Alfresco on an embedded Jetty; the servlet (not mounted by the
+ * program) is registered on the started server's web interface and called there as its admin.
  */
 class CmisMigrationJobTest {
 
     private static final String CMIS_PATH = "/alfresco/api/-default-/public/cmis/versions/1.1/browser";
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private String base;
+    private TestServerInstance server;
 
     @Test
     void analyseReportAndMigrateOneSite() throws Exception {
@@ -72,12 +59,17 @@ class CmisMigrationJobTest {
         settings.setProperty("cmis.url", base);
         settings.setProperty("cmis.username", "migrator");
         settings.setProperty("cmis.password", "admin");
-        try (TestServerInstance server = new TestServerInstance(Files.createTempDirectory(
+        try (TestServerInstance instance = new TestServerInstance(Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "pf-cmis").toAbsolutePath(),
             settings))
         {
+            server = instance;
             Controller controller = server.getController();
-            Server jetty = startJetty(port, controller);
+            WebInterfaceJetty web = server.getServer().getWebinterface();
+            web.registerServlet(new CMISMigrationServlet(controller), "/api/cmis/*");
+            web.setBasicAuth("/api/cmis/*");
+            TestWeb.awaitUp(server);
+            Server jetty = startJetty(port);
             try {
                 fillRepository();
 
@@ -134,7 +126,8 @@ class CmisMigrationJobTest {
         }
     }
 
-    private static Server startJetty(int port, Controller controller) throws Exception {
+    /** The stand-in for Alfresco: the OpenCMIS in-memory repository's browser binding. */
+    private static Server startJetty(int port) throws Exception {
         Server jetty = new Server(new java.net.InetSocketAddress("127.0.0.1", port));
         ServletContextHandler ctx = new ServletContextHandler();
         InMemoryServiceFactoryImpl factory = new InMemoryServiceFactoryImpl();
@@ -146,29 +139,6 @@ class CmisMigrationJobTest {
         cmis.setInitParameter("callContextHandler",
             "org.apache.chemistry.opencmis.server.shared.BasicAuthCallContextHandler");
         ctx.addServlet(cmis, CMIS_PATH + "/*");
-        ctx.addServlet(new ServletHolder(new CMISMigrationServlet(controller)), "/api/cmis");
-        Account admin = DAOProvider.getInstance(controller).getAccountDAO().findByUsername("admin");
-        ctx.addFilter(new FilterHolder(new Filter() {
-            @Override
-            public void init(FilterConfig config) {
-            }
-
-            @Override
-            public void doFilter(ServletRequest req, ServletResponse resp, FilterChain chain)
-                throws IOException, ServletException
-            {
-                WebSession.set(admin, false);
-                try {
-                    chain.doFilter(req, resp);
-                } finally {
-                    WebSession.destroy();
-                }
-            }
-
-            @Override
-            public void destroy() {
-            }
-        }), "/api/*", EnumSet.of(DispatcherType.REQUEST));
         jetty.setHandler(ctx);
         jetty.start();
         return jetty;
@@ -216,8 +186,7 @@ class CmisMigrationJobTest {
     }
 
     private HttpResponse<String> call(String action) throws Exception {
-        return HTTP.send(HttpRequest.newBuilder(URI.create(base + "/api/cmis?action=" + action)).build(),
-            HttpResponse.BodyHandlers.ofString());
+        return TestWeb.send(server, "GET", "/api/cmis?action=" + action, "admin:password", null);
     }
 
     /** Polls the action until the flag at the given path is false, then answers its JSON. */
