@@ -6,13 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.clientserver.SecurityService;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
-import de.prinonor.powerfolder.server.web.security.WebSession;
 
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
@@ -25,13 +23,14 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Federation of two servers in one JVM: A federates with B (B confirms), an account of B is found
- * from A and invited to a folder of A, the invitation reaches B and is accepted there; once B's web server is down, A
- * marks it offline.
+ * from A and invited to a folder of A, the invitation reaches B and is accepted there
+ * (/api/invitations); once B's web server is down, A marks it offline.
  */
 class FederationJobTest {
 
     private static final String A = "admin:password";
     private static final String B = "badmin:B-Admin!123";
+    private static final String DAVE = "dave@example.org:Dave!Secret-123";
 
     private TestServerInstance a;
     private TestServerInstance b;
@@ -81,17 +80,14 @@ class FederationJobTest {
             + folderId + "&recipientEmail=dave%40example.org&permission=READ_WRITE&sendInvitationMail=true");
         assertEquals(200, invite.statusCode(), invite.body());
         assertTrue(new JSONObject(invite.body()).getBoolean("isFederated"), invite.body());
-        // The invitee accepts on the peer (as its remote service does after the login); the
-        // origin grants the folder to its proxy account and drops its invitation
+        // The invitee accepts on the peer; the origin grants the folder to its proxy account and
+        // drops its invitation
         Account daveOnB = b.getServer().getDAOProvider().getAccountDAO().findByUsername("dave@example.org");
         Invitation onB = await(() -> b.getServer().getDAOProvider().getInvitationDAO()
             .getInvitationsFor(daveOnB).stream().findFirst().orElse(null));
-        WebSession.set(daveOnB, false);
-        try {
-            b.getServer().getServiceRegistry().getService(SecurityService.class).acceptInvitation(onB);
-        } finally {
-            WebSession.destroy();
-        }
+        HttpResponse<String> accepted = send(b, "POST", "/api/invitations", DAVE,
+            "action=accept&invitationID=" + onB.getOID());
+        assertEquals(200, accepted.statusCode(), accepted.body());
         assertNull(a.getServer().getDAOProvider().getInvitationDAO().findByID(onB.getOID()));
         Account daveOnA = a.getServer().getDAOProvider().getAccountDAO().findByEmail("dave@example.org");
         assertTrue(daveOnA.getFolders().stream().map(FolderInfo::getId).anyMatch(folderId::equals));
