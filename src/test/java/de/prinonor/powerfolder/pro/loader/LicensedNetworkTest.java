@@ -2,27 +2,25 @@ package de.prinonor.powerfolder.pro.loader;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.StatusCode;
+import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.clientserver.SecurityService;
-import de.prinonor.powerfolder.light.FolderInfoFactory;
+import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.message.IdentityReply;
 import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.net.ConnectionListener;
 import de.prinonor.powerfolder.net.PlainSocketConnectionHandler;
 import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
-import de.prinonor.powerfolder.protocol.FolderCreateRequestProto;
-import de.prinonor.powerfolder.protocol.FolderInfoProto;
 import de.prinonor.powerfolder.protocol.IdentityProto;
-import de.prinonor.powerfolder.protocol.IdentityReplyProto;
-import de.prinonor.powerfolder.protocol.LoginRequestProto;
 import de.prinonor.powerfolder.protocol.NodeInfoProto;
 import de.prinonor.powerfolder.server.clientserver.ServerHarness;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestWeb;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -34,91 +32,79 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Properties;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The started server without a licence refuses node and D2D logins (also through the HTTP tunnel
  * /rpc), and a client reads why before the connection closes. The step after an accepted licence
- * opens them: a node logs in through the project's connection handler, and a D2D client's request
- * is handled.
+ * opens them: a node logs in through the project's connection handler (the D2D login after it is
+ * RequestHandlersTest's).
  */
 class LicensedNetworkTest {
 
-    private ServerHarness server;
-
-    @BeforeEach
-    void setUp() throws Exception {
-        server = new ServerHarness(false, new Properties());
-        server.createAccount("nina@example.com", "Secret-123");
-    }
-
-    @AfterEach
-    void tearDown() {
-        server.close();
-    }
-
     @Test
     void loginsGetInOnlyAfterTheLicenceWasAccepted() throws Throwable {
-        assertFalse(server.controller.getNodeManager().isStarted());
-        assertThrows(ConnectionException.class, () -> server.connect("early"));
-        try (Socket socket = d2dSocket()) {
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            AnyMessage refusal = handshake(socket, in);
-            assertFalse(refusal.getIdentityreply().getAccepted());
-            assertTrue(refusal.getIdentityreply().getMessage().contains("not started"),
-                refusal.toString());
-            assertThrows(EOFException.class, () -> read(in));
-        }
+        try (ServerHarness server = new ServerHarness(false, new Properties())) {
+            server.createAccount("nina@example.com", "Secret-123");
+            assertFalse(server.controller.getNodeManager().isStarted());
+            assertThrows(ConnectionException.class, () -> server.connect("early"));
+            try (Socket socket = d2dSocket(server)) {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                AnyMessage refusal = handshake(socket, in);
+                assertFalse(refusal.getIdentityreply().getAccepted());
+                assertTrue(refusal.getIdentityreply().getMessage().contains("not started"),
+                    refusal.toString());
+                assertThrows(EOFException.class, () -> read(in));
+            }
 
-        LicenceGate.passed(server.controller);
+            LicenceGate.passed(server.controller);
 
-        ServerHarness.Client laptop = server.connect("laptop");
-        assertTrue(laptop.node.getPeer() instanceof PlainSocketConnectionHandler);
-        assertTrue((Boolean) laptop.call(SecurityService.class, "login", "nina@example.com",
-            "Secret-123".toCharArray()));
-        assertEquals("nina@example.com", laptop.node.getAccountInfo().getUsername());
-        // The server does not connect to itself (the connect of Member.markForImmediateConnect)
-        ConnectionException self = assertThrows(ConnectionException.class, () -> server
-            .controller.getNodeManager().acceptConnection(server.controller.getIOProvider()
-                .getConnectionHandlerFactory().tryToConnect(server.controller
-                    .getConnectionListener().getLocalAddress())));
-        assertTrue(self.getMessage().contains("myself"), self.getMessage());
-        // The laptop goes: the server sees its node disconnected
-        laptop.controller.shutdown();
-        for (int i = 0; i < 100 && laptop.node.isConnected(); i++) {
-            Thread.sleep(50);
-        }
-        assertFalse(laptop.node.isConnected());
-
-        try (Socket socket = d2dSocket()) {
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            assertTrue(handshake(socket, in).getIdentityreply().getAccepted());
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            write(out, AnyMessage.newBuilder().setClazzName("IdentityReply").setIdentityreply(
-                IdentityReplyProto.IdentityReply.newBuilder().setClazzName("IdentityReply")
-                    .setAccepted(true)).build());
-            write(out, AnyMessage.newBuilder().setClazzName("LoginRequest").setLoginrequest(
-                LoginRequestProto.LoginRequest.newBuilder().setClazzName("LoginRequest")
-                    .setRequestCode("r1").setUsername("nina@example.com")
-                    .setPassword("Secret-123")).build());
-            assertEquals(StatusCode.OK.getCode(), reply(in, AnyMessage.AnyCase.LOGINREPLY)
-                .getLoginreply().getReplyStatusCode());
-            write(out, AnyMessage.newBuilder().setClazzName("FolderCreateRequest")
-                .setFoldercreaterequest(FolderCreateRequestProto.FolderCreateRequest.newBuilder()
-                    .setClazzName("FolderCreateRequest").setRequestCode("r2").setFolderInfo(
-                        FolderInfoProto.FolderInfo.newBuilder().setClazzName("FolderInfo")
-                            .setId("phone-folder").setName("Phone")))
-                .build());
-            assertEquals(StatusCode.CREATED.getCode(), reply(in,
-                AnyMessage.AnyCase.FOLDERCREATEREPLY).getFoldercreatereply()
-                .getReplyStatusCode());
-            assertNotNull(server.controller.getFolderRepository().getFolder(
-                FolderInfoFactory.lookupInstance("phone-folder")));
+            ServerHarness.Client laptop = server.connect("laptop");
+            assertTrue(laptop.node.getPeer() instanceof PlainSocketConnectionHandler);
+            assertTrue((Boolean) laptop.call(SecurityService.class, "login", "nina@example.com",
+                "Secret-123".toCharArray()));
+            assertEquals("nina@example.com", laptop.node.getAccountInfo().getUsername());
+            // A node whose stored address is the server's own node port: the server's connect to
+            // it (Member.markForImmediateConnect) meets itself and is refused
+            Member stale = server.controller.getNodeManager().addNode(new MemberInfo("old-laptop",
+                "old-laptop-id", null));
+            stale.getInfo().setConnectAddress(server.controller.getConnectionListener()
+                .getLocalAddress());
+            ByteArrayOutputStream log = new ByteArrayOutputStream();
+            StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
+            handler.setLevel(Level.FINE);
+            Logger memberLog = Logger.getLogger(Member.class.getName());
+            memberLog.setLevel(Level.FINE);
+            memberLog.addHandler(handler);
+            try {
+                stale.markForImmediateConnect();
+                for (int i = 0; i < 100 && !log.toString().contains("old-laptop"); i++) {
+                    Thread.sleep(50);
+                    handler.flush();
+                }
+            } finally {
+                memberLog.removeHandler(handler);
+                memberLog.setLevel(null);
+            }
+            assertTrue(log.toString().contains("Unable to connect to old-laptop. "
+                + ConnectionException.class.getName() + ": Connected to myself"), log.toString());
+            assertFalse(stale.isConnected());
+            assertFalse(server.controller.getMySelf().isConnected());
+            // The laptop goes: the server sees its node disconnected
+            laptop.controller.shutdown();
+            for (int i = 0; i < 100 && laptop.node.isConnected(); i++) {
+                Thread.sleep(50);
+            }
+            assertFalse(laptop.node.isConnected());
         }
     }
 
@@ -128,31 +114,44 @@ class LicensedNetworkTest {
      */
     @Test
     void httpTunnelTellsItsClientThatTheNodeClosed() throws Exception {
-        String open = HttpClient.newHttpClient().send(rpcRequest("action=open&host=127.0.0.1&port="
-            + server.controller.getConnectionListener().getLocalAddress().getPort()),
-            HttpResponse.BodyHandlers.ofString()).body();
-        assertTrue(open.startsWith("SUCCESS"), open);
-        String id = open.split("\\R")[1];
-        byte[] identity = rpcFrame(id, "");
-        StringBuilder data = new StringBuilder();
-        for (byte b : identity) {
-            data.append(String.format("#%02x", b));
+        try (TestServerInstance server = new TestServerInstance(Files.createTempDirectory(
+            Files.createDirectories(Path.of("target", "test-homes")), "tunnel").toAbsolutePath(),
+            new Properties()))
+        {
+            TestWeb.awaitUp(server);
+            String open = TestWeb.send(server, "POST", "/rpc", null, "action=open&host=127.0.0.1"
+                + "&port=" + server.getController().getConnectionListener().getPort()).body();
+            assertTrue(open.startsWith("SUCCESS"), open);
+            String id = open.split("\\R")[1];
+            byte[] identity = rpcFrame(server, id, "");
+            StringBuilder data = new StringBuilder();
+            for (byte b : identity) {
+                data.append(String.format("#%02x", b));
+            }
+            byte[] refusal = rpcFrame(server, id, "&datalength=" + identity.length + "&data="
+                + URLEncoder.encode(data.toString(), StandardCharsets.UTF_8));
+            IdentityReply reply = (IdentityReply) new ObjectInputStream(new ByteArrayInputStream(
+                refusal, 4, refusal.length - 4)).readObject();
+            assertFalse(reply.accepted);
+            assertTrue(reply.message.contains("not started"), reply.message);
+            assertEquals(null, rpcFrame(server, id, ""));
         }
-        byte[] refusal = rpcFrame(id, "&datalength=" + identity.length + "&data="
-            + URLEncoder.encode(data.toString(), StandardCharsets.UTF_8));
-        IdentityReply reply = (IdentityReply) new ObjectInputStream(new ByteArrayInputStream(
-            refusal, 4, refusal.length - 4)).readObject();
-        assertFalse(reply.accepted);
-        assertTrue(reply.message.contains("not started"), reply.message);
-        assertEquals(null, rpcFrame(id, ""));
     }
 
-    /** @return the next frame (its 4-byte length and the message) or null for the 0 byte */
-    private byte[] rpcFrame(String id, String data) throws Exception {
+    /**
+     * The frames are binary (without a content type), so read as bytes, not as TestWeb's text.
+     *
+     * @return the next frame (its 4-byte length and the message) or null for the 0 byte
+     */
+    private static byte[] rpcFrame(TestServerInstance server, String id, String data)
+        throws Exception
+    {
         for (int i = 0; i < 100; i++) {
-            byte[] body = HttpClient.newHttpClient().send(rpcRequest(
-                "action=readwrite&id=" + id + (data.isEmpty() ? "&datalength=0" : data)),
-                HttpResponse.BodyHandlers.ofByteArray()).body();
+            byte[] body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(
+                server.getWebURL() + "/rpc")).header("Content-Type",
+                "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
+                    "action=readwrite&id=" + id + (data.isEmpty() ? "&datalength=0" : data)))
+                .build(), HttpResponse.BodyHandlers.ofByteArray()).body();
             data = "";
             if (body.length == 1 && body[0] == 0) {
                 return null;
@@ -166,13 +165,7 @@ class LicensedNetworkTest {
         throw new AssertionError("Nothing came through /rpc");
     }
 
-    private HttpRequest rpcRequest(String form) {
-        return HttpRequest.newBuilder(URI.create(server.controller.getConfig().getProperty(
-            "web.base.url") + "/rpc")).header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString(form)).build();
-    }
-
-    private Socket d2dSocket() throws Exception {
+    private static Socket d2dSocket(ServerHarness server) throws Exception {
         for (ConnectionListener listener : server.controller
             .getAdditionalConnectionListeners())
         {
