@@ -14,6 +14,7 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -270,13 +271,7 @@ public class Translator {
      * @return translation with key id
      */
     public String get(String id) {
-        try {
-            return _bundle.getString(id);
-        } catch (MissingResourceException e) {
-            LOGGER.warning("Translation with id '" + id + "' not found");
-            // A missing key gives a visible "- id -" marker instead of an exception.
-            return "- " + id + " -";
-        }
+        return get(id, new String[0]);
     }
 
     /**
@@ -360,6 +355,9 @@ public class Translator {
             int cnt = 0;
             int ofs = 0;
             String trans = _bundle.getString(id);
+            // A placeholder without an argument is left out, with the space before it.
+            trans = Pattern.compile(" ?\\{(\\d)\\}").matcher(trans)
+                .replaceAll(m -> m.group(1).charAt(0) - '0' < params.length ? "$0" : "");
             for (String p : params) {
                 String key = "{" + (cnt++) + "}";
                 // Every occurrence of "{n}" is replaced. The fixed width of 3 only matches
