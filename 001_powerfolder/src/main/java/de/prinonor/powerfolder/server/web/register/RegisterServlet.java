@@ -392,7 +392,8 @@ public class RegisterServlet extends AbstractVeloServlet {
             if (StringUtils.isBlank(id)) {
                 continue;
             }
-            if (inviteToken.equals(id) || inviteToken.startsWith(id + "-")) {
+            // The mailed value is the token's secret (id.expiry.random), checked against its hash
+            if (token.validate(inviteToken)) {
                 return token;
             }
         }

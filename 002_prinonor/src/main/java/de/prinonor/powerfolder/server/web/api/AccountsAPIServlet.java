@@ -1000,8 +1000,9 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         logInfo("AccountsAPI#verifyMerge - "+ account + ": Merging account " + mergeAccount + " into it, verified from " + request.getRemoteAddr());
-        AccountService accountService = getService(AccountService.class);
-        boolean success = accountService.mergeAccounts(account, mergeAccount);
+        // The self-service merge of the mailed link: the caller is the target, the token proves it
+        boolean success = ((ServerAccountService) getService(AccountService.class))
+            .mergeVerifiedAccount(account, mergeAccount, request.getParameter(TOKEN_PARAM));
         cleanupToken(account, token);
 
         if (!success) {
