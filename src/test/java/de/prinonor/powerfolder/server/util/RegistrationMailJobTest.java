@@ -3,6 +3,7 @@ package de.prinonor.powerfolder.server.util;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.clientserver.AccountService;
@@ -25,16 +26,21 @@ import java.util.regex.Pattern;
 
 import javax.mail.internet.MimeMessage;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * Mail: registering an account sends the welcome mail, rendered from the registration template,
- * through the configured SMTP server (GreenMail on loopback); the links of the welcome and the
- * password recovery mails set a new password.
+ * through the configured SMTP server (GreenMail on loopback); the welcome mail's link sets a new
+ * password once, the password recovery mail's link opens the page to set one. The mails of a
+ * join request's approval, of a merge request and of a folder invitation greet their recipient
+ * and carry the link they are sent for; opening the merge link merges the accounts.
  */
 class RegistrationMailJobTest {
+
+    private static final String ADMIN = "admin:password";
 
     private static GreenMail smtp;
     private static TestServerInstance server;
@@ -48,6 +54,7 @@ class RegistrationMailJobTest {
         settings.setProperty("mail.smtp.host", "127.0.0.1:" + smtpPort);
         settings.setProperty("mail.defaultfrom.email", "noreply@example.org");
         settings.setProperty("mail.admin.email", "admin@example.org");
+        settings.setProperty("server.merge_accounts.enabled", "true");
         Path home = Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "registrationmail").toAbsolutePath();
         server = new TestServerInstance(home, settings);
@@ -96,20 +103,84 @@ class RegistrationMailJobTest {
         assertEquals(200, send(server, "GET", changePasswordLink(mailTo("erin@example.org")), null, null)
             .statusCode());
         String unknown = page("/password_recover?Username=nobody%40example.org");
-        assertTrue(unknown.contains("class=\"error\""), unknown);
+        assertTrue(unknown.contains(
+            "<div class=\"error\">No active account has this username</div>"), unknown);
     }
 
-    /** The body of the first mail to the address. */
-    private static String mailTo(String address) throws Exception {
+    @Test
+    void approvedJoinRequestMailGreetsTheRequesterAndLinksTheFolder() throws Exception {
+        JSONObject folder = createFolder("Moderated");
+        String folderId = folder.getString("ID");
+        send(server, "POST", "/api/folders", ADMIN, form("action", "setModerated", "ID", folderId,
+            "moderated", "true"));
+        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
+            "jane@example.org", "password", "Jd12!abcd", "firstname", "Jane", "surname", "Doe",
+            "active", "true"));
+        HttpResponse<String> r = send(server, "POST", "/api/invitations",
+            "jane@example.org:Jd12!abcd", form("action", "requestJoin", "folderID", folderId));
+        String requestId = new JSONObject(r.body()).getJSONObject("ResultSet")
+            .getJSONArray("Result").getJSONObject(0).getString("OID");
+        assertEquals(200, send(server, "POST", "/api/invitations", ADMIN, form("action", "approve",
+            "invitationID", requestId, "permission", "READ")).statusCode());
+        String body = mailTo("jane@example.org",
+            "Your request to join the folder Moderated was approved");
+        String link = folder.getString("resourceURL");
+        assertTrue(body.contains("<p>Hello Jane Doe,</p>")
+            && body.contains("<a href=\"" + link + "\">" + link + "</a>"), body);
+    }
+
+    @Test
+    void mergeMailCarriesTheLinkThatMergesTheAccounts() throws Exception {
+        String kim = "kim@example.org:Km12!abcd";
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN, form("action",
+            "store", "username", "kim@example.org", "password", "Km12!abcd", "active", "true"));
+        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
+            "lou@example.org", "password", "Lu12!abcd", "active", "true"));
+        send(server, "POST", "/api/accounts", kim, form("action", "setEmails", "id",
+            new JSONObject(r.body()).getString("id"), "emails[]", "lou@example.org"));
+        String body = mailTo("lou@example.org", "Please confirm merging your accounts");
+        Matcher m = Pattern.compile("href=\"" + Pattern.quote(server.getWebURL())
+            + "(/wapi/accounts\\?action=verify&[^\"]*email=lou%40example.org)\"").matcher(body);
+        assertTrue(m.find(), body);
+        assertEquals(302, send(server, "GET", m.group(1), kim, null).statusCode());
+        assertNull(DAOProvider.getInstance(server.getController()).getAccountDAO()
+            .findByUsername("lou@example.org"));
+    }
+
+    @Test
+    void invitationMailCarriesTheLinksToLogInAndToTheFolders() throws Exception {
+        String folderId = createFolder("Team").getString("ID");
+        send(server, "POST", "/api/invitations", ADMIN, form("action", "invite", "folderID",
+            folderId, "recipientUsername", "nina@example.org", "permission", "READ_WRITE",
+            "sendInvitationMail", "true"));
+        String body = mailTo("nina@example.org", "Invitation to folder Team");
+        String web = server.getWebURL();
+        assertTrue(body.contains("<a href=\"" + web + "/login\">" + web + "/login</a>")
+            && body.contains("<a href=\"" + web + "/folderstable\">" + web + "/folderstable</a>"),
+            body);
+    }
+
+    /** The folder that the admin creates, as the API answers it. */
+    private static JSONObject createFolder(String name) throws Exception {
+        HttpResponse<String> r = send(server, "POST", "/api/folders", ADMIN,
+            form("action", "create", "name", name));
+        assertEquals(201, r.statusCode(), r.body());
+        return new JSONObject(r.body()).getJSONObject("folder");
+    }
+
+    /** The body of the first mail to the address, with the subject if one is given. */
+    private static String mailTo(String address, String... subject) throws Exception {
         for (int i = 0; i < 150; i++) {
             for (MimeMessage mail : smtp.getReceivedMessages()) {
-                if (address.equals(mail.getAllRecipients()[0].toString())) {
+                if (address.equals(mail.getAllRecipients()[0].toString())
+                    && (subject.length == 0 || subject[0].equals(mail.getSubject())))
+                {
                     return GreenMailUtil.getBody(mail);
                 }
             }
             Thread.sleep(100);
         }
-        throw new AssertionError("No mail to " + address);
+        throw new AssertionError("No mail to " + address + " " + String.join("", subject));
     }
 
     /** The page a GET of the path leads to, redirects followed. */
