@@ -92,10 +92,10 @@ public class ShareAction extends AbstractAPIAction {
                 subDirPath);
 
         try {
-            // UnshareAction passes false here, while this action passes true. A null result is
-            // reported as a missing subdirectory.
-            Folder subFolder = ra(request).getPathFolder(true);
-            if (subFolder == folder) {
+            // UnshareAction passes false here, while this action passes true. Without a subfolder
+            // the directory is shared; one that cannot be is reported as a missing subdirectory.
+            Folder subFolder = ra(request).getSubFolder(true);
+            if (subFolder == null || subFolder == folder) {
                 FileInfo dir = folder.getFileInfo(subDirPath);
                 subFolder = dir instanceof DirectoryInfo ? folder.share((DirectoryInfo) dir) : null;
             }

@@ -10,6 +10,7 @@ package de.prinonor.powerfolder.server.web.api.folder;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderAdminPermission;
@@ -92,6 +93,15 @@ public class UnshareAction extends AbstractAPIAction {
                 // The top folder does the unsharing, given the subfolder's location rather than
                 // the raw subDirPath.
                 top.unshare(subFi.getLocation());
+                // Its links, invitations, settings and info go too: shared again, the directory is
+                // one subfolder
+                getDAOProvider().getFileLinkDAO().deleteByFolder(subFi);
+                getDAOProvider().getInvitationDAO().deleteByFolder(subFi);
+                FolderSettings settings = getDAOProvider().getFolderSettingsDAO().findByID(subFi.getId());
+                if (settings != null) {
+                    getDAOProvider().getFolderSettingsDAO().delete(settings);
+                }
+                getDAOProvider().getFolderInfoDAO().delete(subFi);
                 sendMessageWithStatus(request, response, HttpServletResponse.SC_OK, "Subdirectory successfully unshared");
             }
             else {
