@@ -98,12 +98,14 @@ public class TagUtil {
     }
 
     /**
-     * @return the normalized tags of the folder
+     * @return the normalized tags of the folder; a sub-folder that does not inherit permissions
+     *         keeps them on its folder info
      */
     public static List<String> tagsOf(FolderInfo folderInfo,
         FolderRepository repository)
     {
-        FileInfo directory = directoryOf(folderInfo, repository);
+        FileInfo directory = folderInfo.inheritsPermissions()
+            ? directoryOf(folderInfo, repository) : null;
         String json = directory != null ? directory.getTags() : folderInfo
             .getTags();
         return normalize(parse(json));

@@ -81,14 +81,18 @@ public class SetTagsAction extends AbstractAPIAction {
         }
 
         Folder targetFolder = ra(request).getPathFolder(false);
-        // A subfolder with its own permissions keeps tags on its folder info. An inheriting one is
-        // tagged through its file entry below.
-        if (targetFolder != null && !targetFolder.getInfo().inheritsPermissions()) {
+        // The path in the subfolder that holds it, "" for the subfolder itself
+        String pathInTarget = targetFolder != null ? FolderInfo.relativeNameIn(targetFolder.getInfo(),
+            folder.getInfo(), ra(request).getRelativePath()) : null;
+        // A subfolder with its own permissions keeps tags on its folder info. An inheriting one, and
+        // a file inside a subfolder, is tagged through its file entry below.
+        if (targetFolder != null && !targetFolder.getInfo().inheritsPermissions() && "".equals(pathInTarget)) {
             setFolderTags(request, response, account, targetFolder, tagsToStore(request, targetFolder.getInfo().getTags(), newTags));
             return;
         }
 
-        FileInfo targetFile = ra(request).getFile2();
+        FileInfo targetFile = StringUtils.isEmpty(pathInTarget) || targetFolder == folder ? ra(request).getFile2()
+            : targetFolder.getFileInfo(pathInTarget);
         if (targetFile == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_BAD_REQUEST, "File not found");
             return;
