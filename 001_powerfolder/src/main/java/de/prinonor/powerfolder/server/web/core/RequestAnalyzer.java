@@ -245,7 +245,7 @@ public class RequestAnalyzer extends PFComponent {
             }
             
             // Check if it's a folder share subfolder
-            if (ConfigurationEntry.FOLDER_SHARE_SUBFOLDER_ENABLED.getValueBoolean(getController()) && nizer.hasMoreTokens()) {
+            if (tempFolderID != null && ConfigurationEntry.FOLDER_SHARE_SUBFOLDER_ENABLED.getValueBoolean(getController()) && nizer.hasMoreTokens()) {
                 String relativeName = "";
                 while (nizer.hasMoreTokens()) {
                     relativeName += nizer.nextToken();
