@@ -177,6 +177,10 @@ public class Account implements Serializable, Auditable {
         return oid;
     }
 
+    void setOID(String oid) {
+        this.oid = oid;
+    }
+
     public String getUsername() {
         return username;
     }

@@ -159,12 +159,14 @@ public class AccountFactory {
     }
 
     /**
-     * Builds a bare Account with a username and an optional permission; no register date is set.
+     * Builds a bare Account with the OID, a username and an optional permission; no register date
+     * is set.
      */
-    public static Account archivedCopy(String language, String username,
+    public static Account archivedCopy(String oid, String username,
         FolderPermission permission)
     {
-        Account acc = new Account(language);
+        Account acc = new Account();
+        acc.setOID(oid);
         acc.setUsername(username);
         if (permission != null) {
             acc.grant(permission);
