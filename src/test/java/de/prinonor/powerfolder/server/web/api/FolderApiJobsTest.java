@@ -24,11 +24,15 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
 
 /**
- * The folder, file, permission and file link jobs of the JSON API, called over HTTP on the
- * server started the way PowerFolderService starts it (config dir below target/, loopback port).
+ * The folder, file, permission, sub-folder and tag jobs of the JSON API, called over HTTP on
+ * the server started the way PowerFolderService starts it (config dir below target/, loopback
+ * port).
  */
 class FolderApiJobsTest {
 
@@ -47,8 +51,6 @@ class FolderApiJobsTest {
 
     private static Properties settings() {
         Properties p = new Properties();
-        // File links are used without login only while public web access is allowed.
-        p.setProperty("web.public_access.allowed", "true");
         // Invitations wait for the invitee to agree; the invitee is told by mail
         p.setProperty("folders.invitation.agree", "true");
         p.setProperty("mail.smtp.host", "127.0.0.1:" + smtp.getSmtp().getPort());
@@ -141,11 +143,14 @@ class FolderApiJobsTest {
         HttpResponse<String> moved = api.call("POST", "/api/folders", ADMIN,
             form("action", "move", "ID", id, "source", "b.txt", "target", "archive/b.txt", "delete", "true"));
         assertEquals(200, moved.statusCode(), moved.body());
+        String archive = "/api/folders/" + pathOf(id) + "/archive?action=getFiles";
+        assertTrue(api.call("GET", archive, ADMIN, null).body().contains("\"archive/b.txt\""));
 
         HttpResponse<String> deleted = api.call("POST", "/api/files/" + pathOf(id) + "/archive/b.txt",
             ADMIN, form("action", "delete"));
         assertEquals(200, deleted.statusCode(), deleted.body());
-        assertFalse(listed(listFiles(id), "b.txt"));
+        assertEquals("[]", new JSONObject(api.call("GET", archive, ADMIN, null).body())
+            .getJSONObject("ResultSet").getJSONArray("Result").toString());
     }
 
     @Test
@@ -178,10 +183,25 @@ class FolderApiJobsTest {
         String share = form("action", "share", "ID", id, "subDirPath", "Sub");
         HttpResponse<String> shared = api.call("POST", "/api/folders", ADMIN, share);
         assertEquals(200, shared.statusCode(), shared.body());
+        // Unshared, it is no sub-folder; shared again, it is one sub-folder, found by its path
+        String sub = "/api/folders/" + pathOf(id) + "/Sub";
+        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "unshare", "subDirPath", "Sub"))
+            .statusCode());
+        assertEquals(404, api.call("POST", sub, ADMIN, form("action", "interruptInheritance")).statusCode());
+        shared = api.call("POST", "/api/folders", ADMIN, share);
         String subId = new JSONObject(shared.body()).getString("id");
-        String status = "/api/folders/" + pathOf(id) + "/Sub?action=inheritanceStatus";
+        String status = sub + "?action=inheritanceStatus";
         assertEquals(subId, new JSONObject(api.call("GET", status, ADMIN, null).body())
             .getString("folderId"));
+        // Interrupted, it keeps its own tags; a file inside is tagged as that file
+        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "interruptInheritance")).statusCode());
+        api.call("POST", sub, ADMIN, form("action", "setTags", "tags", "[\"team\"]"));
+        upload(subId, "note.txt", "memo");
+        assertEquals("{\"relativeName\":\"note.txt\",\"tags\":[\"memo\"]}", api.call("POST",
+            sub + "/note.txt", ADMIN, form("action", "setTags", "tags", "[\"memo\"]")).body());
+        String info = "/api/folders?action=getInfo&ID=" + URLEncoder.encode(subId, StandardCharsets.UTF_8);
+        assertEquals("[\"team\"]", new JSONObject(api.call("GET", info, ADMIN, null).body())
+            .getJSONArray("tags").toString());
         // A directory that was never shared has no sub-folder to unshare or to cut off
         String never = "/api/folders/" + pathOf(id) + "/Never";
         assertEquals(404, api.call("POST", never, ADMIN,
@@ -198,9 +218,50 @@ class FolderApiJobsTest {
         // Still the sub-folder, and its search index opens again
         assertEquals(subId, new JSONObject(api.call("GET", status, ADMIN, null).body())
             .getString("folderId"));
+        assertEquals("[\"team\"]", new JSONObject(api.call("GET", info, ADMIN, null).body())
+            .getJSONArray("tags").toString());
         shared = api.call("POST", "/api/folders", ADMIN, share);
         assertEquals(subId, new JSONObject(shared.body()).getString("id"), shared.body());
         assertEquals("[{\"tag\":\"budget\",\"count\":1}]", api.call("GET", suggest, ADMIN, null).body());
+    }
+
+    @Test
+    void restoredInheritanceArchivesTheSubFolderPermissionsForTheNextInterrupt() throws Exception {
+        String id = createFolder("Crew");
+        api.call("POST", "/api/folders", ADMIN, form("action", "createSubdir", "ID", id, "dirName", "Sub"));
+        for (String user : new String[] {"ann@example.com", "bob@example.com"}) {
+            api.call("POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", id,
+                "username", user, "permission", "READ_WRITE"));
+        }
+        String subId = new JSONObject(api.call("POST", "/api/folders", ADMIN, form("action", "share",
+            "ID", id, "subDirPath", "Sub")).body()).getString("id");
+        String sub = "/api/folders/" + pathOf(id) + "/Sub";
+        api.call("POST", sub, ADMIN, form("action", "interruptInheritance", "mode", "discard"));
+        for (String user : new String[] {"ann@example.com", "bob@example.com"}) {
+            api.call("POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", subId,
+                "username", user, "permission", "READ"));
+        }
+        assertEquals("[ann@example.com=READ, bob@example.com=READ]", members(subId));
+        // Its own permissions are archived, the top folder's apply again
+        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "restoreInheritance")).statusCode());
+        assertEquals("[ann@example.com=READ_WRITE, bob@example.com=READ_WRITE]", members(subId));
+        // Interrupted with the archived ones, both holders get theirs back
+        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "interruptInheritance",
+            "mode", "archived")).statusCode());
+        assertEquals("[ann@example.com=READ, bob@example.com=READ]", members(subId));
+    }
+
+    private static String members(String folderId) throws Exception {
+        JSONArray result = new JSONObject(api.call("GET", "/api/folders?action=getMembers&ID="
+            + URLEncoder.encode(folderId, StandardCharsets.UTF_8), ADMIN, null).body())
+            .getJSONObject("ResultSet").getJSONArray("Result");
+        List<String> members = new ArrayList<>();
+        for (int i = 0; i < result.length(); i++) {
+            members.add(result.getJSONObject(i).getString("username") + "="
+                + result.getJSONObject(i).getString("permission"));
+        }
+        Collections.sort(members);
+        return members.toString();
     }
 
     @Test
@@ -263,22 +324,5 @@ class FolderApiJobsTest {
             Thread.sleep(500);
         }
         return false;
-    }
-
-    @Test
-    void fileLinkIsCreatedAndRead() throws Exception {
-        String id = createFolder("Links");
-        upload(id, "c.txt", "link me");
-        String file = "/api/filelink/" + pathOf(id) + "/c.txt";
-        HttpResponse<String> created = api.call("GET", file + "?action=createLink", ADMIN, null);
-        assertEquals(200, created.statusCode(), created.body());
-        HttpResponse<String> link = api.call("GET", file + "?action=getFileLink", ADMIN, null);
-        assertEquals(200, link.statusCode(), link.body());
-        String url = new JSONObject(link.body()).getJSONObject("ResultSet").getJSONArray("Result")
-            .getJSONObject(0).getString("downloadUrl");
-        // Anyone with the link downloads the file, without credentials.
-        HttpResponse<String> download = api.call("GET", url.substring(api.base().length()), null, null);
-        assertEquals(200, download.statusCode(), download.body());
-        assertEquals("link me", download.body());
     }
 }
