@@ -10,7 +10,6 @@ import de.prinonor.powerfolder.d2d.D2DRequestMessage;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Message;
 import de.prinonor.powerfolder.message.MessageListener;
-import de.prinonor.powerfolder.message.clientserver.RemoteMethodCallRequest;
 import de.prinonor.powerfolder.message.clientserver.RemoteMethodCallResponse;
 import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.pro.loader.LicenceGate;
@@ -28,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.invoke.MethodType;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.CookieManager;
 import java.net.ServerSocket;
@@ -286,7 +286,10 @@ public class ServerHarness implements AutoCloseable {
             }
         }
 
-        /** Calls a method of a remote service the way the client's stub does. */
+        /**
+         * Calls a method of a remote service through the client's stub of it
+         * ({@code ServerClient.getService}).
+         */
         public Object call(Class<?> service, String method, Object... args) throws Throwable {
             Method m = null;
             for (Method candidate : service.getMethods()) {
@@ -294,24 +297,13 @@ public class ServerHarness implements AutoCloseable {
                     m = candidate;
                 }
             }
-            RemoteMethodCallRequest request = new RemoteMethodCallRequest(service.getName(), m, args);
-            server.sendMessageAsynchron(request);
-            while (true) {
-                Message reply = received.poll(30, TimeUnit.SECONDS);
-                if (reply == null) {
-                    throw new AssertionError("No answer to " + request);
-                }
-                if (reply instanceof RemoteMethodCallResponse
-                    && ((RemoteMethodCallResponse) reply).getRequestId().equals(request.getRequestId()))
-                {
-                    RemoteMethodCallResponse response = (RemoteMethodCallResponse) reply;
-                    if (response.isException()) {
-                        Throwable thrown = response.getException();
-                        thrown.addSuppressed(new AssertionError("thrown by " + request));
-                        throw thrown;
-                    }
-                    return response.getResult();
-                }
+            try {
+                return m.invoke(controller.getOSClient().getService(service), args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            } finally {
+                // The stub took its answer, which the listener of all messages got before it
+                received.removeIf(RemoteMethodCallResponse.class::isInstance);
             }
         }
 
