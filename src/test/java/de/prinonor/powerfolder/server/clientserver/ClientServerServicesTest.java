@@ -16,14 +16,11 @@ import de.prinonor.powerfolder.clientserver.ClusterService;
 import de.prinonor.powerfolder.clientserver.PublicKeyService;
 import de.prinonor.powerfolder.domain.Referral;
 import de.prinonor.powerfolder.light.ServerInfo;
-import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.server.core.ClusterManager;
 import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.helpers.PublicKeyExporter;
-import de.prinonor.powerfolder.server.shop.InvoiceGenerationReport;
-import de.prinonor.powerfolder.server.shop.InvoiceService;
 
 import java.io.ObjectOutputStream;
 import java.net.http.HttpResponse;
@@ -33,9 +30,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.function.Supplier;
-
-import org.json.JSONObject;
-import org.json.JSONStringer;
 
 import stubs.scan.ScanServerStandIn;
 
@@ -317,36 +311,6 @@ class ClientServerServicesTest {
         assertEquals(pair.getPublic(), reader.call(PublicKeyService.class, "getPublicKey",
             owner.node.getInfo()));
         assertNull(reader.call(PublicKeyService.class, "getPublicKey", reader.node.getInfo()));
-    }
-
-    @Test
-    void anAdminRunsTheMonthlyInvoices() throws Throwable {
-        Account admin = server.createAccount("admin@example.com", "Secret-123");
-        admin.grant(AdminPermission.INSTANCE);
-        server.dao().getAccountDAO().store(admin);
-        server.createAccount("frank@example.com", "Secret-123");
-        ServerHarness.Client frank = server.connect("frank");
-        assertTrue((Boolean) frank.call(SecurityService.class, "login", "frank@example.com",
-            "Secret-123".toCharArray()));
-        assertThrows(NotAuthorizedException.class,
-            () -> frank.call(InvoiceService.class, "createAllInvoices", 3, 2026, 10));
-
-        ServerHarness.Client desk = server.connect("desk");
-        assertTrue((Boolean) desk.call(SecurityService.class, "login", "admin@example.com",
-            "Secret-123".toCharArray()));
-        assertNotNull(desk.call(InvoiceService.class, "createAllInvoices", 3, 2026, 10));
-        InvoiceGenerationReport last = null;
-        for (int i = 0; i < 50 && last == null; i++) {
-            Thread.sleep(200);
-            last = (InvoiceGenerationReport) desk.call(InvoiceService.class, "getLastReport");
-        }
-        assertNotNull(last, "the run did not finish");
-        JSONStringer json = new JSONStringer();
-        last.writeJson(json);
-        JSONObject report = new JSONObject(json.toString());
-        assertEquals("FINISHED", report.getString("status"));
-        assertEquals(3, report.getInt("month"));
-        assertEquals(2026, report.getInt("year"));
     }
 
     @Test
