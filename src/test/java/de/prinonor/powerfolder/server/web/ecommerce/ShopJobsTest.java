@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.server.web.ecommerce;
 
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import com.stripe.model.Customer;
 import com.stripe.net.RequestOptions;
 
 import de.prinonor.powerfolder.cli.ToolRun;
+import de.prinonor.powerfolder.domain.Product;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
@@ -17,6 +19,7 @@ import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.shop.ProductDAO;
 
 import java.math.BigDecimal;
 import java.net.http.HttpResponse;
@@ -44,7 +47,8 @@ import stubs.stripe.StripeStandIn;
 /**
  * The shop jobs over HTTP on a started server: an Avangate order notification, the monthly
  * reseller invoices created at the Stripe stand-in and read back through /api/invoices, and a
- * reseller's Stripe customer through /api/customers; and the Avangate hash command.
+ * reseller's Stripe customer through /api/customers, the shop page's products; and the Avangate
+ * hash command.
  */
 class ShopJobsTest {
 
@@ -165,6 +169,28 @@ class ShopJobsTest {
             + "&password=Pla1n%21pw&active=true");
         assertEquals(412, send(server, "POST", "/api/customers", "plain@shop.example:Pla1n!pw",
             "action=storeCustomer&name=Plain").statusCode());
+    }
+
+    @Test
+    void theShopPageListsTheVisibleProducts() throws Exception {
+        ProductDAO products = server.getServer().getDAOProvider().getProductDAO();
+        Product cloud = new Product();
+        cloud.setArticleNo("CS-100");
+        cloud.setName("Cloud Space 100");
+        cloud.setPrice1M(new BigDecimal("4.99"));
+        cloud.setCurrencyCode("EUR");
+        cloud.setVisible(true);
+        products.store(cloud);
+        Product retired = new Product();
+        retired.setArticleNo("OLD-1");
+        retired.setName("Retired Plan");
+        products.store(retired);
+
+        HttpResponse<String> r = send(server, "GET", "/shop/", null, null);
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(r.body().contains("<td>Cloud Space 100</td>"), r.body());
+        assertTrue(r.body().contains("4.99 \u20ac"), r.body());
+        assertFalse(r.body().contains("Retired Plan"), r.body());
     }
 
     @Test
