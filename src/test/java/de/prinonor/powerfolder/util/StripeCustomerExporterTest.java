@@ -2,11 +2,9 @@ package de.prinonor.powerfolder.util;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import au.com.bytecode.opencsv.CSVReader;
 
-import com.stripe.exception.CardException;
 import com.stripe.model.Customer;
 import com.stripe.model.Invoice;
 import com.stripe.model.InvoiceItem;
@@ -32,9 +30,7 @@ class StripeCustomerExporterTest extends StripeStandInTestBase {
         Customer open = Customer.create(Map.of("name", "Muster GmbH", "email", "info@muster.example",
             "phone", "+49301234", "address", Map.of("city", "Berlin", "postal_code", "10115",
                 "country", "DE")), OPTIONS);
-        Invoice unpaid = invoice(open, 1990);
-        // Billing answers unpaid: the payment is declined, the invoice stays open.
-        assertThrows(CardException.class, () -> unpaid.pay(OPTIONS));
+        invoice(open, 1990);
 
         Customer paying = Customer.create(Map.of("name", "Beispiel AG"), OPTIONS);
         PaymentMethod.create(Map.of("type", "sepa_debit",

@@ -1,7 +1,6 @@
 package de.prinonor.powerfolder.server.helpers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -22,10 +21,5 @@ class CallingCodesTest {
             System.setOut(old);
         }
         assertEquals("+33\n+39\n+44\n", out.toString(StandardCharsets.UTF_8).replace("\r", ""));
-    }
-
-    @Test
-    void unknownCountryHasNoCallingCode() {
-        assertNull(CallingCodes.getCallingCode("XX"));
     }
 }

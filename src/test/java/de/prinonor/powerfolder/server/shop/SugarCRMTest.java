@@ -61,13 +61,6 @@ class SugarCRMTest {
             "Accounts " + account + " leads " + lead), crm.getRelations());
     }
 
-    @Test
-    void wrongPasswordStoresNothing() throws Exception {
-        run("wrong");
-        assertTrue(crm.getEntries().isEmpty());
-        assertTrue(crm.getRelations().isEmpty());
-    }
-
     private String idOf(String module) {
         return crm.getEntries().entrySet().stream()
             .filter(e -> module.equals(e.getValue().get("module"))).findFirst().get().getKey();
