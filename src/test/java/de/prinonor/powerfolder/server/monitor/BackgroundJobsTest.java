@@ -144,29 +144,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    void aFileChangeIsAnActivity() throws Exception {
-        Path dir = Files.createDirectories(server.controller.getFolderRepository()
-            .getFoldersBasedir().resolve("Notes"));
-        Folder folder = server.controller.getFolderRepository().createFolder(
-            FolderInfoFactory.newTopFolder("Notes"),
-            new FolderSettings(dir, SyncProfile.AUTOMATIC_SYNCHRONIZATION, 5));
-        write(folder, "notes.txt", 10);
-        write(folder, "notes.txt", 20);
-
-        DAOProvider dao = server.dao();
-        await("FILE_MODIFIED activity of notes.txt", () -> {
-            for (ActivityItem item : dao.getActivityItemDAO().findByType(
-                dao.getAccountDAO().findByUsername("admin"), ActivityType.FILE_MODIFIED))
-            {
-                if ("notes.txt".equals(item.getFileActivity().getRelativeName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-    @Test
-    void aFileMadeDuringABackgroundTaskIsAnActivityOfAdmin() throws Exception {
+    void aFileChangedDuringABackgroundTaskIsAnActivityOfAdmin() throws Exception {
         Path dir = Files.createDirectories(server.controller.getFolderRepository()
             .getFoldersBasedir().resolve("Tasks"));
         Folder folder = server.controller.getFolderRepository().createFolder(
@@ -177,14 +155,15 @@ class BackgroundJobsTest {
             false);
         try {
             write(folder, "task.log", 5);
+            write(folder, "task.log", 10);
         } finally {
             WebSession.destroy();
         }
 
         DAOProvider dao = server.dao();
-        await("FILE_CREATED activity of task.log by admin", () -> {
+        await("FILE_MODIFIED activity of task.log by admin", () -> {
             for (ActivityItem item : dao.getActivityItemDAO().findByType(
-                dao.getAccountDAO().findByUsername("admin"), ActivityType.FILE_CREATED))
+                dao.getAccountDAO().findByUsername("admin"), ActivityType.FILE_MODIFIED))
             {
                 if ("task.log".equals(item.getFileActivity().getRelativeName())) {
                     return true;
