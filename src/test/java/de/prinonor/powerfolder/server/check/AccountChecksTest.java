@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationServerEntry;
-import de.prinonor.powerfolder.clientserver.AccountService;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.clientserver.SecurityService;
 import de.prinonor.powerfolder.disk.Folder;
@@ -14,13 +13,12 @@ import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.clientserver.ServerHarness;
-import de.prinonor.powerfolder.server.core.FolderReport;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.util.EmailUtil;
-import de.prinonor.powerfolder.server.web.security.WebSession;
 
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
@@ -78,16 +76,18 @@ class AccountChecksTest {
         return server.dao().getAccountDAO().findByID(account.getOID());
     }
 
-    /** What the AccountCheckTask does for the accounts of this server. */
-    private void runChecks(Account account) {
-        WebSession.set(SecurityManagerServer.getInstance(server.controller).getSystemAccount(),
-            false);
-        try {
-            ServiceRegistry.getService(server.controller, AccountService.class)
-                .checkAccounts(List.of(account));
-        } finally {
-            WebSession.destroy();
-        }
+    /** Runs the server's account check task, as its timer does every three hours. */
+    private void runChecks() throws Exception {
+        runTask(SecurityManagerServer.class,
+            SecurityManagerServer.getInstance(server.controller), "AccountCheckTask");
+    }
+
+    /** Runs a task that the owner schedules (its inner class of that name) once. */
+    private static void runTask(Class<?> type, Object owner, String task) throws Exception {
+        Constructor<?> constructor = Class.forName(type.getName() + '$' + task)
+            .getDeclaredConstructor(type);
+        constructor.setAccessible(true);
+        ((Runnable) constructor.newInstance(owner)).run();
     }
 
     private Account reload(Account account) {
@@ -98,7 +98,7 @@ class AccountChecksTest {
     void pastTheQuotaTheOwnerIsToldOnce() throws Throwable {
         Account account = accountUsing("erin@example.com", 1000, 4000);
 
-        runChecks(account);
+        runChecks();
         assertEquals(1, mails.size());
         assertEquals("erin@example.com", mails.get(0).getAllRecipients()[0].toString());
         String body = GreenMailUtil.getBody(mails.get(0));
@@ -106,7 +106,7 @@ class AccountChecksTest {
             body);
         assertTrue(reload(account).getOSSubscription().isDisabledUsage());
 
-        runChecks(reload(account));
+        runChecks();
         assertEquals(1, mails.size(), "no second mail");
     }
 
@@ -122,27 +122,27 @@ class AccountChecksTest {
     }
 
     @Test
-    void cloudSpaceEndingSoonIsRemindedOnce() {
+    void cloudSpaceEndingSoonIsRemindedOnce() throws Exception {
         Account account = subscriberUntil("gina@example.com", true, 5);
 
-        runChecks(account);
+        runChecks();
         assertEquals(1, mails.size());
         assertFalse(reload(account).getOSSubscription().isDisabledExpiration());
 
-        runChecks(reload(account));
+        runChecks();
         assertEquals(1, mails.size(), "no second reminder");
     }
 
     @Test
-    void expiredCloudSpaceStopsSyncAndIsToldOnce() {
+    void expiredCloudSpaceStopsSyncAndIsToldOnce() throws Exception {
         Account account = subscriberUntil("hank@example.com", true, -1);
 
-        runChecks(account);
+        runChecks();
         assertEquals(1, mails.size());
         Date disabled = reload(account).getOSSubscription().getDisabledExpirationDate();
         assertNotNull(disabled);
 
-        runChecks(reload(account));
+        runChecks();
         assertEquals(1, mails.size(), "no second notice");
         assertEquals(disabled, reload(account).getOSSubscription().getDisabledExpirationDate(),
             "not enabled again in between");
@@ -152,9 +152,10 @@ class AccountChecksTest {
     void theFolderReportListsTheOwnersFoldersAndAlertsANewProblemOnce() throws Throwable {
         accountUsing("kim@example.com", 100_000, 10);
         ConfigurationServerEntry.REPORT_FOLDER_OWNER.setValue(server.controller, true);
-        FolderReport report = new FolderReport(server.controller);
+        // The server's daily report and its alerts every 30 seconds
+        Server plugin = Server.getInstance(server.controller);
 
-        report.sendFull();
+        runTask(Server.class, plugin, "FolderReportGenerator");
 
         assertEquals(1, mails.size());
         assertEquals("kim@example.com", mails.get(0).getAllRecipients()[0].toString());
@@ -163,14 +164,14 @@ class AccountChecksTest {
 
         // The folder's directory goes away (a disconnected drive): the next scan finds the problem
         ConfigurationServerEntry.ALERT_FOLDER_OWNER.setValue(server.controller, true);
-        report.sendNewProblems();
+        runTask(Server.class, plugin, "FolderAlertGenerator");
         assertEquals(1, mails.size(), "no alert without a problem");
         Folder folder = server.controller.getFolderRepository().findExistingFolder("Data");
         Files.move(folder.getLocalBase(), folder.getLocalBase().resolveSibling("Data.away"));
         folder.scanLocalFiles();
 
-        report.sendNewProblems();
-        report.sendNewProblems();
+        runTask(Server.class, plugin, "FolderAlertGenerator");
+        runTask(Server.class, plugin, "FolderAlertGenerator");
         assertEquals(2, mails.size(), "one alert for the new problem");
         assertEquals("kim@example.com", mails.get(1).getAllRecipients()[0].toString());
         assertTrue(mails.get(1).getSubject().contains("is not accessible"),
@@ -178,14 +179,14 @@ class AccountChecksTest {
     }
 
     @Test
-    void anEndedTrialIsToldOnce() {
+    void anEndedTrialIsToldOnce() throws Exception {
         Account account = subscriberUntil("ivy@example.com", false, -1);
 
-        runChecks(account);
+        runChecks();
         assertEquals(1, mails.size());
         assertTrue(reload(account).getOSSubscription().isDisabledExpiration());
 
-        runChecks(reload(account));
+        runChecks();
         assertEquals(1, mails.size(), "no second notice");
     }
 
@@ -193,13 +194,13 @@ class AccountChecksTest {
     void nearTheQuotaTheOwnerIsWarnedOnce() throws Throwable {
         Account account = accountUsing("frank@example.com", 4400, 4000);
 
-        runChecks(account);
+        runChecks();
         assertEquals(1, mails.size());
         Account checked = reload(account);
         assertTrue(checked.getOSSubscription().isWarnedUsage());
         assertFalse(checked.getOSSubscription().isDisabledUsage());
 
-        runChecks(checked);
+        runChecks();
         assertEquals(1, mails.size(), "no second warning");
     }
 }
