@@ -227,7 +227,8 @@ public class ServerHarness implements AutoCloseable {
 
     /**
      * A client node: a controller of its own, connected to the server through the project's
-     * connection handler. What the server sends it lands in {@link #received}.
+     * connection handler. What the server sends it (but the answers to {@link #call})
+     * lands in {@link #received}.
      */
     public class Client {
         public final BlockingQueue<Message> received = new LinkedBlockingQueue<>();
