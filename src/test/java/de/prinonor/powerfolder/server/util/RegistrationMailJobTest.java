@@ -17,6 +17,8 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import java.net.CookieManager;
+import java.net.http.HttpClient;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -142,7 +144,11 @@ class RegistrationMailJobTest {
         Matcher m = Pattern.compile("href=\"" + Pattern.quote(server.getWebURL())
             + "(/wapi/accounts\\?action=verify&[^\"]*email=lou%40example.org)\"").matcher(body);
         assertTrue(m.find(), body);
-        assertEquals(302, send(server, "GET", m.group(1), kim, null).statusCode());
+        HttpClient browser = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+        r = send(browser, server, "GET", m.group(1), kim, null);
+        assertEquals(302, r.statusCode());
+        r = send(browser, server, "GET", "/verify_email", null, null);
+        assertTrue(r.body().contains("<p>The accounts were merged</p>"), r.body());
         assertNull(DAOProvider.getInstance(server.getController()).getAccountDAO()
             .findByUsername("lou@example.org"));
     }

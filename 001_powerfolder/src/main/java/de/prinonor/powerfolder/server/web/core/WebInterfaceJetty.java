@@ -24,6 +24,7 @@ import de.prinonor.powerfolder.server.web.account.ActivateServlet;
 import de.prinonor.powerfolder.server.web.account.ChangeLangServlet;
 import de.prinonor.powerfolder.server.web.account.ChangePasswordServlet;
 import de.prinonor.powerfolder.server.web.account.CheckMailsServlet;
+import de.prinonor.powerfolder.server.web.account.VerifyEmailServlet;
 import de.prinonor.powerfolder.server.web.account.LicenseKeyServiceServlet;
 import de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet;
 import de.prinonor.powerfolder.server.web.register.AccountUpgradeServlet;
@@ -704,6 +705,7 @@ public class WebInterfaceJetty extends PFComponent {
         registerUnsecuredServlet(new CheckMailsServlet(getController()), CheckMailsServlet.CHECK_MAILS_URI);
         registerUnsecuredServlet(new CheckMailsServlet(getController()), CheckMailsServlet.APPROVAL_PENDING_URI);
         registerUnsecuredServlet(new ChangePasswordServlet(getController()), CHANGE_PASSWORD_URI);
+        registerUnsecuredServlet(new VerifyEmailServlet(getController()), "/verify_email");
         registerUnsecuredServlet(new DownloadClientServlet(getController()), DOWNLOAD_CLIENT_URI + "/*");
 
         registerServlet(new AccountServlet(getController()), "/myaccount/*");
