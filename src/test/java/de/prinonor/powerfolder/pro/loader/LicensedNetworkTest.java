@@ -26,11 +26,7 @@ import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.ObjectInputStream;
 import java.net.Socket;
-import java.net.URI;
 import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -138,20 +134,14 @@ class LicensedNetworkTest {
         }
     }
 
-    /**
-     * The frames are binary (without a content type), so read as bytes, not as TestWeb's text.
-     *
-     * @return the next frame (its 4-byte length and the message) or null for the 0 byte
-     */
+    /** @return the next /rpc frame (its 4-byte length and the message) or null for the 0 byte */
     private static byte[] rpcFrame(TestServerInstance server, String id, String data)
         throws Exception
     {
         for (int i = 0; i < 100; i++) {
-            byte[] body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(
-                server.getWebURL() + "/rpc")).header("Content-Type",
-                "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
-                    "action=readwrite&id=" + id + (data.isEmpty() ? "&datalength=0" : data)))
-                .build(), HttpResponse.BodyHandlers.ofByteArray()).body();
+            byte[] body = TestWeb.sendBytes(server, "/rpc", ("action=readwrite&id=" + id
+                + (data.isEmpty() ? "&datalength=0" : data)).getBytes(StandardCharsets.UTF_8),
+                "Content-Type", "application/x-www-form-urlencoded").body();
             data = "";
             if (body.length == 1 && body[0] == 0) {
                 return null;

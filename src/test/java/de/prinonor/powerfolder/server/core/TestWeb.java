@@ -53,20 +53,38 @@ public final class TestWeb {
         String method, String path, String user, String form, String... headers)
         throws IOException, InterruptedException
     {
+        HttpRequest.Builder b = request(server, path, user, headers);
+        if (headers.length == 0 && form != null) {
+            b.header("Content-Type", "application/x-www-form-urlencoded");
+        }
+        b.method(method, form == null ? HttpRequest.BodyPublishers.noBody()
+            : HttpRequest.BodyPublishers.ofString(form));
+        return client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    /**
+     * A GET (body null) or POST whose body or answer are bytes (images, Office files, frames),
+     * each on a new connection.
+     */
+    public static HttpResponse<byte[]> sendBytes(TestServerInstance server, String path,
+        byte[] body, String... headers) throws IOException, InterruptedException
+    {
+        HttpRequest.Builder b = request(server, path, null, headers);
+        return HttpClient.newHttpClient().send(body == null ? b.build()
+            : b.POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(),
+            HttpResponse.BodyHandlers.ofByteArray());
+    }
+
+    private static HttpRequest.Builder request(TestServerInstance server, String path, String user,
+        String... headers)
+    {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path))
             .timeout(Duration.ofSeconds(60));
         if (user != null) {
             b.header("Authorization", user.startsWith("Bearer ") ? user : "Basic "
                 + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
         }
-        if (headers.length > 0) {
-            b.headers(headers);
-        } else if (form != null) {
-            b.header("Content-Type", "application/x-www-form-urlencoded");
-        }
-        b.method(method, form == null ? HttpRequest.BodyPublishers.noBody()
-            : HttpRequest.BodyPublishers.ofString(form));
-        return client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        return headers.length > 0 ? b.headers(headers) : b;
     }
 
     public static String form(String... kv) {

@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.server.web.folder;
 
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
+import static de.prinonor.powerfolder.server.core.TestWeb.sendBytes;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -18,9 +19,6 @@ import com.icegreen.greenmail.util.ServerSetup;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -179,7 +177,7 @@ class WebFilesJobsTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB), "png", png);
         upload("pic.png", png.toByteArray());
-        HttpResponse<byte[]> thumb = bytes("/thumb/" + fid + "/pic.png?size=32", null, "Cookie", cookie);
+        HttpResponse<byte[]> thumb = sendBytes(server, "/thumb/" + fid + "/pic.png?size=32", null, "Cookie", cookie);
         assertEquals(200, thumb.statusCode());
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(thumb.body()));
         assertEquals(32, image.getWidth());
@@ -285,7 +283,7 @@ class WebFilesJobsTest {
         String page = session("/edit/" + fid + "/?name=Report&type=docx&CSRFToken=" + csrf).body();
         assertTrue(page.contains("/onlyoffice/" + fid + "/"), page);
         byte[] empty = WebFilesJobsTest.class.getResourceAsStream("/documents/new.docx").readAllBytes();
-        assertArrayEquals(empty, bytes("/download/" + fid + "/Report.docx", null, "Cookie", cookie)
+        assertArrayEquals(empty, sendBytes(server, "/download/" + fid + "/Report.docx", null, "Cookie", cookie)
             .body());
     }
 
@@ -303,7 +301,7 @@ class WebFilesJobsTest {
             form("action", "prepareLink", "folderID", folderID, "username", "Bob", "mail", "bob@example.com"),
             "Cookie", cookie, "X-CSRFToken", csrf, "Content-Type", "application/x-www-form-urlencoded")
             .body()).getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0).getString("ID");
-        HttpResponse<byte[]> r = bytes("/ul/" + id, multipart("ul.txt", "sent through the link".getBytes(),
+        HttpResponse<byte[]> r = sendBytes(server, "/ul/" + id, multipart("ul.txt", "sent through the link".getBytes(),
             "uploadName", "Bob", mailField.group(1), "bob@example.com"), "Content-Type", MULTIPART);
         assertEquals(200, r.statusCode(), new String(r.body(), StandardCharsets.UTF_8));
         // The uploads of a minute go out in one mail
@@ -313,7 +311,7 @@ class WebFilesJobsTest {
     }
 
     private static void upload(String name, byte[] content) throws Exception {
-        HttpResponse<byte[]> r = bytes("/upload/" + fid, multipart(name, content), "Cookie", cookie,
+        HttpResponse<byte[]> r = sendBytes(server, "/upload/" + fid, multipart(name, content), "Cookie", cookie,
             "X-CSRFToken", csrf, "Content-Type", MULTIPART);
         String answer = new String(r.body(), StandardCharsets.UTF_8);
         assertEquals(200, r.statusCode(), answer);
@@ -339,19 +337,5 @@ class WebFilesJobsTest {
     /** A GET in the admin's web session. */
     private static HttpResponse<String> session(String path) throws Exception {
         return send(server, "GET", path, null, null, "Cookie", cookie);
-    }
-
-    /**
-     * A GET (body null) or POST whose body or answer are bytes (images, Office files), which
-     * TestWeb's text bodies do not carry.
-     */
-    private static HttpResponse<byte[]> bytes(String path, byte[] body, String... headers)
-        throws Exception
-    {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path))
-            .headers(headers);
-        return HttpClient.newHttpClient().send(body == null ? b.build()
-            : b.POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(),
-            HttpResponse.BodyHandlers.ofByteArray());
     }
 }
