@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
 
+import org.json.JSONObject;
+
 /**
  * HTTP calls of the tests against a server of {@link TestServerInstance}: waits for its web
  * interface, sends forms with Basic auth and extra headers; redirects are not followed unless the
@@ -85,6 +87,19 @@ public final class TestWeb {
                 + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
         }
         return headers.length > 0 ? b.headers(headers) : b;
+    }
+
+    /** A web session of the account, from its /login: the cookie and the CSRF token. */
+    public record WebSession(String cookie, String csrf) {
+    }
+
+    public static WebSession login(TestServerInstance server, String username, String password)
+        throws IOException, InterruptedException
+    {
+        HttpResponse<String> login = send(server, "POST", "/login", null,
+            form("response", "json", "Username", username, "Password", password));
+        return new WebSession(login.headers().firstValue("Set-Cookie").orElseThrow().split(";")[0],
+            new JSONObject(login.body()).getJSONObject("account").getString("CSRFToken"));
     }
 
     public static String form(String... kv) {

@@ -65,10 +65,9 @@ class DocumentEditingJobTest {
         assertEquals(201, folder.statusCode(), folder.body());
         folderID = new JSONObject(folder.body()).getString("id");
         fid = VelocityTools.base64Encode(folderID);
-        HttpResponse<String> login = TestWeb.send(server, "POST", "/login", null,
-            form("response", "json", "Username", "admin", "Password", "password"));
-        cookie = login.headers().firstValue("Set-Cookie").orElseThrow().split(";")[0];
-        csrf = new JSONObject(login.body()).getJSONObject("account").getString("CSRFToken");
+        TestWeb.WebSession session = TestWeb.login(server, "admin", "password");
+        cookie = session.cookie();
+        csrf = session.csrf();
     }
 
     @AfterAll
