@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.core;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -20,6 +21,10 @@ import org.json.JSONObject;
 public final class TestWeb {
 
     private static final HttpClient HTTP = HttpClient.newHttpClient();
+    private static final String BOUNDARY = "----pftest";
+
+    /** The Content-Type header value of {@link #multipart} bodies. */
+    public static final String MULTIPART = "multipart/form-data; boundary=" + BOUNDARY;
 
     private TestWeb() {
     }
@@ -100,6 +105,21 @@ public final class TestWeb {
             form("response", "json", "Username", username, "Password", password));
         return new WebSession(login.headers().firstValue("Set-Cookie").orElseThrow().split(";")[0],
             new JSONObject(login.body()).getJSONObject("account").getString("CSRFToken"));
+    }
+
+    /** A multipart form body: the fields (name/value pairs), then the file "file". */
+    public static byte[] multipart(String fileName, byte[] content, String... fields) {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.writeBytes(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + fields[i]
+                + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        body.writeBytes(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+            + fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
+            .getBytes(StandardCharsets.UTF_8));
+        body.writeBytes(content);
+        body.writeBytes(("\r\n--" + BOUNDARY + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        return body.toByteArray();
     }
 
     public static String form(String... kv) {
