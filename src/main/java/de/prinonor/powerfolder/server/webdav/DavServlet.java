@@ -113,7 +113,7 @@ public class DavServlet extends WebDavServletBean {
 
     /**
      * The PUT (content length) or COPY (size of the source at the destination) that exceeds the
-     * quota is answered 507 before the method runs.
+     * quota is answered 507 before the method runs; one the user may not write, 403.
      */
     private IMethodExecutor quotaChecked(IMethodExecutor method) {
         return (transaction, req, resp) -> {
@@ -129,6 +129,9 @@ public class DavServlet extends WebDavServletBean {
                 }
             } catch (InsufficientStorageException e) {
                 resp.sendError(507, e.getMessage());
+                return;
+            } catch (AccessDeniedException e) {
+                resp.sendError(HttpServletResponse.SC_FORBIDDEN);
                 return;
             }
             method.execute(transaction, req, resp);

@@ -65,7 +65,7 @@ public class ChangePasswordServlet extends AbstractPFServlet {
         }
         String password = request.getParameter("Password");
         if (StringUtils.isBlank(password) || !LoginUtil.satisfiesUnixPolicy(password)) {
-            response.sendError(HttpServletResponse.SC_NOT_ACCEPTABLE);
+            response.sendError(HttpServletResponse.SC_NOT_ACCEPTABLE, t(request, "api.accounts.password_policy_mismatch"));
             return;
         }
         account.setPasswordSalted(password);

@@ -265,6 +265,14 @@ class WebFilesJobsTest {
             .statusCode());
         assertEquals(403, send(server, "DELETE", "/webdav/Docs", "davmember:Member-pass-1", null)
             .statusCode());
+        // A reader's PUT and COPY are refused like the other writes.
+        String reader = new JSONObject(send(server, "POST", "/api/accounts", ADMIN, form("action", "store",
+            "username", "davreader", "password", "Reader-pass-1")).body()).getString("id");
+        assertEquals(201, send(server, "POST", "/api/accounts", ADMIN, form("action", "grant", "id", reader,
+            "folderID", folderID, "permission", "READ")).statusCode());
+        assertEquals(403, put("/webdav/Docs/reader.txt", "davreader:Reader-pass-1", "x").statusCode());
+        assertEquals(403, send(server, "COPY", "/webdav/Docs/dav1.txt", "davreader:Reader-pass-1", null,
+            "Destination", server.getWebURL() + "/webdav/Docs/copy.txt").statusCode());
         assertEquals("first dav1.txt", send(server, "GET", "/webdav/Docs/dav1.txt", ADMIN, null).body());
         // A PUT over a file keeps the old version in the archive.
         put("/webdav/Docs/dav1.txt", ADMIN, "second");

@@ -130,6 +130,9 @@ class LoginJobTest {
         Account eve = server.getServer().getDAOProvider().getAccountDAO()
             .findByUsername("eve@example.com");
         String link = PasswordRecoverServlet.generateRecoveryURL(server.getController(), eve);
+        r = send(server, "POST", link.substring(server.getWebURL().length()), null, form("Password", ""));
+        assertEquals(406, r.statusCode());
+        assertTrue(r.body().contains("The password must have at least 8 characters"), r.body());
         assertEquals(302, send(server, "POST", link.substring(server.getWebURL().length()), null,
             form("Password", "Ev3!secret")).statusCode());
         assertEquals(200, send(server, "GET", getAll, "eve@example.com:Ev3!secret", null)
