@@ -127,6 +127,7 @@ class AccountChecksTest {
 
         runChecks();
         assertEquals(1, mails.size());
+        assertEquals("Your products expire soon", mails.get(0).getSubject());
         assertFalse(reload(account).getOSSubscription().isDisabledExpiration());
 
         runChecks();
@@ -139,6 +140,7 @@ class AccountChecksTest {
 
         runChecks();
         assertEquals(1, mails.size());
+        assertEquals("Your products have expired", mails.get(0).getSubject());
         Date disabled = reload(account).getOSSubscription().getDisabledExpirationDate();
         assertNotNull(disabled);
 
@@ -184,6 +186,7 @@ class AccountChecksTest {
 
         runChecks();
         assertEquals(1, mails.size());
+        assertEquals("Your trial ends", mails.get(0).getSubject());
         assertTrue(reload(account).getOSSubscription().isDisabledExpiration());
 
         runChecks();
@@ -196,6 +199,7 @@ class AccountChecksTest {
 
         runChecks();
         assertEquals(1, mails.size());
+        assertEquals("Storage almost full", mails.get(0).getSubject());
         Account checked = reload(account);
         assertTrue(checked.getOSSubscription().isWarnedUsage());
         assertFalse(checked.getOSSubscription().isDisabledUsage());
