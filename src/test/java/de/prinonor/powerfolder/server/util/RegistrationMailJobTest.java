@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.clientserver.AccountService;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.clientserver.ServerAccountService;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
@@ -38,7 +36,8 @@ import org.junit.jupiter.api.Test;
  * through the configured SMTP server (GreenMail on loopback); the welcome mail's link sets a new
  * password once, the password recovery mail's link opens the page to set one. The mails of a
  * join request's approval, of a merge request and of a folder invitation greet their recipient
- * and carry the link they are sent for; opening the merge link merges the accounts.
+ * and carry the link they are sent for; opening the merge link merges the accounts, opening the
+ * link of the mail that a close request sends closes the account.
  */
 class RegistrationMailJobTest {
 
@@ -94,16 +93,15 @@ class RegistrationMailJobTest {
 
     @Test
     void loginPageAsksForTheNameAndShowsWhatRecoveryDid() throws Exception {
-        ServerAccountService accounts = (ServerAccountService) server.getServer()
-            .getServiceRegistry().getService(AccountService.class);
-        accounts.register("erin@example.org", "Erin-Secret1", false, null, false);
+        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
+            "erin@example.org", "password", "Erin-Secret1", "active", "true"));
         String login = page("/login");
         assertTrue(login.contains("/password_recover\"") && login.contains("name=\"Username\""), login);
 
         String shown = page("/password_recover?Username=erin%40example.org");
         assertTrue(shown.contains("A link to reset the password was sent to erin@example.org"), shown);
-        assertEquals(200, send(server, "GET", changePasswordLink(mailTo("erin@example.org")), null, null)
-            .statusCode());
+        assertEquals(200, send(server, "GET", changePasswordLink(mailTo("erin@example.org",
+            "Set a new password")), null, null).statusCode());
         String unknown = page("/password_recover?Username=nobody%40example.org");
         assertTrue(unknown.contains(
             "<div class=\"error\">No active account has this username</div>"), unknown);
@@ -151,6 +149,29 @@ class RegistrationMailJobTest {
         assertTrue(r.body().contains("<p>The accounts were merged</p>"), r.body());
         assertNull(DAOProvider.getInstance(server.getController()).getAccountDAO()
             .findByUsername("lou@example.org"));
+    }
+
+    @Test
+    void closeMailLinkClosesTheAccount() throws Exception {
+        String olga = "olga@example.org:Og12!abcd";
+        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
+            "olga@example.org", "password", "Og12!abcd", "active", "true"));
+        assertEquals(200, send(server, "POST", "/api/accounts", olga, form("action", "requestClose"))
+            .statusCode());
+        Matcher m = Pattern.compile("href=\"" + Pattern.quote(server.getWebURL())
+            + "(/register\\?Email=olga%40example.org&amp;closeAccountConfirmToken=[^\"]+)\"")
+            .matcher(mailTo("olga@example.org", "Please confirm closing your account at PowerFolder"));
+        assertTrue(m.find());
+        String link = m.group(1).replace("&amp;", "&");
+        // A forged secret only shows the register page
+        assertEquals(200, send(server, "GET", link + "x", null, null).statusCode());
+        assertEquals(302, send(server, "GET", link, null, null).statusCode());
+        int status = 200;
+        for (int i = 0; i < 100 && status != 401; i++, Thread.sleep(100)) {
+            status = send(server, "GET", "/api/accounts?action=getLoginHistory", olga, null)
+                .statusCode();
+        }
+        assertEquals(401, status, "closed: the account no longer logs in");
     }
 
     @Test
