@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
+import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.message.clientserver.InvitationAcceptRequest;
 import de.prinonor.powerfolder.message.clientserver.InvitationCreateRequest;
 import de.prinonor.powerfolder.message.clientserver.PermissionChangeRequest;
@@ -66,19 +67,23 @@ import de.prinonor.powerfolder.protocol.ThumbnailReplyProto;
 import de.prinonor.powerfolder.protocol.ThumbnailRequestProto;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
-import de.prinonor.powerfolder.server.archive2.AvatarThumbnails;
+import de.prinonor.powerfolder.server.core.TestWeb;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 import javax.security.auth.x500.X500Principal;
@@ -277,8 +282,16 @@ class RequestHandlerFamiliesTest {
         ImageIO.write(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "png", png);
         server.webUpload("ida@example.com", "Secret-123", folder.getInfo(), "sun.png",
             png.toByteArray());
-        Path picture = folder.getLocalBase().resolve("sun.png");
-        AvatarThumbnails.getInstance(server.controller).saveAvatar(picture, ida.getOID());
+        // The account uploads its avatar (POST /avatars/<oid>)
+        HttpResponse<String> stored = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+            URI.create(ConfigurationServerEntry.WEB_BASE_URL.getValue(server.controller)
+                + "/avatars/" + ida.getOID()))
+            .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+                "ida@example.com:Secret-123".getBytes(StandardCharsets.UTF_8)))
+            .header("Content-Type", TestWeb.MULTIPART).POST(HttpRequest.BodyPublishers.ofByteArray(
+                TestWeb.multipart("sun.png", png.toByteArray()))).build(),
+            HttpResponse.BodyHandlers.ofString());
+        assertEquals(201, stored.statusCode(), stored.body());
 
         AvatarReplyProto.AvatarReply avatar = (AvatarReplyProto.AvatarReply) client.send(
             new AvatarRequest(AvatarRequestProto.AvatarRequest.newBuilder()
