@@ -41,6 +41,7 @@ class MonitorPluginTest {
         Properties settings = new Properties();
         settings.setProperty("plugins", Server.class.getName() + ','
             + MonitorPlugin.class.getName());
+        // The CSV transfer log: its files go into the monitor folder, made for it alone
         settings.setProperty("monitor.transfer.use_csv", "true");
         settings.setProperty("monitor.transfer.use_sql", "true");
         settings.setProperty("folders.mount.dynamic", "true");
