@@ -1,6 +1,8 @@
 package de.prinonor.powerfolder.disk;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.DirectoryStream;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
@@ -15,15 +17,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.logging.Logger;
 
+import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
+import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.security.Account;
 
 /**
  * The archive of old file versions of one folder. Each old version is a copy of the file in the
  * archive directory (inside the folder's system directory) at the file's relative path, named
- * {@code <name>_K_<version>} and carrying the modification date of that version. At most
+ * {@code <name>_K_<version>} and carrying the modification date of that version; who made it
+ * (node and account) is kept at the same path in the modifier directory beside it. At most
  * {@link #getVersionsPerFile()} versions are kept per file (the oldest go first); 0 keeps none,
  * a negative number keeps all.
  */
@@ -34,6 +39,7 @@ public class FileArchiver {
     static final String VERSION_SEPARATOR = "_K_";
 
     private final Path archiveDirectory;
+    private final Path modifierDirectory;
     private final FolderInfo folderInfo;
     private volatile int versionsPerFile;
 
@@ -41,6 +47,8 @@ public class FileArchiver {
         int versionsPerFile)
     {
         this.archiveDirectory = archiveDirectory;
+        this.modifierDirectory = archiveDirectory.resolveSibling(
+            archiveDirectory.getFileName() + "_modifiers");
         this.folderInfo = folderInfo;
         this.versionsPerFile = versionsPerFile;
     }
@@ -66,6 +74,16 @@ public class FileArchiver {
 
     private Path archiveFile(String relativeName, int version) {
         return archiveDirectory.resolve(relativeName + VERSION_SEPARATOR + version);
+    }
+
+    private Path modifierFile(Path archived) {
+        return modifierDirectory.resolve(archiveDirectory.relativize(archived));
+    }
+
+    private void delete(String relativeName, int version) throws IOException {
+        Path archived = archiveFile(relativeName, version);
+        Files.deleteIfExists(archived);
+        Files.deleteIfExists(modifierFile(archived));
     }
 
     /**
@@ -99,6 +117,12 @@ public class FileArchiver {
         if (modified != null) {
             Files.setLastModifiedTime(target, FileTime.fromMillis(modified.getTime()));
         }
+        Path modifier = modifierFile(target);
+        Files.createDirectories(modifier.getParent());
+        try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(modifier))) {
+            out.writeObject(fileInfo.getModifiedBy());
+            out.writeObject(fileInfo.getModifiedByAccount());
+        }
         checkArchivedFile(fileInfo);
         return true;
     }
@@ -113,8 +137,7 @@ public class FileArchiver {
         List<FileInfo> versions = getArchivedFilesInfos(fileInfo);
         int tooMany = versions.size() - versionsPerFile;
         for (int i = 0; i < tooMany; i++) {
-            Files.deleteIfExists(archiveFile(fileInfo.getRelativeName(),
-                versions.get(i).getVersion()));
+            delete(fileInfo.getRelativeName(), versions.get(i).getVersion());
         }
     }
 
@@ -144,10 +167,20 @@ public class FileArchiver {
                 }
                 BasicFileAttributes attrs = Files.readAttributes(p,
                     BasicFileAttributes.class);
+                MemberInfo modifiedBy = null;
+                AccountInfo modifiedByAccount = null;
+                try (ObjectInputStream in = new ObjectInputStream(
+                    Files.newInputStream(modifierFile(p))))
+                {
+                    modifiedBy = (MemberInfo) in.readObject();
+                    modifiedByAccount = (AccountInfo) in.readObject();
+                } catch (IOException | ClassNotFoundException e) {
+                    // A version archived without its modifier
+                }
                 versions.add(FileInfoFactory.unmarshallExistingFile(
                     folderInfo, relativeName, fileInfo.getOID(), attrs.size(),
-                    null, null, new Date(attrs.lastModifiedTime().toMillis()),
-                    version, null, false, null));
+                    modifiedBy, modifiedByAccount,
+                    new Date(attrs.lastModifiedTime().toMillis()), version, null, false, null));
             }
         } catch (IOException e) {
             LOG.warning(folderInfo + ": Unable to read archive of "
@@ -236,6 +269,7 @@ public class FileArchiver {
      */
     public void purge(Folder folder, Account account) throws IOException {
         deleteTree(archiveDirectory);
+        deleteTree(modifierDirectory);
         LOG.info(folder + ": Archive purged by " + account);
         folder.fireArchivePurged();
     }
@@ -247,8 +281,7 @@ public class FileArchiver {
         throws IOException
     {
         for (FileInfo version : getArchivedFilesInfos(fileInfo)) {
-            Files.deleteIfExists(archiveFile(fileInfo.getRelativeName(),
-                version.getVersion()));
+            delete(fileInfo.getRelativeName(), version.getVersion());
         }
         LOG.info(folder + ": Archived versions of "
             + fileInfo.getRelativeName() + " purged by " + account);
@@ -275,6 +308,7 @@ public class FileArchiver {
                         && attrs.lastModifiedTime().toMillis() < cutoff.getTime())
                     {
                         Files.delete(file);
+                        Files.deleteIfExists(modifierFile(file));
                         removed[0]++;
                     }
                     return FileVisitResult.CONTINUE;

@@ -205,10 +205,23 @@ public class ServerHarness implements AutoCloseable {
     public HttpResponse<String> api(String username, String password, String pathAndQuery)
         throws Exception
     {
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(
-            "http://127.0.0.1:" + webPort + pathAndQuery)).header("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString((username + ':' + password)
-                .getBytes(StandardCharsets.UTF_8))).build(), HttpResponse.BodyHandlers.ofString());
+        return send(username, password, "GET", pathAndQuery, null);
+    }
+
+    /**
+     * Sends a request with the body (e.g. a WebDAV PUT, an /api/upload form; null for none) and
+     * the header name/value pairs as the account (basic auth).
+     */
+    public HttpResponse<String> send(String username, String password, String method,
+        String path, byte[] body, String... headers) throws Exception
+    {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + webPort
+            + path)).header("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+                (username + ':' + password).getBytes(StandardCharsets.UTF_8)));
+        return HttpClient.newHttpClient().send((headers.length > 0 ? b.headers(headers) : b)
+            .method(method, body == null ? HttpRequest.BodyPublishers.noBody()
+                : HttpRequest.BodyPublishers.ofByteArray(body)).build(),
+            HttpResponse.BodyHandlers.ofString());
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.ConfigurationProEntry;
 import de.prinonor.powerfolder.activity.domain.ActivityItem;
 import de.prinonor.powerfolder.activity.domain.ActivityType;
 import de.prinonor.powerfolder.clientserver.FolderService;
@@ -20,18 +21,23 @@ import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.message.FileList;
 import de.prinonor.powerfolder.pro.notifier.FileConflictNotifierPlugin;
 import de.prinonor.powerfolder.server.clientserver.ServerHarness;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.util.EmailUtil;
 import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.transfer.Download;
 import de.prinonor.powerfolder.transfer.TransferProblem;
+import de.prinonor.powerfolder.util.VelocityTools;
 
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -141,6 +147,36 @@ class BackgroundJobsTest {
         await("refused", missing::isBroken);
         assertEquals(TransferProblem.BROKEN_DOWNLOAD, missing.getTransferProblem());
         assertFalse(Files.exists(local.getLocalBase().resolve("missing.txt")));
+    }
+
+    @Test
+    void aConflictOverAVersionWrittenThroughWebDAVIsMailedToItsAccount() throws Exception {
+        server.createAccount("writer@example.com", "Secret-123");
+        HttpResponse<String> r = server.api("writer@example.com", "Secret-123",
+            "/api/folders?action=create&name=Notes");
+        assertEquals(201, r.statusCode(), r.body());
+        String id = new JSONObject(r.body()).getString("id");
+        assertEquals(201, server.send("writer@example.com", "Secret-123", "PUT",
+            "/webdav/Notes/note.txt", "by the writer".getBytes(StandardCharsets.UTF_8))
+            .statusCode());
+        Folder folder = server.controller.getFolderRepository().getFolder(
+            FolderInfoFactory.lookupInstance(id));
+        Files.write(folder.getLocalBase().resolve("note.txt"), new byte[3]);
+        ConfigurationProEntry.CONFLICT_NOTIFIER_TYPE.setValue(server.controller, "pf");
+        EmailUtil mail = EmailUtil.getInstance(server.controller);
+        try {
+            mail.getSentMessages().clear();
+            r = server.send("admin", "password", "POST", "/api/upload/"
+                + VelocityTools.base64Encode(id).replace("=", ""), TestWeb.multipart("note.txt",
+                new byte[5]), "Content-Type", TestWeb.MULTIPART);
+            assertEquals(200, r.statusCode(), r.body());
+            // The version the upload overwrote was written by the writer
+            assertEquals("writer@example.com",
+                mail.getSentMessages().get(0).getAllRecipients()[0].toString());
+        } finally {
+            ConfigurationProEntry.CONFLICT_NOTIFIER_TYPE.setValue(server.controller, "fs_user");
+            mail.getSentMessages().clear();
+        }
     }
 
     @Test

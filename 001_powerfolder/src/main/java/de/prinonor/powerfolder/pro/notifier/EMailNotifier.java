@@ -89,8 +89,10 @@ public class EMailNotifier extends PFComponent implements ProblemListener {
     }
 
     private void notifyPFAccount(FileInfo fInfo, Folder fo, Problem problem) {
-        AccountInfo aInfo = fInfo.getModifiedBy().getNode(getController(), true)
-            .getAccountInfo();
+        // The account recorded on the version wins: a change on the web is made by this server's
+        // own node, which no account is logged in from.
+        AccountInfo aInfo = fInfo.getModifiedByAccount() != null ? fInfo.getModifiedByAccount()
+            : fInfo.getModifiedBy().getNode(getController(), true).getAccountInfo();
         Account acc = DAOProvider.getInstance(getController()).getAccountDAO()
             .findByUsername(aInfo.getUsername());
         // This expects the account to exist and to have at least one address. get(0) throws on an
