@@ -34,6 +34,8 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
@@ -44,9 +46,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The jobs the server runs on file events: files of a connected member come over the node
- * connection and go into the transfer log of the monitor plugin, a download over a local change
- * is mailed by the conflict notifier (both loaded from the plugin list), and a changed file is
- * an activity.
+ * connection and go into the transfer logs (SQL, CSV) of the monitor plugin, a download over a
+ * local change is mailed by the conflict notifier (both loaded from the plugin list), and a
+ * changed file is an activity.
  */
 class BackgroundJobsTest {
 
@@ -58,6 +60,7 @@ class BackgroundJobsTest {
         settings.setProperty("plugins", "de.prinonor.powerfolder.server.core.Server,"
             + MonitorPlugin.class.getName() + "," + FileConflictNotifierPlugin.class.getName());
         settings.setProperty("monitor.transfer.use_sql", "true");
+        settings.setProperty("monitor.transfer.use_csv", "true");
         settings.setProperty("conflict.notifier.type", "fs_user");
         settings.setProperty("conflict.notifier.extension", "example.com");
         // Changes on disk wait for the next scan
@@ -124,6 +127,11 @@ class BackgroundJobsTest {
         assertEquals(TransferLogEntry.TransferType.DOWNLOAD, download.getTransferType());
         assertEquals(TransferLogEntry.TransferStatus.SUCCESS, download.getTransferStatus());
         assertEquals("laptop", download.getTransferSender());
+        Path csv = MonitorPlugin.getInstance(server.controller).getMonitorFolder().getLocalBase()
+            .resolve(new SimpleDateFormat(ConfigurationProEntry
+                .MONITOR_TRANSFER_LOG_DOWNLOADS_LOGFILE_PATTERN.getValue(server.controller))
+                .format(new Date()));
+        assertTrue(Files.readString(csv).contains("report.pdf"), csv.toString());
         // The local change was overwritten: its file owner gets a mail
         String owner = Files.getOwner(folder.getLocalBase().resolve("plan.txt")).getName();
         await("conflict mail", () -> !EmailUtil.getInstance(server.controller)
