@@ -130,14 +130,16 @@ public class FolderRepository extends PFComponent {
 
     /**
      * Gives each mounted sub-folder its info as the folder DAO stores it (top folder, location,
-     * inheritance): the config keeps only a folder's id and name, so init mounts every folder as
-     * a top folder.
+     * inheritance) and each top folder its stored tags: the config keeps only a folder's id and
+     * name, so init mounts every folder as a top folder.
      */
     public void applyStoredInfos(FolderInfoDAO folderInfoDAO) {
         for (Folder folder : folders.values()) {
             FolderInfo stored = folderInfoDAO.findByID(folder.getId());
             if (stored != null && stored.isSubFolder()) {
                 folder.setInfo(stored.intern(true));
+            } else if (stored != null) {
+                folder.getInfo().setTags(stored.getTags());
             }
         }
     }

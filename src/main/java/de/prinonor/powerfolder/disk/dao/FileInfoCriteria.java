@@ -88,7 +88,7 @@ public class FileInfoCriteria {
 
     public void addKeyWord(String keyWord) {
         if (keyWord != null && !keyWord.isBlank()) {
-            keyWords.add(keyWord.trim());
+            keyWords.add(keyWord.trim().toLowerCase(Locale.ROOT));
         }
     }
 
@@ -195,7 +195,7 @@ public class FileInfoCriteria {
     }
 
     /**
-     * @return true if the file fits type, deleted state, path, file name and key words.
+     * @return true if the file fits type, deleted state, path, file name, key words and tags.
      */
     public boolean matches(FileInfo fileInfo) {
         if (fileInfo == null) {
@@ -233,6 +233,11 @@ public class FileInfoCriteria {
         }
         for (String keyWord : keyWords) {
             if (!nameWordMatches(name, keyWord.toLowerCase(Locale.ROOT))) {
+                return false;
+            }
+        }
+        for (String tag : tags) {
+            if (fileInfo.getTagsList().stream().noneMatch(tag::equalsIgnoreCase)) {
                 return false;
             }
         }

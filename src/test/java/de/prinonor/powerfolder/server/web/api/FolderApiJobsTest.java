@@ -210,6 +210,8 @@ class FolderApiJobsTest {
             form("action", "interruptInheritance")).statusCode());
         String suggest = "/api/folders?action=tagSuggestAll&query=bu";
         assertEquals("[{\"tag\":\"budget\",\"count\":1}]", api.call("GET", suggest, ADMIN, null).body());
+        api.call("POST", "/api/folders/" + pathOf(id), ADMIN,
+            form("action", "setTags", "tags", "[\"crew\"]"));
 
         assertEquals(200, api.call("GET", "/api/servers?action=restart", ADMIN, null).statusCode());
         api.server.awaitRestart();
@@ -219,6 +221,10 @@ class FolderApiJobsTest {
         assertEquals(subId, new JSONObject(api.call("GET", status, ADMIN, null).body())
             .getString("folderId"));
         assertEquals("[\"team\"]", new JSONObject(api.call("GET", info, ADMIN, null).body())
+            .getJSONArray("tags").toString());
+        // The top folder keeps its tags too
+        String topInfo = "/api/folders?action=getInfo&ID=" + URLEncoder.encode(id, StandardCharsets.UTF_8);
+        assertEquals("[\"crew\"]", new JSONObject(api.call("GET", topInfo, ADMIN, null).body())
             .getJSONArray("tags").toString());
         shared = api.call("POST", "/api/folders", ADMIN, share);
         assertEquals(subId, new JSONObject(shared.body()).getString("id"), shared.body());
@@ -298,6 +304,44 @@ class FolderApiJobsTest {
             + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
         assertEquals("finance", new JSONArray(suggested.body()).getJSONObject(0).getString("tag"),
             suggested.body());
+        // A search by tag lists only the files carrying it
+        upload(id, "notes.txt", "none");
+        String byTag = "/api/folders?action=getFiles&ID=" + URLEncoder.encode(id, StandardCharsets.UTF_8)
+            + "&query=tag:";
+        JSONArray found = new JSONObject(api.call("GET", byTag + "finance", ADMIN, null).body())
+            .getJSONObject("ResultSet").getJSONArray("Result");
+        assertEquals(1, found.length(), found.toString());
+        assertTrue(listed(found, "invoice.txt"), found.toString());
+        assertEquals("[]", new JSONObject(api.call("GET", byTag + "unknown", ADMIN, null).body())
+            .getJSONObject("ResultSet").getJSONArray("Result").toString());
+    }
+
+    @Test
+    void searchFindsAFolderWhateverTheCaseOfTheQuery() throws Exception {
+        String id = createFolder("Finance");
+        HttpResponse<String> r = api.call("GET", "/api/search?q=Finance", ADMIN, null);
+        assertTrue(r.body().contains(id), r.body());
+    }
+
+    @Test
+    void unsharedSubFolderIsClosedToItsFormerMembers() throws Exception {
+        api.call("POST", "/api/accounts", ADMIN, form("action", "store", "username", "dana@example.com",
+            "password", "Pw!dana-12345", "active", "true"));
+        String dana = "dana@example.com:Pw!dana-12345";
+        String id = createFolder("Board");
+        api.call("POST", "/api/folders", ADMIN, form("action", "createSubdir", "ID", id, "dirName", "SubB1"));
+        String share = form("action", "share", "ID", id, "subDirPath", "SubB1");
+        String subId = new JSONObject(api.call("POST", "/api/folders", ADMIN, share).body()).getString("id");
+        api.call("POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", subId,
+            "username", "dana@example.com", "permission", "READ"));
+        String sub = "/api/folders/" + pathOf(id) + "/SubB1";
+        assertEquals(200, api.call("GET", sub + "?action=getFiles", dana, null).statusCode());
+        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "unshare", "subDirPath", "SubB1"))
+            .statusCode());
+        // Shared again (a new sub-folder), the former member still has no access
+        api.call("POST", "/api/folders", ADMIN, share);
+        assertEquals(403, api.call("GET", sub + "?action=getFiles", dana, null).statusCode());
+        assertFalse(api.call("GET", "/api/folders?action=getAll", dana, null).body().contains(subId));
     }
 
     @Test

@@ -14,6 +14,7 @@ import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderAdminPermission;
+import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -93,10 +94,11 @@ public class UnshareAction extends AbstractAPIAction {
                 // The top folder does the unsharing, given the subfolder's location rather than
                 // the raw subDirPath.
                 top.unshare(subFi.getLocation());
-                // Its links, invitations, settings and info go too: shared again, the directory is
-                // one subfolder
+                // Its links, invitations, permissions, settings and info go too: shared again, the
+                // directory is one subfolder
                 getDAOProvider().getFileLinkDAO().deleteByFolder(subFi);
                 getDAOProvider().getInvitationDAO().deleteByFolder(subFi);
+                ServerSecurityService.revokeAllFolderPermissions(getDAOProvider(), subFi);
                 FolderSettings settings = getDAOProvider().getFolderSettingsDAO().findByID(subFi.getId());
                 if (settings != null) {
                     getDAOProvider().getFolderSettingsDAO().delete(settings);
