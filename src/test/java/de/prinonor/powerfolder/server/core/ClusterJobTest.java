@@ -161,5 +161,11 @@ class ClusterJobTest {
             ADMIN, null);
         assertEquals(200, proxied.statusCode(), proxied.body());
         assertEquals(secondId, proxied.headers().firstValue("PF-Server-ID").orElse(null));
+
+        // A form: the first reads its target from the parameters, the second gets them all
+        HttpResponse<String> form = send(first, "POST", "/api/servers?targetServerID=" + secondId,
+            ADMIN, "action=getAll");
+        assertEquals(200, form.statusCode(), form.body());
+        assertEquals(secondId, form.headers().firstValue("PF-Server-ID").orElse(null));
     }
 }

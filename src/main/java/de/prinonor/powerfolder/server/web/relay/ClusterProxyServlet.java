@@ -6,13 +6,24 @@ import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
 import java.net.URI;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.http.HttpEntityEnclosingRequest;
 import org.apache.http.HttpRequest;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.utils.URIUtils;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.message.BasicHttpEntityEnclosingRequest;
+import org.apache.http.message.BasicNameValuePair;
 import org.mitre.dsmiley.httpproxy.ProxyServlet;
 
 /**
@@ -85,6 +96,36 @@ public class ClusterProxyServlet extends ProxyServlet {
             uri.append('?').append(request.getQueryString());
         }
         return uri.toString();
+    }
+
+    /**
+     * A form whose parameters were read before (the {@link ClusterProxyFilter} reads one) has left
+     * the input stream empty: its parameters, less those of the query string, go on as the body.
+     */
+    @Override
+    protected HttpRequest newProxyRequestWithEntity(String method, String proxyRequestUri,
+        HttpServletRequest request) throws IOException
+    {
+        String type = request.getContentType();
+        if (type == null || !type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
+            return super.newProxyRequestWithEntity(method, proxyRequestUri, request);
+        }
+        List<NameValuePair> query = URLEncodedUtils.parse(request.getQueryString(),
+            StandardCharsets.UTF_8);
+        List<NameValuePair> form = new ArrayList<>();
+        for (Map.Entry<String, String[]> parameter : request.getParameterMap().entrySet()) {
+            for (String value : parameter.getValue()) {
+                NameValuePair pair = new BasicNameValuePair(parameter.getKey(), value);
+                if (!query.remove(pair)) {
+                    form.add(pair);
+                }
+            }
+        }
+        HttpEntityEnclosingRequest proxyRequest = new BasicHttpEntityEnclosingRequest(method,
+            proxyRequestUri);
+        proxyRequest.setEntity(new UrlEncodedFormEntity(form, request.getCharacterEncoding() == null
+            ? StandardCharsets.UTF_8 : Charset.forName(request.getCharacterEncoding())));
+        return proxyRequest;
     }
 
     @Override
