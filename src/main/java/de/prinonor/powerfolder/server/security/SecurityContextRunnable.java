@@ -1,12 +1,15 @@
 package de.prinonor.powerfolder.server.security;
 
+import javax.servlet.http.HttpServletRequest;
+
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.web.security.WebSession;
 
 /**
  * Runs a task in the security context of an account (the session account of
  * the running thread, {@link WebSession#get()}), e.g. in a background thread
- * started from a request. The context is cleared afterwards.
+ * started from a request. Afterwards the thread's former context (e.g. that of the request
+ * it runs in) is back.
  */
 public class SecurityContextRunnable implements Runnable {
 
@@ -24,11 +27,16 @@ public class SecurityContextRunnable implements Runnable {
 
     @Override
     public void run() {
+        Account former = WebSession.get();
+        boolean formerMobile = WebSession.isMobile();
+        HttpServletRequest formerRequest = WebSession.getHttpRequest();
+        WebSession.destroy();
         WebSession.set(account, false);
         try {
             runnable.run();
         } finally {
             WebSession.destroy();
+            WebSession.set(former, formerMobile, formerRequest);
         }
     }
 }
