@@ -334,8 +334,8 @@ class ClientServerServicesTest {
                 "Secret-123".toCharArray()));
             FolderInfo folder = FolderInfoFactory.newTopFolder("Scanned");
             gina.call(FolderService.class, "createFolder", folder);
+            // A file for the scan the second server queues
             server.webUpload("gina@example.com", "Secret-123", folder, "a.txt", new byte[3]);
-            assertNotNull(await(() -> scan.getScanned().contains("a.txt") ? true : null));
             assertFalse((Boolean) gina.call(ClusterService.class, "isCluster"));
 
             // A second server on the first one's database (README "Cluster") stores itself

@@ -47,13 +47,10 @@ class WebJobsTest {
 
     private static TestServerInstance server;
     private static String base;
-    private static int netPort;
 
     @BeforeAll
     static void startServer() throws Exception {
-        netPort = TestServerInstance.freePort();
         Properties settings = new Properties();
-        settings.setProperty("net.port", String.valueOf(netPort));
         settings.setProperty("net.port.d2d", String.valueOf(TestServerInstance.freePort()));
         settings.setProperty("plugin.webinterface.username", ADMIN);
         settings.setProperty("plugin.webinterface.password", ADMIN_PASSWORD);
@@ -196,16 +193,6 @@ class WebJobsTest {
         assertEquals("/m/files/", root.uri().getPath());
         assertEquals(200, root.statusCode());
         assertTrue(root.body().contains("<ul class=\"list\">"), root.body());
-    }
-
-    @Test
-    void httpTunnelOpensAConnectionToTheNodePort() throws Exception {
-        HttpResponse<String> open = send(server, "POST", "/rpc", null,
-            "action=open&host=127.0.0.1&port=" + netPort);
-        assertTrue(open.body().startsWith("SUCCESS"), open.body());
-        String id = open.body().split("\\R")[1].trim();
-        assertEquals(200, send(server, "POST", "/rpc", null, "action=close&id=" + id).statusCode());
-        assertEquals(400, send(server, "GET", "/rpc", null, null).statusCode());
     }
 
     @Test

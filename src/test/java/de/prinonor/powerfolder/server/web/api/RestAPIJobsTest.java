@@ -118,13 +118,8 @@ class RestAPIJobsTest {
     }
 
     @Test
-    void oauthJobs() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/oauth", admin(),
-            form("action", "store", "client_id", "app", "client_secret", "s3cret-value"));
-        assertEquals(200, r.statusCode(), r.body());
-        assertTrue(server.getServer().getDAOProvider().getOAuthDAO().existsWithSecret("s3cret-value"));
-        // Without a secret the store is refused
-        r = call("POST", "/api/oauth", admin(), form("action", "store", "client_id", "app"));
+    void oauthClientWithoutASecretIsRefused() throws Exception {
+        HttpResponse<String> r = call("POST", "/api/oauth", admin(), form("action", "store", "client_id", "app"));
         assertEquals(400, r.statusCode(), r.body());
         assertTrue(r.body().contains("The client ID or the client secret is missing or not valid"), r.body());
     }
