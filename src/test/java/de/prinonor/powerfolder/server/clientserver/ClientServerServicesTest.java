@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.clientserver;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -259,8 +260,8 @@ class ClientServerServicesTest {
         assertNotNull(await(() -> erin.get().getDevices().contains(laptop.node.getInfo())
             ? true : null));
 
-        HttpResponse<String> deleted = server.api("erin@example.com", "Secret-123",
-            "/api/devices?action=delete&ID=" + laptop.node.getId());
+        HttpResponse<String> deleted = send(server, "GET", "/api/devices?action=delete&ID="
+            + laptop.node.getId(), "erin@example.com:Secret-123", null);
         assertEquals(200, deleted.statusCode(), deleted.body());
         assertFalse(erin.get().getDevices().contains(laptop.node.getInfo()));
         assertFalse(laptop.node.isConnected());
@@ -269,21 +270,23 @@ class ClientServerServicesTest {
     @Test
     void aClientConfigurationAssignedToItsAddressGivesTheAccountItsFolder() throws Throwable {
         String staff = "/api/configurations?name=Staff&action=";
-        assertEquals(201, server.api("admin", "password", staff + "store").statusCode());
-        assertEquals(200, server.api("admin", "password", staff + "setProperties"
+        assertEquals(201, send(server, "GET", staff + "store", "admin:password", null)
+            .statusCode());
+        assertEquals(200, send(server, "GET", staff + "setProperties"
             + "&config_assign_ip_list=127.0.0.0/8&config_assign_ldap_group=staff"
-            + "&config_overwrite_values=true").statusCode());
-        assertEquals(200, server.api("admin", "password", staff + "setFolders&entryID%5B%5D=h"
+            + "&config_overwrite_values=true", "admin:password", null).statusCode());
+        assertEquals(200, send(server, "GET", staff + "setFolders&entryID%5B%5D=h"
             + "&folderID%5B%5D=&folderName%5B%5D=Handbook&directory%5B%5D=&versions%5B%5D=5"
-            + "&excludes%5B%5D=").statusCode());
+            + "&excludes%5B%5D=", "admin:password", null).statusCode());
         // Stored under its entry's key, where the login's LDAP-group lookup reads it
         assertEquals("Staff", server.dao().getConfigDAO().findByLDAPGroup("staff").getName());
         String other = "/api/configurations?name=Branch&action=";
-        server.api("admin", "password", other + "store");
-        server.api("admin", "password", other + "setProperties&config_assign_ip_list=10.0.0.0/8"
-            + "&config_overwrite_values=true");
-        server.api("admin", "password", other + "setFolders&entryID%5B%5D=b&folderID%5B%5D="
-            + "&folderName%5B%5D=Branch&directory%5B%5D=&versions%5B%5D=5&excludes%5B%5D=");
+        send(server, "GET", other + "store", "admin:password", null);
+        send(server, "GET", other + "setProperties&config_assign_ip_list=10.0.0.0/8"
+            + "&config_overwrite_values=true", "admin:password", null);
+        send(server, "GET", other + "setFolders&entryID%5B%5D=b&folderID%5B%5D="
+            + "&folderName%5B%5D=Branch&directory%5B%5D=&versions%5B%5D=5&excludes%5B%5D=",
+            "admin:password", null);
 
         server.createAccount("gus@example.com", "Secret-123");
         ServerHarness.Client laptop = server.connect("gus-laptop");

@@ -15,32 +15,24 @@ import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.pro.loader.LicenceGate;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AccountFactory;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 import com.google.protobuf.AbstractMessage;
 
-import org.json.JSONObject;
-
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.net.CookieManager;
 import java.net.ServerSocket;
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
@@ -55,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  * client nodes to its node port over loopback. Without a licence the server takes no node: the
  * harness begins behind the licence check ({@link LicenceGate}) unless told not to.
  */
-public class ServerHarness implements AutoCloseable {
+public class ServerHarness implements AutoCloseable, TestWeb.Target {
 
     public final Controller controller;
     private final String oldHome;
@@ -165,50 +157,26 @@ public class ServerHarness implements AutoCloseable {
         return client;
     }
 
+    @Override
+    public String getWebURL() {
+        return "http://127.0.0.1:" + webPort;
+    }
+
     /**
      * Uploads a file through the web interface (/upload) as the account.
      */
     public void webUpload(String username, String password, FolderInfo folder, String name,
         byte[] content) throws Exception
     {
-        String base = "http://127.0.0.1:" + webPort;
-        HttpClient web = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-        HttpResponse<String> login = web.send(HttpRequest.newBuilder(URI.create(base + "/login"))
-            .header("Content-Type", "application/x-www-form-urlencoded")
-            .POST(HttpRequest.BodyPublishers.ofString("response=json&Username="
-                + URLEncoder.encode(username, StandardCharsets.UTF_8) + "&Password="
-                + URLEncoder.encode(password, StandardCharsets.UTF_8)))
-            .build(), HttpResponse.BodyHandlers.ofString());
-        String csrf = new JSONObject(login.body()).getJSONObject("account")
-            .getString("CSRFToken");
-        String boundary = "----h" + System.nanoTime();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n"
-            + "1\r\n--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
-            + name + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
-            .getBytes(StandardCharsets.UTF_8));
-        body.write(content);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpResponse<String> upload = web.send(HttpRequest.newBuilder(URI.create(base
-            + "/upload/" + VelocityTools.base64Encode(folder.getId())))
-            .header("X-CSRFToken", csrf)
-            .header("Content-Type", "multipart/form-data; boundary=" + boundary)
-            .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(),
-            HttpResponse.BodyHandlers.ofString());
-        if (upload.statusCode() != 200 || upload.body().contains("rror")) {
-            throw new AssertionError("Upload failed: " + upload.statusCode() + " "
-                + upload.body());
+        TestWeb.WebSession session = TestWeb.login(this, username, password);
+        HttpResponse<byte[]> upload = TestWeb.sendBytes(this, "/upload/"
+            + VelocityTools.base64Encode(folder.getId()), TestWeb.multipart(name, content, "ajax",
+            "1"), "Cookie", session.cookie(), "X-CSRFToken", session.csrf(), "Content-Type",
+            TestWeb.MULTIPART);
+        String answer = new String(upload.body(), StandardCharsets.UTF_8);
+        if (upload.statusCode() != 200 || answer.contains("rror")) {
+            throw new AssertionError("Upload failed: " + upload.statusCode() + " " + answer);
         }
-    }
-
-    /** Sends a request to the JSON API (/api/...) as the account (basic auth). */
-    public HttpResponse<String> api(String username, String password, String pathAndQuery)
-        throws Exception
-    {
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(
-            "http://127.0.0.1:" + webPort + pathAndQuery)).header("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString((username + ':' + password)
-                .getBytes(StandardCharsets.UTF_8))).build(), HttpResponse.BodyHandlers.ofString());
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Properties;
  * a config in a temp dir (user.home points there), a free loopback web port and the file
  * database below the config dir. Extra settings come from the caller.
  */
-public final class TestServerInstance implements AutoCloseable {
+public final class TestServerInstance implements AutoCloseable, TestWeb.Target {
 
     private final String oldHome;
     private final int webPort;
@@ -70,6 +70,7 @@ public final class TestServerInstance implements AutoCloseable {
         return Server.getInstance(controller);
     }
 
+    @Override
     public String getWebURL() {
         return "http://127.0.0.1:" + webPort;
     }

@@ -14,9 +14,9 @@ import java.util.Base64;
 import org.json.JSONObject;
 
 /**
- * HTTP calls of the tests against a server of {@link TestServerInstance}: waits for its web
- * interface, sends forms with Basic auth and extra headers; redirects are not followed unless the
- * caller gives its own client.
+ * HTTP calls of the tests against a started server ({@link TestServerInstance}, or another
+ * {@link Target}): waits for its web interface, sends forms with Basic auth and extra headers;
+ * redirects are not followed unless the caller gives its own client.
  */
 public final class TestWeb {
 
@@ -29,8 +29,13 @@ public final class TestWeb {
     private TestWeb() {
     }
 
+    /** A started server the requests go to. */
+    public interface Target {
+        String getWebURL();
+    }
+
     /** Waits until the web interface answers /testavailability. */
-    public static void awaitUp(TestServerInstance server) throws Exception {
+    public static void awaitUp(Target server) throws Exception {
         for (long until = System.currentTimeMillis() + 120_000;; Thread.sleep(300)) {
             try {
                 if (send(server, "GET", "/testavailability", null, null).statusCode() == 200) {
@@ -49,14 +54,14 @@ public final class TestWeb {
      * @param form the body, or null; url-encoded (see {@link #form}) unless headers are given
      * @param headers header name/value pairs
      */
-    public static HttpResponse<String> send(TestServerInstance server, String method, String path,
+    public static HttpResponse<String> send(Target server, String method, String path,
         String user, String form, String... headers) throws IOException, InterruptedException
     {
         return send(HTTP, server, method, path, user, form, headers);
     }
 
     /** As the send above, on the given client (e.g. one that keeps a session). */
-    public static HttpResponse<String> send(HttpClient client, TestServerInstance server,
+    public static HttpResponse<String> send(HttpClient client, Target server,
         String method, String path, String user, String form, String... headers)
         throws IOException, InterruptedException
     {
@@ -73,16 +78,23 @@ public final class TestWeb {
      * A GET (body null) or POST whose body or answer are bytes (images, Office files, frames),
      * each on a new connection.
      */
-    public static HttpResponse<byte[]> sendBytes(TestServerInstance server, String path,
+    public static HttpResponse<byte[]> sendBytes(Target server, String path, byte[] body,
+        String... headers) throws IOException, InterruptedException
+    {
+        return sendBytes(server, path, null, body, headers);
+    }
+
+    /** As the sendBytes above, with the user of {@link #send}. */
+    public static HttpResponse<byte[]> sendBytes(Target server, String path, String user,
         byte[] body, String... headers) throws IOException, InterruptedException
     {
-        HttpRequest.Builder b = request(server, path, null, headers);
+        HttpRequest.Builder b = request(server, path, user, headers);
         return HttpClient.newHttpClient().send(body == null ? b.build()
             : b.POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(),
             HttpResponse.BodyHandlers.ofByteArray());
     }
 
-    private static HttpRequest.Builder request(TestServerInstance server, String path, String user,
+    private static HttpRequest.Builder request(Target server, String path, String user,
         String... headers)
     {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.getWebURL() + path))
@@ -98,7 +110,7 @@ public final class TestWeb {
     public record WebSession(String cookie, String csrf) {
     }
 
-    public static WebSession login(TestServerInstance server, String username, String password)
+    public static WebSession login(Target server, String username, String password)
         throws IOException, InterruptedException
     {
         HttpResponse<String> login = send(server, "POST", "/login", null,
