@@ -11,6 +11,7 @@ import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -46,12 +47,9 @@ class ApacheFileLinkAnalyzerTest {
             form("action", "create", "name", "Shared"));
         String folder = VelocityTools.base64Encode(new JSONObject(r.body()).getString("id"))
             .replace("=", "");
-        String boundary = "pf" + System.nanoTime();
-        r = send(server, "POST", "/api/upload/" + folder, ADMIN,
-            "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"report.txt\""
-                + "\r\nContent-Type: text/plain\r\n\r\nfigures\r\n--" + boundary + "--\r\n",
-            "Content-Type", "multipart/form-data; boundary=" + boundary);
-        assertEquals(200, r.statusCode(), r.body());
+        assertEquals(200, TestWeb.sendBytes(server, "/api/upload/" + folder, ADMIN, TestWeb.multipart(
+            "report.txt", "figures".getBytes(StandardCharsets.UTF_8)), "Content-Type", TestWeb.MULTIPART)
+            .statusCode());
         r = send(server, "GET", "/api/filelink/" + folder + "/report.txt?action=createLink",
             ADMIN, null);
         linkId = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")

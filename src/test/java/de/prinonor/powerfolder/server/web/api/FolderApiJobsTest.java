@@ -80,13 +80,10 @@ class FolderApiJobsTest {
     }
 
     private static void upload(String folderId, String name, String content) throws Exception {
-        String boundary = "----pf" + System.nanoTime();
-        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n"
-            + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
-            + name + "\"\r\nContent-Type: text/plain\r\n\r\n" + content + "\r\n--" + boundary + "--\r\n";
-        HttpResponse<String> r = TestWeb.send(api.server, "POST", "/api/upload/" + pathOf(folderId),
-            ADMIN, body, "Content-Type", "multipart/form-data; boundary=" + boundary);
-        assertEquals("{\"message\":\"The file was uploaded\"}", r.body());
+        HttpResponse<byte[]> r = TestWeb.sendBytes(api.server, "/api/upload/" + pathOf(folderId), ADMIN,
+            TestWeb.multipart(name, content.getBytes(StandardCharsets.UTF_8), "ajax", "1"),
+            "Content-Type", TestWeb.MULTIPART);
+        assertEquals("{\"message\":\"The file was uploaded\"}", new String(r.body(), StandardCharsets.UTF_8));
     }
 
     private static JSONArray listFiles(String folderId) throws Exception {

@@ -241,12 +241,9 @@ class RestAPIJobsTest {
             "name", name));
         assertEquals(201, r.statusCode(), r.body());
         String id = new JSONObject(r.body()).getString("id");
-        String boundary = "----pf" + System.nanoTime();
-        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
-            + file + "\"\r\nContent-Type: text/plain\r\n\r\n" + content + "\r\n--" + boundary + "--\r\n";
-        r = TestWeb.send(server, "POST", "/api/upload/" + VelocityTools.base64Encode(id)
-            .replace("=", ""), user, body, "Content-Type", "multipart/form-data; boundary=" + boundary);
-        assertEquals(200, r.statusCode(), r.body());
+        assertEquals(200, TestWeb.sendBytes(server, "/api/upload/" + VelocityTools.base64Encode(id)
+            .replace("=", ""), user, TestWeb.multipart(file, content.getBytes(StandardCharsets.UTF_8)),
+            "Content-Type", TestWeb.MULTIPART).statusCode());
         return id;
     }
 

@@ -1,6 +1,8 @@
 package de.prinonor.powerfolder.server.web.folder;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.MULTIPART;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.multipart;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static de.prinonor.powerfolder.server.core.TestWeb.sendBytes;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -50,8 +52,6 @@ class WebFilesJobsTest {
 
     private static final String ADMIN = "admin:password";
     private static final String JWT_SECRET = "web-files-test-secret-0123456789abcdef";
-    private static final String BOUNDARY = "----web-files-test";
-    private static final String MULTIPART = "multipart/form-data; boundary=" + BOUNDARY;
 
     private static DocumentServerStandIn docServer;
     private static GreenMail smtp;
@@ -301,7 +301,7 @@ class WebFilesJobsTest {
             "Cookie", cookie, "X-CSRFToken", csrf, "Content-Type", "application/x-www-form-urlencoded")
             .body()).getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0).getString("ID");
         HttpResponse<byte[]> r = sendBytes(server, "/ul/" + id, multipart("ul.txt", "sent through the link".getBytes(),
-            "uploadName", "Bob", mailField.group(1), "bob@example.com"), "Content-Type", MULTIPART);
+            "ajax", "1", "uploadName", "Bob", mailField.group(1), "bob@example.com"), "Content-Type", MULTIPART);
         assertEquals(200, r.statusCode(), new String(r.body(), StandardCharsets.UTF_8));
         // The uploads of a minute go out in one mail
         assertTrue(smtp.waitForIncomingEmail(90_000, 1));
@@ -310,27 +310,11 @@ class WebFilesJobsTest {
     }
 
     private static void upload(String name, byte[] content) throws Exception {
-        HttpResponse<byte[]> r = sendBytes(server, "/upload/" + fid, multipart(name, content), "Cookie", cookie,
-            "X-CSRFToken", csrf, "Content-Type", MULTIPART);
+        HttpResponse<byte[]> r = sendBytes(server, "/upload/" + fid, multipart(name, content, "ajax", "1"),
+            "Cookie", cookie, "X-CSRFToken", csrf, "Content-Type", MULTIPART);
         String answer = new String(r.body(), StandardCharsets.UTF_8);
         assertEquals(200, r.statusCode(), answer);
         assertFalse(answer.contains("rror"), answer);
-    }
-
-    /** fields: names and values of the form fields sent before the file */
-    private static byte[] multipart(String name, byte[] content, String... fields) throws Exception {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"ajax\"\r\n\r\n1\r\n")
-            .getBytes(StandardCharsets.UTF_8));
-        for (int i = 0; i < fields.length; i += 2) {
-            body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + fields[i]
-                + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name
-            + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(content);
-        body.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        return body.toByteArray();
     }
 
     /** A GET in the admin's web session. */
