@@ -1,5 +1,7 @@
 package de.prinonor.powerfolder.pro.loader;
 
+import static de.prinonor.powerfolder.server.clientserver.ServerHarness.read;
+import static de.prinonor.powerfolder.server.clientserver.ServerHarness.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -59,7 +61,7 @@ class LicensedNetworkTest {
                 assertFalse(refusal.getIdentityreply().getAccepted());
                 assertTrue(refusal.getIdentityreply().getMessage().contains("not started"),
                     refusal.toString());
-                assertThrows(EOFException.class, () -> read(in));
+                assertThrows(EOFException.class, in::readInt);
             }
 
             LicenceGate.passed(server.controller);
@@ -171,35 +173,11 @@ class LicensedNetworkTest {
 
     /** Identity for identity, as the mobile app starts. @return the server's answer to it */
     private static AnyMessage handshake(Socket socket, DataInputStream in) throws Exception {
-        assertEquals(AnyMessage.AnyCase.IDENTITY, read(in).getAnyCase());
+        read(in, AnyMessage.AnyCase.IDENTITY);
         write(new DataOutputStream(socket.getOutputStream()), AnyMessage.newBuilder()
             .setClazzName("Identity").setIdentity(IdentityProto.Identity.newBuilder()
                 .setClazzName("Identity").setNodeInfo(NodeInfoProto.NodeInfo.newBuilder()
-                    .setClazzName("NodeInfo").setId("phone-1_HA").setNick("Phone")))
-            .build());
-        return reply(in, AnyMessage.AnyCase.IDENTITYREPLY);
-    }
-
-    private static AnyMessage reply(DataInputStream in, AnyMessage.AnyCase type)
-        throws Exception
-    {
-        AnyMessage message = read(in);
-        while (message.getAnyCase() != type) {
-            message = read(in);
-        }
-        return message;
-    }
-
-    private static AnyMessage read(DataInputStream in) throws Exception {
-        byte[] data = new byte[in.readInt()];
-        in.readFully(data);
-        return AnyMessage.parseFrom(data);
-    }
-
-    private static void write(DataOutputStream out, AnyMessage message) throws Exception {
-        byte[] data = message.toByteArray();
-        out.writeInt(data.length);
-        out.write(data);
-        out.flush();
+                    .setClazzName("NodeInfo").setId("phone-1_HA").setNick("Phone"))));
+        return read(in, AnyMessage.AnyCase.IDENTITYREPLY);
     }
 }

@@ -1,5 +1,7 @@
 package de.prinonor.powerfolder.server.clientserver;
 
+import static de.prinonor.powerfolder.server.clientserver.ServerHarness.read;
+import static de.prinonor.powerfolder.server.clientserver.ServerHarness.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -200,24 +202,5 @@ class RequestHandlersTest {
             assertEquals(StatusCode.CREATED.getCode(), created.getReplyStatusCode());
             assertEquals(folder.getId(), created.getShareLinkInfo().getFolderId());
         }
-    }
-
-    /** Reads the D2D frames (a 4-byte length and the AnyMessage) up to the first of the kind. */
-    private static AnyMessage read(DataInputStream in, AnyMessage.AnyCase kind) throws Exception {
-        while (true) {
-            byte[] frame = new byte[in.readInt()];
-            in.readFully(frame);
-            AnyMessage message = AnyMessage.parseFrom(frame);
-            if (message.getAnyCase() == kind) {
-                return message;
-            }
-        }
-    }
-
-    private static void write(DataOutputStream out, AnyMessage.Builder message) throws Exception {
-        byte[] frame = message.build().toByteArray();
-        out.writeInt(frame.length);
-        out.write(frame);
-        out.flush();
     }
 }

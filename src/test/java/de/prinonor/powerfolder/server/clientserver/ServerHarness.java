@@ -13,6 +13,7 @@ import de.prinonor.powerfolder.message.MessageListener;
 import de.prinonor.powerfolder.message.clientserver.RemoteMethodCallResponse;
 import de.prinonor.powerfolder.net.ConnectionException;
 import de.prinonor.powerfolder.pro.loader.LicenceGate;
+import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AccountFactory;
 import de.prinonor.powerfolder.server.core.TestWeb;
@@ -22,6 +23,8 @@ import de.prinonor.powerfolder.util.VelocityTools;
 
 import com.google.protobuf.AbstractMessage;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.invoke.MethodType;
@@ -177,6 +180,26 @@ public class ServerHarness implements AutoCloseable, TestWeb.Target {
         if (upload.statusCode() != 200 || answer.contains("rror")) {
             throw new AssertionError("Upload failed: " + upload.statusCode() + " " + answer);
         }
+    }
+
+    /** Reads the D2D frames (a 4-byte length and the AnyMessage) up to the first of the kind. */
+    public static AnyMessage read(DataInputStream in, AnyMessage.AnyCase kind) throws IOException {
+        while (true) {
+            byte[] frame = new byte[in.readInt()];
+            in.readFully(frame);
+            AnyMessage message = AnyMessage.parseFrom(frame);
+            if (message.getAnyCase() == kind) {
+                return message;
+            }
+        }
+    }
+
+    /** Writes the message as a D2D frame. */
+    public static void write(DataOutputStream out, AnyMessage.Builder message) throws IOException {
+        byte[] frame = message.build().toByteArray();
+        out.writeInt(frame.length);
+        out.write(frame);
+        out.flush();
     }
 
     @Override
