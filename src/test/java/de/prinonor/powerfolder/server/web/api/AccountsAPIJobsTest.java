@@ -1,9 +1,12 @@
 package de.prinonor.powerfolder.server.web.api;
 
-import static de.prinonor.powerfolder.server.web.api.ApiTestServer.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.prinonor.powerfolder.server.core.TestServerInstance;
 
 import java.net.http.HttpResponse;
 import java.util.Properties;
@@ -30,8 +33,10 @@ class AccountsAPIJobsTest {
 
     private static final String ADMIN = "apiadmin";
     private static final String ADMIN_PASSWORD = "Adm1n!pass";
+    private static final String ADMIN_USER = ADMIN + ":" + ADMIN_PASSWORD;
 
     private static ApiTestServer api;
+    private static TestServerInstance server;
     private static GreenMail smtp;
 
     @BeforeAll
@@ -44,6 +49,7 @@ class AccountsAPIJobsTest {
         config.setProperty("mail.defaultfrom.email", "noreply@example.com");
         config.setProperty("mail.admin.email", "admin@example.com");
         api = new ApiTestServer("pf-api-accounts", ADMIN, ADMIN_PASSWORD, config);
+        server = api.server;
     }
 
     @AfterAll
@@ -56,63 +62,67 @@ class AccountsAPIJobsTest {
 
     @Test
     void accountIsCreatedUsedListedAndDeleted() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/accounts", admin(), form("action", "store",
-            "username", "carol@example.com", "password", "Xy12!abcd", "active", "true"));
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action",
+            "store", "username", "carol@example.com", "password", "Xy12!abcd", "active", "true"));
         assertEquals(201, r.statusCode(), r.body());
         String id = new JSONObject(r.body()).getString("id");
         // Stored salted and hashed, never as sent
-        assertFalse(api.server.getServer().getDAOProvider().getAccountDAO().findByID(id)
+        assertFalse(server.getServer().getDAOProvider().getAccountDAO().findByID(id)
             .getPassword().contains("Xy12!abcd"));
 
         // The new account logs in with Basic auth and reads its own details
         String carol = "carol@example.com:Xy12!abcd";
-        r = call("GET", "/api/accounts?action=getDetails&id=" + id, carol, null);
+        r = send(server, "GET", "/api/accounts?action=getDetails&id=" + id, carol, null);
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(r.body().contains("carol@example.com"), r.body());
 
-        r = call("GET", "/api/accounts?action=getAll&page=1&size=25", admin(), null);
+        r = send(server, "GET", "/api/accounts?action=getAll&page=1&size=25", ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(r.body().contains(id), r.body());
         // Listing all accounts is an admin job
-        assertEquals(403, call("GET", "/api/accounts?action=getAll", carol, null).statusCode());
+        assertEquals(403, send(server, "GET", "/api/accounts?action=getAll", carol, null)
+            .statusCode());
 
-        r = call("POST", "/api/accounts", admin(), form("action", "delete", "id", id));
+        r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "delete", "id", id));
         assertEquals(200, r.statusCode(), r.body());
-        r = call("GET", "/api/accounts?action=exists&username=carol@example.com", admin(), null);
+        r = send(server, "GET", "/api/accounts?action=exists&username=carol@example.com",
+            ADMIN_USER, null);
         assertFalse(new JSONObject(r.body()).getBoolean("exists"), r.body());
     }
 
     @Test
     void unknownFolderInAFolderListLeavesTheDatabaseWritable() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/accounts", admin(), form("action", "store",
-            "username", "frank@example.com", "password", "Xy12!abcd"));
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action",
+            "store", "username", "frank@example.com", "password", "Xy12!abcd"));
         String id = new JSONObject(r.body()).getString("id");
         for (int i = 0; i < 8; i++) {
-            r = call("POST", "/api/accounts", admin(), form("action", "saveFoldersToAccount", "id",
-                id, "folders", "[{\"folderID\":\"NOSUCHFOLDER\",\"permission\":\"READ\"}]"));
+            r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action",
+                "saveFoldersToAccount", "id", id, "folders",
+                "[{\"folderID\":\"NOSUCHFOLDER\",\"permission\":\"READ\"}]"));
             assertEquals(404, r.statusCode(), r.body());
         }
         // A session left open on a request thread keeps later writes there uncommitted, and
         // their locks make other writes time out
         for (int i = 0; i < 3; i++) {
-            r = call("POST", "/api/accounts", admin(), form("action", "store",
+            r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store",
                 "username", "grace" + i + "@example.com", "password", "Xy12!abcd"));
             assertEquals(201, r.statusCode(), r.body());
         }
         for (int i = 0; i < 3; i++) {
-            r = call("GET", "/api/accounts?action=exists&username=grace" + i + "@example.com",
-                admin(), null);
+            r = send(server, "GET",
+                "/api/accounts?action=exists&username=grace" + i + "@example.com", ADMIN_USER,
+                null);
             assertTrue(new JSONObject(r.body()).getBoolean("exists"), r.body());
         }
     }
 
     @Test
     void mailedLinkVerifiesAnAddedEmail() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/accounts", admin(), form("action", "store",
-            "username", "hank@example.com", "password", "Xy12!abcd", "active", "true"));
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action",
+            "store", "username", "hank@example.com", "password", "Xy12!abcd", "active", "true"));
         String id = new JSONObject(r.body()).getString("id");
         String hank = "hank@example.com:Xy12!abcd";
-        call("POST", "/api/accounts", hank, form("action", "setEmails", "id", id,
+        send(server, "POST", "/api/accounts", hank, form("action", "setEmails", "id", id,
             "emails[]", "hank.work@example.com"));
         String link = null;
         for (int i = 0; i < 30 && link == null; i++) {
@@ -126,84 +136,86 @@ class AccountsAPIJobsTest {
             Thread.sleep(500);
         }
         assertTrue(link != null, "no verification mail");
-        assertEquals(400, call("GET", "/api/accounts?action=verify&email=hank.work%40example.com",
-            hank, null).statusCode());
-        r = call("GET", "/api/accounts?" + link, hank, null);
+        assertEquals(400, send(server, "GET",
+            "/api/accounts?action=verify&email=hank.work%40example.com", hank, null).statusCode());
+        r = send(server, "GET", "/api/accounts?" + link, hank, null);
         assertEquals(200, r.statusCode(), r.body());
         // The token is used up
-        assertEquals(404, call("GET", "/api/accounts?" + link, hank, null).statusCode());
-        r = call("GET", "/api/accounts?action=getDetails&id=" + id, hank, null);
+        assertEquals(404, send(server, "GET", "/api/accounts?" + link, hank, null).statusCode());
+        r = send(server, "GET", "/api/accounts?action=getDetails&id=" + id, hank, null);
         assertTrue(r.body().contains("hank.work@example.com"), r.body());
     }
 
     @Test
     void tokenLogsInAsItsAccount() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/accounts", admin(), form("action", "store",
-            "username", "tina@example.com", "password", "Tk12!abcd"));
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action",
+            "store", "username", "tina@example.com", "password", "Tk12!abcd"));
         String id = new JSONObject(r.body()).getString("id");
-        r = call("POST", "/api/accounts", admin(), form("action", "createTokenForAccount",
-            "username", "tina@example.com", "validitySeconds", "600"));
+        r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action",
+            "createTokenForAccount", "username", "tina@example.com", "validitySeconds", "600"));
         assertEquals(200, r.statusCode(), r.body());
         String token = "Bearer " + new JSONObject(r.body()).getString("token");
-        r = call("GET", "/api/accounts?action=getInfo&id=" + id, token, null);
+        r = send(server, "GET", "/api/accounts?action=getInfo&id=" + id, token, null);
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(r.body().contains("tina@example.com"), r.body());
-        assertEquals(401, call("GET", "/api/accounts?action=getInfo&id=" + id, "Bearer nosuchtoken",
-            null).statusCode());
+        assertEquals(401, send(server, "GET", "/api/accounts?action=getInfo&id=" + id,
+            "Bearer nosuchtoken", null).statusCode());
         // The token's id with another secret, and the token once its validity has passed
         String forged = token.substring(0, token.length() - 1) + (token.endsWith("A") ? "B" : "A");
-        assertEquals(401, call("GET", "/api/accounts?action=getInfo&id=" + id, forged, null)
+        assertEquals(401, send(server, "GET", "/api/accounts?action=getInfo&id=" + id, forged, null)
             .statusCode());
-        r = call("POST", "/api/accounts", admin(), form("action", "createTokenForAccount",
-            "username", "tina@example.com", "validitySeconds", "1"));
+        r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action",
+            "createTokenForAccount", "username", "tina@example.com", "validitySeconds", "1"));
         Thread.sleep(1500);
-        assertEquals(401, call("GET", "/api/accounts?action=getInfo&id=" + id, "Bearer "
+        assertEquals(401, send(server, "GET", "/api/accounts?action=getInfo&id=" + id, "Bearer "
             + new JSONObject(r.body()).getString("token"), null).statusCode());
     }
 
     @Test
     void apiPathNeedsCredentialsAndAnAction() throws Exception {
-        assertEquals(401, call("GET", "/api/accounts?action=getAll", null, null).statusCode());
-        assertEquals(401, call("GET", "/api/accounts?action=getAll", ADMIN + ":wrong", null)
+        assertEquals(401, send(server, "GET", "/api/accounts?action=getAll", null, null)
             .statusCode());
-        assertEquals(400, call("GET", "/api/accounts", admin(), null).statusCode());
-        assertEquals(400, call("GET", "/api/accounts?action=noSuchAction", admin(), null)
+        assertEquals(401, send(server, "GET", "/api/accounts?action=getAll", ADMIN + ":wrong", null)
+            .statusCode());
+        assertEquals(400, send(server, "GET", "/api/accounts", ADMIN_USER, null).statusCode());
+        assertEquals(400, send(server, "GET", "/api/accounts?action=noSuchAction", ADMIN_USER, null)
             .statusCode());
     }
 
     @Test
     void organizationIsCreatedAndTakesAnAccountThatFitsItsStorage() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/organizations", admin(), form("action",
-            "store", "name", "ACME Ltd", "maxUsers", "50"));
+        HttpResponse<String> r = send(server, "POST", "/api/organizations", ADMIN_USER,
+            form("action", "store", "name", "ACME Ltd", "maxUsers", "50"));
         assertEquals(201, r.statusCode(), r.body());
-        r = call("GET", "/api/organizations?action=getAll&query=ACME", admin(), null);
+        r = send(server, "GET", "/api/organizations?action=getAll&query=ACME", ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         String orgId = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
             .getJSONObject(0).getString("ID");
-        r = call("POST", "/api/organizations", admin(), form("action", "changeSize", "id", orgId,
-            "storageSizeGB", "5"));
+        r = send(server, "POST", "/api/organizations", ADMIN_USER, form("action", "changeSize",
+            "id", orgId, "storageSizeGB", "5"));
         assertEquals(200, r.statusCode(), r.body());
 
         // 1 GB fits into the 5 GB of the organization
-        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+        send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
             "dave@example.com", "password", "Xy12!abcd", "spaceAllowed", "1073741824"));
-        r = call("POST", "/api/organizations", admin(), form("action",
+        r = send(server, "POST", "/api/organizations", ADMIN_USER, form("action",
             "saveAccountsToOrganization", "id", orgId, "accountName[]", "dave@example.com",
             "isMember[]", "true", "isOrgAdmin[]", "false"));
         assertEquals(200, r.statusCode(), r.body());
-        r = call("GET", "/api/organizations?action=getInfo&id=" + orgId, admin(), null);
+        r = send(server, "GET", "/api/organizations?action=getInfo&id=" + orgId, ADMIN_USER, null);
         JSONObject info = new JSONObject(r.body()).getJSONObject("ResultSet")
             .getJSONArray("Result").getJSONObject(0);
         assertEquals(1, info.getInt("nUsers"), r.body());
         assertEquals(1073741824L, info.getLong("storageAssigned"), r.body());
-        r = call("GET", "/api/organizations?action=getAccounts&id=" + orgId, admin(), null);
+        r = send(server, "GET", "/api/organizations?action=getAccounts&id=" + orgId, ADMIN_USER,
+            null);
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(r.body().contains("dave@example.com"), r.body());
 
         // An account with more storage than the organization has is refused
-        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+        send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
             "gina@example.com", "password", "Xy12!abcd", "spaceAllowed", "10737418240"));
-        r = call("POST", "/api/organizations", admin(), form("action",
+        r = send(server, "POST", "/api/organizations", ADMIN_USER, form("action",
             "saveAccountsToOrganization", "id", orgId, "accountName[]", "gina@example.com",
             "isMember[]", "true", "isOrgAdmin[]", "false"));
         assertEquals(412, r.statusCode(), r.body());
@@ -211,41 +223,32 @@ class AccountsAPIJobsTest {
 
     @Test
     void autoCompleteFindsAccountsByName() throws Exception {
-        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+        send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
             "erin.autocomplete@example.com", "password", "Xy12!abcd"));
-        HttpResponse<String> r = call("GET", "/api/autocomplete?action=accounts&query=erin.auto",
-            admin(), null);
+        HttpResponse<String> r = send(server, "GET",
+            "/api/autocomplete?action=accounts&query=erin.auto", ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(r.body().contains("erin.autocomplete@example.com"), r.body());
-        r = call("GET", "/api/autocomplete?action=accounts&query=zzzznobody", admin(), null);
+        r = send(server, "GET", "/api/autocomplete?action=accounts&query=zzzznobody", ADMIN_USER,
+            null);
         assertFalse(r.body().contains("erin.autocomplete@example.com"), r.body());
     }
 
     @Test
     void serversAreListedAndTheConnectPolicyIsSet() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/servers", admin(), form("action", "setPolicy",
-            "policy", "no_such_policy"));
+        HttpResponse<String> r = send(server, "POST", "/api/servers", ADMIN_USER, form("action",
+            "setPolicy", "policy", "no_such_policy"));
         assertEquals(400, r.statusCode(), r.body());
-        r = call("POST", "/api/servers", admin(), form("action", "setPolicy",
+        r = send(server, "POST", "/api/servers", ADMIN_USER, form("action", "setPolicy",
             "policy", "MOST_FREE_SPACE"));
         assertEquals(200, r.statusCode(), r.body());
 
-        r = call("GET", "/api/servers?action=getAll", admin(), null);
+        r = send(server, "GET", "/api/servers?action=getAll", ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONObject servers = new JSONObject(r.body());
         assertEquals("most_free_space", servers.getString("policy"), r.body());
         // This server, online
         assertEquals(1, servers.getJSONObject("ResultSet").getJSONArray("Result")
             .getJSONObject(0).getInt("lastOnlineTime"), r.body());
-    }
-
-    private static HttpResponse<String> call(String method, String path, String user, String form)
-        throws Exception
-    {
-        return api.call(method, path, user, form);
-    }
-
-    private static String admin() {
-        return api.admin();
     }
 }

@@ -3,7 +3,8 @@ package de.prinonor.powerfolder.server.web.api;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static de.prinonor.powerfolder.server.web.api.ApiTestServer.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
@@ -39,6 +40,7 @@ class FolderApiJobsTest {
     private static final String ADMIN = "admin:password";
 
     private static ApiTestServer api;
+    private static TestServerInstance server;
     private static GreenMail smtp;
 
     @BeforeAll
@@ -47,6 +49,7 @@ class FolderApiJobsTest {
             ServerSetup.PROTOCOL_SMTP));
         smtp.start();
         api = new ApiTestServer("pf-folder-api", "admin", "password", settings());
+        server = api.server;
     }
 
     private static Properties settings() {
@@ -69,7 +72,7 @@ class FolderApiJobsTest {
     }
 
     private static String createFolder(String name) throws Exception {
-        HttpResponse<String> r = api.call("POST", "/api/folders", ADMIN,
+        HttpResponse<String> r = send(server, "POST", "/api/folders", ADMIN,
             form("action", "create", "name", name));
         assertEquals(201, r.statusCode(), r.body());
         return new JSONObject(r.body()).getString("id");
@@ -80,14 +83,14 @@ class FolderApiJobsTest {
     }
 
     private static void upload(String folderId, String name, String content) throws Exception {
-        HttpResponse<byte[]> r = TestWeb.sendBytes(api.server, "/api/upload/" + pathOf(folderId), ADMIN,
+        HttpResponse<byte[]> r = TestWeb.sendBytes(server, "/api/upload/" + pathOf(folderId), ADMIN,
             TestWeb.multipart(name, content.getBytes(StandardCharsets.UTF_8), "ajax", "1"),
             "Content-Type", TestWeb.MULTIPART);
         assertEquals("{\"message\":\"The file was uploaded\"}", new String(r.body(), StandardCharsets.UTF_8));
     }
 
     private static JSONArray listFiles(String folderId) throws Exception {
-        HttpResponse<String> r = api.call("GET", "/api/folders?action=getFiles&ID="
+        HttpResponse<String> r = send(server, "GET", "/api/folders?action=getFiles&ID="
             + URLEncoder.encode(folderId, StandardCharsets.UTF_8), ADMIN, null);
         assertEquals(200, r.statusCode(), r.body());
         return new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
@@ -107,21 +110,21 @@ class FolderApiJobsTest {
     @Test
     void folderIsCreatedRenamedListedAndDeleted() throws Exception {
         String id = createFolder("Projects");
-        HttpResponse<String> info = api.call("GET", "/api/folders?action=getInfo&ID="
+        HttpResponse<String> info = send(server, "GET", "/api/folders?action=getInfo&ID="
             + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
         assertEquals(200, info.statusCode(), info.body());
         assertTrue(info.body().contains("Projects"), info.body());
 
-        HttpResponse<String> renamed = api.call("POST", "/api/folders", ADMIN,
+        HttpResponse<String> renamed = send(server, "POST", "/api/folders", ADMIN,
             form("action", "rename", "ID", id, "newName", "Projects 2025"));
         assertEquals(200, renamed.statusCode(), renamed.body());
-        HttpResponse<String> all = api.call("GET", "/api/folders?action=getAll", ADMIN, null);
+        HttpResponse<String> all = send(server, "GET", "/api/folders?action=getAll", ADMIN, null);
         assertTrue(all.body().contains("Projects 2025"), all.body());
 
-        HttpResponse<String> deleted = api.call("POST", "/api/folders", ADMIN,
+        HttpResponse<String> deleted = send(server, "POST", "/api/folders", ADMIN,
             form("action", "delete", "ID", id, "deleteData", "1"));
         assertEquals(200, deleted.statusCode(), deleted.body());
-        assertFalse(api.call("GET", "/api/folders?action=getAll", ADMIN, null).body()
+        assertFalse(send(server, "GET", "/api/folders?action=getAll", ADMIN, null).body()
             .contains("\"" + id + "\""));
     }
 
@@ -131,40 +134,41 @@ class FolderApiJobsTest {
         upload(id, "a.txt", "hello");
         assertTrue(listed(listFiles(id), "a.txt"));
 
-        HttpResponse<String> renamed = api.call("POST", "/api/files/" + pathOf(id) + "/a.txt", ADMIN,
+        HttpResponse<String> renamed = send(server, "POST", "/api/files/" + pathOf(id) + "/a.txt", ADMIN,
             form("action", "rename", "oldName", "a.txt", "newName", "b.txt"));
         assertEquals(200, renamed.statusCode(), renamed.body());
         assertTrue(listed(listFiles(id), "b.txt"));
 
-        api.call("POST", "/api/folders", ADMIN, form("action", "createSubdir", "ID", id, "dirName", "archive"));
-        HttpResponse<String> moved = api.call("POST", "/api/folders", ADMIN,
+        send(server, "POST", "/api/folders", ADMIN,
+            form("action", "createSubdir", "ID", id, "dirName", "archive"));
+        HttpResponse<String> moved = send(server, "POST", "/api/folders", ADMIN,
             form("action", "move", "ID", id, "source", "b.txt", "target", "archive/b.txt", "delete", "true"));
         assertEquals(200, moved.statusCode(), moved.body());
         String archive = "/api/folders/" + pathOf(id) + "/archive?action=getFiles";
-        assertTrue(api.call("GET", archive, ADMIN, null).body().contains("\"archive/b.txt\""));
+        assertTrue(send(server, "GET", archive, ADMIN, null).body().contains("\"archive/b.txt\""));
 
-        HttpResponse<String> deleted = api.call("POST", "/api/files/" + pathOf(id) + "/archive/b.txt",
+        HttpResponse<String> deleted = send(server, "POST", "/api/files/" + pathOf(id) + "/archive/b.txt",
             ADMIN, form("action", "delete"));
         assertEquals(200, deleted.statusCode(), deleted.body());
-        assertEquals("[]", new JSONObject(api.call("GET", archive, ADMIN, null).body())
+        assertEquals("[]", new JSONObject(send(server, "GET", archive, ADMIN, null).body())
             .getJSONObject("ResultSet").getJSONArray("Result").toString());
     }
 
     @Test
     void folderIsSharedWithAnotherAccount() throws Exception {
         String id = createFolder("Shared");
-        HttpResponse<String> set = api.call("POST", "/api/folders", ADMIN, form("action", "setPermission",
+        HttpResponse<String> set = send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission",
             "ID", id, "username", "dave@example.com", "permission", "READ_WRITE"));
         assertEquals(200, set.statusCode(), set.body());
-        HttpResponse<String> members = api.call("GET", "/api/folders?action=getMembers&ID="
+        HttpResponse<String> members = send(server, "GET", "/api/folders?action=getMembers&ID="
             + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
         assertEquals(200, members.statusCode(), members.body());
         assertTrue(members.body().contains("dave@example.com"), members.body());
         // Granted on the folder itself, not inherited from a parent.
         assertFalse(members.body().contains("permissionInheritedFrom"), members.body());
 
-        HttpResponse<String> denied = api.call("POST", "/api/folders", ADMIN, form("action", "setPermission",
-            "ID", id, "username", "dave@example.com", "permission", "NO_SUCH_MODE"));
+        HttpResponse<String> denied = send(server, "POST", "/api/folders", ADMIN, form("action",
+            "setPermission", "ID", id, "username", "dave@example.com", "permission", "NO_SUCH_MODE"));
         assertEquals(400, denied.statusCode(), denied.body());
     }
 
@@ -172,84 +176,87 @@ class FolderApiJobsTest {
     void sharedSubFolderAndSearchIndexOutliveARestart() throws Exception {
         String id = createFolder("Team");
         for (String dir : new String[] {"Sub", "Never"}) {
-            api.call("POST", "/api/folders", ADMIN, form("action", "createSubdir", "ID", id, "dirName", dir));
+            send(server, "POST", "/api/folders", ADMIN,
+                form("action", "createSubdir", "ID", id, "dirName", dir));
         }
         upload(id, "plan.txt", "draft");
-        api.call("POST", "/api/folders/" + pathOf(id) + "/plan.txt", ADMIN,
+        send(server, "POST", "/api/folders/" + pathOf(id) + "/plan.txt", ADMIN,
             form("action", "setTags", "tags", "[\"budget\"]"));
         String share = form("action", "share", "ID", id, "subDirPath", "Sub");
-        HttpResponse<String> shared = api.call("POST", "/api/folders", ADMIN, share);
+        HttpResponse<String> shared = send(server, "POST", "/api/folders", ADMIN, share);
         assertEquals(200, shared.statusCode(), shared.body());
         // Unshared, it is no sub-folder; shared again, it is one sub-folder, found by its path
         String sub = "/api/folders/" + pathOf(id) + "/Sub";
-        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "unshare", "subDirPath", "Sub"))
+        assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "unshare", "subDirPath", "Sub"))
             .statusCode());
-        assertEquals(404, api.call("POST", sub, ADMIN, form("action", "interruptInheritance")).statusCode());
-        shared = api.call("POST", "/api/folders", ADMIN, share);
+        assertEquals(404, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance"))
+            .statusCode());
+        shared = send(server, "POST", "/api/folders", ADMIN, share);
         String subId = new JSONObject(shared.body()).getString("id");
         String status = sub + "?action=inheritanceStatus";
-        assertEquals(subId, new JSONObject(api.call("GET", status, ADMIN, null).body())
+        assertEquals(subId, new JSONObject(send(server, "GET", status, ADMIN, null).body())
             .getString("folderId"));
         // Interrupted, it keeps its own tags; a file inside is tagged as that file
-        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "interruptInheritance")).statusCode());
-        api.call("POST", sub, ADMIN, form("action", "setTags", "tags", "[\"team\"]"));
+        assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance"))
+            .statusCode());
+        send(server, "POST", sub, ADMIN, form("action", "setTags", "tags", "[\"team\"]"));
         upload(subId, "note.txt", "memo");
-        assertEquals("{\"relativeName\":\"note.txt\",\"tags\":[\"memo\"]}", api.call("POST",
+        assertEquals("{\"relativeName\":\"note.txt\",\"tags\":[\"memo\"]}", send(server, "POST",
             sub + "/note.txt", ADMIN, form("action", "setTags", "tags", "[\"memo\"]")).body());
         String info = "/api/folders?action=getInfo&ID=" + URLEncoder.encode(subId, StandardCharsets.UTF_8);
-        assertEquals("[\"team\"]", new JSONObject(api.call("GET", info, ADMIN, null).body())
+        assertEquals("[\"team\"]", new JSONObject(send(server, "GET", info, ADMIN, null).body())
             .getJSONArray("tags").toString());
         // A directory that was never shared has no sub-folder to unshare or to cut off
         String never = "/api/folders/" + pathOf(id) + "/Never";
-        assertEquals(404, api.call("POST", never, ADMIN,
+        assertEquals(404, send(server, "POST", never, ADMIN,
             form("action", "unshare", "subDirPath", "Never")).statusCode());
-        assertEquals(404, api.call("POST", never, ADMIN,
+        assertEquals(404, send(server, "POST", never, ADMIN,
             form("action", "interruptInheritance")).statusCode());
         String suggest = "/api/folders?action=tagSuggestAll&query=bu";
-        assertEquals("[{\"tag\":\"budget\",\"count\":1}]", api.call("GET", suggest, ADMIN, null).body());
+        assertEquals("[{\"tag\":\"budget\",\"count\":1}]", send(server, "GET", suggest, ADMIN, null).body());
 
-        assertEquals(200, api.call("GET", "/api/servers?action=restart", ADMIN, null).statusCode());
+        assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null).statusCode());
         api.server.awaitRestart();
         TestWeb.awaitUp(api.server);
 
         // Still the sub-folder, and its search index opens again
-        assertEquals(subId, new JSONObject(api.call("GET", status, ADMIN, null).body())
+        assertEquals(subId, new JSONObject(send(server, "GET", status, ADMIN, null).body())
             .getString("folderId"));
-        assertEquals("[\"team\"]", new JSONObject(api.call("GET", info, ADMIN, null).body())
+        assertEquals("[\"team\"]", new JSONObject(send(server, "GET", info, ADMIN, null).body())
             .getJSONArray("tags").toString());
-        shared = api.call("POST", "/api/folders", ADMIN, share);
+        shared = send(server, "POST", "/api/folders", ADMIN, share);
         assertEquals(subId, new JSONObject(shared.body()).getString("id"), shared.body());
-        assertEquals("[{\"tag\":\"budget\",\"count\":1}]", api.call("GET", suggest, ADMIN, null).body());
+        assertEquals("[{\"tag\":\"budget\",\"count\":1}]", send(server, "GET", suggest, ADMIN, null).body());
     }
 
     @Test
     void restoredInheritanceArchivesTheSubFolderPermissionsForTheNextInterrupt() throws Exception {
         String id = createFolder("Crew");
-        api.call("POST", "/api/folders", ADMIN, form("action", "createSubdir", "ID", id, "dirName", "Sub"));
+        send(server, "POST", "/api/folders", ADMIN, form("action", "createSubdir", "ID", id, "dirName", "Sub"));
         for (String user : new String[] {"ann@example.com", "bob@example.com"}) {
-            api.call("POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", id,
+            send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", id,
                 "username", user, "permission", "READ_WRITE"));
         }
-        String subId = new JSONObject(api.call("POST", "/api/folders", ADMIN, form("action", "share",
+        String subId = new JSONObject(send(server, "POST", "/api/folders", ADMIN, form("action", "share",
             "ID", id, "subDirPath", "Sub")).body()).getString("id");
         String sub = "/api/folders/" + pathOf(id) + "/Sub";
-        api.call("POST", sub, ADMIN, form("action", "interruptInheritance", "mode", "discard"));
+        send(server, "POST", sub, ADMIN, form("action", "interruptInheritance", "mode", "discard"));
         for (String user : new String[] {"ann@example.com", "bob@example.com"}) {
-            api.call("POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", subId,
+            send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", subId,
                 "username", user, "permission", "READ"));
         }
         assertEquals("[ann@example.com=READ, bob@example.com=READ]", members(subId));
         // Its own permissions are archived, the top folder's apply again
-        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "restoreInheritance")).statusCode());
+        assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "restoreInheritance")).statusCode());
         assertEquals("[ann@example.com=READ_WRITE, bob@example.com=READ_WRITE]", members(subId));
         // Interrupted with the archived ones, both holders get theirs back
-        assertEquals(200, api.call("POST", sub, ADMIN, form("action", "interruptInheritance",
+        assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance",
             "mode", "archived")).statusCode());
         assertEquals("[ann@example.com=READ, bob@example.com=READ]", members(subId));
     }
 
     private static String members(String folderId) throws Exception {
-        JSONArray result = new JSONObject(api.call("GET", "/api/folders?action=getMembers&ID="
+        JSONArray result = new JSONObject(send(server, "GET", "/api/folders?action=getMembers&ID="
             + URLEncoder.encode(folderId, StandardCharsets.UTF_8), ADMIN, null).body())
             .getJSONObject("ResultSet").getJSONArray("Result");
         List<String> members = new ArrayList<>();
@@ -265,17 +272,17 @@ class FolderApiJobsTest {
     void basePathMoveTakesTheFilesAlong() throws Exception {
         String id = createFolder("Ledger");
         upload(id, "q1.txt", "numbers");
-        HttpResponse<String> moved = api.call("POST", "/api/folders", ADMIN,
+        HttpResponse<String> moved = send(server, "POST", "/api/folders", ADMIN,
             form("action", "setBasePath", "ID", id, "basePath", "moved/Ledger2"));
         assertEquals(200, moved.statusCode(), moved.body());
-        Path newBase = Path.of(new JSONObject(api.call("GET", "/api/folders?action=getInfo&ID="
+        Path newBase = Path.of(new JSONObject(send(server, "GET", "/api/folders?action=getInfo&ID="
             + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null).body())
             .getString("basePath"));
         assertTrue(newBase.endsWith(Path.of("moved", "Ledger2")), newBase.toString());
         assertEquals("numbers", Files.readString(newBase.resolve("q1.txt")));
 
         // The config dir is refused as a base: the folder stays mounted where it is
-        HttpResponse<String> refused = api.call("POST", "/api/folders", ADMIN, form("action",
+        HttpResponse<String> refused = send(server, "POST", "/api/folders", ADMIN, form("action",
             "setBasePath", "ID", id, "basePath", Controller.getMiscFilesLocation()
                 .resolve("Ledger3").toString()));
         assertEquals(400, refused.statusCode(), refused.body());
@@ -286,12 +293,12 @@ class FolderApiJobsTest {
     void fileTagsAreListedAndSuggested() throws Exception {
         String id = createFolder("Tagged");
         upload(id, "invoice.txt", "due");
-        HttpResponse<String> tagged = api.call("POST", "/api/folders/" + pathOf(id) + "/invoice.txt",
+        HttpResponse<String> tagged = send(server, "POST", "/api/folders/" + pathOf(id) + "/invoice.txt",
             ADMIN, form("action", "setTags", "tags", "[\"finance\",\"2026\"]"));
         assertEquals(200, tagged.statusCode(), tagged.body());
         JSONArray tags = listFiles(id).getJSONObject(0).getJSONArray("tags");
         assertEquals("[\"finance\",\"2026\"]", tags.toString());
-        HttpResponse<String> suggested = api.call("GET", "/api/folders?action=tagSuggest&query=fin&ID="
+        HttpResponse<String> suggested = send(server, "GET", "/api/folders?action=tagSuggest&query=fin&ID="
             + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
         assertEquals("finance", new JSONArray(suggested.body()).getJSONObject(0).getString("tag"),
             suggested.body());
@@ -300,12 +307,12 @@ class FolderApiJobsTest {
     @Test
     void invitationToAgreeToIsMailed() throws Exception {
         String id = createFolder("Invited");
-        HttpResponse<String> invited = api.call("POST", "/api/folders", ADMIN, form("action", "invite",
+        HttpResponse<String> invited = send(server, "POST", "/api/folders", ADMIN, form("action", "invite",
             "ID", id, "username", "ivy@example.com", "permission", "READ"));
         assertEquals(200, invited.statusCode(), invited.body());
         assertTrue(mailed("ivy@example.com", "Invited"));
         // Not a member until the invitation is accepted
-        assertFalse(api.call("GET", "/api/folders?action=getMembers&ID=" + URLEncoder.encode(id,
+        assertFalse(send(server, "GET", "/api/folders?action=getMembers&ID=" + URLEncoder.encode(id,
             StandardCharsets.UTF_8), ADMIN, null).body().contains("ivy@example.com"));
     }
 

@@ -1,6 +1,7 @@
 package de.prinonor.powerfolder.server.web.api;
 
-import static de.prinonor.powerfolder.server.web.api.ApiTestServer.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.form;
+import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -36,6 +37,7 @@ class RestAPIJobsTest {
 
     private static final String ADMIN = "restadmin";
     private static final String ADMIN_PASSWORD = "Rest!Adm1n";
+    private static final String ADMIN_USER = ADMIN + ":" + ADMIN_PASSWORD;
     private static ApiTestServer api;
     private static TestServerInstance server;
 
@@ -54,27 +56,28 @@ class RestAPIJobsTest {
 
     @Test
     void groupJobs() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/groups", admin(), form("action", "store", "name", "Sales"));
+        HttpResponse<String> r = send(server, "POST", "/api/groups", ADMIN_USER,
+            form("action", "store", "name", "Sales"));
         assertEquals(201, r.statusCode(), r.body());
         DAOProvider dao = server.getServer().getDAOProvider();
         Collection<Group> groups = dao.getGroupDAO().findByName("Sales");
         assertEquals(1, groups.size());
         String gid = groups.iterator().next().getOID();
 
-        r = call("POST", "/api/groups", admin(), form("action", "addAccount", "id", gid, "accountName", ADMIN,
-            "isGroupAdmin", "false"));
+        r = send(server, "POST", "/api/groups", ADMIN_USER, form("action", "addAccount", "id", gid, "accountName",
+            ADMIN, "isGroupAdmin", "false"));
         assertEquals(200, r.statusCode(), r.body());
-        r = call("GET", "/api/groups?action=getAccounts&id=" + gid, admin(), null);
+        r = send(server, "GET", "/api/groups?action=getAccounts&id=" + gid, ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray members = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
         assertEquals(1, members.length());
         assertEquals(ADMIN, members.getJSONObject(0).getString("username"), r.body());
 
-        r = call("POST", "/api/groups", admin(), form("action", "delete", "id", gid));
+        r = send(server, "POST", "/api/groups", ADMIN_USER, form("action", "delete", "id", gid));
         assertEquals(200, r.statusCode(), r.body());
         assertNull(dao.getGroupDAO().findByID(gid));
         // The action name is required.
-        assertEquals(400, call("GET", "/api/groups", admin(), null).statusCode());
+        assertEquals(400, send(server, "GET", "/api/groups", ADMIN_USER, null).statusCode());
     }
 
     @Test
@@ -83,13 +86,13 @@ class RestAPIJobsTest {
         String[] ids = new String[3];
         String[] names = {"KwTop", "KwChild", "KwLeaf"};
         for (int i = 0; i < 3; i++) {
-            assertEquals(201, call("POST", "/api/groups", admin(), form("action", "store", "name",
+            assertEquals(201, send(server, "POST", "/api/groups", ADMIN_USER, form("action", "store", "name",
                 names[i])).statusCode());
             ids[i] = dao.getGroupDAO().findByName(names[i]).iterator().next().getOID();
         }
-        call("POST", "/api/groups", admin(), form("action", "addChildGroup", "id", ids[0],
+        send(server, "POST", "/api/groups", ADMIN_USER, form("action", "addChildGroup", "id", ids[0],
             "childGroupID", ids[1]));
-        call("POST", "/api/groups", admin(), form("action", "addAccount", "id", ids[2],
+        send(server, "POST", "/api/groups", ADMIN_USER, form("action", "addAccount", "id", ids[2],
             "accountName", ADMIN, "isGroupAdmin", "false"));
         assertEquals("[KwLeaf, KwTop]", groupNames("toplevel:true Kw"));
         assertEquals("[KwTop]", groupNames("hassubgroups:true Kw"));
@@ -97,8 +100,8 @@ class RestAPIJobsTest {
     }
 
     private static String groupNames(String query) throws Exception {
-        HttpResponse<String> r = call("GET", "/api/groups?action=getAll&query="
-            + URLEncoder.encode(query, StandardCharsets.UTF_8), admin(), null);
+        HttpResponse<String> r = send(server, "GET", "/api/groups?action=getAll&query="
+            + URLEncoder.encode(query, StandardCharsets.UTF_8), ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray result = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
         java.util.List<String> names = new java.util.ArrayList<>();
@@ -111,44 +114,46 @@ class RestAPIJobsTest {
 
     @Test
     void invitationJobs() throws Exception {
-        HttpResponse<String> r = call("GET", "/api/invitations?action=getByID&invitationID=nope", admin(), null);
+        HttpResponse<String> r = send(server, "GET", "/api/invitations?action=getByID&invitationID=nope",
+            ADMIN_USER, null);
         assertEquals(404, r.statusCode(), r.body());
-        r = call("GET", "/api/invitations?action=getByID", admin(), null);
+        r = send(server, "GET", "/api/invitations?action=getByID", ADMIN_USER, null);
         assertEquals(400, r.statusCode(), r.body());
     }
 
     @Test
     void oauthClientWithoutASecretIsRefused() throws Exception {
-        HttpResponse<String> r = call("POST", "/api/oauth", admin(), form("action", "store", "client_id", "app"));
+        HttpResponse<String> r = send(server, "POST", "/api/oauth", ADMIN_USER,
+            form("action", "store", "client_id", "app"));
         assertEquals(400, r.statusCode(), r.body());
         assertTrue(r.body().contains("The client ID or the client secret is missing or not valid"), r.body());
     }
 
     @Test
     void settingsJobs() throws Exception {
-        HttpResponse<String> r = call("GET", "/api/preferences?action=getConfig&entry=web.base.url",
-            admin(), null);
+        HttpResponse<String> r = send(server, "GET", "/api/preferences?action=getConfig&entry=web.base.url",
+            ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
-        assertEquals(api.base(), new JSONObject(r.body()).getJSONObject("config")
+        assertEquals(server.getWebURL(), new JSONObject(r.body()).getJSONObject("config")
             .getString("web.base.url"), r.body());
         // The public client configuration needs no login
-        r = call("GET", "/api/config", null, null);
+        r = send(server, "GET", "/api/config", null, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONObject config = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
             .getJSONObject(0);
         // The client configuration the server fills with its own address and node
-        assertEquals(api.base(), config.getString("server.web.url"), r.body());
+        assertEquals(server.getWebURL(), config.getString("server.web.url"), r.body());
         assertEquals(server.getController().getMySelf().getId(), config.getString("server.nodeid"));
     }
 
     @Test
     void uploadedFileIsInTheNewsOfItsFolder() throws Exception {
         // The news of an account come from its folders; a server admin is owner of none
-        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+        send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
             "newsreader@example.com", "password", "N3ws!read", "active", "true"));
         String reader = "newsreader@example.com:N3ws!read";
         String id = createFolderWithFile(reader, "Minutes", "agenda.txt", "1. news");
-        HttpResponse<String> r = call("GET", "/api/news?action=getAll&page=1&size=20", reader, null);
+        HttpResponse<String> r = send(server, "GET", "/api/news?action=getAll&page=1&size=20", reader, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray news = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
         JSONObject item = null;
@@ -167,7 +172,7 @@ class RestAPIJobsTest {
 
     @Test
     void folderSettingsUpdaterStoresUsedStorageAndItemCount() throws Exception {
-        String id = createFolderWithFile(admin(), "Ledger", "q1.txt", "0123456789");
+        String id = createFolderWithFile(ADMIN_USER, "Ledger", "q1.txt", "0123456789");
         FolderSettingsDAO dao = server.getServer().getDAOProvider().getFolderSettingsDAO();
         // The updater collects the changes of a folder and stores them every 5 seconds
         FolderSettings settings = null;
@@ -187,22 +192,22 @@ class RestAPIJobsTest {
     @Test
     void storageIsAddedListedAndEnabled() throws Exception {
         String path = Files.createDirectories(api.home.resolve("storage2")).toString();
-        HttpResponse<String> r = call("POST", "/api/storages", admin(), form("action", "create",
+        HttpResponse<String> r = send(server, "POST", "/api/storages", ADMIN_USER, form("action", "create",
             "path", path));
         assertEquals(200, r.statusCode(), r.body());
-        assertEquals(400, call("POST", "/api/storages", admin(), form("action", "create",
+        assertEquals(400, send(server, "POST", "/api/storages", ADMIN_USER, form("action", "create",
             "path", path)).statusCode());
         // The root of the file system is no storage
-        assertEquals(403, call("POST", "/api/storages", admin(), form("action", "create",
+        assertEquals(403, send(server, "POST", "/api/storages", ADMIN_USER, form("action", "create",
             "path", "/")).statusCode());
         assertFalse(storage(path).getBoolean("enabled"));
-        r = call("POST", "/api/storages", admin(), form("action", "enable", "path", path));
+        r = send(server, "POST", "/api/storages", ADMIN_USER, form("action", "enable", "path", path));
         assertEquals(200, r.statusCode(), r.body());
         assertTrue(storage(path).getBoolean("enabled"));
     }
 
     private static JSONObject storage(String path) throws Exception {
-        HttpResponse<String> r = call("GET", "/api/storages?action=getAll", admin(), null);
+        HttpResponse<String> r = send(server, "GET", "/api/storages?action=getAll", ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray all = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
         for (int i = 0; i < all.length(); i++) {
@@ -216,9 +221,9 @@ class RestAPIJobsTest {
     @Test
     void logsListTheServersLogLines() throws Exception {
         long since = System.currentTimeMillis();
-        call("GET", "/api/storages?action=getAll", admin(), null);
-        HttpResponse<String> r = call("GET", "/api/logs?action=getAll&level=INFO&timestamp=" + since,
-            admin(), null);
+        send(server, "GET", "/api/storages?action=getAll", ADMIN_USER, null);
+        HttpResponse<String> r = send(server, "GET", "/api/logs?action=getAll&level=INFO&timestamp=" + since,
+            ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray lines = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
         assertTrue(r.body().contains("StorageAPI#getAll - called by [Account : " + ADMIN), r.body());
@@ -227,9 +232,9 @@ class RestAPIJobsTest {
             assertTrue(lines.getJSONObject(i).getLong("timestamp") >= since);
         }
         // The log is for server admins only
-        call("POST", "/api/accounts", admin(), form("action", "store", "username",
+        send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
             "logreader@example.com", "password", "L0g!reader", "active", "true"));
-        assertEquals(403, call("GET", "/api/logs?action=getAll", "logreader@example.com:L0g!reader",
+        assertEquals(403, send(server, "GET", "/api/logs?action=getAll", "logreader@example.com:L0g!reader",
             null).statusCode());
     }
 
@@ -237,7 +242,7 @@ class RestAPIJobsTest {
     private static String createFolderWithFile(String user, String name, String file, String content)
         throws Exception
     {
-        HttpResponse<String> r = call("POST", "/api/folders", user, form("action", "create",
+        HttpResponse<String> r = send(server, "POST", "/api/folders", user, form("action", "create",
             "name", name));
         assertEquals(201, r.statusCode(), r.body());
         String id = new JSONObject(r.body()).getString("id");
@@ -245,15 +250,5 @@ class RestAPIJobsTest {
             .replace("=", ""), user, TestWeb.multipart(file, content.getBytes(StandardCharsets.UTF_8)),
             "Content-Type", TestWeb.MULTIPART).statusCode());
         return id;
-    }
-
-    private static String admin() {
-        return api.admin();
-    }
-
-    private static HttpResponse<String> call(String method, String path, String user, String form)
-        throws Exception
-    {
-        return api.call(method, path, user, form);
     }
 }
