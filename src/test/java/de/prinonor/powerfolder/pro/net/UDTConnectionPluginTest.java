@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.SocketException;
 import java.util.Properties;
 
 /**
@@ -71,7 +72,7 @@ class UDTConnectionPluginTest {
                 DatagramSocket udp = new DatagramSocket(tcp.getLocalPort()))
             {
                 return tcp.getLocalPort();
-            } catch (java.net.SocketException e) {
+            } catch (SocketException e) {
                 // UDP port taken: next
             }
         }

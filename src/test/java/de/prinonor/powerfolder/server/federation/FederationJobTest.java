@@ -16,6 +16,7 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.function.Supplier;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
@@ -111,7 +112,7 @@ class FederationJobTest {
             .getJSONObject(0).getString("status"), all);
     }
 
-    private static <T> T await(java.util.function.Supplier<T> value) throws InterruptedException {
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
         for (long until = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < until;
             Thread.sleep(200))
         {

@@ -9,6 +9,7 @@ import de.prinonor.powerfolder.server.db.TestDatabase;
 import java.nio.file.Path;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -114,7 +115,7 @@ class DatabaseMigratorTest {
     }
 
     private static void readIndexes(DatabaseMetaData meta, String table, Set<String> into)
-        throws java.sql.SQLException
+        throws SQLException
     {
         if (table == null) {
             return;

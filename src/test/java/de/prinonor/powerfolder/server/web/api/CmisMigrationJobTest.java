@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
@@ -15,6 +14,7 @@ import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 
 import java.io.ByteArrayInputStream;
+import java.net.InetSocketAddress;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import org.apache.chemistry.opencmis.client.api.Folder;
 import org.apache.chemistry.opencmis.client.api.Session;
 import org.apache.chemistry.opencmis.client.runtime.SessionFactoryImpl;
 import org.apache.chemistry.opencmis.commons.PropertyIds;
@@ -85,7 +86,7 @@ class CmisMigrationJobTest {
                 JSONObject progress = waitFor("getMigrationProgress", "progress", "running");
                 assertEquals("alpha", progress.getJSONObject("progress").getJSONArray("done").get(0));
 
-                Folder folder = controller.getFolderRepository().getFolder("M_alpha");
+                de.prinonor.powerfolder.disk.Folder folder = controller.getFolderRepository().getFolder("M_alpha");
                 assertNotNull(folder);
                 assertEquals("Plan A", Files.readString(folder.getLocalBase().resolve("docs/plan.txt")));
                 assertNotNull(folder.getFileInfo("readme.txt"));
@@ -128,7 +129,7 @@ class CmisMigrationJobTest {
 
     /** The stand-in for Alfresco: the OpenCMIS in-memory repository's browser binding. */
     private static Server startJetty(int port) throws Exception {
-        Server jetty = new Server(new java.net.InetSocketAddress("127.0.0.1", port));
+        Server jetty = new Server(new InetSocketAddress("127.0.0.1", port));
         ServletContextHandler ctx = new ServletContextHandler();
         InMemoryServiceFactoryImpl factory = new InMemoryServiceFactoryImpl();
         Map<String, String> params = new HashMap<>();
@@ -155,30 +156,26 @@ class CmisMigrationJobTest {
         p.put(SessionParameter.BINDING_TYPE, BindingType.BROWSER.value());
         p.put(SessionParameter.BROWSER_URL, base + CMIS_PATH);
         Session s = SessionFactoryImpl.newInstance().getRepositories(p).get(0).createSession();
-        org.apache.chemistry.opencmis.client.api.Folder sites = folder(s.getRootFolder(), "Sites");
-        org.apache.chemistry.opencmis.client.api.Folder alpha = folder(sites, "alpha");
-        org.apache.chemistry.opencmis.client.api.Folder alphaLib = folder(alpha, "documentLibrary");
+        Folder sites = folder(s.getRootFolder(), "Sites");
+        Folder alpha = folder(sites, "alpha");
+        Folder alphaLib = folder(alpha, "documentLibrary");
         doc(s, alphaLib, "readme.txt", "Read me");
         doc(s, folder(alphaLib, "docs"), "plan.txt", "Plan A");
         s.applyAcl(alpha, List.of(s.getObjectFactory().createAce("migrator", List.of("cmis:all")),
             s.getObjectFactory().createAce("alice", List.of("cmis:write"))),
             List.of(s.getObjectFactory().createAce("anyone", List.of("cmis:all"))), AclPropagation.OBJECTONLY);
         doc(s, folder(folder(sites, "beta"), "documentLibrary"), "b.txt", "B");
-        org.apache.chemistry.opencmis.client.api.Folder deltaLib = folder(folder(sites, "delta"), "documentLibrary");
+        Folder deltaLib = folder(folder(sites, "delta"), "documentLibrary");
         doc(s, deltaLib, "d.txt", "D");
         s.applyAcl(deltaLib, List.of(s.getObjectFactory().createAce("alice", List.of("cmis:read"))),
             List.of(s.getObjectFactory().createAce("anyone", List.of("cmis:all"))), AclPropagation.OBJECTONLY);
     }
 
-    private static org.apache.chemistry.opencmis.client.api.Folder folder(
-        org.apache.chemistry.opencmis.client.api.Folder parent, String name)
-    {
+    private static Folder folder(Folder parent, String name) {
         return parent.createFolder(Map.of(PropertyIds.OBJECT_TYPE_ID, "cmis:folder", PropertyIds.NAME, name));
     }
 
-    private static void doc(Session s, org.apache.chemistry.opencmis.client.api.Folder parent,
-        String name, String text)
-    {
+    private static void doc(Session s, Folder parent, String name, String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         parent.createDocument(Map.of(PropertyIds.OBJECT_TYPE_ID, "cmis:document", PropertyIds.NAME, name),
             s.getObjectFactory().createContentStream(name, bytes.length, "text/plain",

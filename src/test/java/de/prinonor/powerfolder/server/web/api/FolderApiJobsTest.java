@@ -30,6 +30,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
+import javax.mail.internet.MimeMessage;
+
 /**
  * The folder, file, permission, sub-folder and tag jobs of the JSON API, called over HTTP on
  * the server started the way PowerFolderService starts it (config dir below target/, loopback
@@ -318,7 +320,7 @@ class FolderApiJobsTest {
 
     private static boolean mailed(String to, String subjectPart) throws Exception {
         for (int i = 0; i < 30; i++) {
-            for (javax.mail.internet.MimeMessage m : smtp.getReceivedMessages()) {
+            for (MimeMessage m : smtp.getReceivedMessages()) {
                 if (to.equals(m.getAllRecipients()[0].toString())
                     && m.getSubject().contains(subjectPart))
                 {

@@ -20,7 +20,10 @@ import java.net.URLEncoder;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
 
 import org.json.JSONArray;
@@ -104,11 +107,11 @@ class RestAPIJobsTest {
             + URLEncoder.encode(query, StandardCharsets.UTF_8), ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray result = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
-        java.util.List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < result.length(); i++) {
             names.add(result.getJSONObject(i).getString("name"));
         }
-        java.util.Collections.sort(names);
+        Collections.sort(names);
         return names.toString();
     }
 
