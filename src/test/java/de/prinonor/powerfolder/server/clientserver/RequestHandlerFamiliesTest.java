@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
-import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.message.clientserver.InvitationAcceptRequest;
 import de.prinonor.powerfolder.message.clientserver.InvitationCreateRequest;
 import de.prinonor.powerfolder.message.clientserver.PermissionChangeRequest;
@@ -74,16 +73,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.util.Base64;
 
 import javax.imageio.ImageIO;
 import javax.security.auth.x500.X500Principal;
@@ -283,15 +276,9 @@ class RequestHandlerFamiliesTest {
         server.webUpload("ida@example.com", "Secret-123", folder.getInfo(), "sun.png",
             png.toByteArray());
         // The account uploads its avatar (POST /avatars/<oid>)
-        HttpResponse<String> stored = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-            URI.create(ConfigurationServerEntry.WEB_BASE_URL.getValue(server.controller)
-                + "/avatars/" + ida.getOID()))
-            .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(
-                "ida@example.com:Secret-123".getBytes(StandardCharsets.UTF_8)))
-            .header("Content-Type", TestWeb.MULTIPART).POST(HttpRequest.BodyPublishers.ofByteArray(
-                TestWeb.multipart("sun.png", png.toByteArray()))).build(),
-            HttpResponse.BodyHandlers.ofString());
-        assertEquals(201, stored.statusCode(), stored.body());
+        assertEquals(201, TestWeb.sendBytes(server, "/avatars/" + ida.getOID(),
+            "ida@example.com:Secret-123", TestWeb.multipart("sun.png", png.toByteArray()),
+            "Content-Type", TestWeb.MULTIPART).statusCode());
 
         AvatarReplyProto.AvatarReply avatar = (AvatarReplyProto.AvatarReply) client.send(
             new AvatarRequest(AvatarRequestProto.AvatarRequest.newBuilder()

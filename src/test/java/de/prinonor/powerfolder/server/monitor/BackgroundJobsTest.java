@@ -160,13 +160,13 @@ class BackgroundJobsTest {
     @Test
     void aConflictOverAVersionWrittenThroughWebDAVIsMailedToItsAccount() throws Exception {
         server.createAccount("writer@example.com", "Secret-123");
-        HttpResponse<String> r = server.api("writer@example.com", "Secret-123",
-            "/api/folders?action=create&name=Notes");
+        String writer = "writer@example.com:Secret-123";
+        HttpResponse<String> r = TestWeb.send(server, "POST", "/api/folders", writer,
+            TestWeb.form("action", "create", "name", "Notes"));
         assertEquals(201, r.statusCode(), r.body());
         String id = new JSONObject(r.body()).getString("id");
-        assertEquals(201, server.send("writer@example.com", "Secret-123", "PUT",
-            "/webdav/Notes/note.txt", "by the writer".getBytes(StandardCharsets.UTF_8))
-            .statusCode());
+        assertEquals(201, TestWeb.send(server, "PUT", "/webdav/Notes/note.txt", writer,
+            "by the writer", "Content-Type", "text/plain").statusCode());
         Folder folder = server.controller.getFolderRepository().getFolder(
             FolderInfoFactory.lookupInstance(id));
         Files.write(folder.getLocalBase().resolve("note.txt"), new byte[3]);
@@ -174,10 +174,11 @@ class BackgroundJobsTest {
         EmailUtil mail = EmailUtil.getInstance(server.controller);
         try {
             mail.getSentMessages().clear();
-            r = server.send("admin", "password", "POST", "/api/upload/"
-                + VelocityTools.base64Encode(id).replace("=", ""), TestWeb.multipart("note.txt",
-                new byte[5]), "Content-Type", TestWeb.MULTIPART);
-            assertEquals(200, r.statusCode(), r.body());
+            // The upload answers as without a conflict
+            assertEquals("{\"message\":\"The file was uploaded\"}", new String(TestWeb.sendBytes(server,
+                "/api/upload/" + VelocityTools.base64Encode(id).replace("=", ""), "admin:password",
+                TestWeb.multipart("note.txt", new byte[5], "ajax", "1"), "Content-Type",
+                TestWeb.MULTIPART).body(), StandardCharsets.UTF_8));
             // The version the upload overwrote was written by the writer
             assertEquals("writer@example.com",
                 mail.getSentMessages().get(0).getAllRecipients()[0].toString());
