@@ -73,6 +73,7 @@ class AccountChecksTest {
         }
         assertEquals(bytes, settings.getUsedStorage(), "used storage of the folder settings");
         assertEquals(1, settings.getItemsCount());
+        assertEquals(Server.getInstance(server.controller).getInfo(), settings.getServer());
         return server.dao().getAccountDAO().findByID(account.getOID());
     }
 

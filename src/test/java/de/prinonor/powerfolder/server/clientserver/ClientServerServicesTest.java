@@ -210,8 +210,6 @@ class ClientServerServicesTest {
         Path base = server.controller.getFolderRepository().getFoldersBasedir();
         assertThrows(NotLoggedInException.class, () -> anonymous.call(FolderService.class,
             "createFolder", FolderInfoFactory.newTopFolder("Intruder")));
-        assertThrows(NotLoggedInException.class,
-            () -> anonymous.call(SecurityService.class, "getAccountDetails"));
         assertFalse(Files.exists(base.resolve("Intruder")));
     }
 

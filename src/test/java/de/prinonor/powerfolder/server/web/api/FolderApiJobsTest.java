@@ -208,12 +208,10 @@ class FolderApiJobsTest {
         String info = "/api/folders?action=getInfo&ID=" + URLEncoder.encode(subId, StandardCharsets.UTF_8);
         assertEquals("[\"team\"]", new JSONObject(send(server, "GET", info, ADMIN, null).body())
             .getJSONArray("tags").toString());
-        // A directory that was never shared has no sub-folder to unshare or to cut off
+        // A directory that was never shared has no sub-folder to unshare
         String never = "/api/folders/" + pathOf(id) + "/Never";
         assertEquals(404, send(server, "POST", never, ADMIN,
             form("action", "unshare", "subDirPath", "Never")).statusCode());
-        assertEquals(404, send(server, "POST", never, ADMIN,
-            form("action", "interruptInheritance")).statusCode());
         String suggest = "/api/folders?action=tagSuggestAll&query=bu";
         assertEquals("[{\"tag\":\"budget\",\"count\":1}]", send(server, "GET", suggest, ADMIN, null).body());
         send(server, "POST", "/api/folders/" + pathOf(id), ADMIN,

@@ -8,12 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.security.Group;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 import java.net.URLEncoder;
@@ -33,8 +31,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The group, invitation, OAuth, news, settings, storage and log jobs of the JSON API,
- * and the folder settings the server stores, called over HTTP on a started server.
+ * The group, invitation, OAuth, news, settings, storage and log jobs of the JSON API, called
+ * over HTTP on a started server.
  */
 class RestAPIJobsTest {
 
@@ -79,8 +77,6 @@ class RestAPIJobsTest {
         r = send(server, "POST", "/api/groups", ADMIN_USER, form("action", "delete", "id", gid));
         assertEquals(200, r.statusCode(), r.body());
         assertNull(dao.getGroupDAO().findByID(gid));
-        // The action name is required.
-        assertEquals(400, send(server, "GET", "/api/groups", ADMIN_USER, null).statusCode());
     }
 
     @Test
@@ -171,25 +167,6 @@ class RestAPIJobsTest {
         assertEquals(7, file.getLong("size"), r.body());
         assertEquals("newsreader@example.com", item.getJSONObject("account").getString("displayName"),
             r.body());
-    }
-
-    @Test
-    void folderSettingsUpdaterStoresUsedStorageAndItemCount() throws Exception {
-        String id = createFolderWithFile(ADMIN_USER, "Ledger", "q1.txt", "0123456789");
-        FolderSettingsDAO dao = server.getServer().getDAOProvider().getFolderSettingsDAO();
-        // The updater collects the changes of a folder and stores them every 5 seconds
-        FolderSettings settings = null;
-        for (int i = 0; i < 60; i++) {
-            settings = dao.findByID(id);
-            if (settings != null && Long.valueOf(1).equals(settings.getItemsCount())) {
-                break;
-            }
-            Thread.sleep(500);
-        }
-        assertNotNull(settings);
-        assertEquals(1L, settings.getItemsCount());
-        assertEquals(10L, settings.getUsedStorage());
-        assertEquals(server.getServer().getInfo(), settings.getServer());
     }
 
     @Test

@@ -2,7 +2,6 @@ package de.prinonor.powerfolder.server.web.folder;
 
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.server.core.TestServerInstance;
