@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.util;
 
+import static de.prinonor.powerfolder.server.core.TestMail.mailTo;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -12,7 +13,6 @@ import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import java.net.CookieManager;
@@ -23,8 +23,6 @@ import java.nio.file.Path;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.mail.internet.MimeMessage;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -76,7 +74,7 @@ class RegistrationMailJobTest {
     void welcomeMailLinkOfAWebRegistrationSetsThePasswordOnce() throws Exception {
         send(server, "POST", "/register", null, form("Email", "dave@example.org",
             "Password", "Dave-Secret1"));
-        String body = mailTo("dave@example.org");
+        String body = mailTo(smtp, "dave@example.org", "");
         assertTrue(body.contains("Your account dave@example.org has been created"), body);
         String link = changePasswordLink(body);
         assertEquals(200, send(server, "GET", link, null, null).statusCode());
@@ -100,7 +98,7 @@ class RegistrationMailJobTest {
 
         String shown = page("/password_recover?Username=erin%40example.org");
         assertTrue(shown.contains("A link to reset the password was sent to erin@example.org"), shown);
-        assertEquals(200, send(server, "GET", changePasswordLink(mailTo("erin@example.org",
+        assertEquals(200, send(server, "GET", changePasswordLink(mailTo(smtp, "erin@example.org",
             "Set a new password")), null, null).statusCode());
         String unknown = page("/password_recover?Username=nobody%40example.org");
         assertTrue(unknown.contains(
@@ -122,7 +120,7 @@ class RegistrationMailJobTest {
             .getJSONArray("Result").getJSONObject(0).getString("OID");
         assertEquals(200, send(server, "POST", "/api/invitations", ADMIN, form("action", "approve",
             "invitationID", requestId, "permission", "READ")).statusCode());
-        String body = mailTo("jane@example.org",
+        String body = mailTo(smtp, "jane@example.org",
             "Your request to join the folder Moderated was approved");
         String link = folder.getString("resourceURL");
         assertTrue(body.contains("<p>Hello Jane Doe,</p>")
@@ -138,7 +136,7 @@ class RegistrationMailJobTest {
             "lou@example.org", "password", "Lu12!abcd", "active", "true"));
         send(server, "POST", "/api/accounts", kim, form("action", "setEmails", "id",
             new JSONObject(r.body()).getString("id"), "emails[]", "lou@example.org"));
-        String body = mailTo("lou@example.org", "Please confirm merging your accounts");
+        String body = mailTo(smtp, "lou@example.org", "Please confirm merging your accounts");
         Matcher m = Pattern.compile("href=\"" + Pattern.quote(server.getWebURL())
             + "(/wapi/accounts\\?action=verify&[^\"]*email=lou%40example.org)\"").matcher(body);
         assertTrue(m.find(), body);
@@ -160,7 +158,8 @@ class RegistrationMailJobTest {
             .statusCode());
         Matcher m = Pattern.compile("href=\"" + Pattern.quote(server.getWebURL())
             + "(/register\\?Email=olga%40example.org&amp;closeAccountConfirmToken=[^\"]+)\"")
-            .matcher(mailTo("olga@example.org", "Please confirm closing your account at PowerFolder"));
+            .matcher(mailTo(smtp, "olga@example.org",
+                "Please confirm closing your account at PowerFolder"));
         assertTrue(m.find());
         String link = m.group(1).replace("&amp;", "&");
         // A forged secret only shows the register page
@@ -180,7 +179,7 @@ class RegistrationMailJobTest {
         send(server, "POST", "/api/invitations", ADMIN, form("action", "invite", "folderID",
             folderId, "recipientUsername", "nina@example.org", "permission", "READ_WRITE",
             "sendInvitationMail", "true"));
-        String body = mailTo("nina@example.org", "Invitation to folder Team");
+        String body = mailTo(smtp, "nina@example.org", "Invitation to folder Team");
         String web = server.getWebURL();
         assertTrue(body.contains("<a href=\"" + web + "/login\">" + web + "/login</a>")
             && body.contains("<a href=\"" + web + "/folderstable\">" + web + "/folderstable</a>"),
@@ -193,21 +192,6 @@ class RegistrationMailJobTest {
             form("action", "create", "name", name));
         assertEquals(201, r.statusCode(), r.body());
         return new JSONObject(r.body()).getJSONObject("folder");
-    }
-
-    /** The body of the first mail to the address, with the subject if one is given. */
-    private static String mailTo(String address, String... subject) throws Exception {
-        for (int i = 0; i < 150; i++) {
-            for (MimeMessage mail : smtp.getReceivedMessages()) {
-                if (address.equals(mail.getAllRecipients()[0].toString())
-                    && (subject.length == 0 || subject[0].equals(mail.getSubject())))
-                {
-                    return GreenMailUtil.getBody(mail);
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("No mail to " + address + " " + String.join("", subject));
     }
 
     /** The page a GET of the path leads to, redirects followed. */

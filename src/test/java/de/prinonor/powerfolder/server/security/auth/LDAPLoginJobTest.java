@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Group;
+import de.prinonor.powerfolder.server.core.TestMail;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 
@@ -23,7 +24,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-import javax.mail.internet.MimeMessage;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
@@ -107,19 +107,7 @@ class LDAPLoginJobTest {
             folderId, "recipientUsername", "dan@example.net", "permission", "READ_WRITE",
             "sendInvitationMail", "true"));
         assertEquals(200, r.statusCode(), r.body());
-        String subject = null;
-        for (long until = System.currentTimeMillis() + 30_000; subject == null
-            && System.currentTimeMillis() < until; Thread.sleep(300))
-        {
-            for (MimeMessage m : smtp.getReceivedMessages()) {
-                if (m.getAllRecipients()[0].toString().equals("dan@example.net")
-                    && m.getSubject().contains("Team"))
-                {
-                    subject = m.getSubject();
-                }
-            }
-        }
-        assertEquals("Invitation to folder Team", subject);
+        TestMail.mailTo(smtp, "dan@example.net", "Invitation to folder Team");
     }
 
     @Test

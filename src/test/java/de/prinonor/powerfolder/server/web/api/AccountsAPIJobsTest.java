@@ -6,19 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.server.core.TestMail;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 
 import java.net.http.HttpResponse;
 import java.util.Properties;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.mail.internet.MimeMessage;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
@@ -124,18 +123,10 @@ class AccountsAPIJobsTest {
         String hank = "hank@example.com:Xy12!abcd";
         send(server, "POST", "/api/accounts", hank, form("action", "setEmails", "id", id,
             "emails[]", "hank.work@example.com"));
-        String link = null;
-        for (int i = 0; i < 30 && link == null; i++) {
-            for (MimeMessage m : smtp.getReceivedMessages()) {
-                Matcher matcher = Pattern.compile("action=verify[^\"<\\s]*")
-                    .matcher(GreenMailUtil.getBody(m));
-                if (matcher.find() && matcher.group().contains("hank.work")) {
-                    link = matcher.group();
-                }
-            }
-            Thread.sleep(500);
-        }
-        assertTrue(link != null, "no verification mail");
+        Matcher m = Pattern.compile("action=verify[^\"<\\s]*hank.work[^\"<\\s]*")
+            .matcher(TestMail.mailTo(smtp, "hank.work@example.com", ""));
+        assertTrue(m.find(), "no verification mail");
+        String link = m.group();
         assertEquals(400, send(server, "GET",
             "/api/accounts?action=verify&email=hank.work%40example.com", hank, null).statusCode());
         r = send(server, "GET", "/api/accounts?" + link, hank, null);

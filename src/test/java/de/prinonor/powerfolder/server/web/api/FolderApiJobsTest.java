@@ -8,6 +8,7 @@ import static de.prinonor.powerfolder.server.core.TestWeb.send;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
+import de.prinonor.powerfolder.server.core.TestMail;
 import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.util.VelocityTools;
 
@@ -30,7 +31,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
-import javax.mail.internet.MimeMessage;
 
 /**
  * The folder, file, permission, sub-folder and tag jobs of the JSON API, called over HTTP on
@@ -358,23 +358,9 @@ class FolderApiJobsTest {
         HttpResponse<String> invited = send(server, "POST", "/api/folders", ADMIN, form("action", "invite",
             "ID", id, "username", "ivy@example.com", "permission", "READ"));
         assertEquals(200, invited.statusCode(), invited.body());
-        assertTrue(mailed("ivy@example.com", "Invited"));
+        TestMail.mailTo(smtp, "ivy@example.com", "Invited");
         // Not a member until the invitation is accepted
         assertFalse(send(server, "GET", "/api/folders?action=getMembers&ID=" + URLEncoder.encode(id,
             StandardCharsets.UTF_8), ADMIN, null).body().contains("ivy@example.com"));
-    }
-
-    private static boolean mailed(String to, String subjectPart) throws Exception {
-        for (int i = 0; i < 30; i++) {
-            for (MimeMessage m : smtp.getReceivedMessages()) {
-                if (to.equals(m.getAllRecipients()[0].toString())
-                    && m.getSubject().contains(subjectPart))
-                {
-                    return true;
-                }
-            }
-            Thread.sleep(500);
-        }
-        return false;
     }
 }
