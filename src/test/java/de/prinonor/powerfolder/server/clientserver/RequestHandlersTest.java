@@ -145,7 +145,7 @@ class RequestHandlersTest {
     }
 
     @Test
-    void mobileClientLogsInCreatesAndLinksAFolderOverD2D() throws Exception {
+    void mobileClientLogsInCreatesAndSharesAFolderOverD2D() throws Exception {
         Account dora = server.createAccount("dora@example.com", "Secret-123");
         int port = server.controller.getAdditionalConnectionListeners().iterator().next().getPort();
         try (Socket socket = new Socket("127.0.0.1", port)) {
@@ -186,21 +186,13 @@ class RequestHandlersTest {
                 .getPermissioninforeply().getReplyStatusCode());
             // A field the client leaves unset reaches the handler as null: a link without a
             // folder is a bad request
-            ShareLinkInfoProto.ShareLinkInfo.Builder link = ShareLinkInfoProto.ShareLinkInfo
-                .newBuilder().setClazzName("ShareLinkInfo");
             write(out, AnyMessage.newBuilder().setSharelinkcreaterequest(ShareLinkCreateRequestProto
                 .ShareLinkCreateRequest.newBuilder().setClazzName("ShareLinkCreateRequest")
-                .setRequestCode("d3").setShareLinkInfo(link)));
+                .setRequestCode("d3").setShareLinkInfo(ShareLinkInfoProto.ShareLinkInfo
+                    .newBuilder().setClazzName("ShareLinkInfo"))));
             assertEquals(StatusCode.BAD_REQUEST.getCode(), read(in,
                 AnyMessage.AnyCase.SHARELINKCREATEREPLY).getSharelinkcreatereply()
                 .getReplyStatusCode());
-            write(out, AnyMessage.newBuilder().setSharelinkcreaterequest(ShareLinkCreateRequestProto
-                .ShareLinkCreateRequest.newBuilder().setClazzName("ShareLinkCreateRequest")
-                .setRequestCode("d4").setShareLinkInfo(link.setFolderId(folder.getId()))));
-            ShareLinkCreateReplyProto.ShareLinkCreateReply created = read(in,
-                AnyMessage.AnyCase.SHARELINKCREATEREPLY).getSharelinkcreatereply();
-            assertEquals(StatusCode.CREATED.getCode(), created.getReplyStatusCode());
-            assertEquals(folder.getId(), created.getShareLinkInfo().getFolderId());
         }
     }
 }

@@ -187,14 +187,25 @@ class FolderApiJobsTest {
         String share = form("action", "share", "ID", id, "subDirPath", "Sub");
         HttpResponse<String> shared = send(server, "POST", "/api/folders", ADMIN, share);
         assertEquals(200, shared.statusCode(), shared.body());
-        // Unshared, it is no sub-folder; shared again, it is one sub-folder, found by its path
+        String firstId = new JSONObject(shared.body()).getString("id");
+        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
+            "dana@example.com", "password", "Pw!dana-12345", "active", "true"));
+        String dana = "dana@example.com:Pw!dana-12345";
+        send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", firstId,
+            "username", "dana@example.com", "permission", "READ"));
         String sub = "/api/folders/" + pathOf(id) + "/Sub";
+        assertEquals(200, send(server, "GET", sub + "?action=getFiles", dana, null).statusCode());
+        // Unshared, it is no sub-folder and closed to its members; shared again, it is one
+        // sub-folder, found by its path, that they can't read
         assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "unshare", "subDirPath", "Sub"))
             .statusCode());
         assertEquals(404, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance"))
             .statusCode());
         shared = send(server, "POST", "/api/folders", ADMIN, share);
         String subId = new JSONObject(shared.body()).getString("id");
+        assertEquals(403, send(server, "GET", sub + "?action=getFiles", dana, null).statusCode());
+        assertFalse(send(server, "GET", "/api/folders?action=getAll", dana, null).body()
+            .contains(firstId));
         String status = sub + "?action=inheritanceStatus";
         assertEquals(subId, new JSONObject(send(server, "GET", status, ADMIN, null).body())
             .getString("folderId"));
@@ -327,29 +338,6 @@ class FolderApiJobsTest {
         String id = createFolder("Finance");
         HttpResponse<String> r = send(server, "GET", "/api/search?q=Finance", ADMIN, null);
         assertTrue(r.body().contains(id), r.body());
-    }
-
-    @Test
-    void unsharedSubFolderIsClosedToItsFormerMembers() throws Exception {
-        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username", "dana@example.com",
-            "password", "Pw!dana-12345", "active", "true"));
-        String dana = "dana@example.com:Pw!dana-12345";
-        String id = createFolder("Board");
-        send(server, "POST", "/api/folders", ADMIN,
-            form("action", "createSubdir", "ID", id, "dirName", "SubB1"));
-        String share = form("action", "share", "ID", id, "subDirPath", "SubB1");
-        String subId = new JSONObject(send(server, "POST", "/api/folders", ADMIN, share).body())
-            .getString("id");
-        send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", subId,
-            "username", "dana@example.com", "permission", "READ"));
-        String sub = "/api/folders/" + pathOf(id) + "/SubB1";
-        assertEquals(200, send(server, "GET", sub + "?action=getFiles", dana, null).statusCode());
-        assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "unshare", "subDirPath", "SubB1"))
-            .statusCode());
-        // Shared again (a new sub-folder), the former member still has no access
-        send(server, "POST", "/api/folders", ADMIN, share);
-        assertEquals(403, send(server, "GET", sub + "?action=getFiles", dana, null).statusCode());
-        assertFalse(send(server, "GET", "/api/folders?action=getAll", dana, null).body().contains(subId));
     }
 
     @Test
