@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.util;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -43,15 +44,13 @@ class ApacheFileLinkAnalyzerTest {
         server = new TestServerInstance(Files.createTempDirectory(Files.createDirectories(
             Path.of("target", "test-homes")), "analyzer").toAbsolutePath(), new Properties());
         TestWeb.awaitUp(server);
-        HttpResponse<String> r = send(server, "POST", "/api/folders", ADMIN,
-            form("action", "create", "name", "Shared"));
-        String folder = VelocityTools.base64Encode(new JSONObject(r.body()).getString("id"))
+        String folder = VelocityTools.base64Encode(createFolder(server, ADMIN, "Shared").getString("id"))
             .replace("=", "");
         assertEquals(200, TestWeb.sendBytes(server, "/api/upload/" + folder, ADMIN, TestWeb.multipart(
             "report.txt", "figures".getBytes(StandardCharsets.UTF_8)), "Content-Type", TestWeb.MULTIPART)
             .statusCode());
-        r = send(server, "GET", "/api/filelink/" + folder + "/report.txt?action=createLink",
-            ADMIN, null);
+        HttpResponse<String> r = send(server, "GET", "/api/filelink/" + folder
+            + "/report.txt?action=createLink", ADMIN, null);
         linkId = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
             .getJSONObject(0).getString("ID");
         r = send(server, "POST", "/api/accounts", ADMIN, form("action", "createTokenForAccount",

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.util;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -17,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -35,9 +35,7 @@ class RestoreConfigFromDBTest {
             TestWeb.awaitUp(server);
             send(server, "POST", "/api/accounts", "admin:password", form("action", "store",
                 "username", "alice@shop.example", "password", "Xy12!abcd"));
-            projects = new JSONObject(send(server, "POST", "/api/folders",
-                "alice@shop.example:Xy12!abcd", form("action", "create", "name", "Projects"))
-                .body()).getString("id");
+            projects = createFolder(server, "alice@shop.example:Xy12!abcd", "Projects").getString("id");
         }
         // The tool reads the database of its working dir through this config
         Path dir = home.resolve(".PowerFolder");

@@ -99,10 +99,7 @@ class LicensedNetworkTest {
             assertFalse(server.controller.getMySelf().isConnected());
             // The laptop goes: the server sees its node disconnected
             laptop.controller.shutdown();
-            for (int i = 0; i < 100 && laptop.node.isConnected(); i++) {
-                Thread.sleep(50);
-            }
-            assertFalse(laptop.node.isConnected());
+            TestWeb.await("the laptop's node disconnected", () -> !laptop.node.isConnected());
         }
     }
 

@@ -3,13 +3,13 @@ package de.prinonor.powerfolder.pro.net;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.net.UDTSocketConnectionHandler;
 import de.prinonor.powerfolder.server.clientserver.ServerHarness;
 import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.util.net.UDTSocket;
 
 import org.junit.jupiter.api.AfterEach;
@@ -56,13 +56,11 @@ class UDTConnectionPluginTest {
             .createAndInitUDTSocketConnectionHandler(socket));
 
         assertEquals(server.controller.getMySelf().getId(), atClient.getId());
-        Member atServer = null;
-        for (int i = 0; i < 100 && (atServer == null || !atServer.isCompletelyConnected()); i++) {
-            Thread.sleep(100);
-            atServer = server.controller.getNodeManager().getNode(client.controller.getMySelf()
+        Member atServer = TestWeb.await("the client completely connected at the server", () -> {
+            Member node = server.controller.getNodeManager().getNode(client.controller.getMySelf()
                 .getId());
-        }
-        assertTrue(atServer != null && atServer.isCompletelyConnected());
+            return node != null && node.isCompletelyConnected() ? node : null;
+        });
         assertInstanceOf(UDTSocketConnectionHandler.class, atServer.getPeer());
     }
 

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.check;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -65,12 +66,10 @@ class AccountChecksTest {
         Folder folder = server.controller.getFolderRepository().getFolder(folderInfo);
         Files.write(folder.getLocalBase().resolve("data.bin"), new byte[bytes]);
         folder.scanLocalFiles();
-        long until = System.currentTimeMillis() + 30_000;
-        FolderSettings settings = server.dao().getFolderSettingsDAO().findByID(folderInfo.id);
-        while (settings.getUsedStorage() < bytes && System.currentTimeMillis() < until) {
-            Thread.sleep(200);
-            settings = server.dao().getFolderSettingsDAO().findByID(folderInfo.id);
-        }
+        FolderSettings settings = await("used storage counted", () -> {
+            FolderSettings counted = server.dao().getFolderSettingsDAO().findByID(folderInfo.id);
+            return counted.getUsedStorage() < bytes ? null : counted;
+        });
         assertEquals(bytes, settings.getUsedStorage(), "used storage of the folder settings");
         assertEquals(1, settings.getItemsCount());
         assertEquals(Server.getInstance(server.controller).getInfo(), settings.getServer());

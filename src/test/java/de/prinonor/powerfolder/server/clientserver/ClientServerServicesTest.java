@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.clientserver;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.await;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -99,11 +100,8 @@ class ClientServerServicesTest {
         // The login is in the account's login history (written in the background)
         String aliceOID = server.dao().getAccountDAO().findByUsername("alice@example.com")
             .getOID();
-        for (int i = 0; i < 100 && server.dao().getLoginHistoryDAO()
-            .countLoginHistory(aliceOID, null, null) == 0; i++)
-        {
-            Thread.sleep(100);
-        }
+        await("login history of alice", () -> server.dao().getLoginHistoryDAO()
+            .countLoginHistory(aliceOID, null, null) > 0);
         LoginHistory login = server.dao().getLoginHistoryDAO()
             .findLoginHistory(aliceOID, null, null, 0, 10).get(0);
         assertEquals("desktop", login.getPlatform(), login.toString());
@@ -186,11 +184,8 @@ class ClientServerServicesTest {
         ServerHarness.Client laptop = server.connect("laptop");
         FolderInfo folder = FolderInfoFactory.lookupInstance("backupFolderId", "Team Docs");
         laptop.server.sendMessageAsynchron(new Invitation(FolderPermission.readWrite(folder)));
-        for (int i = 0; i < 100 && !server.controller.getFolderRepository()
-            .hasJoinedFolder(folder); i++)
-        {
-            Thread.sleep(100);
-        }
+        await("Team Docs joined", () -> server.controller.getFolderRepository()
+            .hasJoinedFolder(folder));
         Path base = server.controller.getFolderRepository().getFolder(folder).getLocalBase();
         assertEquals(server.controller.getFolderRepository().getFoldersBasedir()
             .resolve("Team Docs"), base);
@@ -213,25 +208,13 @@ class ClientServerServicesTest {
         assertFalse(Files.exists(base.resolve("Intruder")));
     }
 
-    /** Waits up to 10 s for the value. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            T found = value.get();
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     @Test
     void aReferralOfARegistrationIsConfirmedOnceTheAccountHasAFolder() throws Throwable {
         String aliceOID = server.createAccount("alice@example.com", "Secret-123").getOID();
         ServerHarness.Client bob = server.connect("bob");
         String bobOID = ((Account) bob.call(AccountService.class, "register", "bob@example.com",
             "Secret-123", false, "alice@example.com")).getOID();
-        Referral referral = await(() -> server.dao().getReferralDAO().findByID(bobOID));
+        Referral referral = await("referral of bob", () -> server.dao().getReferralDAO().findByID(bobOID));
         assertEquals(aliceOID, referral.getByOID());
         assertEquals(Referral.Status.UNCONFIRMED, referral.getStatus());
 
@@ -240,7 +223,7 @@ class ClientServerServicesTest {
         bob.call(FolderService.class, "createFolder", FolderInfoFactory.newTopFolder("Bobs"));
         assertTrue((Boolean) bob.call(SecurityService.class, "login", "bob@example.com",
             "Secret-123".toCharArray()));
-        Referral confirmed = await(() -> {
+        Referral confirmed = await("referral confirmed", () -> {
             Referral r = server.dao().getReferralDAO().findByID(bobOID);
             return r.getStatus() == Referral.Status.CONFIRMED ? r : null;
         });
@@ -255,8 +238,8 @@ class ClientServerServicesTest {
             "Secret-123".toCharArray()));
         Supplier<Account> erin = () -> server.dao().getAccountDAO()
             .findByUsername("erin@example.com");
-        assertNotNull(await(() -> erin.get().getDevices().contains(laptop.node.getInfo())
-            ? true : null));
+        await("laptop among erin's devices", () -> erin.get().getDevices()
+            .contains(laptop.node.getInfo()));
 
         HttpResponse<String> deleted = send(server, "GET", "/api/devices?action=delete&ID="
             + laptop.node.getId(), "erin@example.com:Secret-123", null);
@@ -352,11 +335,10 @@ class ClientServerServicesTest {
                 server.controller.getMySelf().getId());
             second = new ServerHarness(true, secondSettings);
             String secondId = second.controller.getMySelf().getId();
-            assertNotNull(await(() -> {
+            await("second server connected", () -> {
                 Member node = server.controller.getNodeManager().getNode(secondId);
-                return node != null && node.isServer() && node.isCompletelyConnected() ? node
-                    : null;
-            }));
+                return node != null && node.isServer() && node.isCompletelyConnected();
+            });
             assertTrue((Boolean) gina.call(ClusterService.class, "isCluster"));
             // It stored the address of its node, where the servers of the cluster connect to it
             assertNotNull(DAOProvider.getInstance(server.controller).getServerInfoDAO()
@@ -372,8 +354,8 @@ class ClientServerServicesTest {
             int scans = Collections.frequency(scan.getScanned(), "a.txt");
             second.controller.getOSClient().getService(IKARUSService.class)
                 .queueForScan(List.of(folder));
-            assertNotNull(await(() -> Collections.frequency(scan.getScanned(), "a.txt") > scans
-                ? true : null), scan.getScanned().toString());
+            await("a.txt scanned again", () -> Collections.frequency(scan.getScanned(), "a.txt")
+                > scans);
         } finally {
             if (second != null) {
                 second.close();

@@ -11,11 +11,11 @@ public final class TestMail {
     private TestMail() {
     }
 
-    /** The body of the first mail to the address whose subject has the part, waited for 15 s. */
+    /** The body of the first mail to the address whose subject has the part, waited for. */
     public static String mailTo(GreenMail smtp, String address, String subjectPart)
         throws Exception
     {
-        for (int i = 0; i < 150; i++, Thread.sleep(100)) {
+        return TestWeb.await("No mail to " + address + " on " + subjectPart, () -> {
             for (MimeMessage mail : smtp.getReceivedMessages()) {
                 if (address.equals(mail.getAllRecipients()[0].toString())
                     && mail.getSubject().contains(subjectPart))
@@ -23,7 +23,7 @@ public final class TestMail {
                     return GreenMailUtil.getBody(mail);
                 }
             }
-        }
-        throw new AssertionError("No mail to " + address + " on " + subjectPart);
+            return null;
+        });
     }
 }

@@ -45,13 +45,9 @@ public final class TestServerInstance implements AutoCloseable, TestWeb.Target {
      * Waits until the controller has stopped on a restart request ({@code /api/servers?action=restart})
      * and starts a new one on the same config, as PowerFolderService does.
      */
-    public void awaitRestart() throws InterruptedException {
-        for (int i = 0; controller.isStarted() || controller.isShuttingDown(); i++) {
-            if (i > 600) {
-                throw new IllegalStateException(controller + " did not stop");
-            }
-            Thread.sleep(100);
-        }
+    public void awaitRestart() throws Exception {
+        TestWeb.await(controller + " did not stop", () -> !controller.isStarted()
+            && !controller.isShuttingDown());
         controller = Controller.createController();
         controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "test"}));
     }

@@ -1,5 +1,7 @@
 package de.prinonor.powerfolder.server.core;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URI;
@@ -10,13 +12,15 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
 /**
  * HTTP calls of the tests against a started server ({@link TestServerInstance}, or another
  * {@link Target}): waits for its web interface, sends forms with Basic auth and extra headers;
- * redirects are not followed unless the caller gives its own client.
+ * redirects are not followed unless the caller gives its own client. {@link #await} waits for what
+ * a server does in the background.
  */
 public final class TestWeb {
 
@@ -47,6 +51,24 @@ public final class TestWeb {
                 }
             }
         }
+    }
+
+    /**
+     * Polls the value every 200 ms for up to 90 s (the longest a test waits: a file link's removal).
+     *
+     * @param what what is waited for, the message of the AssertionError on timeout
+     * @return the first value that is neither null nor false
+     */
+    public static <T> T await(String what, Callable<T> value) throws Exception {
+        for (long until = System.currentTimeMillis() + 90_000; System.currentTimeMillis() < until;
+            Thread.sleep(200))
+        {
+            T v = value.call();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+        }
+        throw new AssertionError(what);
     }
 
     /**
@@ -104,6 +126,16 @@ public final class TestWeb {
                 + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
         }
         return headers.length > 0 ? b.headers(headers) : b;
+    }
+
+    /** Creates the folder through /api/folders as the user: the answer's JSON. */
+    public static JSONObject createFolder(Target server, String user, String name)
+        throws IOException, InterruptedException
+    {
+        HttpResponse<String> r = send(server, "POST", "/api/folders", user,
+            form("action", "create", "name", name));
+        assertEquals(201, r.statusCode(), r.body());
+        return new JSONObject(r.body());
     }
 
     /** A web session of the account, from its /login: the cookie and the CSRF token. */

@@ -1,5 +1,7 @@
 package de.prinonor.powerfolder.server.federation;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.await;
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -16,7 +18,6 @@ import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
-import java.util.function.Supplier;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
@@ -73,9 +74,7 @@ class FederationJobTest {
         String adminId = a.getServer().getDAOProvider().getAccountDAO().findByUsername("admin").getOID();
         assertEquals(200, send(a, "POST", "/api/accounts", A,
             "action=setEmails&id=" + adminId + "&emails%5B%5D=admin-a%40example.org").statusCode());
-        HttpResponse<String> created = send(a, "POST", "/api/folders", A, "action=create&name=Shared");
-        assertEquals(201, created.statusCode(), created.body());
-        String folderId = new JSONObject(created.body()).getString("id");
+        String folderId = createFolder(a, A, "Shared").getString("id");
 
         HttpResponse<String> invite = send(a, "POST", "/api/invitations", A, "action=invite&folderID="
             + folderId + "&recipientEmail=dave%40example.org&permission=READ_WRITE&sendInvitationMail=true");
@@ -84,7 +83,7 @@ class FederationJobTest {
         // The invitee accepts on the peer; the origin grants the folder to its proxy account and
         // drops its invitation
         Account daveOnB = b.getServer().getDAOProvider().getAccountDAO().findByUsername("dave@example.org");
-        Invitation onB = await(() -> b.getServer().getDAOProvider().getInvitationDAO()
+        Invitation onB = await("invitation on the peer", () -> b.getServer().getDAOProvider().getInvitationDAO()
             .getInvitationsFor(daveOnB).stream().findFirst().orElse(null));
         HttpResponse<String> accepted = send(b, "POST", "/api/invitations", DAVE,
             "action=accept&invitationID=" + onB.getOID());
@@ -94,15 +93,11 @@ class FederationJobTest {
         assertTrue(daveOnA.getFolders().stream().map(FolderInfo::getId).anyMatch(folderId::equals));
         // The invitee's account, made without a password, is no RADIUS account
         assertEquals("DATABASE", daveOnA.getAuthType());
-        boolean granted = false;
-        for (long until = System.currentTimeMillis() + 15_000; !granted
-            && System.currentTimeMillis() < until; Thread.sleep(200))
-        {
+        await("invitation did not reach the peer", () -> {
             Account dave = b.getServer().getDAOProvider().getAccountDAO().findByUsername("dave@example.org");
             assertNotNull(dave);
-            granted = dave.getFolders().stream().map(FolderInfo::getId).anyMatch(folderId::equals);
-        }
-        assertTrue(granted, "invitation did not reach the peer");
+            return dave.getFolders().stream().map(FolderInfo::getId).anyMatch(folderId::equals);
+        });
 
         b.getServer().getWebinterface().stop();
         HttpResponse<String> services = send(a, "GET", table + "getAll", A, null);
@@ -110,17 +105,5 @@ class FederationJobTest {
         String all = services.body();
         assertEquals("offline", new JSONObject(all).getJSONObject("ResultSet").getJSONArray("Result")
             .getJSONObject(0).getString("status"), all);
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (long until = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < until;
-            Thread.sleep(200))
-        {
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

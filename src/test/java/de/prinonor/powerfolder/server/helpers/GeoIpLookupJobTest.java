@@ -42,18 +42,18 @@ class GeoIpLookupJobTest {
                 "X-Forwarded-For", "198.51.100.7").statusCode());
 
             // The entry is written in the background, after the lookup
-            JSONObject login = null;
-            for (int i = 0; i < 100 && login == null; i++, Thread.sleep(200)) {
+            JSONObject login = TestWeb.await("login from 198.51.100.7 listed", () -> {
                 HttpResponse<String> history = TestWeb.send(server, "GET",
                     "/api/accounts?action=getLoginHistory", "admin:password", null);
                 JSONArray entries = history.statusCode() == 200 ? new JSONObject(history.body())
                     .getJSONObject("ResultSet").getJSONArray("Result") : new JSONArray();
                 for (int j = 0; j < entries.length(); j++) {
                     if ("198.51.100.7".equals(entries.getJSONObject(j).optString("ipAddress"))) {
-                        login = entries.getJSONObject(j);
+                        return entries.getJSONObject(j);
                     }
                 }
-            }
+                return null;
+            });
             assertEquals("DE", login.getString("countryCode"));
             assertEquals("Germany", login.getString("countryName"));
             assertEquals("Berlin", login.getString("city"));

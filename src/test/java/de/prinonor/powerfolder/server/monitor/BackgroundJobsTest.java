@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.monitor;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -29,16 +30,13 @@ import de.prinonor.powerfolder.transfer.Download;
 import de.prinonor.powerfolder.transfer.TransferProblem;
 import de.prinonor.powerfolder.util.VelocityTools;
 
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -79,13 +77,6 @@ class BackgroundJobsTest {
         Files.write(folder.getLocalBase().resolve(name), new byte[bytes]);
         folder.scanLocalFiles();
         return folder.getFileInfo(name);
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(condition.getAsBoolean(), what);
     }
 
     @Test
@@ -160,10 +151,7 @@ class BackgroundJobsTest {
     void aConflictOverAVersionWrittenThroughWebDAVIsMailedToItsAccount() throws Exception {
         server.createAccount("writer@example.com", "Secret-123");
         String writer = "writer@example.com:Secret-123";
-        HttpResponse<String> r = TestWeb.send(server, "POST", "/api/folders", writer,
-            TestWeb.form("action", "create", "name", "Notes"));
-        assertEquals(201, r.statusCode(), r.body());
-        String id = new JSONObject(r.body()).getString("id");
+        String id = TestWeb.createFolder(server, writer, "Notes").getString("id");
         assertEquals(201, TestWeb.send(server, "PUT", "/webdav/Notes/note.txt", writer,
             "by the writer", "Content-Type", "text/plain").statusCode());
         Folder folder = server.controller.getFolderRepository().getFolder(

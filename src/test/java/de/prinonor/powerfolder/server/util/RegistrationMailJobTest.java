@@ -1,6 +1,8 @@
 package de.prinonor.powerfolder.server.util;
 
 import static de.prinonor.powerfolder.server.core.TestMail.mailTo;
+import static de.prinonor.powerfolder.server.core.TestWeb.await;
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -107,7 +109,7 @@ class RegistrationMailJobTest {
 
     @Test
     void approvedJoinRequestMailGreetsTheRequesterAndLinksTheFolder() throws Exception {
-        JSONObject folder = createFolder("Moderated");
+        JSONObject folder = createFolder(server, ADMIN, "Moderated").getJSONObject("folder");
         String folderId = folder.getString("ID");
         send(server, "POST", "/api/folders", ADMIN, form("action", "setModerated", "ID", folderId,
             "moderated", "true"));
@@ -165,17 +167,13 @@ class RegistrationMailJobTest {
         // A forged secret only shows the register page
         assertEquals(200, send(server, "GET", link + "x", null, null).statusCode());
         assertEquals(302, send(server, "GET", link, null, null).statusCode());
-        int status = 200;
-        for (int i = 0; i < 100 && status != 401; i++, Thread.sleep(100)) {
-            status = send(server, "GET", "/api/accounts?action=getLoginHistory", olga, null)
-                .statusCode();
-        }
-        assertEquals(401, status, "closed: the account no longer logs in");
+        await("closed: the account no longer logs in", () -> send(server, "GET",
+            "/api/accounts?action=getLoginHistory", olga, null).statusCode() == 401);
     }
 
     @Test
     void invitationMailCarriesTheLinksToLogInAndToTheFolders() throws Exception {
-        String folderId = createFolder("Team").getString("ID");
+        String folderId = createFolder(server, ADMIN, "Team").getJSONObject("folder").getString("ID");
         send(server, "POST", "/api/invitations", ADMIN, form("action", "invite", "folderID",
             folderId, "recipientUsername", "nina@example.org", "permission", "READ_WRITE",
             "sendInvitationMail", "true"));
@@ -184,14 +182,6 @@ class RegistrationMailJobTest {
         assertTrue(body.contains("<a href=\"" + web + "/login\">" + web + "/login</a>")
             && body.contains("<a href=\"" + web + "/folderstable\">" + web + "/folderstable</a>"),
             body);
-    }
-
-    /** The folder that the admin creates, as the API answers it. */
-    private static JSONObject createFolder(String name) throws Exception {
-        HttpResponse<String> r = send(server, "POST", "/api/folders", ADMIN,
-            form("action", "create", "name", name));
-        assertEquals(201, r.statusCode(), r.body());
-        return new JSONObject(r.body()).getJSONObject("folder");
     }
 
     /** The page a GET of the path leads to, redirects followed. */

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.security.auth;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -100,9 +101,7 @@ class LDAPLoginJobTest {
             .getGroups().contains(staff));
 
         // An invitation by an address that no account has (no username mapping is set)
-        r = send(server, "POST", "/api/folders", ADMIN, form("action", "create", "name", "Team"));
-        assertEquals(201, r.statusCode(), r.body());
-        String folderId = new JSONObject(r.body()).getString("id");
+        String folderId = createFolder(server, ADMIN, "Team").getString("id");
         r = send(server, "POST", "/api/invitations", ADMIN, form("action", "invite", "folderID",
             folderId, "recipientUsername", "dan@example.net", "permission", "READ_WRITE",
             "sendInvitationMail", "true"));

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.security.auth;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.await;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -68,14 +69,12 @@ class ShibbolethJobTest {
 
     @Test
     void ecpEndpointOfMetadataIsServed() throws Exception {
-        String endpoint = "";
         // The server loads the metadata 5 s after the web interface starts
-        for (long until = System.currentTimeMillis() + 30_000; !endpoint.startsWith("https")
-            && System.currentTimeMillis() < until; Thread.sleep(500))
-        {
-            endpoint = send(server, "GET", "/api/idpd?entityID=https://idp.example.org/idp", null,
+        String endpoint = await("ECP endpoint of the metadata", () -> {
+            String body = send(server, "GET", "/api/idpd?entityID=https://idp.example.org/idp", null,
                 null).body();
-        }
+            return body.startsWith("https") ? body : null;
+        });
         assertEquals("https://idp.example.org/ecp", endpoint);
     }
 

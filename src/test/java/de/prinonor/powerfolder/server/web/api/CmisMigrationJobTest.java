@@ -106,11 +106,8 @@ class CmisMigrationJobTest {
                 assertEquals(2, new JSONObject(call("sendMigrationEmails").body()).getInt("queued"));
 
                 assertEquals(202, call("deleteSites&siteIds=alpha&deleteAccounts=true").statusCode());
-                for (int i = 0; i < 50 && Files.exists(folder.getLocalBase()); i++) {
-                    Thread.sleep(200);
-                }
+                TestWeb.await("M_alpha's directory deleted", () -> !Files.exists(folder.getLocalBase()));
                 assertEquals(null, controller.getFolderRepository().getFolder("M_alpha"));
-                assertFalse(Files.exists(folder.getLocalBase()));
                 assertEquals(null, DAOProvider.getInstance(controller).getAccountDAO().findByUsername("alice"));
 
                 // A site the repository does not have, and one whose analysis failed, fail
@@ -188,7 +185,7 @@ class CmisMigrationJobTest {
 
     /** Polls the action until the flag at the given path is false, then answers its JSON. */
     private JSONObject waitFor(String action, String... flagPath) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        return TestWeb.await(action + " still running", () -> {
             HttpResponse<String> r = call(action);
             assertEquals(200, r.statusCode(), r.body());
             JSONObject json = new JSONObject(r.body());
@@ -196,11 +193,7 @@ class CmisMigrationJobTest {
             for (int k = 0; k < flagPath.length - 1; k++) {
                 holder = holder.getJSONObject(flagPath[k]);
             }
-            if (!holder.getBoolean(flagPath[flagPath.length - 1])) {
-                return json;
-            }
-            Thread.sleep(200);
-        }
-        throw new AssertionError(action + " still running");
+            return holder.getBoolean(flagPath[flagPath.length - 1]) ? null : json;
+        });
     }
 }

@@ -3,6 +3,7 @@ package de.prinonor.powerfolder.server.web.api;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 
@@ -73,13 +74,6 @@ class FolderApiJobsTest {
         smtp.stop();
     }
 
-    private static String createFolder(String name) throws Exception {
-        HttpResponse<String> r = send(server, "POST", "/api/folders", ADMIN,
-            form("action", "create", "name", name));
-        assertEquals(201, r.statusCode(), r.body());
-        return new JSONObject(r.body()).getString("id");
-    }
-
     private static String pathOf(String folderId) {
         return VelocityTools.base64Encode(folderId).replace("=", "");
     }
@@ -111,7 +105,7 @@ class FolderApiJobsTest {
 
     @Test
     void folderIsCreatedRenamedListedAndDeleted() throws Exception {
-        String id = createFolder("Projects");
+        String id = createFolder(server, ADMIN, "Projects").getString("id");
         HttpResponse<String> info = send(server, "GET", "/api/folders?action=getInfo&ID="
             + URLEncoder.encode(id, StandardCharsets.UTF_8), ADMIN, null);
         assertEquals(200, info.statusCode(), info.body());
@@ -132,7 +126,7 @@ class FolderApiJobsTest {
 
     @Test
     void filesAreUploadedListedRenamedMovedAndDeleted() throws Exception {
-        String id = createFolder("Reports");
+        String id = createFolder(server, ADMIN, "Reports").getString("id");
         upload(id, "a.txt", "hello");
         assertTrue(listed(listFiles(id), "a.txt"));
 
@@ -158,7 +152,7 @@ class FolderApiJobsTest {
 
     @Test
     void folderIsSharedWithAnotherAccount() throws Exception {
-        String id = createFolder("Shared");
+        String id = createFolder(server, ADMIN, "Shared").getString("id");
         HttpResponse<String> set = send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission",
             "ID", id, "username", "dave@example.com", "permission", "READ_WRITE"));
         assertEquals(200, set.statusCode(), set.body());
@@ -176,7 +170,7 @@ class FolderApiJobsTest {
 
     @Test
     void sharedSubFolderAndSearchIndexOutliveARestart() throws Exception {
-        String id = createFolder("Team");
+        String id = createFolder(server, ADMIN, "Team").getString("id");
         for (String dir : new String[] {"Sub", "Never"}) {
             send(server, "POST", "/api/folders", ADMIN,
                 form("action", "createSubdir", "ID", id, "dirName", dir));
@@ -248,7 +242,7 @@ class FolderApiJobsTest {
 
     @Test
     void restoredInheritanceArchivesTheSubFolderPermissionsForTheNextInterrupt() throws Exception {
-        String id = createFolder("Crew");
+        String id = createFolder(server, ADMIN, "Crew").getString("id");
         send(server, "POST", "/api/folders", ADMIN,
             form("action", "createSubdir", "ID", id, "dirName", "Sub"));
         for (String user : new String[] {"ann@example.com", "bob@example.com"}) {
@@ -289,7 +283,7 @@ class FolderApiJobsTest {
 
     @Test
     void basePathMoveTakesTheFilesAlong() throws Exception {
-        String id = createFolder("Ledger");
+        String id = createFolder(server, ADMIN, "Ledger").getString("id");
         upload(id, "q1.txt", "numbers");
         HttpResponse<String> moved = send(server, "POST", "/api/folders", ADMIN,
             form("action", "setBasePath", "ID", id, "basePath", "moved/Ledger2"));
@@ -310,7 +304,7 @@ class FolderApiJobsTest {
 
     @Test
     void fileTagsAreListedAndSuggested() throws Exception {
-        String id = createFolder("Tagged");
+        String id = createFolder(server, ADMIN, "Tagged").getString("id");
         upload(id, "invoice.txt", "due");
         HttpResponse<String> tagged = send(server, "POST", "/api/folders/" + pathOf(id) + "/invoice.txt",
             ADMIN, form("action", "setTags", "tags", "[\"finance\",\"2026\"]"));
@@ -335,14 +329,14 @@ class FolderApiJobsTest {
 
     @Test
     void searchFindsAFolderWhateverTheCaseOfTheQuery() throws Exception {
-        String id = createFolder("Finance");
+        String id = createFolder(server, ADMIN, "Finance").getString("id");
         HttpResponse<String> r = send(server, "GET", "/api/search?q=Finance", ADMIN, null);
         assertTrue(r.body().contains(id), r.body());
     }
 
     @Test
     void invitationToAgreeToIsMailed() throws Exception {
-        String id = createFolder("Invited");
+        String id = createFolder(server, ADMIN, "Invited").getString("id");
         HttpResponse<String> invited = send(server, "POST", "/api/folders", ADMIN, form("action", "invite",
             "ID", id, "username", "ivy@example.com", "permission", "READ"));
         assertEquals(200, invited.statusCode(), invited.body());

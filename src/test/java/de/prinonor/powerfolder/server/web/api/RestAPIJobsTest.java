@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.web.api;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -222,10 +223,7 @@ class RestAPIJobsTest {
     private static String createFolderWithFile(String user, String name, String file, String content)
         throws Exception
     {
-        HttpResponse<String> r = send(server, "POST", "/api/folders", user, form("action", "create",
-            "name", name));
-        assertEquals(201, r.statusCode(), r.body());
-        String id = new JSONObject(r.body()).getString("id");
+        String id = createFolder(server, user, name).getString("id");
         assertEquals(200, TestWeb.sendBytes(server, "/api/upload/" + VelocityTools.base64Encode(id)
             .replace("=", ""), user, TestWeb.multipart(file, content.getBytes(StandardCharsets.UTF_8)),
             "Content-Type", TestWeb.MULTIPART).statusCode());

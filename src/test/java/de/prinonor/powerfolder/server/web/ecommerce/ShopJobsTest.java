@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.web.ecommerce;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.await;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -127,13 +128,8 @@ class ShopJobsTest {
         HttpResponse<String> r = send(server, "POST", "/api/invoices", ADMIN, "action=createAll&month="
             + now.getMonthValue() + "&year=" + now.getYear());
         assertEquals(200, r.statusCode(), r.body());
-        JSONObject last = null;
-        for (int i = 0; i < 60 && last == null; i++) {
-            Thread.sleep(500);
-            last = new JSONObject(send(server, "GET", "/api/invoices?action=getReport", ADMIN, null)
-                .body()).optJSONObject("last");
-        }
-        assertNotNull(last);
+        JSONObject last = await("report of the last run", () -> new JSONObject(send(server, "GET",
+            "/api/invoices?action=getReport", ADMIN, null).body()).optJSONObject("last"));
         assertEquals(1, last.getInt("invoicesGenerated"));
         // Starter 12.50, 4 extra TB 100.00, 2 accounts 12.50, 1 account (5er) 5.25
         assertEquals(0, new BigDecimal("130.25").compareTo(last.getBigDecimal("totalAmount")));

@@ -59,10 +59,7 @@ class DocumentEditingJobTest {
         server = new TestServerInstance(Files.createTempDirectory(Files.createDirectories(
             Path.of("target", "test-homes")), "editing").toAbsolutePath(), settings);
         TestWeb.awaitUp(server);
-        HttpResponse<String> folder = TestWeb.send(server, "POST", "/api/folders", ADMIN,
-            form("action", "create", "name", "Docs"));
-        assertEquals(201, folder.statusCode(), folder.body());
-        folderID = new JSONObject(folder.body()).getString("id");
+        folderID = TestWeb.createFolder(server, ADMIN, "Docs").getString("id");
         fid = VelocityTools.base64Encode(folderID);
         TestWeb.WebSession session = TestWeb.login(server, "admin", "password");
         cookie = session.cookie();

@@ -1,6 +1,8 @@
 package de.prinonor.powerfolder.server.web.folder;
 
 import static de.prinonor.powerfolder.server.core.TestWeb.MULTIPART;
+import static de.prinonor.powerfolder.server.core.TestWeb.await;
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.multipart;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
@@ -79,10 +81,7 @@ class WebFilesJobsTest {
         settings.setProperty("web.inline_view.onlyoffice.jwt", JWT_SECRET);
         server = new TestServerInstance(home, settings);
         TestWeb.awaitUp(server);
-        HttpResponse<String> folder = send(server, "POST", "/api/folders", ADMIN,
-            form("action", "create", "name", "Docs"));
-        assertEquals(201, folder.statusCode(), folder.body());
-        folderID = new JSONObject(folder.body()).getString("id");
+        folderID = createFolder(server, ADMIN, "Docs").getString("id");
         fid = VelocityTools.base64Encode(folderID);
         TestWeb.WebSession session = TestWeb.login(server, "admin", "password");
         cookie = session.cookie();
@@ -222,12 +221,10 @@ class WebFilesJobsTest {
         // GetLinkPage hands the expired link to FileLinkCleaner, which removes it a minute after
         // the page's last call (so the wait asks the API, not the page)
         String fileLink = "/api/filelink/" + fid + "/old.txt?action=getFileLink";
-        int status = 200;
-        for (long until = System.currentTimeMillis() + 90_000; status == 200
-            && System.currentTimeMillis() < until; Thread.sleep(2000))
-        {
-            status = send(server, "GET", fileLink, ADMIN, null).statusCode();
-        }
+        int status = await("the link removed", () -> {
+            int answer = send(server, "GET", fileLink, ADMIN, null).statusCode();
+            return answer == 200 ? null : answer;
+        });
         assertEquals(404, status);
     }
 

@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.web.security;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -116,11 +117,9 @@ class LoginJobTest {
     void anAccountMadeWithoutPasswordLogsInOnlyWithThePasswordSetThroughItsLink()
         throws Exception
     {
-        HttpResponse<String> r = send(server, "POST", "/api/folders", "admin:password",
-            form("action", "create", "name", "Shared"));
-        assertEquals(201, r.statusCode(), r.body());
-        r = send(server, "POST", "/api/folders", "admin:password", form("action", "setPermission",
-            "ID", new JSONObject(r.body()).getString("id"), "username", "eve@example.com",
+        String id = createFolder(server, "admin:password", "Shared").getString("id");
+        HttpResponse<String> r = send(server, "POST", "/api/folders", "admin:password", form("action",
+            "setPermission", "ID", id, "username", "eve@example.com",
             "permission", "READ_WRITE"));
         assertEquals(200, r.statusCode(), r.body());
         String getAll = "/api/folders?action=getAll";
