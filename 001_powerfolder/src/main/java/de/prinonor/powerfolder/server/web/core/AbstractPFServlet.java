@@ -405,12 +405,12 @@ public abstract class AbstractPFServlet extends HttpServlet {
         // From here a login is required. requiresLogin throws NotLoggedInException when there is
         // no session account.
         Account account = requiresLogin();
-        if (!account.hasReadPermissions(fInfo.getFolderInfo())) {
+        if (!account.hasReadPermissions(fInfo.getFolderInfo(), fInfo.getRelativeName())) {
             SecurityService securityService = ServiceRegistry
                 .getService(getController(), SecurityService.class);
-            // Without read permission on the folder, access is granted only if public web access
-            // is enabled and the folder has a web permission. Otherwise the attempt is logged and
-            // null is returned.
+            // Without read permission at the file's path, access is granted only if public web
+            // access is enabled and the folder has a web permission. Otherwise the attempt is
+            // logged and null is returned.
             if (!ConfigurationServerEntry.WEB_PUBLIC_ACCESS_ALLOWED
                 .getValueBoolean(getController())
                 || securityService.getWebPermission(fInfo.getFolderInfo()) == null)
