@@ -1,6 +1,7 @@
 package de.prinonor.powerfolder.server.monitor;
 
 import static de.prinonor.powerfolder.server.core.TestWeb.await;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -36,6 +37,8 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -169,6 +172,11 @@ class BackgroundJobsTest {
             // The version the upload overwrote was written by the writer
             assertEquals("writer@example.com",
                 mail.getSentMessages().get(0).getAllRecipients()[0].toString());
+            // Its link opens that version: the content the upload overwrote
+            Matcher link = Pattern.compile("/dl/[^\"]+").matcher(
+                mail.getSentMessages().get(0).getContent().toString());
+            assertTrue(link.find());
+            assertArrayEquals(new byte[3], TestWeb.sendBytes(server, link.group(), writer, null).body());
         } finally {
             ConfigurationProEntry.CONFLICT_NOTIFIER_TYPE.setValue(server.controller, "fs_user");
             mail.getSentMessages().clear();

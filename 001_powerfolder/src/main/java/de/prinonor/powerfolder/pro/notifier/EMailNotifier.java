@@ -153,7 +153,8 @@ public class EMailNotifier extends PFComponent implements ProblemListener {
         // Conflicts come from transfers, outside any session: the link is made as the system account.
         String[] link = new String[1];
         new SecurityContextRunnable(SecurityManagerServer.getInstance(getController())
-            .getSystemAccount(), () -> link[0] = fs.getDownloadLinkForTemplate(fInfo) + "?v=0").run();
+            .getSystemAccount(), () -> link[0] = fs.getDownloadLinkForTemplate(fInfo) + "?v="
+                + fInfo.getVersion()).run();
 
         VelocityContext context = new VelocityContext();
         new SkinManager(getController()).addDefaultURLs(context);
