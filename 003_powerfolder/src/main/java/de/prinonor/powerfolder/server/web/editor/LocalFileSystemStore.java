@@ -295,7 +295,8 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
                 String filenameOnly = fileInfo.getFilenameOnly();
                 // Ignore all system files
                 if (!PathUtils.isInSystemSubDir(filenameOnly)) {
-                    if (!folder.getDiskItemFilter().isExcluded(filenameOnly)) {
+                    if (!folder.getDiskItemFilter().isExcluded(filenameOnly) && getAccount(requestContext)
+                        .hasReadPermissions(folder.getInfo(), fileInfo.getRelativeName())) {
                         names.add(filenameOnly);
                     }
                 }
@@ -524,6 +525,9 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
         if (relativeName.contains(Constants.POWERFOLDER_SYSTEM_SUBDIR)) {
             // The system subdirectory is not served through WebDAV
             return null;
+        }
+        if (!account.hasReadPermissions(folderInfo, relativeName)) {
+            throw createError(account.getUsername() + " has no read permission to " + normalizedUri);
         }
 
         // Find fileInfo
