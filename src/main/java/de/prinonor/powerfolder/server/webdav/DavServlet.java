@@ -78,6 +78,8 @@ public class DavServlet extends WebDavServletBean {
         addMethod("DELETE", deleteHandler);
         addMethod("COPY", quotaChecked(permissionChecker));
         addMethod("PUT", quotaChecked(methods.get("PUT")));
+        addMethod("GET", refusalForbidden(methods.get("GET")));
+        addMethod("HEAD", refusalForbidden(methods.get("HEAD")));
     }
 
     protected void addMethod(String method, IMethodExecutor handler) {
@@ -135,6 +137,20 @@ public class DavServlet extends WebDavServletBean {
                 return;
             }
             method.execute(transaction, req, resp);
+        };
+    }
+
+    /**
+     * A GET or HEAD of a resource the user may not read is answered 403 (the engine lets the
+     * store's refusal through as a server error).
+     */
+    private static IMethodExecutor refusalForbidden(IMethodExecutor method) {
+        return (transaction, req, resp) -> {
+            try {
+                method.execute(transaction, req, resp);
+            } catch (AccessDeniedException e) {
+                resp.sendError(HttpServletResponse.SC_FORBIDDEN);
+            }
         };
     }
 
