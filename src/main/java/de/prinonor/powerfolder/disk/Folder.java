@@ -135,6 +135,18 @@ public class Folder extends PFComponent {
 
     void setInfo(FolderInfo newInfo) {
         this.currentInfo = newInfo;
+        indexInterruption();
+    }
+
+    /**
+     * Registers this folder in the {@link InterruptedSubFolderIndex} if it is a sub-folder that
+     * interrupts the permission inheritance, else drops it from there.
+     */
+    void indexInterruption() {
+        InterruptedSubFolderIndex.remove(currentInfo);
+        if (currentInfo.isSubFolder() && !currentInfo.inheritsPermissions()) {
+            InterruptedSubFolderIndex.put(currentInfo, localBase);
+        }
     }
 
     public String getId() {
@@ -281,6 +293,7 @@ public class Folder extends PFComponent {
 
     public void setInheritsPermissions(boolean inheritsPermissions) {
         currentInfo.setInheritsPermissions(inheritsPermissions);
+        indexInterruption();
     }
 
     public boolean isSubFolder() {

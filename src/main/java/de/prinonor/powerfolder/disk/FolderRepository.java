@@ -396,6 +396,7 @@ public class FolderRepository extends PFComponent {
         if (raced != null) {
             return raced;
         }
+        folder.indexInterruption();
         for (ProblemListener l : problemListenersForAllFolders) {
             folder.addProblemListener(l);
         }

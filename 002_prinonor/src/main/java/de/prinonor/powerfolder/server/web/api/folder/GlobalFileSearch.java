@@ -227,8 +227,10 @@ public class GlobalFileSearch extends PFComponent {
         Collection<FileInfo> found =
                 getController().getFolderRepository().searchFiles(folders, criteria);
         for (FileInfo file : found) {
-            // Deleted entries returned by the repository search are dropped before sorting.
-            if (!file.isDeleted()) {
+            // Deleted entries returned by the repository search are dropped before sorting, and
+            // so are those at a place the account can't read (below an interrupted sub-folder).
+            if (!file.isDeleted()
+                    && account.hasReadPermissions(file.getFolderInfo(), file.getRelativeName())) {
                 result.add(file);
             }
         }

@@ -4,6 +4,7 @@ import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.light.FileInfo;
+import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.security.AccessMode;
@@ -112,6 +113,12 @@ public class SetTagsAction extends AbstractAPIAction {
         if (updatedFile == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_NOT_FOUND, "File not found");
             return;
+        }
+        // The files of an inheriting subfolder are listed and searched through its top folder's
+        // entries, so those take the tags as well.
+        Folder top = hostingFolder != null && hostingFolder.inheritsPermissions() ? hostingFolder.getTopFolder() : null;
+        if (top != null && top != hostingFolder) {
+            top.updateTags(FileInfoFactory.mapToTopFolder(updatedFile), TagUtil.toJson(tagsToStore));
         }
 
         logAPI("FoldersAPI#setTags - called by [Account : %s @ %s], Folder : %s, File : %s",
