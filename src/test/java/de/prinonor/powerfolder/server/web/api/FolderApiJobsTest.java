@@ -78,9 +78,12 @@ class FolderApiJobsTest {
         return VelocityTools.base64Encode(folderId).replace("=", "");
     }
 
+    /** Uploads the file to its directory (the part of the name before the last '/'). */
     private static void upload(String folderId, String name, String content) throws Exception {
+        int slash = name.lastIndexOf('/');
         HttpResponse<byte[]> r = TestWeb.sendBytes(server, "/api/upload/" + pathOf(folderId), ADMIN,
-            TestWeb.multipart(name, content.getBytes(StandardCharsets.UTF_8), "ajax", "1"),
+            TestWeb.multipart(name.substring(slash + 1), content.getBytes(StandardCharsets.UTF_8),
+                "ajax", "1", "path", name.substring(0, slash + 1)),
             "Content-Type", TestWeb.MULTIPART);
         assertEquals("{\"message\":\"The file was uploaded\"}", new String(r.body(), StandardCharsets.UTF_8));
     }
@@ -241,6 +244,43 @@ class FolderApiJobsTest {
     }
 
     @Test
+    void interruptedSubFolderIsClosedToTheTopFolderMembersAlsoAfterARestart() throws Exception {
+        String id = createFolder(server, ADMIN, "Beta").getString("id");
+        upload(id, "SubB3/secret.txt", "hush");
+        send(server, "POST", "/api/folders", ADMIN, form("action", "share", "ID", id, "subDirPath", "SubB3"));
+        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
+            "carol@example.com", "password", "Pw!carol-12345", "active", "true"));
+        String carol = "carol@example.com:Pw!carol-12345";
+        send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", id,
+            "username", "carol@example.com", "permission", "READ"));
+        String sub = "/api/folders/" + pathOf(id) + "/SubB3";
+        assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance",
+            "mode", "discard")).statusCode());
+        send(server, "POST", sub + "/secret.txt", ADMIN, form("action", "setTags", "tags", "[\"hush\"]"));
+        String listing = "/api/folders/" + pathOf(id) + "?action=getFiles";
+        String search = "/api/folders?action=getAll&query=secret";
+        // carol reads Beta, not SubB3: no row, no search hit; the owner's tag query reaches it
+        for (boolean restarted : new boolean[] {false, true}) {
+            if (restarted) {
+                assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null)
+                    .statusCode());
+                api.server.awaitRestart();
+                TestWeb.awaitUp(api.server);
+            }
+            assertFalse(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
+            assertFalse(send(server, "GET", search, carol, null).body().contains("secret.txt"));
+            String byTag = send(server, "GET", listing + "&recursive=true&query=tag:hush", ADMIN, null).body();
+            assertTrue(byTag.contains("\"SubB3/secret.txt\""), byTag);
+            // download and WebDAV checks (after the interruption, then after the restart)
+        }
+        assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "restoreInheritance"))
+            .statusCode());
+        assertTrue(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
+        assertTrue(send(server, "GET", search, carol, null).body().contains("\"SubB3/secret.txt\""));
+        // download and WebDAV checks (after the restore)
+    }
+
+    @Test
     void restoredInheritanceArchivesTheSubFolderPermissionsForTheNextInterrupt() throws Exception {
         String id = createFolder(server, ADMIN, "Crew").getString("id");
         send(server, "POST", "/api/folders", ADMIN,
@@ -325,6 +365,17 @@ class FolderApiJobsTest {
         assertTrue(listed(found, "invoice.txt"), found.toString());
         assertEquals("[]", new JSONObject(send(server, "GET", byTag + "unknown", ADMIN, null).body())
             .getJSONObject("ResultSet").getJSONArray("Result").toString());
+        // A file in a shared sub-folder that inherits, tagged through the sub-folder, is listed
+        // and found with the tag through the top folder
+        upload(id, "Sub/memo.txt", "minutes");
+        String subId = new JSONObject(send(server, "POST", "/api/folders", ADMIN, form("action", "share",
+            "ID", id, "subDirPath", "Sub")).body()).getString("id");
+        send(server, "POST", "/api/folders/" + pathOf(subId) + "/memo.txt", ADMIN,
+            form("action", "setTags", "tags", "[\"memo\"]"));
+        assertEquals("[\"memo\"]", new JSONObject(send(server, "GET", "/api/folders/" + pathOf(id)
+            + "/Sub?action=getFiles", ADMIN, null).body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getJSONArray("tags").toString());
+        assertTrue(send(server, "GET", byTag + "memo", ADMIN, null).body().contains("\"Sub/memo.txt\""));
     }
 
     @Test
