@@ -259,7 +259,9 @@ class FolderApiJobsTest {
         send(server, "POST", sub + "/secret.txt", ADMIN, form("action", "setTags", "tags", "[\"hush\"]"));
         String listing = "/api/folders/" + pathOf(id) + "?action=getFiles";
         String search = "/api/folders?action=getAll&query=secret";
-        // carol reads Beta, not SubB3: no row, no search hit; the owner's tag query reaches it
+        String secret = "/download/" + pathOf(id) + "/SubB3/secret.txt";
+        // carol reads Beta, not SubB3: no row, search hit, download or WebDAV file or entry; the
+        // owner's tag query reaches it
         for (boolean restarted : new boolean[] {false, true}) {
             if (restarted) {
                 assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null)
@@ -271,13 +273,18 @@ class FolderApiJobsTest {
             assertFalse(send(server, "GET", search, carol, null).body().contains("secret.txt"));
             String byTag = send(server, "GET", listing + "&recursive=true&query=tag:hush", ADMIN, null).body();
             assertTrue(byTag.contains("\"SubB3/secret.txt\""), byTag);
-            // download and WebDAV checks (after the interruption, then after the restart)
+            assertEquals(404, send(server, "GET", secret, carol, null).statusCode());
+            assertEquals(403, send(server, "GET", "/webdav/Beta/SubB3/secret.txt", carol, null).statusCode());
+            String dav = send(server, "PROPFIND", "/webdav/Beta/", carol, null, "Depth", "infinity").body();
+            assertTrue(dav.contains("/webdav/Beta/</D:href>") && !dav.contains("/webdav/Beta/SubB3/"), dav);
         }
         assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "restoreInheritance"))
             .statusCode());
         assertTrue(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
         assertTrue(send(server, "GET", search, carol, null).body().contains("\"SubB3/secret.txt\""));
-        // download and WebDAV checks (after the restore)
+        assertEquals(200, send(server, "GET", secret, carol, null).statusCode());
+        assertTrue(send(server, "PROPFIND", "/webdav/Beta/", carol, null, "Depth", "infinity").body()
+            .contains("/webdav/Beta/SubB3/secret.txt"));
     }
 
     @Test
