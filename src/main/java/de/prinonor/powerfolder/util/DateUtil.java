@@ -51,11 +51,16 @@ public class DateUtil {
     }
 
     /**
-     * @return the ISO 8601 date or date and time as Date, or null if blank or unparseable
+     * @return the ISO 8601 date or date and time as Date, or null if blank
+     * @throws DateTimeParseException
+     *             if not blank and unparseable
      * @see #parseISODateTimeToInstant(String)
      */
     public static Date parseISODateTime(String str) {
         Instant instant = parseISODateTimeToInstant(str);
+        if (instant == null && StringUtils.isNotBlank(str)) {
+            throw new DateTimeParseException("Unparseable date: " + str, str, 0);
+        }
         return instant == null ? null : Date.from(instant);
     }
 

@@ -62,9 +62,17 @@ class AccountsAPIJobsTest {
     @Test
     void accountIsCreatedUsedListedAndDeleted() throws Exception {
         HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action",
-            "store", "username", "carol@example.com", "password", "Xy12!abcd", "active", "true"));
+            "store", "username", "carol@example.com", "password", "Xy12!abcd", "active", "true",
+            "validTill", "2099-03-01T00:00:00Z"));
         assertEquals(201, r.statusCode(), r.body());
         String id = new JSONObject(r.body()).getString("id");
+        // An unreadable valid-till date is refused and the stored one stays
+        r = send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "id", id,
+            "validTill", "2027-13-45"));
+        assertEquals(400, r.statusCode(), r.body());
+        assertTrue(r.body().contains("The valid-till date is not in a readable format"), r.body());
+        r = send(server, "GET", "/api/accounts?action=getInfo&id=" + id, ADMIN_USER, null);
+        assertTrue(r.body().contains("\"validTill\":\"2099-03-01T00:00:00Z\""), r.body());
         // Stored salted and hashed, never as sent
         assertFalse(server.getServer().getDAOProvider().getAccountDAO().findByID(id)
             .getPassword().contains("Xy12!abcd"));
