@@ -176,7 +176,10 @@ public class FileInfoDAOHashMapImpl implements FileInfoDAO {
         dirty = false;
         Path temp = dbFile.resolveSibling(dbFile.getFileName() + ".writing");
         try {
-            Files.createDirectories(dbFile.getParent());
+            if (Files.notExists(dbFile.getParent())) {
+                // The system directory only: a folder directory that is gone stays gone
+                Files.createDirectory(dbFile.getParent());
+            }
             try (OutputStream out = Files.newOutputStream(temp);
                 ObjectOutputStream oout = new ObjectOutputStream(
                     new GZIPOutputStream(out)))

@@ -345,4 +345,22 @@ class FolderApiJobsTest {
         assertFalse(send(server, "GET", "/api/folders?action=getMembers&ID=" + URLEncoder.encode(id,
             StandardCharsets.UTF_8), ADMIN, null).body().contains("ivy@example.com"));
     }
+
+    @Test
+    void folderDirectoryRenamedAwayRightAfterAnUploadStaysGoneAndKeepsItsFiles() throws Exception {
+        JSONObject created = createFolder(server, ADMIN, "Vanish");
+        String id = created.getString("id");
+        Path base = Path.of(created.getJSONObject("folder").getString("basePath"));
+        upload(id, "kept.txt", "data");
+        Files.move(base, base.resolveSibling("Vanish.gone"));
+        // The file database is written 5 s after a change
+        Thread.sleep(6000);
+        assertFalse(Files.exists(base));
+        String encodedId = URLEncoder.encode(id, StandardCharsets.UTF_8);
+        send(server, "GET", "/api/folders?action=scan&ID=" + encodedId, ADMIN, null);
+        HttpResponse<String> info = send(server, "GET", "/api/folders?action=getInfo&ID=" + encodedId,
+            ADMIN, null);
+        assertTrue(info.body().contains("Vanish is not accessible"), info.body());
+        assertTrue(listed(listFiles(id), "kept.txt"));
+    }
 }
