@@ -234,7 +234,9 @@ public class FileArchiver {
         Path temp = target.resolveSibling(target.getFileName() + ".restoring");
         Files.copy(archived, temp, StandardCopyOption.REPLACE_EXISTING,
             StandardCopyOption.COPY_ATTRIBUTES);
-        Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
+        // Atomic: a scan meanwhile never finds the file missing (and marks it deleted)
+        Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING,
+            StandardCopyOption.ATOMIC_MOVE);
         LOG.fine(folderInfo + ": Restored version " + versionInfo.getVersion()
             + " of " + versionInfo.getRelativeName() + " to " + target);
         return true;
