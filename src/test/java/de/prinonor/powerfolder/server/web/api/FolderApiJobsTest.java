@@ -88,6 +88,16 @@ class FolderApiJobsTest {
         assertEquals("{\"message\":\"The file was uploaded\"}", new String(r.body(), StandardCharsets.UTF_8));
     }
 
+    /** Stores the account name@example.com with READ on the folder; @return its user:password. */
+    private static String reader(String folderId, String name) throws Exception {
+        String user = name + "@example.com";
+        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username", user,
+            "password", "Pw!" + name + "-12345", "active", "true"));
+        send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", folderId,
+            "username", user, "permission", "READ"));
+        return user + ":Pw!" + name + "-12345";
+    }
+
     private static JSONArray listFiles(String folderId) throws Exception {
         HttpResponse<String> r = send(server, "GET", "/api/folders?action=getFiles&ID="
             + URLEncoder.encode(folderId, StandardCharsets.UTF_8), ADMIN, null);
@@ -185,11 +195,7 @@ class FolderApiJobsTest {
         HttpResponse<String> shared = send(server, "POST", "/api/folders", ADMIN, share);
         assertEquals(200, shared.statusCode(), shared.body());
         String firstId = new JSONObject(shared.body()).getString("id");
-        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
-            "dana@example.com", "password", "Pw!dana-12345", "active", "true"));
-        String dana = "dana@example.com:Pw!dana-12345";
-        send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", firstId,
-            "username", "dana@example.com", "permission", "READ"));
+        String dana = reader(firstId, "dana");
         String sub = "/api/folders/" + pathOf(id) + "/Sub";
         assertEquals(200, send(server, "GET", sub + "?action=getFiles", dana, null).statusCode());
         // Unshared, it is no sub-folder and closed to its members; shared again, it is one
@@ -248,11 +254,7 @@ class FolderApiJobsTest {
         String id = createFolder(server, ADMIN, "Beta").getString("id");
         upload(id, "SubB3/secret.txt", "hush");
         send(server, "POST", "/api/folders", ADMIN, form("action", "share", "ID", id, "subDirPath", "SubB3"));
-        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
-            "carol@example.com", "password", "Pw!carol-12345", "active", "true"));
-        String carol = "carol@example.com:Pw!carol-12345";
-        send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", id,
-            "username", "carol@example.com", "permission", "READ"));
+        String carol = reader(id, "carol");
         String sub = "/api/folders/" + pathOf(id) + "/SubB3";
         assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance",
             "mode", "discard")).statusCode());
