@@ -63,10 +63,11 @@ public abstract class AbstractDAOsqlImpl<T> extends Loggable implements GenericD
     }
 
     /**
-     * Inserts the entity or, if a row with its id exists, merges it into that row.
+     * Inserts the entity or, if a row with its id exists, merges it into that row. One store at a
+     * time, so two stores of one id at once never both insert.
      */
     @Override
-    public void store(T entity) {
+    public synchronized void store(T entity) {
         Reject.ifNull(entity, "Entity is null");
         Session s = sProvider.getSession();
         try {

@@ -288,7 +288,8 @@ public class LocalFileSystemStore extends PFComponent implements WebDavStore {
             criteria.addMySelf(folder);
             criteria.setPath(fInfo.getRelativeName());
             // Children come from the folder's file index, not from the disk listing. Entries that
-            // are system or excluded by the folder's filter are hidden.
+            // are system, excluded by the folder's filter or not readable by the account at their
+            // path are hidden.
             Collection<FileInfo> dirFiles = fileInfoDAO.findFilesFast(criteria);
             List<String> names = new ArrayList<>();
             for (FileInfo fileInfo : dirFiles) {
