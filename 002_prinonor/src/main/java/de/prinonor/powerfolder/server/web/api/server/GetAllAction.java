@@ -53,7 +53,7 @@ public class GetAllAction extends AbstractAPIAction {
 
         JSONArray jsonArray = new JSONArray();
         Collection<ServerInfo> allServers = getDAOProvider().getServerInfoDAO().
-            getAll();
+            getClusterServers();
         // cf is dereferenced inside the loop, so a missing cluster folder throws a
         // NullPointerException there rather than a JSONException.
         Folder cf = getDAOProvider().getMaintenanceFolder().get();

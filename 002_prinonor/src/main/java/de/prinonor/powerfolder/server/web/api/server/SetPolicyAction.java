@@ -118,7 +118,7 @@ public class SetPolicyAction extends AbstractAPIAction {
             ConfigurationServerEntry.CLUSTER_NEW_CONNECTS_POLICY.getConfigKey(),
             resolvedPolicy, true, false);
         // Request loading config on all nodes
-        for (ServerInfo serverInfo : getDAOProvider().getServerInfoDAO().getAll())
+        for (ServerInfo serverInfo : getDAOProvider().getServerInfoDAO().getClusterServers())
         {
             Member member = serverInfo.getNode().getNode(getController(), true);
             // Servers not fully connected are skipped and do not receive the new value from this
