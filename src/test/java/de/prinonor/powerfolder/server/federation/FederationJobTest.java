@@ -70,7 +70,7 @@ class FederationJobTest {
             .statusCode());
         assertEquals(200, send(b, "GET", table + "confirm&serviceURL=" + a.getWebURL(), B, null)
             .statusCode());
-        // The servers list and the policy change cover the cluster's servers, not the federated
+        // The servers list and the policy changes cover the cluster's servers, not the federated
         // service (which has no node)
         HttpResponse<String> servers = send(a, "GET", "/api/servers?action=getAll", A, null);
         assertEquals(200, servers.statusCode(), servers.body());
@@ -78,6 +78,7 @@ class FederationJobTest {
         assertEquals(1, listed.length(), servers.body());
         assertEquals(a.getController().getMySelf().getId(), listed.getJSONObject(0).getString("nodeID"));
         assertEquals(200, send(a, "GET", "/api/servers?action=setPolicy&policy=RANDOM", A, null).statusCode());
+        assertEquals(200, send(a, "GET", "/api/storages?action=setPolicy&policy=RANDOM", A, null).statusCode());
         assertEquals(201, send(b, "POST", "/api/accounts", B,
             "action=store&username=dave%40example.org&password=Dave%21Secret-123").statusCode());
         String adminId = a.getServer().getDAOProvider().getAccountDAO().findByUsername("admin").getOID();

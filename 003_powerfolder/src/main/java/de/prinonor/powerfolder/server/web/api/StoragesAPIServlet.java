@@ -334,7 +334,7 @@ public class StoragesAPIServlet extends AbstractAPIServlet {
             newPolicy, true, false);
 
         Collection<ServerInfo> servers = getDAOProvider().getServerInfoDAO()
-            .getAll();
+            .getClusterServers();
         // Only fully connected servers receive the change; servers offline at this moment are not
         // sent it by this call.
         for (ServerInfo serverInfo : servers) {
