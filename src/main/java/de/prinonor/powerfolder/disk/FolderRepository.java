@@ -732,20 +732,22 @@ public class FolderRepository extends PFComponent {
     }
 
     /**
-     * @return the mounted sub-folders inside the folder's top folder, by their directory.
+     * @return the mounted sub-folders inside the folder, by their directory in it.
      */
     public Map<DirectoryInfo, Folder> getSubFolders(Folder folder) {
-        FolderInfo top = folder.getInfo().isSubFolder()
-            ? folder.getInfo().getTopFolder()
-            : folder.getInfo();
+        FolderInfo own = folder.getInfo();
+        FolderInfo top = own.isSubFolder() ? own.getTopFolder() : own;
+        String prefix = own.isSubFolder() ? own.locationPath() + '/' : "";
         Map<DirectoryInfo, Folder> subFolders = new HashMap<>();
-        // The top folder itself stands at its base directory (callers walk up to it).
-        subFolders.put(FileInfoFactory.createBaseDirectoryInfo(top), getFolder(top));
+        // The folder itself stands at its base directory (callers walk up to it).
+        subFolders.put(FileInfoFactory.createBaseDirectoryInfo(own), folder);
         for (Folder candidate : folders.values()) {
             FolderInfo info = candidate.getInfo();
-            if (info.isSubFolder() && info.getTopFolder().equals(top)) {
-                subFolders.put(FileInfoFactory.lookupDirectory(top, info.locationPath()),
-                    candidate);
+            if (info.isSubFolder() && info.getTopFolder().equals(top)
+                && info.locationPath().startsWith(prefix))
+            {
+                subFolders.put(FileInfoFactory.lookupDirectory(own,
+                    info.locationPath().substring(prefix.length())), candidate);
             }
         }
         return subFolders;

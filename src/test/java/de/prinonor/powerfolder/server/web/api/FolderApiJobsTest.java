@@ -252,7 +252,10 @@ class FolderApiJobsTest {
     @Test
     void interruptedSubFolderIsClosedToTheTopFolderMembersAlsoAfterARestart() throws Exception {
         String id = createFolder(server, ADMIN, "Beta").getString("id");
+        upload(id, "SubB2/sub2.txt", "open");
         upload(id, "SubB3/secret.txt", "hush");
+        String sub2 = "/api/folders/" + pathOf(new JSONObject(send(server, "POST", "/api/folders", ADMIN,
+            form("action", "share", "ID", id, "subDirPath", "SubB2")).body()).getString("id")) + "/?action=getFiles";
         send(server, "POST", "/api/folders", ADMIN, form("action", "share", "ID", id, "subDirPath", "SubB3"));
         String carol = reader(id, "carol");
         String sub = "/api/folders/" + pathOf(id) + "/SubB3";
@@ -262,8 +265,9 @@ class FolderApiJobsTest {
         String listing = "/api/folders/" + pathOf(id) + "?action=getFiles";
         String search = "/api/folders?action=getAll&query=secret";
         String secret = "/download/" + pathOf(id) + "/SubB3/secret.txt";
+        String byTag = listing + "&recursive=true&query=tag:hush";
         // carol reads Beta, not SubB3: no row, search hit, download or WebDAV file or entry; the
-        // owner's tag query reaches it
+        // owner's tag query reaches it; SubB2 lists its own file alone
         for (boolean restarted : new boolean[] {false, true}) {
             if (restarted) {
                 assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null)
@@ -273,8 +277,9 @@ class FolderApiJobsTest {
             }
             assertFalse(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
             assertFalse(send(server, "GET", search, carol, null).body().contains("secret.txt"));
-            String byTag = send(server, "GET", listing + "&recursive=true&query=tag:hush", ADMIN, null).body();
-            assertTrue(byTag.contains("\"SubB3/secret.txt\""), byTag);
+            assertTrue(send(server, "GET", byTag, ADMIN, null).body().contains("\"SubB3/secret.txt\""));
+            assertEquals(1, new JSONObject(send(server, "GET", sub2, carol, null).body())
+                .getJSONObject("ResultSet").getJSONArray("Result").length());
             assertEquals(404, send(server, "GET", secret, carol, null).statusCode());
             assertEquals(403, send(server, "GET", "/webdav/Beta/SubB3/secret.txt", carol, null).statusCode());
             String dav = send(server, "PROPFIND", "/webdav/Beta/", carol, null, "Depth", "infinity").body();
