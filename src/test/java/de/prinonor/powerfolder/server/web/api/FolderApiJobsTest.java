@@ -266,8 +266,8 @@ class FolderApiJobsTest {
         String search = "/api/folders?action=getAll&query=secret";
         String secret = "/download/" + pathOf(id) + "/SubB3/secret.txt";
         String byTag = listing + "&recursive=true&query=tag:hush";
-        // carol reads Beta, not SubB3: no row, search hit, download or WebDAV file or entry; the
-        // owner's tag query reaches it; SubB2 lists its own file alone
+        // carol reads Beta, not SubB3: no row, search or tag hit, download or WebDAV file or entry;
+        // the owner's tag query reaches it; SubB2 lists its own file alone
         for (boolean restarted : new boolean[] {false, true}) {
             if (restarted) {
                 assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null)
@@ -278,6 +278,7 @@ class FolderApiJobsTest {
             assertFalse(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
             assertFalse(send(server, "GET", search, carol, null).body().contains("secret.txt"));
             assertTrue(send(server, "GET", byTag, ADMIN, null).body().contains("\"SubB3/secret.txt\""));
+            assertFalse(send(server, "GET", byTag, carol, null).body().contains("secret.txt"));
             assertEquals(1, new JSONObject(send(server, "GET", sub2, carol, null).body())
                 .getJSONObject("ResultSet").getJSONArray("Result").length());
             assertEquals(404, send(server, "GET", secret, carol, null).statusCode());
@@ -290,6 +291,9 @@ class FolderApiJobsTest {
         assertTrue(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
         assertTrue(send(server, "GET", search, carol, null).body().contains("\"SubB3/secret.txt\""));
         assertEquals(200, send(server, "GET", secret, carol, null).statusCode());
+        // The tag set while interrupted stays listed and found through Beta
+        assertTrue(send(server, "GET", byTag, ADMIN, null).body().contains("\"SubB3/secret.txt\""));
+        assertTrue(send(server, "GET", sub + "?action=getFiles", ADMIN, null).body().contains("[\"hush\"]"));
         assertTrue(send(server, "PROPFIND", "/webdav/Beta/", carol, null, "Depth", "infinity").body()
             .contains("/webdav/Beta/SubB3/secret.txt"));
     }

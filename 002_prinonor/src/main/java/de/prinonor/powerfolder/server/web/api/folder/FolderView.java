@@ -277,7 +277,8 @@ public class FolderView extends PFComponent {
     /**
      * Removes the interrupted subfolder rows from {@code list} if the caller
      * has no access on those subfolders and they are not on the path to an
-     * accessible one. Keeps the list untouched in the unbarred case.
+     * accessible one, and the files the caller can't read at their path (found
+     * by a tag search). Keeps the list untouched in the unbarred case.
      */
     private void hideBarredSubFolderRows(Folder search, List<FileInfo> list) {
         var folderInfo = search.getInfo();
@@ -288,7 +289,10 @@ public class FolderView extends PFComponent {
         var subFolders = getController().getFolderRepository().getSubFolders(search);
         Set<String> navigation = SubFolderNavigation.navigationPaths(getController(), caller, top);
         list.removeIf(fi -> {
-            Folder subFolder = fi.isDiretory() ? subFolders.get(fi) : null;
+            if (!fi.isDiretory()) {
+                return !caller.hasReadPermissions(fi.getFolderInfo(), fi.getRelativeName());
+            }
+            Folder subFolder = subFolders.get(fi);
             // Only alive subfolders with their own permissions are candidates. A subfolder that
             // inherits permissions is never hidden. Without navigation paths every barred
             // subfolder row is removed.
