@@ -143,6 +143,8 @@ public class SearchAPIServlet extends AbstractPFServlet {
             // until it is cut below.
             items.addAll(folder.getDAO().findFiles(crit));
         }
+        // Hits the account can't read at their path (below an interrupted sub-folder) go.
+        items.removeIf(fi -> !account.hasReadPermissions(fi.getFolderInfo(), fi.getRelativeName()));
         if (items.size() >= maxResults) {
             items = items.subList(0, maxResults);
         }
