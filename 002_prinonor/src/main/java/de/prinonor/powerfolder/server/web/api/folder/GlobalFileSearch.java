@@ -228,9 +228,14 @@ public class GlobalFileSearch extends PFComponent {
                 getController().getFolderRepository().searchFiles(folders, criteria);
         for (FileInfo file : found) {
             // Deleted entries returned by the repository search are dropped before sorting, and
-            // so are those at a place the account can't read (below an interrupted sub-folder).
+            // so are those at a place the account can't read (below an interrupted sub-folder)
+            // and a top folder's copies of what an interrupted sub-folder searched here holds.
+            FolderInfo holder = FolderInfo.findEnclosingInterruptedSubFolder(
+                    file.getFolderInfo(), file.getRelativeName());
             if (!file.isDeleted()
-                    && account.hasReadPermissions(file.getFolderInfo(), file.getRelativeName())) {
+                    && account.hasReadPermissions(file.getFolderInfo(), file.getRelativeName())
+                    && (holder == null || holder.equals(file.getFolderInfo())
+                            || !folders.contains(holder.getFolder(getController())))) {
                 result.add(file);
             }
         }
