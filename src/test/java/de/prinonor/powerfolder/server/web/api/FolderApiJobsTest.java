@@ -254,6 +254,7 @@ class FolderApiJobsTest {
         String id = createFolder(server, ADMIN, "Beta").getString("id");
         upload(id, "SubB2/sub2.txt", "open");
         upload(id, "SubB3/secret.txt", "hush");
+        upload(id, "top.txt", "open");
         String sub2 = "/api/folders/" + pathOf(new JSONObject(send(server, "POST", "/api/folders", ADMIN,
             form("action", "share", "ID", id, "subDirPath", "SubB2")).body()).getString("id")) + "/?action=getFiles";
         send(server, "POST", "/api/folders", ADMIN, form("action", "share", "ID", id, "subDirPath", "SubB3"));
@@ -267,7 +268,7 @@ class FolderApiJobsTest {
         String secret = "/download/" + pathOf(id) + "/SubB3/secret.txt";
         String byTag = listing + "&recursive=true&query=tag:hush";
         // carol reads Beta, not SubB3: no row, search or tag hit, download or WebDAV file or entry;
-        // the owner's tag query reaches it; SubB2 lists its own file alone
+        // the owner's tag query and search reach it (once); SubB2 lists its own file alone
         for (boolean restarted : new boolean[] {false, true}) {
             if (restarted) {
                 assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null)
@@ -277,6 +278,11 @@ class FolderApiJobsTest {
             }
             assertFalse(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
             assertFalse(send(server, "GET", search, carol, null).body().contains("secret.txt"));
+            String found = send(server, "GET", "/api/search?q=txt", carol, null).body();
+            assertTrue(found.contains("\"top.txt\"") && !found.contains("secret.txt"), found);
+            String all = send(server, "GET", search, ADMIN, null).body();
+            assertEquals(1, new JSONObject(all).getJSONObject("ResultSet").getJSONArray("Result")
+                .length(), all);
             assertTrue(send(server, "GET", byTag, ADMIN, null).body().contains("\"SubB3/secret.txt\""));
             assertFalse(send(server, "GET", byTag, carol, null).body().contains("secret.txt"));
             assertEquals(1, new JSONObject(send(server, "GET", sub2, carol, null).body())
