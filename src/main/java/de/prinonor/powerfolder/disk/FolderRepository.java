@@ -118,7 +118,7 @@ public class FolderRepository extends PFComponent {
             }
             try {
                 createFolder0(FolderInfoFactory.newTopFolder(id, name != null ? name : id),
-                    settings, false);
+                    settings, false, false);
             } catch (RuntimeException e) {
                 logWarning("Unable to mount folder " + name + " at "
                     + settings.getLocalBaseDir() + ": " + e, e);
@@ -357,7 +357,7 @@ public class FolderRepository extends PFComponent {
     public Folder createFolder(FolderInfo folderInfo, FolderSettings settings,
         boolean saveConfig, boolean scanNow)
     {
-        Folder folder = createFolder0(folderInfo, settings, saveConfig);
+        Folder folder = createFolder0(folderInfo, settings, saveConfig, true);
         if (scanNow) {
             folder.scanLocalFiles();
         } else {
@@ -367,7 +367,7 @@ public class FolderRepository extends PFComponent {
     }
 
     private Folder createFolder0(FolderInfo folderInfo, FolderSettings settings,
-        boolean saveConfig)
+        boolean saveConfig, boolean makeDirectory)
     {
         Folder existing = folders.get(folderInfo.getId());
         if (existing != null) {
@@ -385,8 +385,12 @@ public class FolderRepository extends PFComponent {
                 + " is already used by folder " + other.getInfo());
         }
         try {
-            Files.createDirectories(localBase);
-            Files.createDirectories(localBase.resolve(Constants.POWERFOLDER_SYSTEM_SUBDIR));
+            // A stored folder mounted at start keeps a directory that is gone, gone: its scan
+            // reports it not accessible
+            if (makeDirectory || Files.isDirectory(localBase)) {
+                Files.createDirectories(localBase);
+                Files.createDirectories(localBase.resolve(Constants.POWERFOLDER_SYSTEM_SUBDIR));
+            }
         } catch (IOException e) {
             throw new IllegalStateException(folderInfo
                 + ": Unable to create directory " + localBase + ": " + e, e);
