@@ -411,16 +411,34 @@ class FolderApiJobsTest {
         JSONObject created = createFolder(server, ADMIN, "Vanish");
         String id = created.getString("id");
         Path base = Path.of(created.getJSONObject("folder").getString("basePath"));
+        Path gone = base.resolveSibling("Vanish.gone");
         upload(id, "kept.txt", "data");
-        Files.move(base, base.resolveSibling("Vanish.gone"));
-        // The file database is written 5 s after a change
-        Thread.sleep(6000);
-        assertFalse(Files.exists(base));
         String encodedId = URLEncoder.encode(id, StandardCharsets.UTF_8);
-        send(server, "GET", "/api/folders?action=scan&ID=" + encodedId, ADMIN, null);
-        HttpResponse<String> info = send(server, "GET", "/api/folders?action=getInfo&ID=" + encodedId,
-            ADMIN, null);
-        assertTrue(info.body().contains("Vanish is not accessible"), info.body());
-        assertTrue(listed(listFiles(id), "kept.txt"));
+        // Moved away while the server runs, then while it is stopped for a restart
+        for (boolean restarted : new boolean[] {false, true}) {
+            if (restarted) {
+                assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null)
+                    .statusCode());
+                Controller stopping = server.getController();
+                TestWeb.await("stopped", () -> !stopping.isStarted() && !stopping.isShuttingDown());
+                Files.move(base, gone);
+                api.server.awaitRestart();
+                TestWeb.awaitUp(api.server);
+            } else {
+                Files.move(base, gone);
+                // The delayed write of the file database after the upload
+                server.getController().getFolderRepository().getFolder(id).getDAO().flush();
+            }
+            assertFalse(Files.exists(base));
+            send(server, "GET", "/api/folders?action=scan&ID=" + encodedId, ADMIN, null);
+            HttpResponse<String> info = send(server, "GET", "/api/folders?action=getInfo&ID=" + encodedId,
+                ADMIN, null);
+            assertTrue(info.body().contains("Vanish is not accessible"), info.body());
+            // Its files are kept (after a start the file database is in the directory that is gone)
+            assertTrue(restarted || listed(listFiles(id), "kept.txt"));
+            Files.move(gone, base);
+            send(server, "GET", "/api/folders?action=scan&ID=" + encodedId, ADMIN, null);
+            assertTrue(listed(listFiles(id), "kept.txt"));
+        }
     }
 }
