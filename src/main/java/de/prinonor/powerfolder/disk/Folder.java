@@ -969,6 +969,10 @@ public class Folder extends PFComponent {
         } else if (!disconnected && existing != null) {
             removeProblem(existing);
         }
+        if (!disconnected) {
+            // The file database of a directory that was gone when the folder was mounted
+            dao.loadIfUnread();
+        }
         return disconnected;
     }
 

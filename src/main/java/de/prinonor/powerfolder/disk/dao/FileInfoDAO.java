@@ -48,6 +48,12 @@ public interface FileInfoDAO {
     int count(String domain, boolean includeDirectories, boolean excludeDeleted);
 
     /**
+     * Reads the database file if it was not there when the database was opened and has not been
+     * written since.
+     */
+    void loadIfUnread();
+
+    /**
      * Writes the database to its file (if it has one).
      */
     void flush();

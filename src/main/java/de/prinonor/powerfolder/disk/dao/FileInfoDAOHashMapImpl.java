@@ -35,6 +35,11 @@ public class FileInfoDAOHashMapImpl implements FileInfoDAO {
     private final Map<String, Map<String, FileInfo>> domains = new ConcurrentHashMap<>();
     private final Path dbFile;
     private volatile boolean dirty;
+    /**
+     * The database file has been neither read nor written (it was not there, e.g. its folder
+     * directory was gone at start).
+     */
+    private volatile boolean unread;
 
     /**
      * @param dbFile
@@ -169,6 +174,13 @@ public class FileInfoDAOHashMapImpl implements FileInfoDAO {
     }
 
     @Override
+    public synchronized void loadIfUnread() {
+        if (unread) {
+            load();
+        }
+    }
+
+    @Override
     public synchronized void flush() {
         if (dbFile == null || !dirty) {
             return;
@@ -187,6 +199,7 @@ public class FileInfoDAOHashMapImpl implements FileInfoDAO {
                 oout.writeObject(new ArrayList<>(domain(null).values()));
             }
             Files.move(temp, dbFile, StandardCopyOption.REPLACE_EXISTING);
+            unread = false;
         } catch (IOException e) {
             dirty = true;
             LOG.log(Level.WARNING, "Unable to write file database " + dbFile
@@ -196,7 +209,8 @@ public class FileInfoDAOHashMapImpl implements FileInfoDAO {
 
     @SuppressWarnings("unchecked")
     private void load() {
-        if (dbFile == null || Files.notExists(dbFile)) {
+        unread = dbFile != null && Files.notExists(dbFile);
+        if (dbFile == null || unread) {
             return;
         }
         try (InputStream in = Files.newInputStream(dbFile);

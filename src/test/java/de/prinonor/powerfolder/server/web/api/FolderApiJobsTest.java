@@ -428,6 +428,8 @@ class FolderApiJobsTest {
         Path base = Path.of(created.getJSONObject("folder").getString("basePath"));
         Path gone = base.resolveSibling("Vanish.gone");
         upload(id, "kept.txt", "data");
+        send(server, "POST", "/api/folders/" + pathOf(id) + "/kept.txt", ADMIN,
+            form("action", "setTags", "tags", "[\"memo\"]"));
         String encodedId = URLEncoder.encode(id, StandardCharsets.UTF_8);
         // Moved away while the server runs, then while it is stopped for a restart
         for (boolean restarted : new boolean[] {false, true}) {
@@ -453,7 +455,9 @@ class FolderApiJobsTest {
             assertTrue(restarted || listed(listFiles(id), "kept.txt"));
             Files.move(gone, base);
             send(server, "GET", "/api/folders?action=scan&ID=" + encodedId, ADMIN, null);
-            assertTrue(listed(listFiles(id), "kept.txt"));
+            // with their tags (the file database is read once the directory is back)
+            JSONArray files = listFiles(id);
+            assertTrue(listed(files, "kept.txt") && files.toString().contains("[\"memo\"]"), files.toString());
         }
     }
 }
