@@ -385,7 +385,7 @@ public class FolderRepository extends PFComponent {
                 + " is already used by folder " + other.getInfo());
         }
         try {
-            // A stored folder mounted at start keeps a directory that is gone, gone: its scan
+            // A stored folder whose directory is gone at start is mounted without it: its scan
             // reports it not accessible
             if (makeDirectory || Files.isDirectory(localBase)) {
                 Files.createDirectories(localBase);

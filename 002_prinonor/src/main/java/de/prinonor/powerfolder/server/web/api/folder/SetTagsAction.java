@@ -117,7 +117,7 @@ public class SetTagsAction extends AbstractAPIAction {
         // The files of an inheriting subfolder are listed and searched through its top folder's
         // entries, so those take the tags as well (an interrupted one's too, for its restore).
         Folder top = hostingFolder != null && hostingFolder.isSubFolder() ? hostingFolder.getTopFolder() : null;
-        if (top != null && top != hostingFolder) {
+        if (top != null) {
             top.updateTags(FileInfoFactory.mapToTopFolder(updatedFile), TagUtil.toJson(tagsToStore));
         }
 
