@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.message.Invitation;
 import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.core.ClusterManager;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 
@@ -71,13 +73,17 @@ class FederationJobTest {
         assertEquals(200, send(b, "GET", table + "confirm&serviceURL=" + a.getWebURL(), B, null)
             .statusCode());
         // The servers list and the policy changes cover the cluster's servers, not the federated
-        // service (which has no node)
+        // service (which has no node): its URL is no policy and the policy stays
         HttpResponse<String> servers = send(a, "GET", "/api/servers?action=getAll", A, null);
         assertEquals(200, servers.statusCode(), servers.body());
         JSONArray listed = new JSONObject(servers.body()).getJSONObject("ResultSet").getJSONArray("Result");
         assertEquals(1, listed.length(), servers.body());
         assertEquals(a.getController().getMySelf().getId(), listed.getJSONObject(0).getString("nodeID"));
         assertEquals(200, send(a, "GET", "/api/servers?action=setPolicy&policy=RANDOM", A, null).statusCode());
+        assertEquals(400, send(a, "GET", "/api/servers?action=setPolicy&policy=" + b.getWebURL(), A, null)
+            .statusCode());
+        assertEquals(ClusterManager.DistributionPolicy.RANDOM.getConfigValue(),
+            ConfigurationServerEntry.CLUSTER_NEW_CONNECTS_POLICY.getValue(a.getController()));
         assertEquals(200, send(a, "GET", "/api/storages?action=setPolicy&policy=RANDOM", A, null).statusCode());
         assertEquals(201, send(b, "POST", "/api/accounts", B,
             "action=store&username=dave%40example.org&password=Dave%21Secret-123").statusCode());

@@ -89,11 +89,11 @@ public class SetPolicyAction extends AbstractAPIAction {
                 return p.getConfigValue();
             }
         }
-        ServerInfo targetServer = getDAOProvider().getServerInfoDAO().
-            findByID(policy);
-        // A valid server id is stored as-is, naming that server as the policy.
-        if (targetServer != null) {
-            return targetServer.getId();
+        // The id of a server of this cluster is stored as-is, naming that server as the policy.
+        for (ServerInfo targetServer : getDAOProvider().getServerInfoDAO().getClusterServers()) {
+            if (targetServer.getId().equals(policy)) {
+                return targetServer.getId();
+            }
         }
         return null;
     }
