@@ -62,6 +62,11 @@ public class NewsItemFactory extends PFComponent {
 	private Collection<FolderInfo> folders;
 
 	/**
+	 * The account whose read access at each file's path filters the files, null for none.
+	 */
+	private Account reader;
+
+	/**
 	 * Cache for {@link #getModifier(FileInfo)}
 	 */
 	private Map<MemberInfo, AccountInfo> cache;
@@ -84,8 +89,10 @@ public class NewsItemFactory extends PFComponent {
 	 */
 	public NewsItemFactory(Controller controller, Account account) {
 		super(controller);
-		// Filters to the account's folders. The account filter field itself stays null.
+		// Filters to the account's folders and the files it may read there. The account filter
+		// field itself stays null.
 		this.folders = account.getFolders();
+		this.reader = account;
 		this.postTimeFrame = DEFAULT_POST_TIME_FRAME_MS;
 		this.cache = new HashMap<>();
 	}
@@ -177,6 +184,11 @@ public class NewsItemFactory extends PFComponent {
 			}
 			for (FileInfo fileInfo : folder.getKnownFiles()) {
 
+				// Files the reader can't read at their path (below an interrupted sub-folder) go.
+				if (reader != null && !reader.hasReadPermissions(fileInfo.getFolderInfo(),
+						fileInfo.getRelativeName())) {
+					continue;
+				}
 				// Exclude files from future
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(new Date());

@@ -61,11 +61,10 @@ public class ServerNewsService extends AbstractServerService implements
             account = getDAOProvider().getAccountDAO().findByID(forAcc.getOID());
             Reject.ifNull(account, "Account is null");
         }
-        NewsItemFactory factory = new NewsItemFactory(getController());
-        // Admins get news for all folders. Other accounts are limited to their own folders.
-        if (!account.hasPermission(AdminPermission.INSTANCE)) {
-            factory.setFolders(account.getFolders());
-        }
+        // Admins get news for all folders. Other accounts are limited to their own folders and the
+        // files they may read there.
+        NewsItemFactory factory = account.hasPermission(AdminPermission.INSTANCE)
+                ? new NewsItemFactory(getController()) : new NewsItemFactory(getController(), account);
         // The auto-login token is looked up as an account OID. An unknown value is ignored.
         if (StringUtils.isNotBlank(autoLoginToken)) {
             Account forAccount = getDAOProvider()

@@ -9,6 +9,7 @@ import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
+import de.prinonor.powerfolder.server.web.api.folder.FolderView;
 import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
 import de.prinonor.powerfolder.util.FileInfoRenderer;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -125,8 +126,9 @@ public abstract class AbstractFileListVeloServlet extends
         // read permission is not checked.
         Account account = requiresLogin();
         SecurityService securityService = ServiceRegistry.getService(getController(), SecurityService.class);
-        if (ConfigurationServerEntry.WEB_PUBLIC_ACCESS_ALLOWED.getValueBoolean(getController())
-                && securityService.getWebPermission(folder.getInfo()) != null) {
+        boolean publicAccess = ConfigurationServerEntry.WEB_PUBLIC_ACCESS_ALLOWED
+            .getValueBoolean(getController()) && securityService.getWebPermission(folder.getInfo()) != null;
+        if (publicAccess) {
 
             logInfo("Access granted to " + folder + " for account " + account + " due to Public access.");
         }
@@ -227,6 +229,11 @@ public abstract class AbstractFileListVeloServlet extends
         // Find files
         List<FileInfo> items = new ArrayList<>(folder.getDAO()
             .findFiles(crit));
+        if (!publicAccess) {
+            // Rows the account can't read at their path (an interrupted sub-folder) go, as in the
+            // API's listing.
+            FolderView.of(folder, account).hideBarredSubFolderRows(folder, items);
+        }
 
         FileInfoFilterModel filterModel =
             new FileInfoFilterModel(getController());

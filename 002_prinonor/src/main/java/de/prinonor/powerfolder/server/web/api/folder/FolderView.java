@@ -280,7 +280,7 @@ public class FolderView extends PFComponent {
      * accessible one, and the files the caller can't read at their path (found
      * by a tag search). Keeps the list untouched in the unbarred case.
      */
-    private void hideBarredSubFolderRows(Folder search, List<FileInfo> list) {
+    public void hideBarredSubFolderRows(Folder search, List<FileInfo> list) {
         var folderInfo = search.getInfo();
         var top = folderInfo.isSubFolder() ? folderInfo.getTopFolder() : folderInfo;
         if (InterruptedSubFolderIndex.barriersOf(top).length == 0) {

@@ -1,8 +1,9 @@
 /*
  * Answers a tag-suggestion request for one folder. After the tags flag and READ access are
- * checked, it scans every non-deleted file in the folder tree plus the folder's own tags. Tags
- * containing the lowercased query are counted case-insensitively, and the most used ones are sent
- * back as TagSuggestionDTO entries with their counts.
+ * checked, it scans every non-deleted file in the folder tree that the caller may read at its
+ * path plus the folder's own tags. Tags containing the lowercased query are counted
+ * case-insensitively, and the most used ones are sent back as TagSuggestionDTO entries with their
+ * counts.
  */
 package de.prinonor.powerfolder.server.web.api.folder;
 
@@ -76,7 +77,11 @@ public class TagSuggestAction extends AbstractAPIAction {
         Map<String, Integer> counts = new HashMap<>();
         Map<String, String> display = new HashMap<>();
         for (FileInfo fileInfo : folder.getDAO().findFiles(criteria)) {
-            if (fileInfo.isDeleted()) {
+            // Files the caller can't read at their path (below an interrupted sub-folder) don't
+            // count.
+            if (fileInfo.isDeleted() || !getAccount().hasReadPermissions(fileInfo.getFolderInfo(),
+                fileInfo.getRelativeName()))
+            {
                 continue;
             }
             for (String tag : fileInfo.getTagsList()) {
