@@ -90,7 +90,8 @@ final class FolderAccess {
         AccessMode mode = AccessMode.NO_ACCESS;
         for (FolderInfo sub : enclosing) {
             mode = max(mode, direct(permissions, sub));
-            if (!sub.inheritsPermissions()) {
+            // The shared info holds the folder's current state, a file entry's copy its last write
+            if (!sub.intern().inheritsPermissions()) {
                 return mode;
             }
         }
