@@ -14,6 +14,7 @@ import de.prinonor.powerfolder.domain.FolderSettings;
 import de.prinonor.powerfolder.domain.FolderSettingsFilterModel;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.FileInfo;
+import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
@@ -229,13 +230,15 @@ public class GlobalFileSearch extends PFComponent {
         for (FileInfo file : found) {
             // Deleted entries returned by the repository search are dropped before sorting, and
             // so are those at a place the account can't read (below an interrupted sub-folder)
-            // and a top folder's copies of what an interrupted sub-folder searched here holds.
+            // and a top folder's copies of what an interrupted sub-folder's own hits hold.
             FolderInfo holder = FolderInfo.findEnclosingInterruptedSubFolder(
                     file.getFolderInfo(), file.getRelativeName());
             if (!file.isDeleted()
                     && account.hasReadPermissions(file.getFolderInfo(), file.getRelativeName())
                     && (holder == null || holder.equals(file.getFolderInfo())
-                            || !folders.contains(holder.getFolder(getController())))) {
+                            || !found.contains(FileInfoFactory.lookupInstance(holder,
+                                    FolderInfo.relativeNameIn(holder, file.getFolderInfo(),
+                                            file.getRelativeName()))))) {
                 result.add(file);
             }
         }
