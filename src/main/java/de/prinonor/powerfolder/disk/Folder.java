@@ -971,7 +971,11 @@ public class Folder extends PFComponent {
         }
         if (!disconnected) {
             // The file database of a directory that was gone when the folder was mounted
+            int known = getKnownItemCount();
             dao.loadIfUnread();
+            if (getKnownItemCount() != known) {
+                statistic.scheduleCalculate();
+            }
         }
         return disconnected;
     }

@@ -445,6 +445,10 @@ public class FolderSettingsUpdater extends PFComponent {
     }
 
     private void updateStatistics(@NotNull Folder folder, FolderSettings folderSettings) {
+        // A folder whose directory is gone keeps its stored counts: its files come back with it
+        if (folder.checkIfDeviceDisconnected()) {
+            return;
+        }
         long start = System.currentTimeMillis();
         long archiveSize = folder.getFileArchiver().getSize();
         long archiverSizeCalculationTime = System.currentTimeMillis() - start;
