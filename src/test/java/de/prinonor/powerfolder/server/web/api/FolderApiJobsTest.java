@@ -98,6 +98,12 @@ class FolderApiJobsTest {
         return user + ":Pw!" + name + "-12345";
     }
 
+    private static void restart() throws Exception {
+        assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null).statusCode());
+        api.server.awaitRestart();
+        TestWeb.awaitUp(api.server);
+    }
+
     private static JSONArray listFiles(String folderId) throws Exception {
         HttpResponse<String> r = send(server, "GET", "/api/folders?action=getFiles&ID="
             + URLEncoder.encode(folderId, StandardCharsets.UTF_8), ADMIN, null);
@@ -231,9 +237,7 @@ class FolderApiJobsTest {
         send(server, "POST", "/api/folders/" + pathOf(id), ADMIN,
             form("action", "setTags", "tags", "[\"crew\"]"));
 
-        assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null).statusCode());
-        api.server.awaitRestart();
-        TestWeb.awaitUp(api.server);
+        restart();
 
         // Still the sub-folder, and its search index opens again
         assertEquals(subId, new JSONObject(send(server, "GET", status, ADMIN, null).body())
@@ -254,11 +258,15 @@ class FolderApiJobsTest {
         String id = createFolder(server, ADMIN, "Beta").getString("id");
         upload(id, "SubB2/sub2.txt", "open");
         upload(id, "SubB3/secret.txt", "hush");
+        upload(id, "SubB3/plain.txt", "hush");
         upload(id, "top.txt", "open");
         String sub2 = "/api/folders/" + pathOf(new JSONObject(send(server, "POST", "/api/folders", ADMIN,
             form("action", "share", "ID", id, "subDirPath", "SubB2")).body()).getString("id")) + "/?action=getFiles";
-        send(server, "POST", "/api/folders", ADMIN, form("action", "share", "ID", id, "subDirPath", "SubB3"));
+        String subId = pathOf(new JSONObject(send(server, "POST", "/api/folders", ADMIN,
+            form("action", "share", "ID", id, "subDirPath", "SubB3")).body()).getString("id"));
         String carol = reader(id, "carol");
+        // The file entries read back at the start hold SubB3 as it was before the interrupt
+        restart();
         String sub = "/api/folders/" + pathOf(id) + "/SubB3";
         assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance",
             "mode", "discard")).statusCode());
@@ -271,10 +279,7 @@ class FolderApiJobsTest {
         // the owner's tag query and search reach it (once); SubB2 lists its own file alone
         for (boolean restarted : new boolean[] {false, true}) {
             if (restarted) {
-                assertEquals(200, send(server, "GET", "/api/servers?action=restart", ADMIN, null)
-                    .statusCode());
-                api.server.awaitRestart();
-                TestWeb.awaitUp(api.server);
+                restart();
             }
             assertFalse(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
             assertFalse(send(server, "GET", search, carol, null).body().contains("secret.txt"));
@@ -288,6 +293,10 @@ class FolderApiJobsTest {
             assertEquals(1, new JSONObject(send(server, "GET", sub2, carol, null).body())
                 .getJSONObject("ResultSet").getJSONArray("Result").length());
             assertEquals(404, send(server, "GET", secret, carol, null).statusCode());
+            assertEquals(404, send(server, "GET", "/download/" + subId + "/plain.txt", carol, null).statusCode());
+            // The admin finds SubB3 as a folder and as Beta's directory
+            assertEquals(2, new JSONObject(send(server, "GET", "/api/folders?action=getAll&query=SubB3", ADMIN,
+                null).body()).getJSONObject("ResultSet").getJSONArray("Result").length());
             assertEquals(403, send(server, "GET", "/webdav/Beta/SubB3/secret.txt", carol, null).statusCode());
             String dav = send(server, "PROPFIND", "/webdav/Beta/", carol, null, "Depth", "infinity").body();
             assertTrue(dav.contains("/webdav/Beta/</D:href>") && !dav.contains("/webdav/Beta/SubB3/"), dav);
@@ -297,6 +306,10 @@ class FolderApiJobsTest {
         assertTrue(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
         assertTrue(send(server, "GET", search, carol, null).body().contains("\"SubB3/secret.txt\""));
         assertEquals(200, send(server, "GET", secret, carol, null).statusCode());
+        // also through SubB3, whose entries were written while it was interrupted
+        assertEquals(200, send(server, "GET", "/download/" + subId + "/secret.txt", carol, null).statusCode());
+        assertTrue(send(server, "GET", "/api/search?q=secret", carol, null).body()
+            .contains("\"relativeName\":\"secret.txt\""));
         // The tag set while interrupted stays listed and found through Beta
         assertTrue(send(server, "GET", byTag, ADMIN, null).body().contains("\"SubB3/secret.txt\""));
         assertTrue(send(server, "GET", sub + "?action=getFiles", ADMIN, null).body().contains("[\"hush\"]"));
@@ -458,6 +471,9 @@ class FolderApiJobsTest {
             // with their tags (the file database is read once the directory is back)
             JSONArray files = listFiles(id);
             assertTrue(listed(files, "kept.txt") && files.toString().contains("[\"memo\"]"), files.toString());
+            // and counted
+            TestWeb.await("counted", () -> send(server, "GET", "/api/folders?action=getInfo&ID=" + encodedId,
+                ADMIN, null).body().contains("\"files\":1"));
         }
     }
 }
