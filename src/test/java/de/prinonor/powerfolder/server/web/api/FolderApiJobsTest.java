@@ -275,8 +275,11 @@ class FolderApiJobsTest {
         String search = "/api/folders?action=getAll&query=secret";
         String secret = "/download/" + pathOf(id) + "/SubB3/secret.txt";
         String byTag = listing + "&recursive=true&query=tag:hush";
-        // carol reads Beta, not SubB3: no row, search or tag hit, download or WebDAV file or entry;
-        // the owner's tag query and search reach it (once); SubB2 lists its own file alone
+        String news = "/api/news?action=getAll";
+        String suggest = "/api/folders/" + pathOf(id) + "?action=tagSuggest";
+        // carol reads Beta, not SubB3: no row, search or tag hit, download or WebDAV file or entry,
+        // news or tag suggestion; the owner's tag query and search reach it (once); SubB2 lists its
+        // own file alone
         for (boolean restarted : new boolean[] {false, true}) {
             if (restarted) {
                 restart();
@@ -300,12 +303,17 @@ class FolderApiJobsTest {
             assertEquals(403, send(server, "GET", "/webdav/Beta/SubB3/secret.txt", carol, null).statusCode());
             String dav = send(server, "PROPFIND", "/webdav/Beta/", carol, null, "Depth", "infinity").body();
             assertTrue(dav.contains("/webdav/Beta/</D:href>") && !dav.contains("/webdav/Beta/SubB3/"), dav);
+            String told = send(server, "GET", news, carol, null).body();
+            assertTrue(told.contains("\"top.txt\"") && !told.contains("secret.txt"), told);
+            assertEquals("[]", send(server, "GET", suggest, carol, null).body());
         }
         assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "restoreInheritance"))
             .statusCode());
         assertTrue(send(server, "GET", listing, carol, null).body().contains("\"SubB3\""));
         assertTrue(send(server, "GET", search, carol, null).body().contains("\"SubB3/secret.txt\""));
         assertEquals(200, send(server, "GET", secret, carol, null).statusCode());
+        assertTrue(send(server, "GET", news, carol, null).body().contains("\"SubB3/secret.txt\""));
+        assertTrue(send(server, "GET", suggest, carol, null).body().contains("\"hush\""));
         // also through SubB3, whose entries were written while it was interrupted
         assertEquals(200, send(server, "GET", "/download/" + subId + "/secret.txt", carol, null).statusCode());
         assertTrue(send(server, "GET", "/api/search?q=secret", carol, null).body()

@@ -940,9 +940,9 @@ public class PreferencesController extends PFComponent {
     }
 
     public int restartServer() {
-        // The restart is handed to the scheduler with no delay, so this call returns OK without
-        // waiting for the shutdown.
-        getController().schedule(() -> getController().shutdownAndRequestRestart(), 0L);
+        // The restart is handed to the scheduler, so this call returns OK without waiting for the
+        // shutdown; the delay lets the caller's answer be written before the web server stops.
+        getController().schedule(() -> getController().shutdownAndRequestRestart(), 1000L);
         return StatusCode.OK.getCode();
     }
 
