@@ -9,13 +9,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.domain.Referral;
 import de.prinonor.powerfolder.server.db.migrate.DatabaseMigrator;
+import de.prinonor.powerfolder.server.db.sql.ReferralDAOsqlIml;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.hibernate.Session;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 class SessionProviderTest {
@@ -86,6 +94,43 @@ class SessionProviderTest {
         next.persist(new Referral("target-5"));
         sProvider.releaseAndCommit(next);
         assertNotNull(find("target-5"));
+    }
+
+    @Test
+    @Timeout(30)
+    void storesOfOneDAOEndWhileOpenTransactionsHoldTheWholePool() throws Exception {
+        DAOProvider dp = new DAOProvider();
+        dp.setSessionProvider(sProvider);
+        ReferralDAO referrals = new ReferralDAOsqlIml(dp);
+        ExecutorService threads = Executors.newFixedThreadPool(TestDatabase.POOL_SIZE);
+        CountDownLatch open = new CountDownLatch(TestDatabase.POOL_SIZE);
+        CountDownLatch store = new CountDownLatch(1);
+        List<Future<?>> transactions = new ArrayList<>();
+        for (int i = 0; i < TestDatabase.POOL_SIZE; i++) {
+            Referral referral = new Referral("in-transaction-" + i);
+            transactions.add(threads.submit(() -> {
+                Session s = sProvider.getSession();
+                open.countDown();
+                store.await();
+                referrals.store(referral);
+                return sProvider.releaseAndCommit(s);
+            }));
+        }
+        open.await();
+        // Its own transaction waits for a connection of the full pool.
+        Thread own = new Thread(() -> referrals.store(new Referral("own-transaction")));
+        own.start();
+        while (own.getState() != Thread.State.WAITING) {
+            Thread.sleep(10);
+        }
+        store.countDown();
+        for (Future<?> transaction : transactions) {
+            transaction.get();
+        }
+        own.join();
+        threads.shutdown();
+        assertNotNull(find("in-transaction-0"));
+        assertNotNull(find("own-transaction"));
     }
 
     private Referral find(String targetOID) {

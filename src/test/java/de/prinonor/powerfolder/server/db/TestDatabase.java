@@ -22,6 +22,11 @@ public final class TestDatabase {
      */
     private static final Path SCHEMA_DUMP = Paths.get("expected_database_schema_v178.sql");
 
+    /**
+     * Connections in the pool of the database.
+     */
+    public static final int POOL_SIZE = 4;
+
     private TestDatabase() {
     }
 
@@ -33,6 +38,7 @@ public final class TestDatabase {
             config.setProperty("net.port", "0");
             config.setProperty(ConfigurationEntry.NET_BIND_ADDRESS.getConfigKey(), "127.0.0.1");
             config.setProperty(ConfigurationEntry.PLUGINS.getConfigKey(), "");
+            config.setProperty("database.connections.max", String.valueOf(POOL_SIZE));
             try (OutputStream out = Files.newOutputStream(Controller.getMiscFilesLocation()
                 .resolve("db.config")))
             {
@@ -52,6 +58,13 @@ public final class TestDatabase {
         if (sProvider != null) {
             sProvider.close();
             sProvider.getController().shutdown();
+            // The pool closes its connections in a thread of its own; the last close writes the
+            // database files and deletes their lock in the config dir.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("Resource Destroyer")) {
+                    thread.join();
+                }
+            }
         }
         if (!dumpExisted) {
             Files.deleteIfExists(SCHEMA_DUMP);

@@ -63,20 +63,25 @@ public abstract class AbstractDAOsqlImpl<T> extends Loggable implements GenericD
     }
 
     /**
-     * Inserts the entity or, if a row with its id exists, merges it into that row. One store at a
-     * time, so two stores of one id at once never both insert.
+     * Inserts the entity or, if a row with its id exists, merges it into that row. Once the session
+     * (and its connection) is taken, look-up, insert and commit run one store at a time, so two
+     * stores of one id at once, each in its own transaction, never both insert. A store inside an
+     * open transaction is committed by the outer release, after the lock is freed: the later of
+     * two such inserts of one id fails there.
      */
     @Override
-    public synchronized void store(T entity) {
+    public void store(T entity) {
         Reject.ifNull(entity, "Entity is null");
         Session s = sProvider.getSession();
         try {
-            if (s.get(persistentClass, getIdOfClass(entity)) != null) {
-                s.merge(entity);
-            } else {
-                s.persist(entity);
+            synchronized (this) {
+                if (s.get(persistentClass, getIdOfClass(entity)) != null) {
+                    s.merge(entity);
+                } else {
+                    s.persist(entity);
+                }
+                sProvider.releaseAndCommit(s);
             }
-            sProvider.releaseAndCommit(s);
         } catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
             throw e;
