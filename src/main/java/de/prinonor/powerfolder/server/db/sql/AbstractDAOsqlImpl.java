@@ -66,8 +66,8 @@ public abstract class AbstractDAOsqlImpl<T> extends Loggable implements GenericD
      * Inserts the entity or, if a row with its id exists, merges it into that row. Once the session
      * (and its connection) is taken, look-up, insert and commit run one store at a time, so two
      * stores of one id at once, each in its own transaction, never both insert. A store inside an
-     * open transaction is committed by the outer release, after the lock is freed: the later of
-     * two such inserts of one id fails there.
+     * open transaction is committed by the outer release, after the lock is freed: until then
+     * another store of its id may insert too, and the later commit fails.
      */
     @Override
     public void store(T entity) {
