@@ -970,10 +970,9 @@ public class Folder extends PFComponent {
             removeProblem(existing);
         }
         if (!disconnected) {
-            // The file database of a directory that was gone when the folder was mounted
-            int known = getKnownItemCount();
-            dao.loadIfUnread();
-            if (getKnownItemCount() != known) {
+            // The file database of a directory that was gone when the folder was mounted, and
+            // the counts of its files
+            if (dao.loadIfUnread()) {
                 statistic.scheduleCalculate();
             }
         }

@@ -50,8 +50,10 @@ public interface FileInfoDAO {
     /**
      * Reads the database file if it was not there when the database was opened and has not been
      * written since.
+     *
+     * @return true if it was read now
      */
-    void loadIfUnread();
+    boolean loadIfUnread();
 
     /**
      * Writes the database to its file (if it has one).

@@ -174,10 +174,12 @@ public class FileInfoDAOHashMapImpl implements FileInfoDAO {
     }
 
     @Override
-    public synchronized void loadIfUnread() {
+    public synchronized boolean loadIfUnread() {
         if (unread) {
             load();
+            return !unread;
         }
+        return false;
     }
 
     @Override
