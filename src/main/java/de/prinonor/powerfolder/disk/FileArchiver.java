@@ -231,7 +231,8 @@ public class FileArchiver {
             archive(currentInfo, target, false);
         }
         Files.createDirectories(target.getParent());
-        Path temp = target.resolveSibling(target.getFileName() + ".restoring");
+        // The copy is made in the system directory, which no scan enters as a file of the folder
+        Path temp = Files.createTempFile(archiveDirectory.getParent(), null, ".restoring");
         Files.copy(archived, temp, StandardCopyOption.REPLACE_EXISTING,
             StandardCopyOption.COPY_ATTRIBUTES);
         // Atomic: a scan meanwhile never finds the file missing (and marks it deleted)

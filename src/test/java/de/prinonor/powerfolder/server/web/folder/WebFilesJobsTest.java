@@ -27,10 +27,16 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardWatchEventKinds;
+import java.nio.file.WatchKey;
+import java.nio.file.WatchService;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -110,8 +116,18 @@ class WebFilesJobsTest {
         assertEquals(206, range.statusCode());
         assertEquals("sec", range.body());
 
-        // The restored version replaces the current one, which goes to the archive
+        // The restored version replaces the current one, which goes to the archive. Nothing else
+        // is made in the folder's directory, where a scan would take it for a file of the folder.
+        Path base = server.getController().getFolderRepository().getFolder(folderID).getLocalBase();
+        WatchService watch = base.getFileSystem().newWatchService();
+        base.register(watch, StandardWatchEventKinds.ENTRY_CREATE);
         assertEquals(201, file("a.txt", "restore", "0").statusCode());
+        Set<String> created = new HashSet<>();
+        for (WatchKey key; (key = watch.poll(1, TimeUnit.SECONDS)) != null; key.reset()) {
+            key.pollEvents().forEach(event -> created.add(event.context().toString()));
+        }
+        watch.close();
+        assertEquals(Set.of("a.txt"), created);
         assertEquals("first", session("/download/" + fid + "/a.txt").body());
         assertEquals("second", session("/download/" + fid + "/a.txt?v=1").body());
         // The archive keeps folders.archive.versions (5) versions of a file: 1 to 5 of 0 to 6
