@@ -224,20 +224,25 @@ public class FileArchiver {
         if (archived == null) {
             return false;
         }
-        if (currentInfo != null && !currentInfo.isDeleted()
-            && currentInfo.getVersion() != versionInfo.getVersion()
-            && Files.isRegularFile(target))
-        {
-            archive(currentInfo, target, false);
-        }
         Files.createDirectories(target.getParent());
-        // The copy is made in the system directory, which no scan enters as a file of the folder
+        // The copy is made in the system directory, which no scan enters as a file of the folder,
+        // and before the current version is archived, which may remove the oldest (this) version
         Path temp = Files.createTempFile(archiveDirectory.getParent(), null, ".restoring");
-        Files.copy(archived, temp, StandardCopyOption.REPLACE_EXISTING,
-            StandardCopyOption.COPY_ATTRIBUTES);
-        // Atomic: a scan meanwhile never finds the file missing (and marks it deleted)
-        Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING,
-            StandardCopyOption.ATOMIC_MOVE);
+        try {
+            Files.copy(archived, temp, StandardCopyOption.REPLACE_EXISTING,
+                StandardCopyOption.COPY_ATTRIBUTES);
+            if (currentInfo != null && !currentInfo.isDeleted()
+                && currentInfo.getVersion() != versionInfo.getVersion()
+                && Files.isRegularFile(target))
+            {
+                archive(currentInfo, target, false);
+            }
+            // Atomic: a scan meanwhile never finds the file missing (and marks it deleted)
+            Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING,
+                StandardCopyOption.ATOMIC_MOVE);
+        } finally {
+            Files.deleteIfExists(temp);
+        }
         LOG.fine(folderInfo + ": Restored version " + versionInfo.getVersion()
             + " of " + versionInfo.getRelativeName() + " to " + target);
         return true;

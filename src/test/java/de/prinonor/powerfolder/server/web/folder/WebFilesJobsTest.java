@@ -39,6 +39,7 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -141,6 +142,12 @@ class WebFilesJobsTest {
         assertEquals(404, session("/download/" + fid + "/a.txt").statusCode());
         assertEquals(201, file("a.txt", "restore", "6").statusCode());
         assertEquals("version 6", session("/download/" + fid + "/a.txt").body());
+        // The oldest of a full archive (2 to 6) comes back, though archiving the current file removes it there
+        assertEquals(201, file("a.txt", "restore", "2").statusCode());
+        assertEquals("first", session("/download/" + fid + "/a.txt").body());
+        try (Stream<Path> system = Files.list(base.resolve(".PowerFolder"))) {
+            assertEquals(List.of(), system.filter(p -> p.toString().endsWith(".restoring")).toList());
+        }
     }
 
     @Test
