@@ -27,6 +27,7 @@ import de.prinonor.powerfolder.server.db.InvitationDAO;
 import de.prinonor.powerfolder.server.db.MemberInfoDAO;
 import de.prinonor.powerfolder.server.db.sql.AbstractDAOsqlImpl;
 import de.prinonor.powerfolder.server.federation.FederationConstants;
+import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.server.web.security.WebSession;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.Profiling;
@@ -672,9 +673,12 @@ public class AccountDAOsqlImpl extends AbstractDAOsqlImpl<Account> implements Ac
             return;
         }
 
-        // Cached basic-auth entries equal to this account are dropped, so the next request does
-        // not use the old account data.
+        // Cached basic-auth entries equal to this account are dropped, also those of the auth
+        // filter (a change of the groups alone writes no account cache region), so the next
+        // request does not use the old account data.
         WebSession.BASIC_AUTH_CACHE.invalidateEntry(visitedAccount -> visitedAccount.equals(account));
+        AuthSupport.basicAuthCache.invalidateEntry(visitedAccount -> visitedAccount.equals(account));
+        AuthSupport.tokenCache.invalidateEntry(visitedAccount -> visitedAccount.equals(account));
 
         if (threadpool == null) {
             listener.stored(account);

@@ -65,15 +65,27 @@ class RestAPIJobsTest {
         Collection<Group> groups = dao.getGroupDAO().findByName("Sales");
         assertEquals(1, groups.size());
         String gid = groups.iterator().next().getOID();
+        String fid = createFolder(server, ADMIN_USER, "Crew").getString("id");
+        assertEquals(201, send(server, "POST", "/api/groups", ADMIN_USER, form("action", "grant", "id", gid,
+            "folderID", fid, "permission", "READ_WRITE")).statusCode());
+        send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username", "gina",
+            "password", "G1na!pass", "active", "true"));
+        // gina's Basic login is cached by her first request; joining and leaving reach the next one
+        String files = "/api/folders?action=getFiles&ID=" + fid;
+        assertEquals(403, send(server, "GET", files, "gina:G1na!pass", null).statusCode());
 
         r = send(server, "POST", "/api/groups", ADMIN_USER, form("action", "addAccount", "id", gid, "accountName",
-            ADMIN, "isGroupAdmin", "false"));
+            "gina", "isGroupAdmin", "false"));
         assertEquals(200, r.statusCode(), r.body());
+        assertEquals(200, send(server, "GET", files, "gina:G1na!pass", null).statusCode());
         r = send(server, "GET", "/api/groups?action=getAccounts&id=" + gid, ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray members = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
         assertEquals(1, members.length());
-        assertEquals(ADMIN, members.getJSONObject(0).getString("username"), r.body());
+        assertEquals("gina", members.getJSONObject(0).getString("username"), r.body());
+        assertEquals(200, send(server, "POST", "/api/groups", ADMIN_USER, form("action", "removeAccount", "id",
+            gid, "accountName", "gina")).statusCode());
+        assertEquals(403, send(server, "GET", files, "gina:G1na!pass", null).statusCode());
 
         r = send(server, "POST", "/api/groups", ADMIN_USER, form("action", "delete", "id", gid));
         assertEquals(200, r.statusCode(), r.body());
