@@ -223,6 +223,9 @@ class FolderApiJobsTest {
             .statusCode());
         send(server, "POST", sub, ADMIN, form("action", "setTags", "tags", "[\"team\"]"));
         upload(subId, "note.txt", "memo");
+        // Named through its top folder's URL, the sub-folder lists its own files
+        assertTrue(send(server, "GET", "/filesjson/" + pathOf(id) + "/Sub", ADMIN, null).body()
+            .contains("\"relativeName\":\"note.txt\""));
         assertEquals("{\"relativeName\":\"note.txt\",\"tags\":[\"memo\"]}", send(server, "POST",
             sub + "/note.txt", ADMIN, form("action", "setTags", "tags", "[\"memo\"]")).body());
         String info = "/api/folders?action=getInfo&ID=" + URLEncoder.encode(subId, StandardCharsets.UTF_8);

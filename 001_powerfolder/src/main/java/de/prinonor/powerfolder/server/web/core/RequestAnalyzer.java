@@ -46,6 +46,8 @@ public class RequestAnalyzer extends PFComponent {
 
     private HttpServletRequest request;
     private String folderID;
+    /** The rest of the URI that named a sub-folder through its top folder, else null. */
+    private String subDirPath;
     private FileInfo fileInfo;
     private FileLink fileLink;
 
@@ -60,6 +62,7 @@ public class RequestAnalyzer extends PFComponent {
      */
     public void clearCaches() {
         folderID = null;
+        subDirPath = null;
         fileInfo = null;
         fileLink = null;
     }
@@ -261,6 +264,7 @@ public class RequestAnalyzer extends PFComponent {
                     Folder subFolder = getController().getFolderRepository().getSubFolder((DirectoryInfo) subDirFileInfo);
                     if (subFolder != null) {
                         tempFolderID = subFolder.getId();
+                        subDirPath = relativeName;
                         logInfo("Access to subdir folder: " + subFolder);
                     }
                 }
@@ -286,6 +290,16 @@ public class RequestAnalyzer extends PFComponent {
 
         // Reached for the admin and accounts URIs listed above, which have no folder.
         return null;
+    }
+
+    /**
+     * @return the URI path without the rest that named a sub-folder through its top folder, so
+     *         that a path taken from it is relative to the folder of the request.
+     */
+    public final String withoutSubDirPath(String uriPath) {
+        getFolderID();
+        return subDirPath != null && uriPath.endsWith(subDirPath)
+            ? uriPath.substring(0, uriPath.length() - subDirPath.length()) : uriPath;
     }
 
     /**

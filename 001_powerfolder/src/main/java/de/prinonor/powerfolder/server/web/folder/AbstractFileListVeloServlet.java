@@ -11,6 +11,7 @@ import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
 import de.prinonor.powerfolder.server.web.api.folder.FolderView;
 import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
+import de.prinonor.powerfolder.server.web.core.RequestAnalyzer;
 import de.prinonor.powerfolder.util.FileInfoRenderer;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -164,6 +165,8 @@ public abstract class AbstractFileListVeloServlet extends
             // first token "files" and the id "abc" are skipped. The result is path "docs/a.txt"
             // and paths ["", "docs", "a.txt"].
             requestedPath = removeSlashes(VelocityTools.URLDecode(requestedPath));
+            // A sub-folder named through its top folder is listed from its own root
+            requestedPath = RequestAnalyzer.get(request).withoutSubDirPath(requestedPath);
 
             // chop first element /folder/*uuid*| which should not be included in
             // path

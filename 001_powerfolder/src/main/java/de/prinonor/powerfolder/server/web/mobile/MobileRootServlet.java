@@ -9,6 +9,7 @@ import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
+import de.prinonor.powerfolder.server.web.core.RequestAnalyzer;
 import de.prinonor.powerfolder.util.FileInfoRenderer;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -57,6 +58,8 @@ public class MobileRootServlet extends AbstractVeloServlet {
         // Decodes first, then strips one leading and one trailing slash, so "/m/files/" becomes
         // "m/files".
         requestedPath = removeSlashes(VelocityTools.URLDecode(requestedPath));
+        // A sub-folder named through its top folder is listed from its own root
+        requestedPath = RequestAnalyzer.get(request).withoutSubDirPath(requestedPath);
 
         // Navigate
         StringTokenizer nizer = new StringTokenizer(requestedPath, "/");
