@@ -970,10 +970,11 @@ public class Folder extends PFComponent {
             removeProblem(existing);
         }
         if (!disconnected) {
-            // The file database of a directory that was gone when the folder was mounted, and
-            // the counts of its files
+            // The file database of a directory that was gone when the folder was mounted, the
+            // counts of its files, and its watcher (which could not watch it then)
             if (dao.loadIfUnread()) {
                 statistic.scheduleCalculate();
+                folderWatcher.reconfigure();
             }
         }
         return disconnected;

@@ -483,5 +483,8 @@ class FolderApiJobsTest {
             TestWeb.await("counted", () -> send(server, "GET", "/api/folders?action=getInfo&ID=" + encodedId,
                 ADMIN, null).body().contains("\"files\":1"));
         }
+        // and watched again: a file copied in later is listed without a scan
+        Files.writeString(base.resolve("later.txt"), "new");
+        TestWeb.await("listed", () -> listed(listFiles(id), "later.txt"));
     }
 }
