@@ -622,9 +622,10 @@ public class FolderSettingsUpdater extends PFComponent {
                 synchronized (scheduledFilesForUpdate) {
                     updates = scheduledFilesForUpdate.get(folder);
                     scheduledFilesForUpdate.remove(folder);
-                    if (updates == null) {
-                        continue;
-                    }
+                }
+                if (updates == null) {
+                    Waiter.waitABit(5_000);
+                    continue;
                 }
                 if (isFine()) {
                     logFine("updateStatistics R: " + folder + ": updated " + updates.size() + " items");
