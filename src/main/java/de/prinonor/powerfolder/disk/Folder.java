@@ -580,7 +580,7 @@ public class Folder extends PFComponent {
         AccountInfo modifiedByAccount)
     {
         return FileInfoFactory.unmarshallDeletedFile(currentInfo,
-            known.getRelativeName(), known.getOID(), modifiedBy,
+            known.getRelativeName(), known.getOID(), known.getSize(), modifiedBy,
             modifiedByAccount, new Date(), known.getVersion() + 1,
             known.getHashes(), known.isDiretory(), known.getTags());
     }
@@ -703,6 +703,9 @@ public class Folder extends PFComponent {
         try {
             Path target = getDiskFile(newFileInfo);
             FileInfo known = dao.find(newFileInfo, null);
+            if (known != null && !known.isDeleted()) {
+                newFileInfo.setPreviousSize(known.getSize());
+            }
             try {
                 Files.createDirectories(target.getParent());
                 if (known != null && !known.isDeleted() && Files.isRegularFile(target)) {
@@ -838,6 +841,7 @@ public class Folder extends PFComponent {
                 known.getRelativeName(), known.getOID(), known.getSize(),
                 known.getModifiedBy(), known.getModifiedByAccount(), known.getModifiedDate(),
                 known.getVersion(), known.getHashes(), known.isDiretory(), tags);
+            tagged.setPreviousSize(known.getSize());
             store(tagged);
             return tagged;
         } finally {

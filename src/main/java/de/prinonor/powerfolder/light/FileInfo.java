@@ -213,7 +213,7 @@ public class FileInfo implements Serializable {
         return previousSize;
     }
 
-    void setPreviousSize(long previousSize) {
+    public void setPreviousSize(long previousSize) {
         this.previousSize = previousSize;
     }
 

@@ -126,11 +126,22 @@ public final class FileInfoFactory {
         String oid, MemberInfo modifiedBy, AccountInfo modifiedByAccount, Date modifiedDate,
         int version, String hashes, boolean directory, String tags)
     {
+        return unmarshallDeletedFile(folderInfo, relativeName, oid, 0, modifiedBy,
+            modifiedByAccount, modifiedDate, version, hashes, directory, tags);
+    }
+
+    /**
+     * @return the stored entry of a deleted file or directory, with the size the file had last.
+     */
+    public static FileInfo unmarshallDeletedFile(FolderInfo folderInfo, String relativeName,
+        String oid, long size, MemberInfo modifiedBy, AccountInfo modifiedByAccount,
+        Date modifiedDate, int version, String hashes, boolean directory, String tags)
+    {
         if (directory) {
             return new DirectoryInfo(folderInfo, relativeName, oid, modifiedBy,
                 modifiedByAccount, modifiedDate, version, true, hashes, tags);
         }
-        return new FileInfo(folderInfo, relativeName, oid, 0, modifiedBy, modifiedByAccount,
+        return new FileInfo(folderInfo, relativeName, oid, size, modifiedBy, modifiedByAccount,
             modifiedDate, version, true, hashes, tags);
     }
 
@@ -179,7 +190,7 @@ public final class FileInfoFactory {
         AccountInfo account)
     {
         if (f.isDeleted()) {
-            return unmarshallDeletedFile(folderInfo, relativeName, f.getOID(),
+            return unmarshallDeletedFile(folderInfo, relativeName, f.getOID(), f.getSize(),
                 f.getModifiedBy(), account, f.getModifiedDate(), f.getVersion(), f.getHashes(),
                 f.isDiretory(), f.getTags());
         }

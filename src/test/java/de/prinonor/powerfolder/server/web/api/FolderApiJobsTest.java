@@ -148,6 +148,12 @@ class FolderApiJobsTest {
         String id = createFolder(server, ADMIN, "Reports").getString("id");
         upload(id, "a.txt", "hello");
         assertTrue(listed(listFiles(id), "a.txt"));
+        // The stored used storage follows an upload over the file and a tag set (nothing added)
+        upload(id, "a.txt", "hi");
+        send(server, "POST", "/api/folders/" + pathOf(id) + "/a.txt", ADMIN,
+            form("action", "setTags", "tags", "[\"memo\"]"));
+        String info = "/api/folders?action=getInfo&ID=" + URLEncoder.encode(id, StandardCharsets.UTF_8);
+        TestWeb.await("size 2", () -> send(server, "GET", info, ADMIN, null).body().contains("\"size\":2,"));
 
         HttpResponse<String> renamed = send(server, "POST", "/api/files/" + pathOf(id) + "/a.txt", ADMIN,
             form("action", "rename", "oldName", "a.txt", "newName", "b.txt"));
@@ -167,6 +173,8 @@ class FolderApiJobsTest {
         assertEquals(200, deleted.statusCode(), deleted.body());
         assertEquals("[]", new JSONObject(send(server, "GET", archive, ADMIN, null).body())
             .getJSONObject("ResultSet").getJSONArray("Result").toString());
+        // and the rename, move and delete
+        TestWeb.await("size 0", () -> send(server, "GET", info, ADMIN, null).body().contains("\"size\":0,"));
     }
 
     @Test
