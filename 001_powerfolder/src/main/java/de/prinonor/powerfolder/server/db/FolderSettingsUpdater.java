@@ -983,9 +983,10 @@ public class FolderSettingsUpdater extends PFComponent {
         @Override
         public void scanResultCommitted(FolderEvent folderEvent) {
             final ScanResult sr = folderEvent.getScanResult();
-            // New, changed and deleted files all go into the same per-folder queue.
+            // New, changed, restored and deleted files all go into the same per-folder queue.
             scheduleUpdateStatistics(folderEvent.getFolder(), sr.getNewFiles());
             scheduleUpdateStatistics(folderEvent.getFolder(), sr.getChangedFiles());
+            scheduleUpdateStatistics(folderEvent.getFolder(), sr.getRestoredFiles());
             scheduleUpdateStatistics(folderEvent.getFolder(), sr.getDeletedFiles());
         }
 
