@@ -22,6 +22,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.io.ByteArrayInputStream;
 import java.net.URLEncoder;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.zip.ZipInputStream;
 
 
 /**
@@ -234,6 +236,17 @@ class FolderApiJobsTest {
         // Named through its top folder's URL, the sub-folder lists its own files
         assertTrue(send(server, "GET", "/filesjson/" + pathOf(id) + "/Sub", ADMIN, null).body()
             .contains("\"relativeName\":\"note.txt\""));
+        // Its row in the top folder's list links a zip of its files
+        JSONArray rows = new JSONObject(send(server, "GET", "/filesjson/" + pathOf(id), ADMIN, null).body())
+            .getJSONObject("ResultSet").getJSONArray("Result");
+        String url = null;
+        for (int i = 0; i < rows.length(); i++) {
+            url = "Sub".equals(rows.getJSONObject(i).getString("relativeName"))
+                ? rows.getJSONObject(i).getString("resourceURL") : url;
+        }
+        HttpResponse<byte[]> zip = TestWeb.sendBytes(server, url.substring(url.indexOf("/download/")), ADMIN, null);
+        assertEquals(200, zip.statusCode());
+        assertEquals("note.txt", new ZipInputStream(new ByteArrayInputStream(zip.body())).getNextEntry().getName());
         assertEquals("{\"relativeName\":\"note.txt\",\"tags\":[\"memo\"]}", send(server, "POST",
             sub + "/note.txt", ADMIN, form("action", "setTags", "tags", "[\"memo\"]")).body());
         String info = "/api/folders?action=getInfo&ID=" + URLEncoder.encode(subId, StandardCharsets.UTF_8);

@@ -456,7 +456,8 @@ public class RequestAnalyzer extends PFComponent {
                 return null;
             }
 
-            fileInfo = FileInfoFactory.lookupInstance(folder.getInfo(), getRelativeName());
+            // A sub-folder named through its top folder is its own base directory
+            fileInfo = FileInfoFactory.lookupInstance(folder.getInfo(), withoutSubDirPath(getRelativeName()));
 
             return fileInfo;
         }
