@@ -974,9 +974,10 @@ public class Folder extends PFComponent {
             removeProblem(existing);
         }
         if (!disconnected) {
-            // The file database of a directory that was gone when the folder was mounted, the
-            // counts of its files, and its watcher (which could not watch it then)
-            if (dao.loadIfUnread()) {
+            // Once a directory that was gone (e.g. when the folder was mounted) is back: its file
+            // database (if it came back with it), the counts of its files, and its watcher (which
+            // could not watch it then)
+            if (dao.loadIfUnread() || existing != null) {
                 statistic.scheduleCalculate();
                 folderWatcher.reconfigure();
             }

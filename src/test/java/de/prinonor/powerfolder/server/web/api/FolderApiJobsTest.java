@@ -459,6 +459,10 @@ class FolderApiJobsTest {
         String id = created.getString("id");
         Path base = Path.of(created.getJSONObject("folder").getString("basePath"));
         Path gone = base.resolveSibling("Vanish.gone");
+        // A folder that never had a file: its directory comes back without a file database
+        JSONObject bare = createFolder(server, ADMIN, "Bare");
+        Path bareBase = Path.of(bare.getJSONObject("folder").getString("basePath"));
+        Path bareGone = bareBase.resolveSibling("Bare.gone");
         upload(id, "kept.txt", "data");
         send(server, "POST", "/api/folders/" + pathOf(id) + "/kept.txt", ADMIN,
             form("action", "setTags", "tags", "[\"memo\"]"));
@@ -471,6 +475,7 @@ class FolderApiJobsTest {
                 Controller stopping = server.getController();
                 TestWeb.await("stopped", () -> !stopping.isStarted() && !stopping.isShuttingDown());
                 Files.move(base, gone);
+                Files.move(bareBase, bareGone);
                 api.server.awaitRestart();
                 TestWeb.awaitUp(api.server);
             } else {
@@ -487,6 +492,13 @@ class FolderApiJobsTest {
             assertTrue(restarted || listed(listFiles(id), "kept.txt"));
             Files.move(gone, base);
             send(server, "GET", "/api/folders?action=scan&ID=" + encodedId, ADMIN, null);
+            if (restarted) {
+                String scanBare = "/api/folders?action=scan&ID="
+                    + URLEncoder.encode(bare.getString("id"), StandardCharsets.UTF_8);
+                send(server, "GET", scanBare, ADMIN, null);
+                Files.move(bareGone, bareBase);
+                assertEquals(200, send(server, "GET", scanBare, ADMIN, null).statusCode());
+            }
             // with their tags (the file database is read once the directory is back)
             JSONArray files = listFiles(id);
             assertTrue(listed(files, "kept.txt") && files.toString().contains("[\"memo\"]"), files.toString());
@@ -497,5 +509,7 @@ class FolderApiJobsTest {
         // and watched again: a file copied in later is listed without a scan
         Files.writeString(base.resolve("later.txt"), "new");
         TestWeb.await("listed", () -> listed(listFiles(id), "later.txt"));
+        Files.writeString(bareBase.resolve("later.txt"), "new");
+        TestWeb.await("listed", () -> listed(listFiles(bare.getString("id")), "later.txt"));
     }
 }
