@@ -157,7 +157,7 @@ public class FileLink implements Serializable {
      *         the file (or "&lt;name&gt;.dir" for a directory) from the rest.
      */
     public String getDownloadURI() {
-        return DOWNLOAD_URI + id + '/' + Util.encodeForURL(getDisplayName()).replace("+", "%20");
+        return DOWNLOAD_URI + id + '/' + Util.encodeForURL(getDisplayName());
     }
 
     public String getLinkURI() {

@@ -122,7 +122,7 @@ public class Util {
         if (str == null) {
             return null;
         }
-        return URLEncoder.encode(str, StandardCharsets.UTF_8);
+        return URLEncoder.encode(str, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
     /**

@@ -116,6 +116,15 @@ class WebFilesJobsTest {
             "Cookie", cookie, "Range", "bytes=0-2");
         assertEquals(206, range.statusCode());
         assertEquals("sec", range.body());
+        // A name with a space downloads through the list's link to it and the mobile list's
+        upload("Plain Dir", "my file.txt", "spaced".getBytes());
+        String resourceURL = new JSONObject(session("/filesjson/" + fid + "/Plain%20Dir").body())
+            .getJSONObject("ResultSet").getJSONArray("Result").getJSONObject(0).getString("resourceURL");
+        assertEquals("spaced", session(resourceURL.substring(server.getWebURL().length())).body());
+        Matcher mobile = Pattern.compile("href=\"" + Pattern.quote(server.getWebURL()) + "(/download/[^\"]+)")
+            .matcher(session("/m/files/" + fid + "/Plain%20Dir/").body());
+        assertTrue(mobile.find());
+        assertEquals("spaced", session(mobile.group(1)).body());
 
         // The restored version replaces the current one, which goes to the archive. Nothing else
         // is made in the folder's directory, where a scan would take it for a file of the folder.
@@ -338,7 +347,11 @@ class WebFilesJobsTest {
     }
 
     private static void upload(String name, byte[] content) throws Exception {
-        HttpResponse<byte[]> r = sendBytes(server, "/upload/" + fid, multipart(name, content, "ajax", "1"),
+        upload("", name, content);
+    }
+
+    private static void upload(String path, String name, byte[] content) throws Exception {
+        HttpResponse<byte[]> r = sendBytes(server, "/upload/" + fid, multipart(name, content, "ajax", "1", "path", path),
             "Cookie", cookie, "X-CSRFToken", csrf, "Content-Type", MULTIPART);
         String answer = new String(r.body(), StandardCharsets.UTF_8);
         assertEquals(200, r.statusCode(), answer);
