@@ -75,7 +75,8 @@ public class FolderRepository extends PFComponent {
     private volatile BiPredicate<FolderInfo, Path> basePathGuard;
     private volatile ScheduledFuture<?> maintenanceTask;
     private volatile long lastArchiveCleanup;
-    private final Map<WatchKey, FolderWatcher> watchers = new ConcurrentHashMap<>();
+    /** The watchers of each key (the same key comes back when a directory is registered again). */
+    private final Map<WatchKey, Set<FolderWatcher>> watchers = new ConcurrentHashMap<>();
     private volatile WatchService watchService;
 
     public FolderRepository(Controller controller) {
@@ -250,13 +251,20 @@ public class FolderRepository extends PFComponent {
         }
         WatchKey key = dir.register(watchService, StandardWatchEventKinds.ENTRY_CREATE,
             StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY);
-        watchers.put(key, watcher);
+        watchers.computeIfAbsent(key, k -> ConcurrentHashMap.newKeySet()).add(watcher);
         return key;
     }
 
-    void unwatch(WatchKey key) {
-        key.cancel();
-        watchers.remove(key);
+    /**
+     * Removes the watcher of the key, and cancels the key when no watcher is left.
+     */
+    synchronized void unwatch(WatchKey key, FolderWatcher watcher) {
+        if (watchers.computeIfPresent(key,
+            (k, keyWatchers) -> keyWatchers.remove(watcher) && keyWatchers.isEmpty()
+                ? null : keyWatchers) == null)
+        {
+            key.cancel();
+        }
     }
 
     private void runWatchService() {
@@ -268,17 +276,16 @@ public class FolderRepository extends PFComponent {
             } catch (InterruptedException | ClosedWatchServiceException e) {
                 return;
             }
-            FolderWatcher watcher = watchers.get(key);
+            Set<FolderWatcher> keyWatchers = watchers.getOrDefault(key, Set.of());
             Path dir = (Path) key.watchable();
             for (WatchEvent<?> event : key.pollEvents()) {
-                if (watcher == null) {
-                    continue;
-                }
-                if (event.kind() == StandardWatchEventKinds.OVERFLOW) {
-                    watcher.changed(null, false);
-                } else {
-                    watcher.changed(dir.resolve((Path) event.context()),
-                        event.kind() == StandardWatchEventKinds.ENTRY_CREATE);
+                for (FolderWatcher watcher : keyWatchers) {
+                    if (event.kind() == StandardWatchEventKinds.OVERFLOW) {
+                        watcher.changed(null, false);
+                    } else {
+                        watcher.changed(dir.resolve((Path) event.context()),
+                            event.kind() == StandardWatchEventKinds.ENTRY_CREATE);
+                    }
                 }
             }
             if (!key.reset()) {

@@ -69,7 +69,7 @@ public class FolderWatcher extends PFComponent {
     synchronized void stop() {
         watching = false;
         for (WatchKey key : keys) {
-            getController().getFolderRepository().unwatch(key);
+            getController().getFolderRepository().unwatch(key, this);
         }
         keys.clear();
     }

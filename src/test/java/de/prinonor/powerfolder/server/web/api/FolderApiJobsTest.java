@@ -197,7 +197,9 @@ class FolderApiJobsTest {
 
     @Test
     void sharedSubFolderAndSearchIndexOutliveARestart() throws Exception {
-        String id = createFolder(server, ADMIN, "Team").getString("id");
+        JSONObject team = createFolder(server, ADMIN, "Team");
+        String id = team.getString("id");
+        Path subDir = Path.of(team.getJSONObject("folder").getString("basePath"), "Sub");
         for (String dir : new String[] {"Sub", "Never"}) {
             send(server, "POST", "/api/folders", ADMIN,
                 form("action", "createSubdir", "ID", id, "dirName", dir));
@@ -216,6 +218,13 @@ class FolderApiJobsTest {
         // sub-folder, found by its path, that they can't read
         assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "unshare", "subDirPath", "Sub"))
             .statusCode());
+        // and its top folder lists files written into it on disk without a scan (the first may come
+        // with the scan after the deletion of the sub-folder's system directory)
+        for (String name : new String[] {"loose.txt", "later.txt"}) {
+            Files.writeString(subDir.resolve(name), "x");
+            TestWeb.await(name, () -> send(server, "GET", "/filesjson/" + pathOf(id) + "/Sub", ADMIN, null)
+                .body().contains(name));
+        }
         assertEquals(404, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance"))
             .statusCode());
         shared = send(server, "POST", "/api/folders", ADMIN, share);
@@ -262,6 +271,9 @@ class FolderApiJobsTest {
         shared = send(server, "POST", "/api/folders", ADMIN, share);
         assertEquals(subId, new JSONObject(shared.body()).getString("id"), shared.body());
         assertEquals("[{\"tag\":\"budget\",\"count\":1}]", send(server, "GET", suggest, ADMIN, null).body());
+        // and it lists a file written into it on disk without a scan, whether mounted before or after Team
+        Files.writeString(subDir.resolve("restarted.txt"), "x");
+        TestWeb.await("restarted.txt", () -> listed(listFiles(subId), "restarted.txt"));
     }
 
     @Test
