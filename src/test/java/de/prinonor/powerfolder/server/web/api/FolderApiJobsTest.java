@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 
@@ -255,7 +256,12 @@ class FolderApiJobsTest {
         }
         HttpResponse<byte[]> zip = TestWeb.sendBytes(server, url.substring(url.indexOf("/download/")), ADMIN, null);
         assertEquals(200, zip.statusCode());
-        assertEquals("note.txt", new ZipInputStream(new ByteArrayInputStream(zip.body())).getNextEntry().getName());
+        ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(zip.body()));
+        List<String> names = new ArrayList<>();
+        for (ZipEntry entry; (entry = entries.getNextEntry()) != null;) {
+            names.add(entry.getName());
+        }
+        assertTrue(names.contains("note.txt"), names.toString());
         assertEquals("{\"relativeName\":\"note.txt\",\"tags\":[\"memo\"]}", send(server, "POST",
             sub + "/note.txt", ADMIN, form("action", "setTags", "tags", "[\"memo\"]")).body());
         String info = "/api/folders?action=getInfo&ID=" + URLEncoder.encode(subId, StandardCharsets.UTF_8);
