@@ -50,6 +50,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.function.Predicate;
 import java.util.logging.Logger;
 import java.util.stream.Collectors;
 
@@ -2098,6 +2099,18 @@ public class AccountDAOsqlImpl extends AbstractDAOsqlImpl<Account> implements Ac
      */
     public void invalidateCache(String id) {
         cache.invalidate(id);
+    }
+
+    /**
+     * Forces the next findByID of the matching accounts to read from the database, and their
+     * cached basic-auth and token logins to authenticate again.
+     */
+    public void invalidateCache(Predicate<Account> filter) {
+        cache.invalidateEntry(filter);
+        WebSession.BASIC_AUTH_CACHE.invalidateEntry(filter);
+        WebSession.TOKEN_AUTH_CACHE.invalidateEntry(filter);
+        AuthSupport.basicAuthCache.invalidateEntry(filter);
+        AuthSupport.tokenCache.invalidateEntry(filter);
     }
 
     @Override

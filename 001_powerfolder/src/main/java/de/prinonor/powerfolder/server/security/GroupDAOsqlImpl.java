@@ -72,6 +72,7 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
             dProvider.getAccountDAO().store(accounts.toArray(new Account[0]));
 
             sProvider.releaseAndCommit(s);
+            dropCachedLogins(group);
         }
         catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
@@ -89,6 +90,7 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
         try {
             store0(group);
             sProvider.releaseAndCommit(s);
+            dropCachedLogins(group);
         }
         catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
@@ -107,10 +109,24 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
                 store0(g);
             }
             sProvider.releaseAndCommit(s);
+            dropCachedLogins(groups);
         }
         catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
             throw e;
+        }
+    }
+
+    /**
+     * Drops the cached copies and logins of the accounts that hold one of the groups, itself or
+     * as a parent of their own groups, so their next request loads what the groups may do now.
+     */
+    private void dropCachedLogins(Group... groups) {
+        for (Group group : groups) {
+            // wouldCreateCycle: the group is the account's group or one of that group's ancestors
+            ((AccountDAOsqlImpl) dProvider.getAccountDAO()).invalidateCache(visitedAccount ->
+                visitedAccount.getGroups().stream()
+                    .anyMatch(accountGroup -> accountGroup.wouldCreateCycle(group)));
         }
     }
 

@@ -78,6 +78,17 @@ class RestAPIJobsTest {
             "gina", "isGroupAdmin", "false"));
         assertEquals(200, r.statusCode(), r.body());
         assertEquals(200, send(server, "GET", files, "gina:G1na!pass", null).statusCode());
+        // a change of the group's permission reaches her cached login on the next request too
+        assertEquals(200, send(server, "POST", "/api/groups", ADMIN_USER, form("action", "grant", "id", gid,
+            "folderID", fid, "permission", "READ")).statusCode());
+        assertEquals(403, send(server, "PUT", "/webdav/Crew/note.txt", "gina:G1na!pass", "note",
+            "Content-Type", "application/octet-stream").statusCode());
+        assertEquals(200, send(server, "POST", "/api/groups", ADMIN_USER, form("action", "revokeAll", "id", gid,
+            "folderID", fid)).statusCode());
+        assertEquals(403, send(server, "GET", files, "gina:G1na!pass", null).statusCode());
+        assertEquals(201, send(server, "POST", "/api/groups", ADMIN_USER, form("action", "grant", "id", gid,
+            "folderID", fid, "permission", "READ_WRITE")).statusCode());
+        assertEquals(200, send(server, "GET", files, "gina:G1na!pass", null).statusCode());
         r = send(server, "GET", "/api/groups?action=getAccounts&id=" + gid, ADMIN_USER, null);
         assertEquals(200, r.statusCode(), r.body());
         JSONArray members = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
