@@ -218,8 +218,9 @@ class WebFilesJobsTest {
     void fileLinkDownloadAndItsPasswordPage() throws Exception {
         upload("shared.txt", "shared content".getBytes());
         String id = createLink("shared.txt");
-        assertEquals("shared content", send(server, "GET", "/dl/" + id + "/shared.txt", null, null)
-            .body());
+        // (not counted: the count is stored after the response, from the link as it was read then)
+        assertEquals("shared content", send(server, "GET", "/dl/" + id + "/shared.txt?skipCounter=true", null,
+            null).body());
 
         send(server, "POST", "/api/filelink", ADMIN, form("action", "store", "ID", id,
             "password", "Secret-1"));
