@@ -259,10 +259,9 @@ public class FolderRepository extends PFComponent {
      * Removes the watcher of the key, and cancels the key when no watcher is left.
      */
     synchronized void unwatch(WatchKey key, FolderWatcher watcher) {
-        if (watchers.computeIfPresent(key,
-            (k, keyWatchers) -> keyWatchers.remove(watcher) && keyWatchers.isEmpty()
-                ? null : keyWatchers) == null)
-        {
+        Set<FolderWatcher> keyWatchers = watchers.get(key);
+        if (keyWatchers == null || keyWatchers.remove(watcher) && keyWatchers.isEmpty()) {
+            watchers.remove(key);
             key.cancel();
         }
     }
