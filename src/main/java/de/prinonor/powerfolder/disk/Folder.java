@@ -970,13 +970,15 @@ public class Folder extends PFComponent {
         }
         if (disconnected && existing == null) {
             addProblem(new DeviceDisconnectedProblem(currentInfo));
+            // Its keys died with the directory: watched again (registered anew) once it is back
+            folderWatcher.stop();
         } else if (!disconnected && existing != null) {
             removeProblem(existing);
         }
         if (!disconnected) {
             // Once a directory that was gone (e.g. when the folder was mounted) is back: its file
             // database (if it came back with it), the counts of its files, and its watcher (which
-            // could not watch it then)
+            // could not watch it then, or was stopped when it went)
             if (dao.loadIfUnread() || existing != null) {
                 statistic.scheduleCalculate();
                 folderWatcher.reconfigure();

@@ -11,6 +11,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestMail;
 import de.prinonor.powerfolder.server.core.TestWeb;
+import de.prinonor.powerfolder.util.PathUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -490,6 +491,7 @@ class FolderApiJobsTest {
         String id = created.getString("id");
         Path base = Path.of(created.getJSONObject("folder").getString("basePath"));
         Path gone = base.resolveSibling("Vanish.gone");
+        Path copy = base.resolveSibling("Vanish.copy");
         // A folder that never had a file: its directory comes back without a file database
         JSONObject bare = createFolder(server, ADMIN, "Bare");
         Path bareBase = Path.of(bare.getJSONObject("folder").getString("basePath"));
@@ -521,7 +523,10 @@ class FolderApiJobsTest {
             assertTrue(info.body().contains("Vanish is not accessible"), info.body());
             // Its files are kept (after a start the file database is in the directory that is gone)
             assertTrue(restarted || listed(listFiles(id), "kept.txt"));
-            Files.move(gone, base);
+            // back as a new directory, as a drive or mount that is connected again
+            PathUtils.recursiveCopy(gone, copy);
+            PathUtils.recursiveDelete(gone);
+            Files.move(copy, base);
             send(server, "GET", "/api/folders?action=scan&ID=" + encodedId, ADMIN, null);
             if (restarted) {
                 String scanBare = "/api/folders?action=scan&ID="
@@ -535,11 +540,15 @@ class FolderApiJobsTest {
             assertTrue(listed(files, "kept.txt") && files.toString().contains("[\"memo\"]"), files.toString());
             // and counted
             TestWeb.await("counted", () -> send(server, "GET", "/api/folders?action=getInfo&ID=" + encodedId,
-                ADMIN, null).body().contains("\"files\":1"));
+                ADMIN, null).body().contains("\"files\":" + (restarted ? 2 : 1)));
+            // and watched again: a file copied in later is listed without a scan
+            String later = restarted ? "later.txt" : "sooner.txt";
+            Files.writeString(base.resolve(later), "new");
+            TestWeb.await("listed", () -> listed(listFiles(id), later));
+            // and counted in the server database
+            TestWeb.await("counted", () -> send(server, "GET", "/api/folders?action=getInfo&ID=" + encodedId,
+                ADMIN, null).body().contains("\"files\":" + (restarted ? 3 : 2)));
         }
-        // and watched again: a file copied in later is listed without a scan
-        Files.writeString(base.resolve("later.txt"), "new");
-        TestWeb.await("listed", () -> listed(listFiles(id), "later.txt"));
         Files.writeString(bareBase.resolve("later.txt"), "new");
         TestWeb.await("listed", () -> listed(listFiles(bare.getString("id")), "later.txt"));
     }
