@@ -128,6 +128,10 @@ class WebJobsTest {
             "X-CSRFToken", csrfToken(created.body()));
         assertEquals(200, files.statusCode());
         assertTrue(files.body().contains("\"fileName\":\"report.txt\""), files.body());
+        // and on a directory whose name holds a '#'
+        Files.createDirectory(folder.getLocalBase().resolve("h#d"));
+        String page = send(client, server, "GET", "/files/" + b64 + "/h%23d", null, null).body();
+        assertTrue(page.contains("/wapi/folders/" + b64 + "/h%23d\""), page);
     }
 
     @Test

@@ -24,7 +24,9 @@ public class FilesViewRedirect extends AbstractPFServlet {
     protected void doGet(HttpServletRequest request, HttpServletResponse response)
         throws IOException
     {
-        String rest = request.getPathInfo() != null ? request.getPathInfo() : "";
+        // The path as it came, still encoded (the path info is decoded)
+        String rest = request.getRequestURI()
+            .substring(request.getContextPath().length() + request.getServletPath().length());
         String query = request.getQueryString() != null ? "?" + request.getQueryString() : "";
         response.sendRedirect(request.getContextPath() + WebInterfaceJetty.FOLDERS_TABLE_URI
             + rest + query);
