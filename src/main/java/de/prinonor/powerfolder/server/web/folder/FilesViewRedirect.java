@@ -24,11 +24,7 @@ public class FilesViewRedirect extends AbstractPFServlet {
     protected void doGet(HttpServletRequest request, HttpServletResponse response)
         throws IOException
     {
-        // The path as it came, still encoded (the path info is decoded)
-        String rest = request.getRequestURI()
-            .substring(request.getContextPath().length() + request.getServletPath().length());
         String query = request.getQueryString() != null ? "?" + request.getQueryString() : "";
-        response.sendRedirect(request.getContextPath() + WebInterfaceJetty.FOLDERS_TABLE_URI
-            + rest + query);
+        response.sendRedirect(changeURIStart(request, WebInterfaceJetty.FOLDERS_TABLE_URI) + query);
     }
 }
