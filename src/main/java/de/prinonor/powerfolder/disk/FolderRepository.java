@@ -77,6 +77,11 @@ public class FolderRepository extends PFComponent {
     private volatile long lastArchiveCleanup;
     /** The watchers of each key (the same key comes back when a directory is registered again). */
     private final Map<WatchKey, Set<FolderWatcher>> watchers = new ConcurrentHashMap<>();
+    /**
+     * The directory of each key as last registered (the key's watchable keeps the path of its
+     * first registration, also after the directory was renamed).
+     */
+    private final Map<WatchKey, Path> keyDirs = new ConcurrentHashMap<>();
     private volatile WatchService watchService;
 
     public FolderRepository(Controller controller) {
@@ -251,6 +256,7 @@ public class FolderRepository extends PFComponent {
         }
         WatchKey key = dir.register(watchService, StandardWatchEventKinds.ENTRY_CREATE,
             StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY);
+        keyDirs.put(key, dir);
         watchers.computeIfAbsent(key, k -> ConcurrentHashMap.newKeySet()).add(watcher);
         return key;
     }
@@ -262,6 +268,7 @@ public class FolderRepository extends PFComponent {
         Set<FolderWatcher> keyWatchers = watchers.get(key);
         if (keyWatchers == null || keyWatchers.remove(watcher) && keyWatchers.isEmpty()) {
             watchers.remove(key);
+            keyDirs.remove(key);
             key.cancel();
         }
     }
@@ -276,7 +283,7 @@ public class FolderRepository extends PFComponent {
                 return;
             }
             Set<FolderWatcher> keyWatchers = watchers.getOrDefault(key, Set.of());
-            Path dir = (Path) key.watchable();
+            Path dir = keyDirs.getOrDefault(key, (Path) key.watchable());
             for (WatchEvent<?> event : key.pollEvents()) {
                 for (FolderWatcher watcher : keyWatchers) {
                     if (event.kind() == StandardWatchEventKinds.OVERFLOW) {
@@ -289,6 +296,7 @@ public class FolderRepository extends PFComponent {
             }
             if (!key.reset()) {
                 watchers.remove(key);
+                keyDirs.remove(key);
             }
         }
     }
