@@ -969,10 +969,10 @@ public class Folder extends PFComponent {
             }
         }
         if (disconnected && existing == null) {
-            addProblem(new DeviceDisconnectedProblem(currentInfo));
             // Its keys died with the directory: watched again (registered anew) once it is back,
             // which the maintenance looks for (as for a directory that was gone at start)
             folderWatcher.stop();
+            addProblem(new DeviceDisconnectedProblem(currentInfo));
             recommendScanOnNextMaintenance();
         } else if (!disconnected && existing != null) {
             removeProblem(existing);

@@ -295,8 +295,12 @@ public class FolderRepository extends PFComponent {
                 }
             }
             if (!key.reset()) {
+                // Its directory was deleted or unmounted
                 watchers.remove(key);
                 keyDirs.remove(key);
+                for (FolderWatcher watcher : keyWatchers) {
+                    watcher.gone(dir);
+                }
             }
         }
     }

@@ -92,6 +92,20 @@ public class FolderWatcher extends PFComponent {
     }
 
     /**
+     * Called by the repository's watch service when a watched directory was deleted or unmounted.
+     * When it is the folder's directory, it is registered anew if it is back already (replaced
+     * at once); else the folder's check of its directory takes it (until it is seen back).
+     */
+    void gone(Path dir) {
+        if (watching && dir.equals(folder.getLocalBase())) {
+            stop();
+            if (!folder.checkIfDeviceDisconnected()) {
+                reconfigure();
+            }
+        }
+    }
+
+    /**
      * Called by the repository's watch service for a change in a watched directory.
      *
      * @param changed

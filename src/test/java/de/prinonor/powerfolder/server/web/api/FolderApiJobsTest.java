@@ -486,6 +486,35 @@ class FolderApiJobsTest {
     }
 
     @Test
+    void directoriesChangedOnDiskAreWatchedAgain() throws Exception {
+        JSONObject created = createFolder(server, ADMIN, "Swap");
+        String id = created.getString("id");
+        Path base = Path.of(created.getJSONObject("folder").getString("basePath"));
+        Files.createDirectory(base.resolve("da"));
+        TestWeb.await("da", () -> listed(listFiles(id), "da"));
+        // A directory renamed on disk: a directory made in it later is watched under the new name
+        Files.move(base.resolve("da"), base.resolve("db"));
+        TestWeb.await("db", () -> listed(listFiles(id), "db"));
+        Files.createDirectory(base.resolve("db/newd"));
+        String db = "/api/folders/" + pathOf(id) + "/db";
+        TestWeb.await("newd", () -> send(server, "GET", db + "?action=getFiles", ADMIN, null).body()
+            .contains("\"newd\""));
+        Files.writeString(base.resolve("db/newd/x.txt"), "x");
+        TestWeb.await("x.txt", () -> send(server, "GET", db + "/newd?action=getFiles", ADMIN, null)
+            .body().contains("\"x.txt\""));
+        // The folder's directory replaced at once (faster than a scan sees it gone): a file
+        // written after the scan of the new directory
+        Path away = base.resolveSibling("Swap.away");
+        PathUtils.recursiveCopy(base, away);
+        Files.writeString(away.resolve("before.txt"), "old");
+        PathUtils.recursiveDelete(base);
+        Files.move(away, base);
+        TestWeb.await("before.txt", () -> listed(listFiles(id), "before.txt"));
+        Files.writeString(base.resolve("after.txt"), "new");
+        TestWeb.await("after.txt", () -> listed(listFiles(id), "after.txt"));
+    }
+
+    @Test
     void folderDirectoryRenamedAwayRightAfterAnUploadStaysGoneAndKeepsItsFiles() throws Exception {
         JSONObject created = createFolder(server, ADMIN, "Vanish");
         String id = created.getString("id");
