@@ -304,8 +304,8 @@ public enum ConfigurationServerEntry {
         public String getValue(Controller controller) {
             String value = super.getValue(controller);
             // for backwards compatibility
-            if (value == null) {
-                value = controller.getConfig().getProperty("shibboleth.organizations.attribute");
+            if (!hasValue(controller)) {
+                value = controller.getConfig().getProperty("shibboleth.organizations.attribute", value);
             }
             return value;
         }

@@ -556,18 +556,16 @@ public enum ConfigurationServerEntry {
         true),
 
     /**
-     * The getter only reaches the legacy key when the current key is absent. Because the default
-     * is non-null, super.getValue never returns null, so in practice the legacy key is not reached
-     * through this path.
+     * The getter reaches the legacy key when the current key is absent.
      */
     SHIBBOLETH_ATTRIBUTE_ORGANIZATION("shibboleth.attribute.organization",
         "o,organizationName") {
         @Override
         public String getValue(Controller controller) {
             String value = super.getValue(controller);
-            if (value == null) {
+            if (!hasValue(controller)) {
                 value = controller.getConfig().getProperty(
-                    "shibboleth.organizations.attribute");
+                    "shibboleth.organizations.attribute", value);
             }
             return value;
         }
