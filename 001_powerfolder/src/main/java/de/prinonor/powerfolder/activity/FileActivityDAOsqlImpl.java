@@ -4,6 +4,7 @@ import de.prinonor.powerfolder.activity.db.FileActivityDAO;
 import de.prinonor.powerfolder.activity.domain.FileActivity;
 import de.prinonor.powerfolder.server.db.SessionProvider;
 
+import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.jetbrains.annotations.NotNull;
@@ -36,9 +37,10 @@ class FileActivityDAOsqlImpl implements FileActivityDAO {
     public FileActivity findByID(@NotNull String id) {
         Session s = sessionProvider.getSession();
         try {
-            // Session.load may return an uninitialised proxy. A missing row then surfaces when the
-            // proxy is first used, not at this call.
+            // Session.load may return an uninitialised proxy. It is initialised before the session
+            // is released, so a missing row surfaces at this call.
             FileActivity activity = (FileActivity) s.load(FileActivity.class, id);
+            Hibernate.initialize(activity);
             sessionProvider.releaseAndCommit(s);
             return activity;
         } catch (HibernateException he) {

@@ -4,6 +4,7 @@ import de.prinonor.powerfolder.activity.db.PermissionActivityDAO;
 import de.prinonor.powerfolder.activity.domain.PermissionActivity;
 import de.prinonor.powerfolder.server.db.SessionProvider;
 
+import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.jetbrains.annotations.NotNull;
@@ -36,9 +37,10 @@ class PermissionActivityDAOsqlImpl implements PermissionActivityDAO {
     public PermissionActivity findByID(@NotNull String id) {
         Session session = sessionProvider.getSession();
         try {
-            // load may return a proxy without querying, so an unknown id shows up as an exception
-            // on first access rather than as null.
+            // load may return a proxy without querying; it is initialised before the session is
+            // released, so an unknown id shows up as an exception at this call.
             PermissionActivity permissionActivity = (PermissionActivity) session.load(PermissionActivity.class, id);
+            Hibernate.initialize(permissionActivity);
             sessionProvider.releaseAndCommit(session);
             return permissionActivity;
         } catch (HibernateException e) {
