@@ -1,6 +1,7 @@
 package de.prinonor.powerfolder.security;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationServerEntry;
@@ -117,5 +118,18 @@ class PermissionRulesTest {
         assertFalse(orgAdmin.hasReadPermissions(theirFolder));
         assertTrue(orgAdmin.hasPermission(new GroupAdminPermission(ourGroup)));
         assertFalse(orgAdmin.hasPermission(new GroupAdminPermission(new Group("Unknown"))));
+    }
+
+    @Test
+    void ownerIsNotGivenAsTheConfiguredFolderDefaultPermission() {
+        ConfigurationServerEntry.SECURITY_FOLDER_DEFAULT_PERMISSION.setValue(
+            server.getController(), "OWNER");
+        try {
+            assertNull(FolderSettings.createDefaultSettings(FolderInfoFactory.newTopFolder(
+                "Shared"), server.getController()).getDefaultPermission());
+        } finally {
+            ConfigurationServerEntry.SECURITY_FOLDER_DEFAULT_PERMISSION.removeValue(
+                server.getController());
+        }
     }
 }

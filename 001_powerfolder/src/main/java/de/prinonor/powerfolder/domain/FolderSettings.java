@@ -155,17 +155,19 @@ public class FolderSettings implements Serializable, Auditable {
 				.getValue(controller);
 		try {
 			// A blank configured value means no access, not the built-in default.
+			AccessMode parsed;
 			if (StringUtils.isBlank(defPerm)) {
-				mode = AccessMode.NO_ACCESS;
+				parsed = AccessMode.NO_ACCESS;
 			} else {
 				// Case and surrounding spaces in the configured value are ignored.
-				mode = AccessMode.valueOf(defPerm.toUpperCase().trim());
+				parsed = AccessMode.valueOf(defPerm.toUpperCase().trim());
 			}
-			Reject.ifTrue(mode == AccessMode.OWNER,
+			Reject.ifTrue(parsed == AccessMode.OWNER,
 					"Owner as default permission not allowed");
+			mode = parsed;
 		} catch (Exception e) {
-			// Failures are only logged. Creation goes on with whatever mode held when the
-			// exception was thrown, which is the built-in default if valueOf rejected the entry.
+			// Failures are only logged. Creation goes on with the built-in default, since mode
+			// is only updated after the configured value passed all checks.
 			Logger.getLogger(FolderSettings.class.getName()).warning(
 					"Malformed config entry for default permission: "
 							+ ConfigurationServerEntry.SECURITY_FOLDER_DEFAULT_PERMISSION
