@@ -169,7 +169,7 @@ public class NewsItemFactory extends PFComponent {
 			cache.clear();
 		}
 
-		if (folders.isEmpty()) {
+		if (folders == null || folders.isEmpty()) {
 			return Collections.emptyList();
 		}
 
@@ -184,6 +184,9 @@ public class NewsItemFactory extends PFComponent {
 			}
 			for (FileInfo fileInfo : folder.getKnownFiles()) {
 
+				if (!matches(folders, account, fileInfo)) {
+					continue;
+				}
 				// Files the reader can't read at their path (below an interrupted sub-folder) go.
 				if (reader != null && !reader.hasReadPermissions(fileInfo.getFolderInfo(),
 						fileInfo.getRelativeName())) {
