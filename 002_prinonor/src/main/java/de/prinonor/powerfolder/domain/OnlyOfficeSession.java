@@ -29,11 +29,7 @@ public class OnlyOfficeSession {
 
     public static final String PROPERTYNAME_OID = "id";
     public static final String PROPERTYNAME_CREATED = "createdDate";
-    /**
-     * The field is named touchDate, so queries using this property name do not match the mapped
-     * field.
-     */
-    public static final String PROPERTYNAME_TOUCHED = "touchedDate";
+    public static final String PROPERTYNAME_TOUCHED = "touchDate";
     public static final String PROPERTYNAME_FOLDER_ID = "folderID";
     public static final String PROPERTYNAME_FILENAME = "relativeName";
     public static final String PROPERTYNAME_ACCOUNT_OID = "accountOID";
