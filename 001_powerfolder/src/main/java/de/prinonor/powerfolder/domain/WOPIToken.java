@@ -62,28 +62,36 @@ public class WOPIToken {
         String decodedString = new String(decodedBytes);
         String[] parts = decodedString.split(":");
         WOPIToken token = new WOPIToken();
-        token.setId(parts[0]);
-        token.setBaseFileName(parts[1]);
-        token.setUserFriendlyName(parts[2]);
+        token.setId(unescape(parts[0]));
+        token.setBaseFileName(unescape(parts[1]));
+        token.setUserFriendlyName(unescape(parts[2]));
         token.setAnonymousUser(Boolean.parseBoolean(parts[3]));
-        token.setUserId(parts[4]);
+        token.setUserId(unescape(parts[4]));
         token.setReadOnly(Boolean.parseBoolean(parts[5]));
         token.setUserCanReview(Boolean.parseBoolean(parts[6]));
         token.setUserCanWrite(Boolean.parseBoolean(parts[7]));
         token.setLastModifiedTime(new Date(Long.parseLong(parts[8])));
         token.setType(Type.valueOf(parts[9]));
-        token.setFolderId(parts[10]);
-        token.setRelativeFileName(parts[11]);
+        token.setFolderId(unescape(parts[10]));
+        token.setRelativeFileName(unescape(parts[11]));
         token.setFileSize(Long.parseLong(parts[12]));
-        token.setFileLinkId(parts[13]);
+        token.setFileLinkId(unescape(parts[13]));
         return token;
     }
 
+    private static String escape(String value) {
+        return String.valueOf(value).replace("%", "%25").replace(":", "%3A");
+    }
+
+    private static String unescape(String value) {
+        return value.replace("%3A", ":").replace("%25", "%");
+    }
+
     public String encode() {
-        String tokenString = getId() + ":" + getBaseFileName() + ":" + getUserFriendlyName() + ":"
-            + isAnonymousUser() + ":" + getUserId() + ":" + isReadOnly() + ":" + isUserCanReview() + ":"
+        String tokenString = escape(getId()) + ":" + escape(getBaseFileName()) + ":" + escape(getUserFriendlyName()) + ":"
+            + isAnonymousUser() + ":" + escape(getUserId()) + ":" + isReadOnly() + ":" + isUserCanReview() + ":"
             + isUserCanWrite() + ":" + getLastModifiedTime().getTime() + ":" + getType().name() + ":"
-            + getFolderId() + ":" + getRelativeFileName() + ":" + getFileSize() + ":" + getFileLinkId();
+            + escape(getFolderId()) + ":" + escape(getRelativeFileName()) + ":" + getFileSize() + ":" + escape(getFileLinkId());
         return Base64.getEncoder().encodeToString(tokenString.getBytes());
     }
 

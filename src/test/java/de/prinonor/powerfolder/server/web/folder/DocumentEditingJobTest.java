@@ -128,6 +128,16 @@ class DocumentEditingJobTest {
         assertEquals("edited through WOPI", inFolder("Memo.docx"));
     }
 
+    @Test
+    void wopiTokenOfAFileWithAColonInItsNameReadsThatFile() throws Exception {
+        put("Minutes:May.docx", "minutes of may");
+        String[] editor = wopiPage("/wopi/" + fid + "/Minutes:May.docx", cookie);
+        String file = editor[1] + "?access_token=" + URLEncoder.encode(editor[2], StandardCharsets.UTF_8);
+        assertEquals("Minutes:May.docx", new JSONObject(call("GET", file, null).body())
+            .getString("BaseFileName"));
+        assertEquals("minutes of may", call("GET", file.replace("?", "/contents?"), null).body());
+    }
+
     private static void put(String name, String content) throws Exception {
         assertEquals(201, TestWeb.send(server, "PUT", "/webdav/Docs/" + name, ADMIN, content,
             "Content-Type", "application/octet-stream").statusCode());
