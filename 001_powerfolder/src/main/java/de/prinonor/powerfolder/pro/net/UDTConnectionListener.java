@@ -233,6 +233,14 @@ public class UDTConnectionListener extends PFComponent {
             // Backlog of 100 pending connections.
             serverSocket.listen(100);
         } catch (IOException e) {
+            if (serverSocket != null) {
+                try {
+                    serverSocket.close();
+                } catch (IOException e2) {
+                    logFiner(e2.toString());
+                }
+                serverSocket = null;
+            }
             // Any bind or listen failure, for example a port that is already in use, is reported
             // as a ConnectionException carrying the port.
             throw new ConnectionException(Translation.get(
