@@ -138,12 +138,15 @@ public class ExpiredAccountRemover extends AbstractAccountChecker {
                 StandardOpenOption.CREATE, StandardOpenOption.APPEND);
             // Append
             Writer out = new OutputStreamWriter(fOut);
-            out.append(Format.formatDateShort(new Date(), false));
-            out.append(' ');
-            out.append(msg);
-            out.append('\n');
-            out.close();
-            fOut.close();
+            try {
+                out.append(Format.formatDateShort(new Date(), false));
+                out.append(' ');
+                out.append(msg);
+                out.append('\n');
+            } finally {
+                out.close();
+                fOut.close();
+            }
         } catch (IOException e) {
             LOG.log(Level.SEVERE,
                 "Unable to append to report file", e);
