@@ -201,8 +201,8 @@ public abstract class AbstractAccountChecker extends PFComponent {
 	protected String getBuyUrl() {
 		String buyUrl = ConfigurationEntry.PROVIDER_BUY_URL
 				.getValue(getController());
-		// Only URLs starting with "http:" count as absolute. Any other value, including an
-		// "https:" URL, is wrapped in a login URL with originalURI.
+		// Only URLs starting with "http:" or "https:" count as absolute. Any other value is
+		// wrapped in a login URL with originalURI.
 		return isHttpUrl(buyUrl) ? buyUrl : WebUrlBuilder.buildUrl(
 				getController(), "/login?originalURI=" + buyUrl);
 	}
@@ -211,7 +211,8 @@ public abstract class AbstractAccountChecker extends PFComponent {
 	 * @return true if the given url is already a absolute url
 	 */
 	private boolean isHttpUrl(String buyUrl) {
-		return buyUrl != null && buyUrl.toLowerCase().startsWith("http:");
+		return buyUrl != null && (buyUrl.toLowerCase().startsWith("http:")
+				|| buyUrl.toLowerCase().startsWith("https:"));
 	}
 
 	protected List<ExpiryNotice> buildSubscriptionItems(Account account,

@@ -96,9 +96,10 @@ public class ProductExpirationNotifier extends AbstractAccountChecker {
             context.put("products", expiryNotices);
             context.put("buyNowURL", getBuyUrl());
             String buyURL = ConfigurationEntry.PROVIDER_BUY_URL.getValue(getController());
-            // Only a buy URL starting with "http:" is used as it is. Any other value, including
-            // "https:" URLs, is wrapped as the originalURI of a login page on this server.
-            if (buyURL.toLowerCase().startsWith("http:")) {
+            // Only a buy URL starting with "http:" or "https:" is used as it is. Any other value
+            // is wrapped as the originalURI of a login page on this server.
+            if (buyURL.toLowerCase().startsWith("http:")
+                    || buyURL.toLowerCase().startsWith("https:")) {
                 context.put("url_buynow", buyURL);
             } else {
                 String toWebBuyNow = "/login?originalURI=" + buyURL;
