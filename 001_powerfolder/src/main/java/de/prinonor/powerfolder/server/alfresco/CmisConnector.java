@@ -211,10 +211,12 @@ public class CmisConnector extends PFComponent {
         params.put(SessionParameter.PASSWORD, password);
 
         // Any binding value other than "atompub", including null, falls back to the browser
-        // binding. The same URL is used for both bindings.
+        // binding. For the AtomPub binding a browser endpoint URL is mapped to the matching atom
+        // endpoint.
         if ("atompub".equalsIgnoreCase(getBinding())) {
             params.put(SessionParameter.BINDING_TYPE, BindingType.ATOMPUB.value());
-            params.put(SessionParameter.ATOMPUB_URL,  url);
+            params.put(SessionParameter.ATOMPUB_URL,  hasBrowserPath(url)
+                ? url.substring(0, url.length() - "browser".length()) + "atom" : url);
         } else {
             params.put(SessionParameter.BINDING_TYPE, BindingType.BROWSER.value());
             params.put(SessionParameter.BROWSER_URL,  url);
