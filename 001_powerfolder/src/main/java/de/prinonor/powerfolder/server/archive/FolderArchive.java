@@ -135,10 +135,11 @@ public class FolderArchive extends PFComponent {
 
         // 1) System Archive
         if (systemEnabled) {
-            // relativize throws IllegalArgumentException if localBase does not lie under
-            // storageRoot. This happens when findStorageRoot fell back to the default basedir and
-            // the two paths differ in type or root. That exception is not caught here.
-            Path relativePath = storageRoot.relativize(localBase);
+            // If localBase does not lie under storageRoot (findStorageRoot fell back to the
+            // default basedir), the folder is keyed by its last directory name only.
+            Path relativePath = localBase.startsWith(storageRoot)
+                ? storageRoot.relativize(localBase)
+                : localBase.getFileName();
             Path systemArchiveTarget = getSystemArchiveDir(storageRoot).resolve(relativePath);
             systemArchiveTarget = PathUtils.createEmptyDirectory(systemArchiveTarget);
 
@@ -361,11 +362,11 @@ public class FolderArchive extends PFComponent {
                             return FileVisitResult.CONTINUE;
                         }
                     });
+                    writeCachedSize(accountDir, archiveSize.get());
                 } catch (IOException e) {
                     logWarning("Error calculating archive size for " + owner.getUsername() + " at " + accountDir + ": " + e);
                 }
 
-                writeCachedSize(accountDir, archiveSize.get());
                 totalArchiveSize += archiveSize.get();
             }
         }
@@ -486,10 +487,20 @@ public class FolderArchive extends PFComponent {
              Path systemArchiveDir = getSystemArchiveDir(sp.getPathObject());
              if (Files.notExists(systemArchiveDir)) continue;
 
-             // Purge old archived folders in each direct subdirectory of the system archive
+             // Purge old archived folders directly in the system archive or in each of its
+             // direct subdirectories
              try (DirectoryStream<Path> stream = Files.newDirectoryStream(systemArchiveDir, Files::isDirectory)) {
                  for (Path child : stream) {
-                     purgeOldArchives(child, thresholdMillis);
+                     try {
+                         if (loadArchiveFolderInfo(child) == null) {
+                             purgeOldArchives(child, thresholdMillis);
+                         } else if (Files.getLastModifiedTime(child).toMillis() < thresholdMillis) {
+                             PathUtils.recursiveDelete(child);
+                             logInfo("Purged old archive: " + child);
+                         }
+                     } catch (Exception e) {
+                         logWarning("Error purging old archive " + child + ": " + e);
+                     }
                  }
              } catch (IOException e) {
                  logWarning("Error scanning archive for purge at " + systemArchiveDir + ": " + e);
