@@ -152,14 +152,13 @@ public class FoldersRemoveCheck extends AbstractAccountCheck {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String logFilename = REMOVE_REPORT_FILE_NAME + '-'
                     + sdf.format(new Date()) + "-log.txt";
-            OutputStream out = Files.newOutputStream(LoggingManager.getDebugDir().resolve(logFilename),
+            try (OutputStream out = Files.newOutputStream(LoggingManager.getDebugDir().resolve(logFilename),
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-            OutputStreamWriter w = new OutputStreamWriter(out);
+                    OutputStreamWriter w = new OutputStreamWriter(out)) {
 
-            w.append(Format.formatDateShort(new Date(), false)).append(' ')
-                    .append(info).append('\n');
-            w.close();
-            out.close();
+                w.append(Format.formatDateShort(new Date(), false)).append(' ')
+                        .append(info).append('\n');
+            }
         } catch (IOException e) {
             LOG.log(Level.SEVERE, "Unable to append to report file", e);
             // Rethrown unchecked, so a report failure inside removeFolders stops the loop for the
