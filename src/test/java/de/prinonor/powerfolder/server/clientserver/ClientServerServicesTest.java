@@ -39,6 +39,7 @@ import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.clientserver.AccountService;
 import de.prinonor.powerfolder.clientserver.ActivityService;
 import de.prinonor.powerfolder.clientserver.NewsService;
+import de.prinonor.powerfolder.clientserver.RegisterFailedException;
 import java.util.Collection;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.clientserver.SecurityService;
@@ -155,6 +156,14 @@ class ClientServerServicesTest {
         alice.call(FolderService.class, "removeFolder", folder, true, true);
         assertFalse((Boolean) alice.call(SecurityService.class, "hasPermission", aliceInfo,
             FolderPermission.read(folder)));
+    }
+
+    @Test
+    void aUsernameTakenInAnotherCaseIsNotRegisteredAgain() throws Throwable {
+        server.createAccount("carol@example.com", "Secret-123");
+        ServerHarness.Client other = server.connect("other");
+        assertThrows(RegisterFailedException.class, () -> other.call(AccountService.class,
+            "register", "Carol@Example.com", "Secret-123", false, null));
     }
 
     @Test

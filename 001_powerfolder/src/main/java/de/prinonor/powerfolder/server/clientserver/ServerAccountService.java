@@ -186,7 +186,7 @@ public class ServerAccountService extends AbstractServerService implements
             throw new RegisterFailedException(message.toString());
         }
 
-        invalidLogin = getDAO().findByUsername(usernameCandidate) != null &&
+        invalidLogin = getDAO().findByUsername(usernameCandidate) != null ||
                        getDAO().findByUsername(usernameCandidate.trim().toLowerCase())
                        != null;
         if (invalidLogin) {
@@ -241,7 +241,7 @@ public class ServerAccountService extends AbstractServerService implements
                 + ". Username is not a valid e-mail address.");
             return null;
         }
-        invalidLogin = getDAO().findByUsername(usernameCandidate) != null &&
+        invalidLogin = getDAO().findByUsername(usernameCandidate) != null ||
                        getDAO().findByUsername(usernameCandidate.trim().toLowerCase())
                        != null;
         if (invalidLogin) {
@@ -765,6 +765,7 @@ public class ServerAccountService extends AbstractServerService implements
                         continue;
                     } else {
                         refusedAccounts.add(mergeAccount.getOID());
+                        continue;
                     }
                 }
                 if (mergeAccount.authByShibboleth() && account.authByShibboleth()) {
@@ -773,6 +774,7 @@ public class ServerAccountService extends AbstractServerService implements
                         continue;
                     } else {
                         refusedAccounts.add(mergeAccount.getOID());
+                        continue;
                     }
                 }
                 refusedAccounts.add(mergeAccount.getOID());

@@ -202,7 +202,7 @@ public class ServerAccountService extends AbstractServerService
             throw new RegisterFailedException(error.toString());
         }
         if (getAccountDAO().findByUsername(username) != null
-            && getAccountDAO().findByUsername(
+            || getAccountDAO().findByUsername(
                 username.trim().toLowerCase()) != null)
         {
             StringBuilder error = new StringBuilder();
@@ -324,7 +324,7 @@ public class ServerAccountService extends AbstractServerService
             return null;
         }
         if (getAccountDAO().findByUsername(username) != null
-            && getAccountDAO().findByUsername(
+            || getAccountDAO().findByUsername(
                 username.trim().toLowerCase()) != null)
         {
             logWarning(username + ": Unable to register new account from "
