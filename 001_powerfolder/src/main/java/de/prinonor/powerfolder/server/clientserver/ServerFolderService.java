@@ -399,10 +399,6 @@ public class ServerFolderService extends AbstractServerService implements Folder
             Folder folder = repository.findExistingFolder(
                 targetDir);
             if (folder != null) {
-                folder = repository.findExistingFolder(
-                    newFoInfo.getName());
-            }
-            if (folder != null) {
                 LOG.warning("Deleting folder: " + folder + " at " + targetDir
                     + ". Replacing it with " + newFoInfo);
                 controller.getFolderRepository().removeFolder(folder, true);

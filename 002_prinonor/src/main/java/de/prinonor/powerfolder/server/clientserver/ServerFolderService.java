@@ -578,9 +578,6 @@ public class ServerFolderService extends AbstractServerService
             // The default always requests an empty directory.
             Folder existingFolder = folderRepository.findExistingFolder(localBase);
             if (existingFolder != null) {
-                existingFolder = folderRepository.findExistingFolder(folder.getName());
-            }
-            if (existingFolder != null) {
                 LOGGER.warning("Deleting folder: " + existingFolder + " at " + localBase
                         + ". Replacing it with " + folder);
                 controller.getFolderRepository().removeFolder(existingFolder, true);
