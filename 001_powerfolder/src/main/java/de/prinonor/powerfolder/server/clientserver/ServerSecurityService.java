@@ -774,6 +774,7 @@ public class ServerSecurityService extends AbstractServerService implements Secu
 
     @Override
     public Map<AccountInfo, FolderPermission> getInvitations(FolderInfo folderInfo) {
+        requiresPermission(FolderPermission.read(folderInfo));
         Map<AccountInfo, FolderPermission> invitationMap = new HashMap<AccountInfo, FolderPermission>();
 
         AccountDAO accountDAO = DAOProvider.getInstance(getController()).getAccountDAO();
@@ -1177,6 +1178,7 @@ public class ServerSecurityService extends AbstractServerService implements Secu
                     throw new SecurityException("Cannot pass ownership to '" + targetAccount.getDisplayName()
                             + "'. User does not have enough quota.");
                 }
+                newPermission = null;
             } else {
                 targetAccount.grant(newPermission);
             }
@@ -1292,6 +1294,10 @@ public class ServerSecurityService extends AbstractServerService implements Secu
         }
 
         Folder folder = foInfo.getFolder(getController());
+        if (folder == null) {
+            logFine(foInfo + " is not hosted here -> not changing ACL");
+            return;
+        }
         Path folderBase = folder.getLocalBase();
 
         // Load the username of the target account
@@ -1340,8 +1346,8 @@ public class ServerSecurityService extends AbstractServerService implements Secu
             throw new SecurityException("Could not change the permission. Please contact your administrator.");
         }
 
-        // Build the new ACL entry and insert it before the existing entries
-        // of the principal, or at the beginning of the acl list
+        // Build the new ACL entry and insert it in place of the existing allow
+        // entries of the principal, or at the beginning of the acl list
         List<AclEntry> acls = null;
         try {
             acls = view.getAcl();
@@ -1356,13 +1362,16 @@ public class ServerSecurityService extends AbstractServerService implements Secu
             // search for the entry of the principal
             for (AclEntry entry : acls) {
                 if (entry.principal().equals(user)) {
-                    acls.add(i, newEntry);
                     added = true;
                     break;
                 }
                 i++;
             }
-            if (!added) {
+            acls.removeIf(entry -> entry.principal().equals(user)
+                    && entry.type() == AclEntryType.ALLOW);
+            if (added) {
+                acls.add(Math.min(i, acls.size()), newEntry);
+            } else {
                 acls.add(0, newEntry);
             }
         } catch (IOException ioe) {

@@ -1973,8 +1973,8 @@ public class ServerSecurityService extends AbstractServerService implements
         // replaces instead of adding. For a null permission this revoke is the whole change.
         targetAccount.revokeAllFolderPermission(folderInfo);
         if (permission != null) {
-            // When folder admin is hidden by configuration, an ADMIN request grants nothing, and
-            // after the revoke above the target has no direct permission on the folder. It throws
+            // When folder admin is hidden by configuration, an ADMIN request grants nothing and
+            // counts as a removal: the target has no direct permission on the folder. It throws
             // only when the ADMIN came from capping an OWNER request, and that happens before the
             // store below.
             if (permission.getMode() == AccessMode.ADMIN && !ConfigurationEntry.SECURITY_PERMISSIONS_SHOW_FOLDER_ADMIN.getValueBoolean(getController()))
@@ -1990,6 +1990,7 @@ public class ServerSecurityService extends AbstractServerService implements
                             + targetAccount.getDisplayName()
                             + "'. User does not have enough quota.");
                 }
+                permission = null;
             } else {
                 targetAccount.grant(permission);
             }
@@ -2916,8 +2917,12 @@ public class ServerSecurityService extends AbstractServerService implements
             logFine(targetAccount + " was not imported via LDAP -> not changing ACL");
             return;
         }
-        Path target = folderInfo.getFolder(getController())
-            .getLocalBase();
+        Folder folder = folderInfo.getFolder(getController());
+        if (folder == null) {
+            logFine(folderInfo + " is not hosted here -> not changing ACL");
+            return;
+        }
+        Path target = folder.getLocalBase();
         UserPrincipal userPrincipal;
         try {
             userPrincipal = lookupUserPrincipal(target, targetAccount);
@@ -2973,10 +2978,15 @@ public class ServerSecurityService extends AbstractServerService implements
             int indexToReplace = 0;
             for (AclEntry entry : acl) {
                 if (entry.principal().equals(userPrincipal)) {
-                    acl.add(indexToReplace, aclEntry);
                     break;
                 }
                 indexToReplace++;
+            }
+            // The new entry takes the place of the principal's allow entries.
+            if (indexToReplace < acl.size()) {
+                acl.removeIf(entry -> entry.principal().equals(userPrincipal)
+                    && entry.type() == AclEntryType.ALLOW);
+                acl.add(indexToReplace, aclEntry);
             }
         } catch (IOException e) {
             logWarning(
