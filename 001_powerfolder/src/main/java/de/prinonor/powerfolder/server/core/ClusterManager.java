@@ -180,7 +180,7 @@ public class ClusterManager extends PFComponent {
      * @return true if a server switch happened
      */
     public boolean switchServerIfRequired(Account account) {
-        if (isAlive(account.getServer())) {
+        if (account.getServer() != null && isAlive(account.getServer())) {
             return false;
         }
         return switchServer(account);
