@@ -204,7 +204,7 @@ public class FolderClusterReplicator extends PFComponent {
 
         Level l = Level.FINE;
 
-        if (isInfo()) {
+        {
             String m = folder + ": ";
             m += "Found ";
             m += onlineReplicaServers.size();
@@ -266,7 +266,9 @@ public class FolderClusterReplicator extends PFComponent {
             m += ". Incoming files: " + incomingFiles;
             m += ". Sync profile: " + folder.getSyncProfile();
 
-            logIt(l, m, null);
+            if (isInfo()) {
+                logIt(l, m, null);
+            }
         }
 
         // A maximum of zero means report only; nothing in the cluster is changed.
