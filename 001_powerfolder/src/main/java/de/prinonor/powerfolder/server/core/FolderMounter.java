@@ -349,21 +349,29 @@ public class FolderMounter extends PFComponent {
     private Lock lock(FolderInfo foInfo) {
         Reject.ifNull(foInfo, "FolderInfo");
         Lock lock;
-        // Lookup and insert under one monitor so concurrent callers get the same lock object. The
-        // blocking wait happens outside the monitor so other folders are not held up.
-        synchronized (folderLocks) {
-            lock = folderLocks.get(foInfo);
-            if (lock == null) {
-                lock = new ReentrantLock();
-                folderLocks.put(foInfo, lock);
+        while (true) {
+            // Lookup and insert under one monitor so concurrent callers get the same lock object. The
+            // blocking wait happens outside the monitor so other folders are not held up.
+            synchronized (folderLocks) {
+                lock = folderLocks.get(foInfo);
+                if (lock == null) {
+                    lock = new ReentrantLock();
+                    folderLocks.put(foInfo, lock);
+                }
             }
-        }
-        try {
-            lock.lockInterruptibly();
-            return lock;
-        } catch (InterruptedException e) {
-            logWarning(e.toString());
-            return null;
+            try {
+                lock.lockInterruptibly();
+            } catch (InterruptedException e) {
+                logWarning(e.toString());
+                return null;
+            }
+            // Retry if cleanupLocks dropped this lock before it was acquired.
+            synchronized (folderLocks) {
+                if (folderLocks.get(foInfo) == lock) {
+                    return lock;
+                }
+            }
+            lock.unlock();
         }
     }
 
