@@ -429,10 +429,10 @@ public class InvitationProcess extends PFComponent {
         // The skin's default URLs are added for the sender's account.
         new SkinManager(getController()).addDefaultURLs(context, senderAccount);
 
-        context.put("targetName", recipient);
+        context.put("targetName", VelocityTools.escapeXSite(recipient));
 
-        context.put("senderName", sender);
-        context.put("folderName", foInfo.getName());
+        context.put("senderName", VelocityTools.escapeXSite(sender));
+        context.put("folderName", VelocityTools.escapeXSite(foInfo.getName()));
 
         String loginURL = WebInterfaceJetty.getLoginURL(getController());
         if (recipientAccount != null) {
@@ -475,7 +475,7 @@ public class InvitationProcess extends PFComponent {
                 String fromEmail = eu.retrieveEmail(senderAccount);
                 if (fromEmail != null) {
                     msg.setReplyTo(new Address[]{new InternetAddress(fromEmail)});
-                    msg.setHeader("Return-Path:", "<" + fromEmail + ">");
+                    msg.setHeader("Return-Path", "<" + fromEmail + ">");
                 }
                 msg.saveChanges();
             }
@@ -601,7 +601,7 @@ public class InvitationProcess extends PFComponent {
                 // replies go to the default sender.
                 if (fromEmail != null && EmailUtil.isValidEmail(fromEmail)) {
                     msg.setReplyTo(new Address[]{new InternetAddress(fromEmail)});
-                    msg.setHeader("Return-Path:", "<" + fromEmail + ">");
+                    msg.setHeader("Return-Path", "<" + fromEmail + ">");
                 }
                 msg.saveChanges();
             }
