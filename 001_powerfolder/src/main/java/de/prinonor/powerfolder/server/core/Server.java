@@ -456,14 +456,9 @@ public class Server extends AbstractPFPlugin {
         // Task to store transfers
         getController().scheduleAndRepeat(() -> {
             // Stores only when a download has completed since the last run. The compareAndSet
-            // clears the flag before storing, and the finally leaves it false even if
-            // storeDownloads throws.
+            // clears the flag before storing, so it stays false even if storeDownloads throws.
             if (transfersDirty.compareAndSet(true, false)) {
-                try {
-                    getController().getTransferManager().storeDownloads();
-                } finally {
-                    transfersDirty.set(false);
-                }
+                getController().getTransferManager().storeDownloads();
             }
         }, TRANSFERS_STORE_PERIOD_MS, TRANSFERS_STORE_PERIOD_MS);
 
@@ -1538,6 +1533,9 @@ public class Server extends AbstractPFPlugin {
         try {
             if (checkForUnassigned) {
                 checkForUnassignedFolders();
+            }
+            if (checkForUnmanaged) {
+                checkForUnmanagedDirectories();
             }
         } finally {
             logInfo("Folders maintenance completed");
