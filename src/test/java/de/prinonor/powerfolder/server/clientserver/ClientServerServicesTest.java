@@ -43,6 +43,7 @@ import de.prinonor.powerfolder.clientserver.RegisterFailedException;
 import java.util.Collection;
 import de.prinonor.powerfolder.clientserver.FolderService;
 import de.prinonor.powerfolder.clientserver.SecurityService;
+import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.domain.LoginHistory;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.FolderInfo;
@@ -118,6 +119,12 @@ class ClientServerServicesTest {
         assertTrue((Boolean) alice.call(SecurityService.class, "hasPermission", aliceInfo,
             FolderPermission.owner(folder)));
         assertTrue((Boolean) alice.call(FolderService.class, "renameFolder", folder, "Papers"));
+        // A file of the renamed folder is still counted in its settings
+        Folder papers = server.controller.getFolderRepository().getFolder(folder);
+        Files.write(papers.getLocalBase().resolve("notes.txt"), new byte[100]);
+        papers.scanLocalFiles();
+        await("used storage of the renamed folder counted", () -> server.dao()
+            .getFolderSettingsDAO().findByID(folder.getId()).getUsedStorage() >= 100);
 
         // Invitations wait for the recipient's agreement
         ConfigurationEntry.FOLDER_AGREE_INVITATION_ENABLED.setValue(server.controller, "true");

@@ -804,10 +804,13 @@ public class ServerFolderSettingsManager extends PFComponent {
         @Override
         public void folderMoved(FolderRepositoryEvent e) {
             e.getOldFolder().removeFolderListener(folderListener);
-            // Compares object identity. The same instance only loses its listener and is not
-            // re-registered.
+            // Compares object identity. The same instance gets its listener back and its stored
+            // settings refreshed.
             if (e.getFolder() != e.getOldFolder()) {
                 folderCreated(e);
+            } else {
+                e.getFolder().addFolderListener(folderListener);
+                refreshFolderSettings(e.getFolder());
             }
         }
 

@@ -944,9 +944,13 @@ public class FolderSettingsUpdater extends PFComponent {
         @Override
         public void folderMoved(FolderRepositoryEvent e) {
             e.getOldFolder().removeFolderListener(folderListener);
-            // A different folder object is handled like a newly created folder.
+            // A different folder object is handled like a newly created folder. The same object
+            // (a rename) gets its listener back and its stored settings updated.
             if (e.getFolder() != e.getOldFolder()) {
                 folderCreated(e);
+            } else {
+                e.getFolder().addFolderListener(folderListener);
+                updateSettings(e.getFolder());
             }
         }
 
