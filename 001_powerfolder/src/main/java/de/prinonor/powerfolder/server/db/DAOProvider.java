@@ -64,6 +64,7 @@ import de.prinonor.powerfolder.util.db.PermissionUserType;
 import de.prinonor.powerfolder.util.logging.Loggable;
 
 import java.util.Collection;
+import java.util.concurrent.ScheduledFuture;
 
 /**
  * keeps all DAOs
@@ -109,6 +110,7 @@ public class DAOProvider extends Loggable {
     // Internal --------------------------------------------------------------
 
     private TransferManagerListener tmlistener;
+    private ScheduledFuture<?> tokenCleanupTask;
 
     /**
      * Initialize the DAO provider
@@ -231,7 +233,7 @@ public class DAOProvider extends Loggable {
         }
 
         // Remove all expired tokens every minute.
-        controller.scheduleAndRepeat(() -> {
+        tokenCleanupTask = controller.scheduleAndRepeat(() -> {
             // Terminate connections of expired tokens.
             Collection<Token> expiredTokens = tokenDAO.findExpired();
             // Nodes are shut down before the delete below runs, while the expired tokens can still
@@ -284,9 +286,14 @@ public class DAOProvider extends Loggable {
 
     /**
      * Each step is null-checked so that stop can run after init returned false or threw partway.
-     * The session provider is closed first.
+     * The token cleanup task is cancelled first, then the session provider is closed.
      */
     public void stop() {
+        if (tokenCleanupTask != null) {
+            tokenCleanupTask.cancel(false);
+            tokenCleanupTask = null;
+        }
+
         if(sProvider != null) {
             sProvider.close();
         }
