@@ -530,8 +530,8 @@ public class FolderSettingsUpdater extends PFComponent {
                 return null;
             }
             if (isInfo()) {
-                // The path is left out of the unmount message when a path is stored.
-                final String pathInfo = serverInfo == null && foSettings.getStoragePathAsString() != null ? "" :
+                // The path is left out of the message when no path is stored.
+                final String pathInfo = foSettings.getStoragePathAsString() == null ? "" :
                         " @ " + foSettings.getStoragePathAsString();
 
                 if (serverInfo == null) {
@@ -744,6 +744,7 @@ public class FolderSettingsUpdater extends PFComponent {
         folder.getStatistic().calculate0(false);
         FolderSettings folderSettings = getDAO().findByID(folder.getId());
         if ((folderSettings.getServer() != null
+                && folderSettings.getServer().getNode() != null
                 && folderSettings.getServer().getNode().getNode(getController(),true).isMySelf())) {
             // log recalculations of folders whose primary host is this server
             logInfo(folder + ": recalculateStatisticsForFolder (" +
@@ -858,8 +859,8 @@ public class FolderSettingsUpdater extends PFComponent {
 
     /**
      * An unlock from a thread that does not hold the lock throws IllegalMonitorStateException,
-     * which is swallowed here. The ID's entry is then dropped, so the next lock(id) for that
-     * folder creates a new lock.
+     * which is swallowed here. The ID's entry is dropped once the lock is free and no thread
+     * waits for it, so the next lock(id) for that folder then creates a new lock.
      */
     private static void unlock(String id, ReentrantLock lock) {
         try {
@@ -867,7 +868,9 @@ public class FolderSettingsUpdater extends PFComponent {
         } catch (IllegalMonitorStateException ignore) {
         }
         synchronized (STORE_LOCKS) {
-            STORE_LOCKS.remove(id);
+            if (!lock.isLocked() && !lock.hasQueuedThreads()) {
+                STORE_LOCKS.remove(id);
+            }
         }
     }
 
