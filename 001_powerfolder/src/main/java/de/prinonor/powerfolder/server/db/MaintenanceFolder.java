@@ -1122,8 +1122,9 @@ public class MaintenanceFolder extends PFComponent {
                 + target + ". " + murle);
             return;
         }
+        Path temp = null;
         try (InputStream in = url.openConnection().getInputStream()) {
-            Path temp = Files.createTempFile(target.getFileName().toString(),
+            temp = Files.createTempFile(target.getFileName().toString(),
                 ".temp");
             PathUtils.copyFromStreamToFile(in, temp);
             Files.move(temp, target);
@@ -1137,6 +1138,14 @@ public class MaintenanceFolder extends PFComponent {
         } catch (Exception e) {
             logWarning("Unable to download client from " + clientURL + " to "
                 + target + ". " + e);
+        } finally {
+            if (temp != null) {
+                try {
+                    Files.deleteIfExists(temp);
+                } catch (IOException e) {
+                    logFine("Unable to delete " + temp + ". " + e);
+                }
+            }
         }
     }
 
