@@ -62,13 +62,13 @@ public class ServerDetailsDAOFolderImpl extends PFComponent implements ServerDet
             if (getController().getFolderRepository().getMetaFolderForParent(maintFolder.getInfo()) != null) {
                 folder = getController().getFolderRepository().getMetaFolderForParent(maintFolder.getInfo());
                 baseDir = folder.getLocalBase().resolve(DAO_DIR);
-            }
-            Path oldBaseDir = folder.getLocalBase().resolve(MAINT_SUBDIR);
-            if (Files.exists(oldBaseDir) && Files.isDirectory(oldBaseDir) && Files.notExists(baseDir)) {
-                try {
-                    PathUtils.recursiveMoveVisitor(oldBaseDir, baseDir);
-                } catch (IOException e) {
-                    logWarning("Unable to migrate server keep-alive information from " + oldBaseDir + " to " + baseDir + ": " + e);
+                Path oldBaseDir = maintFolder.getLocalBase().resolve(MAINT_SUBDIR);
+                if (Files.exists(oldBaseDir) && Files.isDirectory(oldBaseDir) && Files.notExists(baseDir)) {
+                    try {
+                        PathUtils.recursiveMoveVisitor(oldBaseDir, baseDir);
+                    } catch (IOException e) {
+                        logWarning("Unable to migrate server keep-alive information from " + oldBaseDir + " to " + baseDir + ": " + e);
+                    }
                 }
             }
         } else {
@@ -132,7 +132,7 @@ public class ServerDetailsDAOFolderImpl extends PFComponent implements ServerDet
         } catch (IOException ioe) {
             if (tempFile != null && file != null) {
                 try {
-                    Files.copy(tempFile, file);
+                    Files.copy(tempFile, file, StandardCopyOption.REPLACE_EXISTING);
                     Files.delete(tempFile);
                 } catch (IOException e) {
                     LOG.warning("Unable to write ServerDetails. Unable to store to file " + file + ": " + e);
