@@ -839,10 +839,10 @@ public class DatabaseMigrator extends Loggable {
                         {
                             continue;
                         }
-                        PreparedStatement ps = connection
-                            .prepareStatement(sqlCommand);
-                        ps.execute();
-                        ps.close();
+                        try (PreparedStatement ps = connection
+                            .prepareStatement(sqlCommand)) {
+                            ps.execute();
+                        }
                     }
 
                     // Everything was fine, commit it
