@@ -420,6 +420,8 @@ public class FolderSettingsDAOsqlImpl extends
             sProvider.releaseAndCommit(session);
             return deleted;
         } catch (Exception e) {
+            logWarning("Unable to delete folder settings of service "
+                + sInfo.getId() + ". " + e);
             sProvider.releaseAndRollback(session);
         }
         return -1;
