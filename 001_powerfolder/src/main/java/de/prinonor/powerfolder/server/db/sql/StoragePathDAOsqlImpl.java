@@ -92,11 +92,10 @@ public class StoragePathDAOsqlImpl extends AbstractDAOsqlImpl<StoragePath>
             }
 
             super.store(storagePath);
+            sProvider.releaseAndCommit(s);
         } catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
             throw e;
-        } finally {
-            sProvider.releaseAndCommit(s);
         }
     }
 
