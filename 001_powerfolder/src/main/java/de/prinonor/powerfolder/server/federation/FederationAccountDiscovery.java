@@ -139,28 +139,31 @@ public class FederationAccountDiscovery extends PFComponent {
         try {
             for (final ServerInfo fedService : federatedServices) {
                 getController().getIOProvider().startIO(() -> {
-                    Result result = existsOnService(email, fedService);
-                    if (isFine()) {
-                        if (result != Result.NULL) {
-                            logFine(email + ": existsOnService: " + result);
-                        } else {
-                            logFine(email + ": existsOnService: " + fedService + ": " + result);
+                    try {
+                        Result result = existsOnService(email, fedService);
+                        if (isFine()) {
+                            if (result != Result.NULL) {
+                                logFine(email + ": existsOnService: " + result);
+                            } else {
+                                logFine(email + ": existsOnService: " + fedService + ": " + result);
+                            }
                         }
-                    }
-                    // unknown(fedService, false) is a not-found result, so such accounts are
-                    // dropped by the check below unless federated results are requested.
-                    if (result.existsIn == Result.ExistsIn.FEDERATION &&
-                            !includeFederatedResults) {
-                        result = Result.unknown(fedService, false);
-                    }
-                    // Errors (NULL) and not-found answers never reach the list.
-                    if (result != null && result != Result.NULL &&
-                            !result.isNotFound()) {
-                        results.add(result);
-                    }
-                    counter.decrementAndGet();
-                    if (counter.get() == 0) {
-                        semaphore.release();
+                        // unknown(fedService, false) is a not-found result, so such accounts are
+                        // dropped by the check below unless federated results are requested.
+                        if (result.existsIn == Result.ExistsIn.FEDERATION &&
+                                !includeFederatedResults) {
+                            result = Result.unknown(fedService, false);
+                        }
+                        // Errors (NULL) and not-found answers never reach the list.
+                        if (result != null && result != Result.NULL &&
+                                !result.isNotFound()) {
+                            results.add(result);
+                        }
+                    } finally {
+                        counter.decrementAndGet();
+                        if (counter.get() == 0) {
+                            semaphore.release();
+                        }
                     }
                 });
             }
@@ -373,7 +376,7 @@ public class FederationAccountDiscovery extends PFComponent {
             StringBuilder sb = new StringBuilder();
             sb.append("(|");
             for (String mailMapping : mailMappings) {
-                sb.append(String.format("(%s=%s)", mailMapping, escapeLDAPFilterValue(email)));
+                sb.append(String.format("(%s=%s)", mailMapping.trim(), escapeLDAPFilterValue(email)));
             }
             sb.append(")");
 
@@ -517,7 +520,10 @@ public class FederationAccountDiscovery extends PFComponent {
                 if (o.lastActivity == null) {
                     return 1;
                 }
-                return lastActivity.compareTo(o.lastActivity);
+                int activityCompare = lastActivity.compareTo(o.lastActivity);
+                if (activityCompare != 0) {
+                    return activityCompare;
+                }
             } else if (o.lastActivity != null) {
                 return -1;
             }

@@ -938,7 +938,7 @@ public class FederationAccountHandler extends FederationRequestSender
             sb.append("(|");
             for (String mailMapping : mailMappings) {
                 sb.append("(");
-                sb.append(mailMapping);
+                sb.append(mailMapping.trim());
                 sb.append("=");
                 sb.append(escapeLDAPFilterValue(email));
                 sb.append(")");

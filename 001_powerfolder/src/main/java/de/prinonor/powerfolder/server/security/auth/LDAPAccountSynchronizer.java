@@ -636,7 +636,7 @@ public class LDAPAccountSynchronizer extends PFComponent {
                         if (StringUtils.isBlank(emailSearchField)) {
                             continue;
                         }
-                        Collection<String> mails = getAllAttributeValues(attrs, emailSearchField);
+                        Collection<String> mails = getAllAttributeValues(attrs, emailSearchField.trim());
 
                         if (mails != null) {
                             for (String mail : mails) {
