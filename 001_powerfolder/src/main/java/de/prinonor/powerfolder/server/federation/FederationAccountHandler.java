@@ -104,7 +104,12 @@ public class FederationAccountHandler extends FederationRequestSender
             } else {
                 Account sysAccount = SecurityManagerServer.getInstance(getController()).getSystemAccount();
                 WebSession.set(sysAccount, isMobile);
-                AccessMode mode = AccessMode.valueOf(permission);
+                AccessMode mode;
+                try {
+                    mode = AccessMode.valueOf(permission);
+                } catch (IllegalArgumentException e) {
+                    return HttpServletResponse.SC_FORBIDDEN; // Ignore unsupported / invalid access modes
+                }
                 if (mode == AccessMode.READ || mode == AccessMode.READ_WRITE || mode == AccessMode.NO_ACCESS) {
                     serverSecurityService.setFolderPermission(account.createInfo(), folderInfo, FolderPermission.get
                             (folderInfo, mode), true);
@@ -337,6 +342,7 @@ public class FederationAccountHandler extends FederationRequestSender
             try {
                 setProxyAccountDetails(account, details);
             } catch (JSONException | IOException e) {
+                logWarning(username + ": Failed to set proxy account details. Reason: " + e);
             }
         }
 
@@ -761,6 +767,7 @@ public class FederationAccountHandler extends FederationRequestSender
      */
     private int removeInvitations(@NotNull Account account, @NotNull ServerInfo fedService) {
         Collection<Invitation> accountInvitations = daoProvider.getInvitationDAO().getInvitationsFor(account);
+        int removed = 0;
 
         for (Invitation invitation : accountInvitations) {
             if (invitation.getServer() == null) {
@@ -768,9 +775,10 @@ public class FederationAccountHandler extends FederationRequestSender
             }
             if (invitation.getServer().equals(fedService)) {
                 daoProvider.getInvitationDAO().delete(invitation);
+                removed++;
             }
         }
-        return accountInvitations.size();
+        return removed;
     }
 
     /**
@@ -849,23 +857,24 @@ public class FederationAccountHandler extends FederationRequestSender
 
         byte[] decodedBytes = Base64.decodeBase64(avatar);
         Path tempFile = Files.createTempFile("tempfile", null);
-        Files.write(tempFile, decodedBytes);
+        try {
+            Files.write(tempFile, decodedBytes);
 
-        // Actual avatar
-        ThumbnailCache.getInstance(getController()).createThumbnail(tempFile, avatarFile, 150, 150);
+            // Actual avatar
+            ThumbnailCache.getInstance(getController()).createThumbnail(tempFile, avatarFile, 150, 150);
 
-        if (Files.size(avatarFile) > 102400L) {
-            Files.deleteIfExists(avatarFile);
-            Files.deleteIfExists(avatarFileThumbnail);
+            if (Files.size(avatarFile) > 102400L) {
+                Files.deleteIfExists(avatarFile);
+                Files.deleteIfExists(avatarFileThumbnail);
+                logWarning(account.getEmail() + ": Avatar file to large. Not setting avatar file for " + account);
+                return;
+            }
+
+            // Thumbnail
+            ThumbnailCache.getInstance(getController()).createThumbnail(tempFile, avatarFileThumbnail, 24, 24);
+        } finally {
             Files.deleteIfExists(tempFile);
-            logWarning(account.getEmail() + ": Avatar file to large. Not setting avatar file for " + account);
-            return;
         }
-
-        // Thumbnail
-        ThumbnailCache.getInstance(getController()).createThumbnail(tempFile, avatarFileThumbnail, 24, 24);
-
-        Files.deleteIfExists(tempFile);
     }
 
     /**
