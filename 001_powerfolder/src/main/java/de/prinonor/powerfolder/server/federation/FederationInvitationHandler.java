@@ -221,7 +221,7 @@ public class FederationInvitationHandler extends FederationRequestSender {
 
         var urlBuilder = new FederationURLBuilder(
                 invitation.getServer(),
-                "federationInvitationPath")
+                "federationInvitationAcceptDeclinePath")
                 .addActionParameter(
                 "inviteDeclineAction");
 
@@ -386,6 +386,7 @@ public class FederationInvitationHandler extends FederationRequestSender {
                 "Unexpected response after sending federation request to " +
                     fedService + " . Reason: Service not reachable."
             );
+            return false;
         }
         var httpResponse = sendGet(urlBuilder);
 
