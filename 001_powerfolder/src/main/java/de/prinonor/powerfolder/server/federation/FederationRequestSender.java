@@ -19,6 +19,8 @@ import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.utils.HttpClientUtils;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -98,9 +100,10 @@ public abstract class FederationRequestSender extends PFComponent {
     }
 
     private HttpResponse send(@NotNull Token requestToken, @NotNull HttpRequestBase requestBase) {
+        HttpClient client = null;
         try {
             HttpClientBuilder clientBuilder = Util.createHttpClientBuilder(getController());
-            HttpClient client = clientBuilder.build();
+            client = clientBuilder.build();
 
             RequestConfig.Builder requestConfigBuilder = RequestConfig.custom();
             requestConfigBuilder.setConnectionRequestTimeout(30000);
@@ -108,7 +111,11 @@ public abstract class FederationRequestSender extends PFComponent {
             requestConfigBuilder.setSocketTimeout(30000);
             requestBase.setConfig(requestConfigBuilder.build());
 
-            return client.execute(requestBase);
+            HttpResponse response = client.execute(requestBase);
+            if (response.getEntity() != null) {
+                response.setEntity(new BufferedHttpEntity(response.getEntity()));
+            }
+            return response;
 
         } catch (IOException e) {
             logFine("Exception during request to " + requestBase.getURI() + ". " + e);
@@ -116,6 +123,7 @@ public abstract class FederationRequestSender extends PFComponent {
 
         } finally {
             DAOProvider.getInstance(getController()).getTokenDAO().delete(requestToken);
+            HttpClientUtils.closeQuietly(client);
         }
     }
 
