@@ -154,7 +154,7 @@ public class FederationServiceHandler extends FederationRequestSender {
     public List<ServerInfo> getAll() {
         List<ServerInfo> fedServices = daoProvider.getServerInfoDAO().getFederatedServices();
         fedServices.forEach(this::checkServiceValidity);
-        return fedServices;
+        return daoProvider.getServerInfoDAO().getFederatedServices();
     }
 
 
@@ -240,7 +240,7 @@ public class FederationServiceHandler extends FederationRequestSender {
             return StatusCode.BAD_REQUEST.getCode();
         }
 
-        if (fedService.getValidationCode().equals(validationCode)) {
+        if (validationCode.equals(fedService.getValidationCode())) {
             fedService.setValidationReceived(new Date());
             daoProvider.getServerInfoDAO().store(fedService);
             logInfo("Received validation confirmation from service " + fedService.getWebUrl() + ". Service validation" +
@@ -314,6 +314,7 @@ public class FederationServiceHandler extends FederationRequestSender {
         if (fedService == null) {
             serviceURL = request.getParameter("serviceURL");
             if (StringUtils.isNotBlank(serviceURL)) {
+                serviceURL = normalizeFederationServiceURL(serviceURL);
                 fedService = DAOProvider.getInstance(getController()).getServerInfoDAO().findFederatedServiceByWebURL
                         (serviceURL);
             }
@@ -393,21 +394,27 @@ public class FederationServiceHandler extends FederationRequestSender {
         }
 
         long start = System.currentTimeMillis();
+        HttpURLConnection connection = null;
         try {
             FederationURLBuilder federationURLBuilder = new FederationURLBuilder(fedService, "federationServicePath");
             URL url = federationURLBuilder.addActionParameter("isReachable").build();
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(30000);
 
             boolean ok = connection.getResponseCode() == StatusCode.OK.getCode();
-            ONLINE_SERVICES_CACHE.put(fedService, ok);
+            if (ok) {
+                ONLINE_SERVICES_CACHE.put(fedService, true);
+            }
             return ok;
 
         } catch (IOException exception) {
             return false;
         } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
             long tookMS = (System.currentTimeMillis() - start);
             if (tookMS >= 30000) {
                 Logger.getLogger(FederationServiceHandler.class.getName()).warning("Timeout (30000ms) to " +
