@@ -21,6 +21,7 @@ import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
@@ -165,8 +166,9 @@ public class FolderPermissionSnapshot extends Loggable
 
         try {
             Path storePath = systemSubDir.resolve(FolderPermissionSnapshot.FILE_NAME_DB);
-            // The db file is written before the JSON files. Both methods log and swallow I/O
-            // errors, so this can return true even when a file was not written.
+            // The db file is written before the JSON files. A failed db write ends the capture
+            // with false. writeJson logs and swallows I/O errors, so this can return true even
+            // when a JSON file was not written.
             writeDb(storePath);
             writeJson(systemSubDir);
             return true;
@@ -192,7 +194,7 @@ public class FolderPermissionSnapshot extends Loggable
                 logFiner("Permission snapshot stored to " + path);
             }
         } catch (IOException e) {
-            logWarning("Writing db file " + path + " failed. " + e);
+            throw new UncheckedIOException("Writing db file " + path + " failed.", e);
         }
     }
 

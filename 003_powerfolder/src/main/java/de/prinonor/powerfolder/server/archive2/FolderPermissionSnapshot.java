@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -382,8 +383,8 @@ public class FolderPermissionSnapshot extends Loggable implements Serializable {
         // store
         try {
             Path snapshot = systemSubDir.resolve(DB_FILE_NAME);
-            // I/O failures are logged inside writeDb and writeJson and don't change the result.
-            // Only runtime exceptions return false.
+            // A failed db write returns false. I/O failures inside writeJson are logged and don't
+            // change the result.
             writeDb(snapshot);
             writeJson(systemSubDir);
         } catch (RuntimeException e) {
@@ -405,7 +406,7 @@ public class FolderPermissionSnapshot extends Loggable implements Serializable {
                 this.logFiner("Permission snapshot stored to " + snapshot);
             }
         } catch (IOException e) {
-            this.logWarning("Writing db file " + snapshot + " failed. " + e);
+            throw new UncheckedIOException("Writing db file " + snapshot + " failed.", e);
         }
     }
 
