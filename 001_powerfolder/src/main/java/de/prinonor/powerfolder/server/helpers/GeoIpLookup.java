@@ -44,6 +44,7 @@ public class GeoIpLookup extends Loggable {
             // Check if the API returned an error (e.g., for private IPs)
             if (geoInfo != null && !"success".equals(geoInfo.optString("status", ""))) {
                 String message = geoInfo.optString("message", "unknown error");
+                geoInfo = null;
                 // Don't log private range errors as warnings
                 if (message != null && (message.contains("private range") || message.contains("reserved range"))) {
                     logFine("GeoIP query failed for IP " + ipAddress + ": " + message);
