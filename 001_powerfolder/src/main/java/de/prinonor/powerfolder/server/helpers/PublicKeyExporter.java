@@ -3,6 +3,7 @@ package de.prinonor.powerfolder.server.helpers;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.file.Files;
@@ -26,17 +27,21 @@ public class PublicKeyExporter {
     public static void exportPublicKey(String... args)
             throws IOException, ClassNotFoundException {
         Path keyPairFile = Paths.get(args[0]);
-        // The stream is not closed if readObject throws.
-        ObjectInputStream ois = new ObjectInputStream(Files.newInputStream(keyPairFile));
-        KeyPair keyPair = (KeyPair) ois.readObject();
-        ois.close();
+        // The stream is closed even if readObject throws.
+        KeyPair keyPair;
+        try (InputStream in = Files.newInputStream(keyPairFile);
+                ObjectInputStream ois = new ObjectInputStream(in)) {
+            keyPair = (KeyPair) ois.readObject();
+        }
 
         PublicKey publicServerKey = keyPair.getPublic();
 
         Path outputFile = Paths.get(args[0] + ".public_key");
 
-        // A write failure is only logged; the boolean result is discarded here.
-        writePublicKey(outputFile, publicServerKey);
+        // A write failure is logged and reported to the caller.
+        if (!writePublicKey(outputFile, publicServerKey)) {
+            throw new IOException("Unable to save key to " + outputFile.toAbsolutePath());
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package de.prinonor.powerfolder.server.archive2;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.file.Files;
@@ -29,15 +30,18 @@ public class KeyPairFile {
 
         // Read the KeyPair
         Path inputFile = Paths.get(args[0]);
-        ObjectInputStream in = new ObjectInputStream(Files
-                .newInputStream(inputFile));
-        KeyPair keyPair = (KeyPair) in.readObject();
-        in.close();
+        KeyPair keyPair;
+        try (InputStream fileIn = Files.newInputStream(inputFile);
+                ObjectInputStream in = new ObjectInputStream(fileIn)) {
+            keyPair = (KeyPair) in.readObject();
+        }
 
         // Write the key to disk
         Path outputFile = Paths.get(args[0] + ".public_key");
-        // Write failures are logged inside writePublicKey and do not propagate to the caller.
-        writePublicKey(outputFile, keyPair.getPublic());
+        // Write failures are logged inside writePublicKey and reported to the caller.
+        if (!writePublicKey(outputFile, keyPair.getPublic())) {
+            throw new IOException("Unable to save key to " + outputFile.toAbsolutePath());
+        }
     }
 
     /**
