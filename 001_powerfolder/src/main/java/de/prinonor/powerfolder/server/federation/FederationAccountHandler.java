@@ -863,7 +863,7 @@ public class FederationAccountHandler extends FederationRequestSender
             // Actual avatar
             ThumbnailCache.getInstance(getController()).createThumbnail(tempFile, avatarFile, 150, 150);
 
-            if (Files.size(avatarFile) > 102400L) {
+            if (Files.exists(avatarFile) && Files.size(avatarFile) > 102400L) {
                 Files.deleteIfExists(avatarFile);
                 Files.deleteIfExists(avatarFileThumbnail);
                 logWarning(account.getEmail() + ": Avatar file to large. Not setting avatar file for " + account);

@@ -95,9 +95,8 @@ public class ThumbnailCache {
      *
      * @param fInfo the FileInfo to get thumbnail for.
      * @param size  the requested size of the thumbnail (is normalized to predefined ones)
-     * @return the path to the thumbnail
-     * @throws IOException if folder/file not existing, or the thumbnail could
-     *                     not be generated.
+     * @return the path to the thumbnail; no file is there if it could not be generated.
+     * @throws IOException if folder/file not existing.
      */
     public @NotNull
     Path getThumbnail(@NotNull FileInfo fInfo, int size) throws IOException {
@@ -136,9 +135,12 @@ public class ThumbnailCache {
             Files.createDirectories(targetFile.getParent());
         }
         logger.fine("Generating thumbnail image for " + fInfo.toString());
-        // createThumbnail swallows IOExceptions, so a failed render can still leave an empty or
-        // partial target. The timestamp below then marks it as fresh.
+        // createThumbnail swallows IOExceptions and removes the target after a failed render, so a
+        // missing target here means the thumbnail could not be generated (the caller answers 404).
         createThumbnail(fileOnDisk, targetFile, size, size);
+        if (Files.notExists(targetFile)) {
+            return targetFile;
+        }
         // Set last modified date of the thumbs file to the same last modified
         // date as the original
         Files.setLastModifiedTime(targetFile, sourceLastModified);
@@ -337,6 +339,11 @@ public class ThumbnailCache {
             writeThumbnail(inputStream, outputStream, width, height);
         } catch (IOException e) {
             logger.fine("Failed to write Thumbnail for " + source + " @ " + e);
+            try {
+                Files.deleteIfExists(target);
+            } catch (IOException ex) {
+                logger.fine("Could not delete file " + target + ": " + ex.getMessage());
+            }
         }
     }
 

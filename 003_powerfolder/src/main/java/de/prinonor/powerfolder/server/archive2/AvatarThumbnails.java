@@ -102,8 +102,9 @@ public class AvatarThumbnails {
      *            the size in pixel of thumbnail(width x width).
      * @return the path of the thumbnail.
      * @throws IOException
-     *             if the folder or the file does not exist or the thumbnail
-     *             directory could not be created.
+     *             if the folder or the file does not exist, the thumbnail
+     *             directory could not be created or the thumbnail could not be
+     *             generated.
      */
     public @NotNull Path getThumbnail(@NotNull FileInfo fileInfo, int size)
         throws IOException
@@ -149,6 +150,9 @@ public class AvatarThumbnails {
         logger.fine("Generating thumbnail image for " + fileInfo.toString());
 
         resizeImage(file, thumb, size, size);
+        if (Files.notExists(thumb)) {
+            throw new IOException("Could not generate thumbnail for " + fileInfo);
+        }
 
         // The thumbnail carries the source's modification time. The check above then treats it as
         // current until the source's time moves past it.
@@ -309,8 +313,8 @@ public class AvatarThumbnails {
 
 
     /**
-     * IO failures are logged at fine level and not rethrown, so callers get no failure signal from
-     * this method.
+     * IO failures are logged at fine level and not rethrown; the target is removed then, so a
+     * missing target tells callers that the image could not be written.
      */
     public void resizeImage(@NotNull Path from, @NotNull Path to, int width, int height) {
         try (InputStream inputStream = new BufferedInputStream(Files.newInputStream(from));
@@ -319,6 +323,11 @@ public class AvatarThumbnails {
             writeThumbnail(inputStream, outputStream, width, height);
         } catch (IOException ioe) {
             logger.fine("Failed to write Thumbnail for " + from + " @ " + ioe);
+            try {
+                Files.deleteIfExists(to);
+            } catch (IOException e) {
+                logger.fine("Could not delete file " + to + ": " + e.getMessage());
+            }
         }
     }
 

@@ -215,6 +215,12 @@ class WebFilesJobsTest {
     }
 
     @Test
+    void imageThatCannotBeReadHasNoThumbnail() throws Exception {
+        upload("broken.png", "no image data".getBytes());
+        assertEquals(404, session("/thumb/" + fid + "/broken.png?size=32").statusCode());
+    }
+
+    @Test
     void fileLinkDownloadAndItsPasswordPage() throws Exception {
         upload("shared.txt", "shared content".getBytes());
         String id = createLink("shared.txt");
