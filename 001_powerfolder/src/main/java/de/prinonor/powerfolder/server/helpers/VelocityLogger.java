@@ -58,10 +58,9 @@ public class VelocityLogger extends PFComponent implements LogSystem, LogChute {
     @Override
     public void log(int level, String message) {
         try {
-            // Level.parse accepts a number string, so the Velocity level number is used directly
-            // as a java.util.logging level value. A value it cannot parse is logged as severe
-            // instead.
-            logIt(Level.parse(String.valueOf(level)), message, null);
+            // The Velocity level number is mapped to a java.util.logging level in the same way
+            // as logVelocityMessage. An unknown value is logged as severe instead.
+            logIt(toLevel(level), message, null);
         } catch (Exception e) {
             logSevere("invalid log level: " + level + ": " + message);
         }
@@ -70,10 +69,26 @@ public class VelocityLogger extends PFComponent implements LogSystem, LogChute {
     @Override
     public void log(int level, String message, Throwable throwable) {
         try {
-            logIt(Level.parse(String.valueOf(level)), message, throwable);
+            logIt(toLevel(level), message, throwable);
         } catch (Exception e) {
             logSevere("invalid log level: " + level + ": " + message +
                     ". " + throwable);
+        }
+    }
+
+    private static Level toLevel(int level) {
+        switch (level) {
+            case LogChute.TRACE_ID:
+                return Level.FINEST;
+            case LogChute.DEBUG_ID:
+                return Level.FINE;
+            case LogChute.INFO_ID:
+                return Level.FINER;
+            case LogChute.WARN_ID:
+            case LogChute.ERROR_ID:
+                return Level.SEVERE;
+            default:
+                throw new IllegalArgumentException("invalid log level: " + level);
         }
     }
 }
