@@ -454,15 +454,17 @@ public class ServiceMigration extends PFComponent {
      * @return if successfully migrated
      */
     public boolean copyOrganization(Organization remoteOrg, boolean active) {
+        boolean guardHeld = false;
         try {
             // The add doubles as a lock per OID: a second concurrent copy of the same organization
-            // sees false and backs out. The finally block below always removes the entry,
-            // including on this early return.
+            // sees false and backs out. The finally block below removes the entry only when
+            // this call added it.
             if (!migratingOids.add(remoteOrg.getOID())) {
                 logInfo(remoteOrg.getName()
                         + ": Not executing copy. Migration already running.");
                 return false;
             }
+            guardHeld = true;
             // The note is added only when notes are non-null; an object with null notes gets no
             // source note.
             if (remoteOrg.getNotes() != null 
@@ -616,8 +618,10 @@ public class ServiceMigration extends PFComponent {
                 + ": " + e, e);
             return false;
         } finally {
-            // Always release the OID, whether the copy succeeded, failed or returned early.
-            migratingOids.remove(remoteOrg.getOID());
+            // Release the OID when held by this call, whether the copy succeeded, failed or returned early.
+            if (guardHeld) {
+                migratingOids.remove(remoteOrg.getOID());
+            }
         }
     }
 
@@ -1121,6 +1125,7 @@ public class ServiceMigration extends PFComponent {
             return false;
         }
 
+        boolean guardHeld = false;
         try {
             // Have another check while being member of an org.
             if (active && remoteAccount.isMemberOfOrganization()) {
@@ -1137,13 +1142,13 @@ public class ServiceMigration extends PFComponent {
             }
             // Same per-OID guard as for organizations, shared in one set so an account and an
             // organization OID never collide only if their OIDs differ. The entry is released in
-            // the finally block; the earlier returns above happen before the add and need no
-            // release.
+            // the finally block, but only when this call added it.
             if (!migratingOids.add(remoteAccount.getOID())) {
                 logInfo(describeMigrationItem(null, remoteAccount, null)
                         + ": Not executing copy. Migration already running.");
                 return false;
             }
+            guardHeld = true;
             // A federated proxy account is never copied over a full local account, found by OID or
             // else by username; this counts as success.
             if (remoteAccount.isFederatedAccount()) {
@@ -1426,7 +1431,9 @@ public class ServiceMigration extends PFComponent {
                 + ": " + String.format("FAILED to copy: %s", e), e);
             return false;
         } finally {
-            migratingOids.remove(remoteAccount.getOID());
+            if (guardHeld) {
+                migratingOids.remove(remoteAccount.getOID());
+            }
         }
         return success && copyFoldersSuccess;
     }
