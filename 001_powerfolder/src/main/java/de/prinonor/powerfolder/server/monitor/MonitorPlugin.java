@@ -105,6 +105,7 @@ public class MonitorPlugin extends AbstractPFPlugin {
     public void stop() {
         if (transferLog != null) {
             transferLog.stop();
+            transferLog = null;
             logInfo("Stopped CSV logger");
         }
         // Only the reference is dropped; the folder and its log files stay in the repository.
