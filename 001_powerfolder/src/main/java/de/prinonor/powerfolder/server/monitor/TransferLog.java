@@ -56,13 +56,15 @@ public class TransferLog extends PFComponent {
             getController().getTransferManager().removeListener(listener);
             listener = null;
         }
-        if (uploadsWriter != null) {
-            uploadsWriter.close();
-            uploadsWriter = null;
-        }
-        if (downloadsWriter != null) {
-            downloadsWriter.close();
-            downloadsWriter = null;
+        synchronized (this) {
+            if (uploadsWriter != null) {
+                uploadsWriter.close();
+                uploadsWriter = null;
+            }
+            if (downloadsWriter != null) {
+                downloadsWriter.close();
+                downloadsWriter = null;
+            }
         }
     }
 
