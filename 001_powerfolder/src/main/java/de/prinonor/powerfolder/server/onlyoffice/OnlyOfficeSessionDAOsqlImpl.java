@@ -93,7 +93,9 @@ public class OnlyOfficeSessionDAOsqlImpl extends AbstractDAOsqlImpl<OnlyOfficeSe
             }
             sProvider.releaseAndCommit(s);
         }
-        catch (StaleStateException e) {}
+        catch (StaleStateException e) {
+            sProvider.releaseAndRollback(s);
+        }
         catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
             throw e;
@@ -129,7 +131,9 @@ public class OnlyOfficeSessionDAOsqlImpl extends AbstractDAOsqlImpl<OnlyOfficeSe
             }
             sProvider.releaseAndCommit(s);
         }
-        catch (StaleStateException e) {}
+        catch (StaleStateException e) {
+            sProvider.releaseAndRollback(s);
+        }
         catch (RuntimeException e) {
             sProvider.releaseAndRollback(s);
             throw e;
