@@ -25,6 +25,7 @@ import de.prinonor.powerfolder.util.IdGenerator;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collection;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
@@ -120,5 +121,36 @@ class DAOsTest {
         assertFalse(dp.getInvitationDAO().isInvited(folder, "bob@example.org"));
         assertTrue(dp.getTokenDAO().findByAccount(alice.getOID()).isEmpty());
         assertEquals(1, dp.getFolderInfoDAO().countMembers(folder));
+    }
+
+    @Test
+    void mergedAccountsLeaveOneInvitationPerFolderWithTheStrongestPermission() {
+        FolderInfo folder = FolderInfoFactory.lookupInstance(IdGenerator.makeId(), "Plans");
+        Account carol = storeAccount("carol");
+        Account home = storeAccount("carol.home");
+        Account work = storeAccount("carol.work");
+        storeInvitation(folder, AccessMode.READ, home);
+        storeInvitation(folder, AccessMode.READ_WRITE, work);
+
+        dp.getAccountDAO().mergeAndStore(carol, home, work);
+
+        Collection<Invitation> invitations = dp.getInvitationDAO().getInvitationsFor(carol);
+        assertEquals(1, invitations.size());
+        assertEquals(FolderPermission.get(folder, AccessMode.READ_WRITE),
+            invitations.iterator().next().getPermission());
+    }
+
+    private static Account storeAccount(String username) {
+        Account account = new Account();
+        account.setUsername(username);
+        dp.getAccountDAO().store(account);
+        return account;
+    }
+
+    private static void storeInvitation(FolderInfo folder, AccessMode mode, Account recipient) {
+        Invitation invitation = new Invitation(FolderPermission.get(folder, mode));
+        invitation.setSender("dave");
+        invitation.setRecipient(recipient.getUsername());
+        dp.getInvitationDAO().store(invitation);
     }
 }

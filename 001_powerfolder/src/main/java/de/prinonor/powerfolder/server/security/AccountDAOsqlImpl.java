@@ -204,7 +204,7 @@ public class AccountDAOsqlImpl extends AbstractDAOsqlImpl<Account> implements Ac
                         log.fine("Invitation" + invitation + "stored With " + account + " as recipient");
                         // Records this folder so that invitations of later merged accounts are
                         // weighed against it.
-                        receivedInviations.put(receivedInvitation.folder.id, receivedInvitation);
+                        receivedInviations.put(receivedInvitation.folder.id, invitation);
                     }
 
                     for (Invitation sentInvitation : invitationDAO.getInvitationsFrom(mergedAccount)) {
@@ -787,6 +787,9 @@ public class AccountDAOsqlImpl extends AbstractDAOsqlImpl<Account> implements Ac
             }
         } finally {
             fireLock.unlock();
+            if (!deleted.isEmpty() || !changed.isEmpty() || !lastLoginUpdated.isEmpty()) {
+                scheduleFireEvents();
+            }
         }
     }
 
