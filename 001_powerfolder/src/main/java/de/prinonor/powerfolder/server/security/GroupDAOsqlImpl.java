@@ -295,7 +295,7 @@ public class GroupDAOsqlImpl extends AbstractDAOsqlImpl<Group> implements GroupD
         try {
 
             // The count is read as a Long scalar and narrowed to int.
-            SQLQuery query = s.createSQLQuery("SELECT DISTINCT count(*) AS count FROM AGroup AS g "
+            SQLQuery query = s.createSQLQuery("SELECT count(DISTINCT g.oid) AS count FROM AGroup AS g "
                     + "JOIN AGroup_permissions AS p ON g.oid = p.AGroup_oid " +
                     "WHERE p.element LIKE ?")
                     .addScalar("count", LongType.INSTANCE);
