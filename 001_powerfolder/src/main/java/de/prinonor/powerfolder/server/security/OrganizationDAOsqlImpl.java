@@ -124,14 +124,15 @@ public class OrganizationDAOsqlImpl extends AbstractDAOsqlImpl<Organization> imp
 
             if (threadpool != null) {
 
-                // Reports "created" when no stored row with this OID is found at the time the task
-                // runs, otherwise "updated" with that stored row.
+                // Reports "created" when no stored row with this OID is found before the write,
+                // otherwise "updated" with that previously stored row.
+                Organization previous = findByID(org.getOID());
                 CompletableFuture.runAsync(() -> {
                     // Server event
-                    if (Objects.isNull(findByID(org.getOID()))) {
+                    if (Objects.isNull(previous)) {
                         listener.organizationCreated(org, caller);
                     } else {
-                        listener.organizationUpdated(findByID(org.getOID()), org, caller);
+                        listener.organizationUpdated(previous, org, caller);
                     }
                 }, threadpool);
             }
@@ -144,7 +145,6 @@ public class OrganizationDAOsqlImpl extends AbstractDAOsqlImpl<Organization> imp
             sProvider.releaseAndRollback(s);
             throw e;
         }
-        super.store(org);
     }
 
     /**
