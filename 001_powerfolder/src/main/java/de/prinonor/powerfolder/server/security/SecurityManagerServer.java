@@ -136,7 +136,7 @@ public class SecurityManagerServer extends PFComponent implements
     private FolderSettingsDAO folderSettingsDAO;
     private Account systemAccount;
 
-    private static Set<FolderInfo> NO_OWNER_FOLDERS = new HashSet<FolderInfo>();
+    private static Set<FolderInfo> NO_OWNER_FOLDERS = ConcurrentHashMap.newKeySet();
 
     private Server server;
     private ScheduledFuture<?> accountCheckTaskFuture;
