@@ -123,7 +123,8 @@ public class ServerSecurityManager extends PFComponent implements
     private FolderSettingsDao folderOwnerService;
     private ConfigDao configManager;
     private Account systemAccount;
-    private static Set<FolderInfo> foldersWithoutOwner = new HashSet<>();
+    private static Set<FolderInfo> foldersWithoutOwner = Collections
+        .synchronizedSet(new HashSet<>());
 
     private FolderMounts server;
 
@@ -285,17 +286,18 @@ public class ServerSecurityManager extends PFComponent implements
         ProfilingEntry p = Profiling.start();
         checkAppVersion();
 
+        Account tokenAccount = null;
         if (credential instanceof char[]) {
             String token = new String((char[]) credential);
             if (!Token.isExpired(token)) {
                 Account account = findAccountByToken(token, null);
                 if (null != account) {
                     if (account.getUsername().equalsIgnoreCase(username)) {
-                        return account;
+                        tokenAccount = account;
                     }
                     for (String email : account.getEmails()) {
                         if (email.equalsIgnoreCase(username)) {
-                            return account;
+                            tokenAccount = account;
                         }
                     }
                 }
@@ -306,7 +308,9 @@ public class ServerSecurityManager extends PFComponent implements
 
         try {
             Authenticator auth = createAuthenticator();
-            Account account = auth.authenticate(username, credential);
+            Account account = tokenAccount != null
+                ? tokenAccount
+                : auth.authenticate(username, credential);
             if (account != null) {
                 if (!account.getOSSubscription().isValid()) {
                     throw new AccountExpiredException(account);
