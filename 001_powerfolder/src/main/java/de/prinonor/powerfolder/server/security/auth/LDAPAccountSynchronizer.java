@@ -111,20 +111,32 @@ public class LDAPAccountSynchronizer extends PFComponent {
             byte[] cookie = null;
             ImportResult result = ImportResult.SUCCESSFUL;
             result.setNumberOfAccountsImported(0);
+            long totalAccountsImported = 0;
+            ImportResult failure = null;
             do {
                 NamingEnumeration<SearchResult> results = ctx.search(
                         config.getSearchBase(), importFilter, ctls);
                 result = importAccountsPaged(results, welcomeEmail, importNewAccounts);
+                if (result == ImportResult.SUCCESSFUL) {
+                    totalAccountsImported += result.numberOfAccountsImported;
+                } else {
+                    failure = result;
+                }
                 // A null or empty cookie means the last page was read, and the loop ends. Each new
                 // request carries the cookie so the server continues where it stopped.
                 cookie = parseControls(ctx.getResponseControls());
                 ctx.setRequestControls(new Control[]{
                         new PagedResultsControl(PAGE_SIZE, cookie, true)});
-            } while (cookie != null && cookie.length != 0);
+            } while (cookie != null && cookie.length != 0
+                    && result != ImportResult.FAILED_MAXIMUM_EXCEEDED
+                    && result != ImportResult.STOPPED_SHUTDOWN);
 
-            // Only the result of the last page is reported.
+            // A failure on any page is reported, otherwise the total of all pages.
+            if (failure != null) {
+                result = failure;
+            }
             if (result == ImportResult.SUCCESSFUL) {
-                reply.put("numberOfAccounts", result.numberOfAccountsImported);
+                reply.put("numberOfAccounts", totalAccountsImported);
                 reply.put("numberOfGroups", result.numberOfGroupsImported);
             } else {
                 reply.put("error", result.getMessageKey());
@@ -380,10 +392,10 @@ public class LDAPAccountSynchronizer extends PFComponent {
     public Account retrieveAccount(String username, String dn) {
         // Doubles every backslash so escaped DN characters survive the search filter. For example,
         // the Java text "a\,b" becomes "a\\,b".
-        dn = dn.replaceAll("\\\\", "\\\\\\\\"); // '\' requires to be escaped
+        String escapedDn = dn.replaceAll("\\\\", "\\\\\\\\"); // '\' requires to be escaped
 
         // Get the attributes for this DN
-        Attributes attrs = getAttributes(dn);
+        Attributes attrs = getAttributes(escapedDn);
         // Returns null when the DN cannot be found or the search fails.
         if (attrs == null) {
             return null;
@@ -1021,8 +1033,8 @@ public class LDAPAccountSynchronizer extends PFComponent {
     private boolean fillSurname(Attributes attrs, Account account) {
         String surname = getAttributeValue(attrs,
                 config.getMappingSurname());
-        if (account.getSurname() == null
-                || !account.getSurname().equals(surname)) {
+        if (StringUtils.isNotBlank(surname) && (account.getSurname() == null
+                || !account.getSurname().equals(surname))) {
             account.setSurname(surname);
             return true;
         } else {
