@@ -113,7 +113,9 @@ public class LDAPAuthenticator extends PFComponent implements Authenticator {
                 } else if (credentials instanceof byte[]) {
                     // Throws LoginException if kerberos auth not successful
                     byte[] serviceTicket = (byte[]) credentials;
-                    confirmKerberos(username, serviceTicket);
+                    synchronized (LDAPAuthenticator.class) {
+                        confirmKerberos(username, serviceTicket);
+                    }
                 } else {
                     throw new IllegalArgumentException(
                         "Password in wrong format.");
