@@ -305,7 +305,7 @@ public class LDAPGroupSynchronizer extends PFComponent {
             Attributes allAttributes = result.getAttributes();
             Attribute attribute = allAttributes.get(memberAttributeName);
 
-            for (int i = 0; i < attribute.size(); i++) {
+            for (int i = 0; attribute != null && i < attribute.size(); i++) {
                 String accountDN = attribute.get(i).toString();
                 // A group is not allowed to have child groups.
                 // Groups of groups will be truncated and imported as single
