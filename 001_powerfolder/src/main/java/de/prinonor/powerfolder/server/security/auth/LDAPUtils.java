@@ -142,6 +142,7 @@ public final class LDAPUtils {
     {
         Reject.ifBlank(distinguishedName, "distinguishedName");
         DirContext ctx = null;
+        NamingEnumeration<SearchResult> answer = null;
         try {
             ctx = getDirContext(config.getServerURL(),
                 config.getSearchUsername(),
@@ -156,7 +157,7 @@ public final class LDAPUtils {
 
             // The DN itself is the search base, so only the entry under it that matches the import
             // filter is checked, first hit only.
-            NamingEnumeration<SearchResult> answer = ctx.search(
+            answer = ctx.search(
                 distinguishedName, filter, ctls);
 
             // No match for the filter is treated as disabled, not as an error.
@@ -190,6 +191,13 @@ public final class LDAPUtils {
             }
             return false;
         } finally {
+            if (answer != null) {
+                try {
+                    answer.close();
+                } catch (NamingException e) {
+                    // Ignore
+                }
+            }
             if (ctx != null) {
                 try {
                     ctx.close();
@@ -280,6 +288,7 @@ public final class LDAPUtils {
         Reject.ifBlank(attributeName, "Attribute is blank");
 
         DirContext ctx = null;
+        NamingEnumeration<SearchResult> answer = null;
         Collection<String> result = new ArrayList<String>();
         try {
             ctx = getDirContext(ldapServerURL, searchUsername, searchPassword);
@@ -289,7 +298,7 @@ public final class LDAPUtils {
             ctls.setSearchScope(SearchControls.SUBTREE_SCOPE);
             ctls.setReturningAttributes(new String[]{attributeName});
 
-            NamingEnumeration<SearchResult> answer = ctx.search(ldapSearchBase,
+            answer = ctx.search(ldapSearchBase,
                 filterExpression, ctls);
 
             // No match yields an empty collection; only the first entry's values are collected.
@@ -311,6 +320,13 @@ public final class LDAPUtils {
             return result;
 
         } finally {
+            if (answer != null) {
+                try {
+                    answer.close();
+                } catch (NamingException e) {
+                    // Ignore
+                }
+            }
             if (ctx != null) {
                 try {
                     ctx.close();
@@ -432,6 +448,7 @@ public final class LDAPUtils {
             if (answer == null) {
                 throw new IllegalArgumentException("Unable to connect");
             }
+            answer.close();
 
         } finally {
             if (ctx != null) {
