@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.security.Account;
+import de.prinonor.powerfolder.server.security.AccountDAO;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
@@ -18,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 
@@ -53,6 +55,7 @@ class ShibbolethJobTest {
         settings.setProperty("security.auth.order", "DATABASE,LDAP1,SHIBBOLETH");
         settings.setProperty("shibboleth.metadata.url", base + "/metadata.xml");
         settings.setProperty("server.idp.disco_feed.url", base + "/disco.json");
+        settings.setProperty("shibboleth.attribute.expiration", "expiration");
         Path home = Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "shibboleth").toAbsolutePath();
         server = new TestServerInstance(home, settings);
@@ -105,6 +108,25 @@ class ShibbolethJobTest {
             .findByShibbolethPersistentID("pid-1");
         assertEquals("jo@uni.example", jo.getUsername());
         assertTrue(jo.authByShibboleth());
+    }
+
+    @Test
+    void anExpirationThatDoesNotParseKeepsTheValidTillDate() throws Exception {
+        String[] attributes = {"HTTP_Shib-Session-ID", "_s2", "HTTP_eppn", "al@uni.example",
+            "HTTP_mail", "al@uni.example", "HTTP_persistent-id", "pid-2"};
+        send(server, "GET", "/login/shibboleth", null, null, attributes);
+        AccountDAO accounts = DAOProvider.getInstance(server.getController()).getAccountDAO();
+        Account al = accounts.findByShibbolethPersistentID("pid-2");
+        Date validTill = new Date(1893456000000L);
+        al.getOSSubscription().setValidTill(validTill);
+        accounts.store(al);
+
+        List<String> withExpiration = new ArrayList<>(List.of(attributes));
+        withExpiration.addAll(List.of("HTTP_expiration", "unlimited"));
+        send(server, "GET", "/login/shibboleth", null, null,
+            withExpiration.toArray(new String[0]));
+        assertEquals(validTill, accounts.findByShibbolethPersistentID("pid-2")
+            .getOSSubscription().getValidTill());
     }
 
     private static void serve(String path, String body) {

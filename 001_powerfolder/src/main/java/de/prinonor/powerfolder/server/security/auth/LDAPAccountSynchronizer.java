@@ -848,8 +848,8 @@ public class LDAPAccountSynchronizer extends PFComponent {
             } catch (ParseException e) {
                 logInfo("Could not parse the expiration date '"
                     + expirationDate + "' for account " + account);
+                newDate = oldDate;
             }
-            // An unparseable date stores null, clearing the existing expiration date.
             account.getOSSubscription().setValidTill(newDate);
             boolean notEqual = !Util.equals(newDate, oldDate);
             return notEqual;

@@ -574,6 +574,7 @@ public class ShibbolethAuthenticator extends PFComponent implements
             catch (RuntimeException | ParseException re) {
                 logInfo("Could not parse the expiration date '"
                     + expiration + "' for account " + account);
+                newDate = oldDate;
             }
             if (!Util.equals(newDate, oldDate)) {
                 account.getOSSubscription()
@@ -766,16 +767,17 @@ public class ShibbolethAuthenticator extends PFComponent implements
         URL url = new URL(ConfigurationEntry.SERVER_IDP_DISCO_FEED_URL
             .getValue(getController()));
         URLConnection con = url.openConnection();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(
-            con.getInputStream(), Convert.UTF8.toString()));
-
-        String line = reader.readLine();
-        StringBuilder body = new StringBuilder();
-        while (line != null) {
-            body.append(line);
-            line = reader.readLine();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+            con.getInputStream(), Convert.UTF8.toString())))
+        {
+            String line = reader.readLine();
+            StringBuilder body = new StringBuilder();
+            while (line != null) {
+                body.append(line);
+                line = reader.readLine();
+            }
+            return new JSONArray(body.toString());
         }
-        return new JSONArray(body.toString());
     }
 
     @Override
