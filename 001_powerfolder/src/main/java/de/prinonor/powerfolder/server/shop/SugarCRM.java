@@ -21,10 +21,10 @@ import java.util.logging.Logger;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -635,7 +635,7 @@ public class SugarCRM extends Loggable {
             // For {"created":1,"failed":0,"deleted":0}, "1" is at 11 and "failed" at 14, so the
             // call counts as a success. A response without a "1" before "failed" counts as a
             // failure.
-            boolean success = res != null
+            boolean success = res != null && res.indexOf("1") >= 0
                 && res.indexOf("1") < res.indexOf("failed");
             if (success) {
                 logInfo("Added to " + module + " " + id + ": " + fieldName);
@@ -673,17 +673,21 @@ public class SugarCRM extends Loggable {
         httpPost.setEntity(builder.build());
         // A new client is built for every request, so no connection or cookie state is shared
         // between calls.
-        HttpClient httpClient = HttpClientBuilder.create().build();
-        HttpResponse execute;
+        CloseableHttpClient httpClient = HttpClientBuilder.create().build();
         try {
-            execute = httpClient.execute(httpPost);
-        } catch (ClientProtocolException e) {
-            throw new IOException(e);
+            HttpResponse execute;
+            try {
+                execute = httpClient.execute(httpPost);
+            } catch (ClientProtocolException e) {
+                throw new IOException(e);
+            }
+            HttpEntity entity = execute.getEntity();
+            // The whole body is read and decoded as UTF-8 whatever the HTTP status; the callers
+            // interpret the text.
+            byte[] buf = StreamUtils.readIntoByteArray(entity.getContent());
+            return new String(buf, Convert.UTF8);
+        } finally {
+            httpClient.close();
         }
-        HttpEntity entity = execute.getEntity();
-        // The whole body is read and decoded as UTF-8 whatever the HTTP status; the callers
-        // interpret the text.
-        byte[] buf = StreamUtils.readIntoByteArray(entity.getContent());
-        return new String(buf, Convert.UTF8);
     }
 }
