@@ -141,8 +141,10 @@ public class ProductDAOFolderImpl implements ProductDAO {
 			configureEncoder(enc);
 			enc.writeObject(p);
 		} catch (Exception e) {
-			LOG.log(Level.FINE, "Unable to save product (" + p + ") to file "
+			LOG.log(Level.WARNING, "Unable to save product (" + p + ") to file "
 					+ f + ". " + e, e);
+			throw new IllegalStateException("Unable to save product to file "
+					+ f, e);
 		}
 	}
 
