@@ -43,4 +43,17 @@ class CustomerToOutlookCSVTest extends StripeStandInTestBase {
             + "\"+49 30 123456\",\"Hauptstr. 1\",\"Berlin\",\"10115\",\"DE\",\"40001\"",
             lines.get(101));
     }
+
+    @Test
+    void aCustomerWithAnAddressButNoCountryIsPrinted() throws Exception {
+        RequestOptions options = RequestOptions.builder().setApiKey(KEY).build();
+        Customer.create(Map.of("name", "Beta AG", "address", Map.of("city", "Bern")), options);
+
+        ToolRun run = ToolRun.java(dir, stripeApiBase(),
+            CustomerToOutlookCSV.class, KEY);
+
+        assertEquals(0, run.exitCode, run.err);
+        assertEquals("\"\",\"Beta AG\",\"\",\"\",\"Beta AG\",\"\",\"\",\"Bern\",\"\",\"\",\"\"",
+            run.out.lines().toList().get(1));
+    }
 }

@@ -38,7 +38,7 @@ public class CustomerToOutlookCSV {
         // autoPagingIterable fetches further pages, so output is not limited to the first 100
         // customers returned by getAll.
         for (Customer customer : customerCollection.autoPagingIterable()) {
-            String country = customer.getAddress() != null ?
+            String country = customer.getAddress() != null && customer.getAddress().getCountry() != null ?
                     customer.getAddress().getCountry().toUpperCase() : "";
             String debitorNr = (String) customer.getMetadata().get("DebitorNr");
             String ansprechPartner =
@@ -84,6 +84,6 @@ public class CustomerToOutlookCSV {
     }
 
     private static final String nullToEmpty(String s) {
-        return s != null ? s : "";
+        return s != null ? s.replace("\"", "\"\"") : "";
     }
 }
