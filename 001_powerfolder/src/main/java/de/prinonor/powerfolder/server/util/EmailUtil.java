@@ -123,7 +123,7 @@ public final class EmailUtil extends PFComponent {
                 // In SSL mode the connection goes through an SSL socket factory on the same port
                 // instead of being upgraded with STARTTLS.
                 if (smptsslEnabled) {
-                    properties.put("mail.smtp.starttls.enabled", false);
+                    properties.put("mail.smtp.starttls.enable", false);
                     properties.put("mail.smtp.socketFactory.class",
                         "javax.net.ssl.SSLSocketFactory");
                     properties.put("mail.smtp.socketFactory.port", port);
@@ -134,7 +134,7 @@ public final class EmailUtil extends PFComponent {
                     properties.remove("mail.smtp.socketFactory.port");
                     boolean starttlsEnabled = ConfigurationServerEntry.MAIL_SMTP_STARTTLS_ENABLED
                             .getValueBoolean(getController());
-                    properties.put("mail.smtp.starttls.enabled", starttlsEnabled);
+                    properties.put("mail.smtp.starttls.enable", starttlsEnabled);
                 }
             } catch (Exception e) {
                 // Returns before initialized is assigned, so the flag keeps its value from the
@@ -350,15 +350,17 @@ public final class EmailUtil extends PFComponent {
             boolean ccAdmin = ConfigurationServerEntry.MAIL_ADMIN_CC
                     .getValueBoolean(getController());
             // Builds the TO recipients as one comma-separated string, e.g. "a@x, b@y". It is used
-            // for logging, for the admin copy's subject and for the duplicate check.
+            // for logging and for the admin copy's subject.
             to = Arrays.asList(message.getRecipients(Message.RecipientType.TO))
                     .toString().replace("[", "").replace("]", "");
             if (ccAdmin) {
                 String adminEmail = EmailUtil.getInstance(getController())
                         .getAdminEmail();
-                // This is a substring match on that string, so no copy is made when the admin
-                // address appears anywhere among the TO recipients.
-                if (isValidEmail(adminEmail) && !to.contains(adminEmail)) {
+                // The admin address is compared with each TO recipient's address, so no copy is
+                // made when the admin is one of them.
+                if (isValidEmail(adminEmail)
+                    && !isRecipient(message.getRecipients(Message.RecipientType.TO), adminEmail))
+                {
                     // Send out copy to admin, but not if already a recipient
                     adminCopy = new MimeMessage(message);
                     // The copy goes to the admin alone. CC and BCC are cleared, so the original
@@ -373,12 +375,15 @@ public final class EmailUtil extends PFComponent {
             // openTransport throws MessagingException on an invalid config, and the catch below
             // turns that into false.
             Transport transport = openTransport();
-            // Both messages go out over the same connection.
-            transport.sendMessage(message, message.getAllRecipients());
-            if (adminCopy != null) {
-                transport.sendMessage(adminCopy, adminCopy.getAllRecipients());
+            try {
+                // Both messages go out over the same connection.
+                transport.sendMessage(message, message.getAllRecipients());
+                if (adminCopy != null) {
+                    transport.sendMessage(adminCopy, adminCopy.getAllRecipients());
+                }
+            } finally {
+                transport.close();
             }
-            transport.close();
             return true;
         } catch (MessagingException e) {
             logWarning(to + ": Unable to send email: " + e.toString()
@@ -656,8 +661,11 @@ public final class EmailUtil extends PFComponent {
         if (email == null) {
             return false;
         }
+        String domain = email.toLowerCase();
+        domain = "." + domain.substring(domain.lastIndexOf('@') + 1) + ".";
         for (String freeMailer : FREE_MAILER_DOMAINS) {
-            if (email.toLowerCase().contains(freeMailer)) {
+            String entry = freeMailer.endsWith(".") ? freeMailer : freeMailer + ".";
+            if (domain.contains("." + entry)) {
                 return true;
             }
         }
@@ -668,6 +676,17 @@ public final class EmailUtil extends PFComponent {
 
     private Session getSession() {
         return Session.getInstance(properties);
+    }
+
+    private static boolean isRecipient(Address[] recipients, String email) {
+        for (Address address : recipients) {
+            if (address instanceof InternetAddress
+                && email.equalsIgnoreCase(((InternetAddress) address).getAddress()))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Transport openTransport() throws MessagingException {
@@ -782,6 +801,7 @@ public final class EmailUtil extends PFComponent {
                         // Take out prefix for now.
                         email = email.substring(colon + 1);
                         if (!"SMTP".equals(prefix)) {
+                            email = null;
                             continue;
                         }
                     }
@@ -789,6 +809,7 @@ public final class EmailUtil extends PFComponent {
                     if (isValidEmail(email)) {
                         return email;
                     }
+                    email = null;
                 }
 
                 if (email == null) {
