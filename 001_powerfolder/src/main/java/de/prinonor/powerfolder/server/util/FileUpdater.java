@@ -96,6 +96,7 @@ public class FileUpdater {
         quotaUsed += size;
 
         if (quotaUsed > quotaLimit) {
+            quotaUsed -= size;
             throw AccountException.quotaExceeded(owner);
         }
 
