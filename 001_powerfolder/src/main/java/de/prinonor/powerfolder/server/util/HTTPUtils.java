@@ -458,7 +458,7 @@ public class HTTPUtils {
         }
         viewCookie.setPath("/");
         viewCookie.setValue(viewType.name());
-        viewCookie.setMaxAge(24 * 60 * 60 * 1000);
+        viewCookie.setMaxAge(24 * 60 * 60);
         response.addCookie(viewCookie);
     }
 
@@ -528,32 +528,37 @@ public class HTTPUtils {
      */
     public static void throttle(HttpServletRequest request) {
         String remoteAddress = request.getRemoteAddr();
-        Date lastActivity = REMOTE_ADDRESS_THROTTLE_DATE.get(remoteAddress);
-        Integer count = REMOTE_ADDRESS_THROTTLE_COUNT.get(remoteAddress);
-        REMOTE_ADDRESS_THROTTLE_DATE.put(remoteAddress, new Date());
-        if (lastActivity == null) {
-            return;
-        }
-        if (count == null || count < 1) {
-            count = 1;
-        }
-        long lastRequestAgoMS = System.currentTimeMillis()
-            - lastActivity.getTime();
-        if (lastRequestAgoMS < 1000) {
-            REMOTE_ADDRESS_THROTTLE_COUNT.put(remoteAddress, ++count);
-            if (count > 10) {
-                try {
-                    long waitMS = (long) Math.pow(2, count);
-                    if (waitMS > 60000) {
-                        throw new de.prinonor.powerfolder.security.SecurityException(
-                            "Too many requests from " + remoteAddress);
-                    }
-                    Thread.sleep(waitMS);
-                } catch (InterruptedException e) {
-                }
+        Integer count;
+        long lastRequestAgoMS;
+        synchronized (REMOTE_ADDRESS_THROTTLE_DATE) {
+            Date lastActivity = REMOTE_ADDRESS_THROTTLE_DATE.get(remoteAddress);
+            count = REMOTE_ADDRESS_THROTTLE_COUNT.get(remoteAddress);
+            REMOTE_ADDRESS_THROTTLE_DATE.put(remoteAddress, new Date());
+            if (lastActivity == null) {
+                return;
             }
-        } else {
-            REMOTE_ADDRESS_THROTTLE_COUNT.put(remoteAddress, --count);
+            if (count == null || count < 1) {
+                count = 1;
+            }
+            lastRequestAgoMS = System.currentTimeMillis()
+                - lastActivity.getTime();
+            if (lastRequestAgoMS < 1000) {
+                REMOTE_ADDRESS_THROTTLE_COUNT.put(remoteAddress, ++count);
+            } else {
+                REMOTE_ADDRESS_THROTTLE_COUNT.put(remoteAddress, --count);
+            }
+        }
+        if (lastRequestAgoMS < 1000 && count > 10) {
+            try {
+                long waitMS = (long) Math.pow(2, count);
+                if (waitMS > 60000) {
+                    throw new de.prinonor.powerfolder.security.SecurityException(
+                        "Too many requests from " + remoteAddress);
+                }
+                Thread.sleep(waitMS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }
