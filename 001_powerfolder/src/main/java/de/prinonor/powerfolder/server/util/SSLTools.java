@@ -364,6 +364,10 @@ public class SSLTools extends PFComponent {
             // The existing key pair is reused, so only the certificate changes and the private key
             // in the store stays the same.
             X509Certificate certificate = getSslCertificate(publicKey, privateKey);
+            if (certificate == null) {
+                logWarning("Cannot update D2D SSL certificate.");
+                return false;
+            }
             X509Certificate[] certificateChain = new X509Certificate[1];
             certificateChain[0] = certificate;
             keyStore.setKeyEntry(getController().getDistribution().getName(), privateKey, new char[0], certificateChain);
