@@ -99,13 +99,19 @@ public class AccountAppServlet extends AbstractVeloServlet {
                     // a header. The whole file is read into memory at once.
                     CSVReader csvReader = new CSVReader(new InputStreamReader(
                         item.getInputStream(), "UTF-8"), ';', '"', 1);
+                    try {
                     List<String[]> allRows = csvReader.readAll();
                     int failedImports = 0;
 
-                    // Every row needs at least 8 columns. A shorter row throws
-                    // ArrayIndexOutOfBoundsException, which ends the whole import, while rows
-                    // already stored stay stored.
+                    // Every row needs at least 8 columns. A shorter row is logged and counted as
+                    // a failed import, while the remaining rows are still imported.
                     for (String[] row : allRows) {
+                        if (row.length < 8) {
+                            logWarning(
+                                "Importing a row of file '" + fileName + "' failed. Invalid CSV format. Check lines for correct number of delimiters.");
+                            failedImports++;
+                            continue;
+                        }
                         String mail = row[0];
                         String foreName = row[1];
                         String surName = row[2];
@@ -167,8 +173,8 @@ public class AccountAppServlet extends AbstractVeloServlet {
                                     // An organization admin may only name the organization whose
                                     // OID equals his own organization OID. Any other existing
                                     // organization counts as a failed row.
-                                    if (!getAccount().getOrganizationOID()
-                                        .equals(organization.getOID())) {
+                                    if (!organization.getOID()
+                                        .equals(getAccount().getOrganizationOID())) {
                                         logWarning(
                                             "Failed to import user " + mail
                                                 + ". No permission for adding user to organization "
@@ -228,11 +234,17 @@ public class AccountAppServlet extends AbstractVeloServlet {
                             acc.setOrganizationOID(orgID);
                         }
 
-                        // A non-numeric size throws NumberFormatException, which neither catch
-                        // block below handles.
+                        // A non-numeric size counts the row as a failed import.
                         if (size != null && !size.equals("")) {
-                            acc.getOSSubscription().
-                                 setStorageSizeGB(Integer.parseInt(size));
+                            try {
+                                acc.getOSSubscription().
+                                     setStorageSizeGB(Integer.parseInt(size));
+                            } catch (NumberFormatException nfe) {
+                                logWarning(
+                                    "Importing account " + mail + " failed. Invalid storage size " + size + "!");
+                                failedImports++;
+                                continue;
+                            }
                         }
 
                         if (custom1 != null && !custom1.equals("")) {
@@ -266,7 +278,9 @@ public class AccountAppServlet extends AbstractVeloServlet {
                             + fileName + "'.");
                     }
 
-                    csvReader.close();
+                    } finally {
+                        csvReader.close();
+                    }
                 }
             }
         } catch (FileUploadException | IOException e) {

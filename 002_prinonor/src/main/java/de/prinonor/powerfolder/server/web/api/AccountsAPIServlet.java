@@ -3336,6 +3336,13 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                     List<String[]> myEntries = csvReader.readAll();
 
                     for (String[] rows : myEntries) {
+                        if (rows.length < 5) {
+                            String errorMsg = translator.get("account.import.error.invalid.format");
+                            errors.add(new String[]{rows[0], errorMsg});
+                            logWarning("Importing a row of file '" + fileName + "' failed. " + errorMsg);
+                            errorCnt++;
+                            continue;
+                        }
                         String username = rows[0];
                         String firstName = rows[1];
                         String surName = rows[2];
@@ -3355,6 +3362,19 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                             logWarning("Importing account " + username + " failed. " + errorMsg);
                             errorCnt++;
                             continue;
+                        }
+
+                        Integer storageSizeGB = null;
+                        if (licence != null && !licence.equals("")) {
+                            try {
+                                storageSizeGB = Integer.parseInt(licence);
+                            } catch (NumberFormatException e) {
+                                String errorMsg = translator.get("account.import.error.invalid.licence", licence);
+                                errors.add(new String[]{username, errorMsg});
+                                logWarning("Importing account " + username + " failed. " + errorMsg);
+                                errorCnt++;
+                                continue;
+                            }
                         }
 
                         if (account != null) {
@@ -3427,8 +3447,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                         if (newOrgId != null) {
                             newAccount.setOrganizationOID(newOrgId);
                         }
-                        if (licence != null && !licence.equals("")) {
-                            newAccount.getOSSubscription().setStorageSizeGB(Integer.parseInt(licence));
+                        if (storageSizeGB != null) {
+                            newAccount.getOSSubscription().setStorageSizeGB(storageSizeGB);
                         }
                         if (custom1 != null && !custom1.equals("")) {
                             newAccount.setCustom1(custom1);
