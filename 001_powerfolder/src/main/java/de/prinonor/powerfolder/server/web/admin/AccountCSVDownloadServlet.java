@@ -123,12 +123,15 @@ public class AccountCSVDownloadServlet extends AbstractPFServlet {
                             Path zipFile = tmpFile1.getParent().
                                     resolve(tmpFile1.getFileName().toString()
                                             + ".zip");
-                            PathUtils.zipFile(tmpFile1, zipFile);
-                            // The attachment carries the display name plus ".zip", not the temp
-                            // file's name.
-                            emailFile(emailFinal, filename + ".zip", zipFile);
-
-                            Files.delete(tmpFile1);
+                            try {
+                                PathUtils.zipFile(tmpFile1, zipFile);
+                                // The attachment carries the display name plus ".zip", not the temp
+                                // file's name.
+                                emailFile(emailFinal, filename + ".zip", zipFile);
+                            } finally {
+                                Files.deleteIfExists(tmpFile1);
+                                Files.deleteIfExists(zipFile);
+                            }
                         } catch (IOException e) {
                             logSevere(
                                     "Unable to produce csv report. " + e, e);
@@ -137,6 +140,8 @@ public class AccountCSVDownloadServlet extends AbstractPFServlet {
                     0L);
 
             // Confirms only that the job was scheduled, not that the mail was delivered.
+            response.setContentType("text/plain");
+            response.setCharacterEncoding("UTF-8");
             response.getWriter().write("File will be emailed to " + email);
         } else {
             Path tmpFile = produceCSVFile(accounts);
