@@ -824,11 +824,14 @@ public class PreferencesServlet extends AbstractVeloServlet {
                 char[] oldPW = client.getPassword();
                 String username = request.getParameter("licenseServiceUser");
                 String password = request.getParameter("licenseServicePassword");
-                client.login(username, Util.toCharArray(password));
-                response.getWriter().write(getCloudSpaceInfo());
-                client.login(oldUN, oldPW);
-                // The previous password array is cleared once the old login has been restored.
-                LoginUtil.clear(oldPW);
+                try {
+                    client.login(username, Util.toCharArray(password));
+                    response.getWriter().write(getCloudSpaceInfo());
+                } finally {
+                    client.login(oldUN, oldPW);
+                    // The previous password array is cleared once the old login has been restored.
+                    LoginUtil.clear(oldPW);
+                }
             } catch (RuntimeException e) {
                 response.getWriter().write("Unable to connect: " + e.getMessage());
                 logWarning("Unable to connect to " + client.getServerString() + ". " + e);
@@ -884,7 +887,8 @@ public class PreferencesServlet extends AbstractVeloServlet {
         }
 
         String result = "";
-        if (url != null && !wi.isAvailableOn(url)) {
+        if ((url != null && !wi.isAvailableOn(url))
+            || (urls != null && !wi.isAvailableOn(urls))) {
             result += "Unable to connect";
         }
         response.getWriter().write(result.trim());
@@ -1040,7 +1044,7 @@ public class PreferencesServlet extends AbstractVeloServlet {
                     response.getWriter().write(" with user '" + ldapSearchUsername + '\'');
                 }
                 response.getWriter().write(" queried for user '" + ldapSearchUsername + '\'');
-                response.getWriter().write(":\n" + e);
+                response.getWriter().write(":\n" + e2);
             }
         } finally {
             response.flushBuffer();

@@ -1315,9 +1315,8 @@ public class PreferencesController extends PFComponent {
             }
         }
         String result = "";
-        // Only the plain http URL is probed. When the base URL is https, url is null and the
-        // result is always OK.
-        if (url != null && !wi.isAvailableOn(url)) {
+        if ((url != null && !wi.isAvailableOn(url))
+            || (urls != null && !wi.isAvailableOn(urls))) {
             result += "Unable to connect";
             logWarning(result);
             return StatusCode.SERVICE_UNAVAILABLE.getCode();
