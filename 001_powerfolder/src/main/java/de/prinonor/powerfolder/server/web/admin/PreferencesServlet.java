@@ -38,6 +38,7 @@ import de.prinonor.powerfolder.util.Util;
 import de.prinonor.powerfolder.util.net.NetworkUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.Inet4Address;
@@ -49,6 +50,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Map;
 import java.util.Properties;
+import java.util.zip.GZIPInputStream;
 
 import javax.mail.AuthenticationFailedException;
 import javax.mail.Session;
@@ -702,8 +704,19 @@ public class PreferencesServlet extends AbstractVeloServlet {
                     try {
                         URL url = new URL(discoFeedURL);
                         URLConnection con = url.openConnection();
-                        byte[] buf = StreamUtils.readIntoByteArray(con.getInputStream());
-                        String enc = con.getContentEncoding();
+                        InputStream in = con.getInputStream();
+                        if ("gzip".equalsIgnoreCase(con.getContentEncoding())) {
+                            in = new GZIPInputStream(in);
+                        }
+                        byte[] buf = StreamUtils.readIntoByteArray(in);
+                        String enc = null;
+                        String contentType = con.getContentType();
+                        if (contentType != null) {
+                            int c = contentType.toLowerCase().indexOf("charset=");
+                            if (c >= 0) {
+                                enc = contentType.substring(c + 8).split(";")[0].trim().replace("\"", "");
+                            }
+                        }
                         if (StringUtils.isBlank(enc)) {
                             enc = "UTF-8"; // ! Must be UTF-8
                         }
@@ -972,10 +985,14 @@ public class PreferencesServlet extends AbstractVeloServlet {
 
         if (smtpsslEnabled) {
             // port configured for SSL
-            properties.put("mail.smtp.port", port);
+            if (port > 0) {
+                properties.put("mail.smtp.port", port);
+                properties.put("mail.smtp.socketFactory.port", port);
+            } else {
+                properties.put("mail.smtp.ssl.enable", "true");
+            }
             properties.put("mail.smtp.socketFactory.class",
                 "javax.net.ssl.SSLSocketFactory");
-            properties.put("mail.smtp.socketFactory.port", port);
             properties.put("mail.smtp.starttls.enable", false);
         } else {
             // port configured for STARTTLS or non-SSL

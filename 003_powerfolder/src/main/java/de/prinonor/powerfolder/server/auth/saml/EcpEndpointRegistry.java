@@ -8,11 +8,13 @@ import de.prinonor.powerfolder.util.logging.Loggable;
 import edu.kit.scc.dei.ecplean.NamespaceResolver;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilder;
@@ -106,10 +108,20 @@ public class EcpEndpointRegistry extends Loggable {
             HttpURLConnection con = (HttpURLConnection) (new URL(url)).openConnection();
             con.setReadTimeout(30000);
 
-            byte[] responseBytes = StreamUtils.readIntoByteArray(con.getInputStream());
-            // The Content-Encoding header is used as the charset name when present, otherwise
-            // UTF-8.
-            String value = con.getContentEncoding() != null ? con.getContentEncoding() : "UTF-8";
+            InputStream in = con.getInputStream();
+            if ("gzip".equalsIgnoreCase(con.getContentEncoding())) {
+                in = new GZIPInputStream(in);
+            }
+            byte[] responseBytes = StreamUtils.readIntoByteArray(in);
+            // The charset of the Content-Type header is used when present, otherwise UTF-8.
+            String value = "UTF-8";
+            String contentType = con.getContentType();
+            if (contentType != null) {
+                int c = contentType.toLowerCase().indexOf("charset=");
+                if (c >= 0) {
+                    value = contentType.substring(c + 8).split(";")[0].trim().replace("\"", "");
+                }
+            }
             String responseStr = new String(responseBytes, value);
             Document xmlDoc = parseDocument(responseStr);
 

@@ -56,6 +56,7 @@ import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
 
 import javax.mail.AuthenticationFailedException;
 import javax.mail.Session;
@@ -1159,9 +1161,13 @@ public class PreferencesController extends PFComponent {
         }
 
         if (smtpSSLEnabled) {
-            properties.put("mail.smtp.port", port);
+            if (port > 0) {
+                properties.put("mail.smtp.port", port);
+                properties.put("mail.smtp.socketFactory.port", port);
+            } else {
+                properties.put("mail.smtp.ssl.enable", "true");
+            }
             properties.put("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");
-            properties.put("mail.smtp.socketFactory.port", port);
             properties.put("mail.smtp.starttls.enable", false);
         } else {
             properties.remove("mail.smtp.port");
@@ -1211,9 +1217,20 @@ public class PreferencesController extends PFComponent {
         try {
             URL url = new URL(discoFeedURL);
             URLConnection con = url.openConnection();
-            byte[] buf = StreamUtils.readIntoByteArray(con.getInputStream());
-            String enc = con.getContentEncoding();
-            // A response with no declared encoding is decoded as UTF-8.
+            InputStream in = con.getInputStream();
+            if ("gzip".equalsIgnoreCase(con.getContentEncoding())) {
+                in = new GZIPInputStream(in);
+            }
+            byte[] buf = StreamUtils.readIntoByteArray(in);
+            String enc = null;
+            String contentType = con.getContentType();
+            if (contentType != null) {
+                int c = contentType.toLowerCase().indexOf("charset=");
+                if (c >= 0) {
+                    enc = contentType.substring(c + 8).split(";")[0].trim().replace("\"", "");
+                }
+            }
+            // A response with no declared charset is decoded as UTF-8.
             if (StringUtils.isBlank(enc)) {
                 enc = "UTF-8";
             }
@@ -1242,9 +1259,9 @@ public class PreferencesController extends PFComponent {
                     nIdpUse++;
                 }
             }
-            // Entries without an ECP URL are only collected. The method still returns OK, and the
-            // collected list only keeps the success message from being logged. For example, 3
-            // entries with 1 missing give nIdpUse 2, no log line and OK.
+            // Entries without an ECP URL are collected and logged as a warning after the check.
+            // The method still returns OK. For example, 3 entries with 1 missing give nIdpUse 2,
+            // a warning listing the missing entry and OK.
             if (nIdpFailed > 0) {
                 m += failedMessage;
             }
@@ -1258,6 +1275,8 @@ public class PreferencesController extends PFComponent {
 
         if (StringUtils.isBlank(m)) {
             logInfo("Successfully validated Shibboleth configuration.\n\nUsing " + nIdpUse + " of " + nIdpAvail + " available Identity provider ECP/SOAP Single Sign On Endpoints.");
+        } else {
+            logWarning("Shibboleth configuration: Using " + nIdpUse + " of " + nIdpAvail + " available Identity provider ECP/SOAP Single Sign On Endpoints." + m);
         }
         return StatusCode.OK.getCode();
     }
