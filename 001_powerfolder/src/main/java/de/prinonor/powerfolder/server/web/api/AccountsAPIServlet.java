@@ -388,6 +388,11 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 }
             } else {
                 // org id filter given, so restrict to that organization.
+                if (!account.hasPermission(OrganizationAdminPermission.of(filterByOrganizationId))) {
+                    sendMessageWithStatus(request, response, t(request, "api.permission_denied"),
+                            StatusCode.FORBIDDEN);
+                    return;
+                }
                 filterModel.setMemberOfOrganizationOID(filterByOrganizationId);
             }
         } else if (StringUtils.isNotBlank(filterByOrganizationId)) {
@@ -999,12 +1004,16 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
       return null;
     }
     String accountId = tokenInfo.optString("account");
-    if (null == accountId) {
+    if (StringUtils.isBlank(accountId)) {
       // no account id found
       this.sendMessageWithStatus(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, "account"), StatusCode.NOT_FOUND);
       return null;
     }
     Account accountToMergeWith = this.accountDAO.findByID(accountId);
+    if (accountToMergeWith == null) {
+      this.sendMessageWithStatus(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, "account"), StatusCode.NOT_FOUND);
+      return null;
+    }
     logFine("Check if email from URI belongs to account id stored in JSON");
     if (accountToMergeWith != null) {
       if (!accountToMergeWith.getUsername().equals(emailParam)) {
@@ -1043,14 +1052,16 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
   }
 
   private void cleanupToken(Account account, Token token) {
-    getDAOProvider().getTokenDAO().delete(token);
+    if (token != null) {
+      getDAOProvider().getTokenDAO().delete(token);
+    }
     JSONObject json = account.getJSONObject();
     JSONArray jsonArray = json.optJSONArray("token_info");
     if (jsonArray != null) {
       for (int i = 0; i < jsonArray.length(); i++) {
         JSONObject jsonObject = jsonArray.optJSONObject(i);
         if (jsonObject != null) {
-          if (token.getId().equals(jsonObject.optString("token"))) {
+          if (token != null && token.getId().equals(jsonObject.optString("token"))) {
             jsonArray.remove(i);
             break;
           }
@@ -1614,6 +1625,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             logAPI("Could not find folder with ID %s", folderDto.getFolderID());
               sendMessageWithStatus(request, response, t(request, API_FOLDER_NOT_FOUND),
                       StatusCode.NOT_FOUND);
+              getDAOProvider().getTransactionManager().rollback(session);
               return;
           }
 
@@ -1635,6 +1647,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           } catch (Exception e) {
               sendMessageWithStatus(request, response, t(request, "api.permission_not_found"),
                       StatusCode.NOT_FOUND);
+              getDAOProvider().getTransactionManager().rollback(session);
               return;
           }
           if (AccessMode.OWNER == accessMode) {
@@ -1686,6 +1699,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           } catch (Exception e) {
               sendMessageWithStatus(request, response, t(request, "api.permission_not_found"),
                       StatusCode.NOT_FOUND);
+              getDAOProvider().getTransactionManager().rollback(session);
               return;
           }
           if (AccessMode.OWNER == accessMode) {
@@ -1920,7 +1934,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     
     if (null == organizationOIDs || 0 == organizationOIDs.length) {
         // remove account from organization
-        if (account.isAdminOfOwnOrganization()) {
+        if (searchedAccount.isAdminOfOwnOrganization()) {
           // account is organization admin
             sendMessageWithStatus(request, response, t(request, "api.missing_parameters"),
                     StatusCode.CONFLICT);
@@ -2153,7 +2167,10 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     boolean shouldBeOrgAdmin = Boolean.parseBoolean(isOrgAdmin);
     boolean shouldBeMember = Boolean.parseBoolean(isMember);
     
-    if (shouldBeOrgAdmin) {
+    boolean mayGrantOrgAdmin = account.hasPermission(AdminPermission.INSTANCE)
+        || account.hasPermission(OrganizationCreatePermission.INSTANCE)
+        || account.hasPermission(organizationAdminPermission);
+    if (shouldBeOrgAdmin && mayGrantOrgAdmin) {
       searchedAccount.grant(organizationAdminPermission);
     }
     
@@ -2408,10 +2425,13 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             return false;
         }
         List<Account> accountsToMerge = this.getAccountsToMerge(request, response, account);
+        Account targetAccount = getAccount(request);
         return hasServerAdminPermission()
-          || accountsToMerge.stream()
+          || (Objects.nonNull(targetAccount) && targetAccount.isMemberOfOrganization()
+              && account.hasPermission(OrganizationAdminPermission.of(targetAccount.getOrganizationOID()))
+              && accountsToMerge.stream()
           .allMatch(a -> a.isMemberOfOrganization() &&
-                         account.hasPermission(OrganizationAdminPermission.of(a.getOrganizationOID())));
+                         account.hasPermission(OrganizationAdminPermission.of(a.getOrganizationOID()))));
     }
 
     public void merge(HttpServletRequest request, HttpServletResponse response)
@@ -3202,7 +3222,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
       Collection<Account> accounts =
             getDAOProvider().getAccountDAO().findByOrganization(organization);
       for (Account a : accounts) {
-        if (organization.getOID().equals(a.getOrganizationOID())) {
+        if (a.hasPermission(OrganizationCreatePermission.INSTANCE)) {
           return true;
         }
       }
@@ -3490,7 +3510,12 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
               CSVReader reader = new CSVReader(new InputStreamReader(
                 i.getInputStream(), "UTF-8"), ',', '"', 1);
 
-              List<String[]> all = reader.readAll();
+              List<String[]> all;
+              try {
+                all = reader.readAll();
+              } finally {
+                reader.close();
+              }
               int failedRows = 0;
               for (String[] s : all) {
                 // csv rows. each row is a user account.
@@ -3614,7 +3639,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
                 // write a file and send it back as download
                 String errorFileName = "import_errors.csv";
-                File file = new File(errorFileName);
+                File file = File.createTempFile("import_errors", ".csv");
 
                 CSVWriter writer = null;
                 try {
@@ -3635,6 +3660,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 try (InputStream in = new FileInputStream(file)) {
                   IOUtils.copy(in, response.getOutputStream());
                   response.flushBuffer();
+                } finally {
+                  file.delete();
                 }
               } else {
                 logInfo(   "Successfully imported "+all.size()+"/"+all.size()+" accounts from file '" + fileName + "'.");
@@ -3646,8 +3673,16 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           }
         } catch (FileUploadException | IOException e) {
           logSevere("Failed to import account CSV file '" + fileName + "'." + e, e);
+          if (!response.isCommitted()) {
+            sendMessageWithStatus(request, response, t(request, "api.server_error"),
+                    StatusCode.INTERNAL_SERVER_ERROR);
+          }
         } catch (ArrayIndexOutOfBoundsException e) {
           logSevere("Failed to import account CSV file '" + fileName + "'. Invalid CSV format. Check lines for correct number of delimiters." + e );
+          if (!response.isCommitted()) {
+            sendMessageWithStatus(request, response, t(request, "api.missing_parameters"),
+                    StatusCode.BAD_REQUEST);
+          }
         }
       }
 

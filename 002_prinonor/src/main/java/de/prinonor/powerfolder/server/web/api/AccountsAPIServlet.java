@@ -1036,12 +1036,16 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         String accountIdFromJSON = tokenInfoJSON.optString("account");
-        if (null == accountIdFromJSON) {
+        if (StringUtils.isBlank(accountIdFromJSON)) {
             sendVerifyResult(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, "account"), StatusCode.NOT_FOUND);
             return null;
         }
 
         Account mergeAccount = accountDao.findByID(accountIdFromJSON);
+        if (mergeAccount == null) {
+            sendVerifyResult(request, response, t(request, ACCOUNT_MERGE_COULD_NOT_FIND_INFORMATION_VERIFICATION, "account"), StatusCode.NOT_FOUND);
+            return null;
+        }
         logFine("Check if email from URI belongs to account id stored in JSON");
         if (mergeAccount != null && !mergeAccount.getUsername().equals(email) && !mergeAccount.getEmails().contains(email)) {
             sendVerifyResult(request, response, t(request, "account.merge.information_mismatch"), StatusCode.NOT_ACCEPTABLE);
@@ -1774,7 +1778,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         boolean isOrgCreator = account.hasPermission(OrganizationCreatePermission.INSTANCE);
 
         if (null == organizationIds || 0 == organizationIds.length) {
-            if (account.isAdminOfOwnOrganization()) {
+            if (jsonAccount.isAdminOfOwnOrganization()) {
                 sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.CONFLICT);
                 return;
             }
@@ -2243,8 +2247,11 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         List<Account> mergeAccounts = getAccountsToMerge(request, response, account);
+        Account targetAccount = getAccount(request);
 
-        return hasServerAdminPermission() || mergeAccounts.stream()
+        return hasServerAdminPermission() || Objects.nonNull(targetAccount) && targetAccount.isMemberOfOrganization()
+                && account.hasPermission(OrganizationAdminPermission.of(targetAccount.getOrganizationOID()))
+                && mergeAccounts.stream()
                 .allMatch(mergeAccount -> mergeAccount.isMemberOfOrganization()
                         && account.hasPermission(OrganizationAdminPermission.of(mergeAccount.getOrganizationOID())));
     }
@@ -3056,7 +3063,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     private boolean hasReseller(Organization org) {
         Collection<Account> list = getDAOProvider().getAccountDAO().findByOrgID(org.getOID());
 
-        return list.stream().anyMatch(account -> org.getOID().equals(account.getOrganizationOID()));
+        return list.stream().anyMatch(account -> account.hasPermission(OrganizationCreatePermission.INSTANCE));
     }
 
     public boolean encryptFoldersAllowed(HttpServletRequest request, HttpServletResponse response) {
@@ -3333,7 +3340,12 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
                     //username,firstname,surname,organization,licence,custom1,custom2,custom3
                     CSVReader csvReader = new CSVReader((new InputStreamReader(item.getInputStream(), "UTF-8")), ',', '"', 1);
-                    List<String[]> myEntries = csvReader.readAll();
+                    List<String[]> myEntries;
+                    try {
+                        myEntries = csvReader.readAll();
+                    } finally {
+                        csvReader.close();
+                    }
 
                     for (String[] rows : myEntries) {
                         if (rows.length < 5) {
@@ -3466,7 +3478,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                         logWarning("Imported " + (myEntries.size() - errorCnt) + "/" + myEntries.size() + " accounts from file '" + fileName + "'.");
 
                         String fName = "import_errors.csv";
-                        final File file = new File(fName);
+                        final File file = File.createTempFile("import_errors", ".csv");
                         CSVWriter writer = null;
                         try {
                             writer = new CSVWriter(new FileWriter(file));
@@ -3486,20 +3498,26 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                         try (InputStream fis = new FileInputStream(file)) {
                             IOUtils.copy(fis, response.getOutputStream());
                             response.flushBuffer();
+                        } finally {
+                            file.delete();
                         }
 
                     } else {
                         logInfo("Successfully imported " + myEntries.size() + "/" + myEntries.size() + " accounts from file '" + fileName + "'.");
                         sendMessageWithStatus(request, response, t(request, "api.data_created"), StatusCode.CREATED);
                     }
-
-                    csvReader.close();
                 }
             }
         } catch (FileUploadException | IOException e) {
             logSevere("Failed to import account CSV file '" + fileName + "'." + e, e);
+            if (!response.isCommitted()) {
+                sendMessageWithStatus(request, response, t(request, "api.server_error"), StatusCode.INTERNAL_SERVER_ERROR);
+            }
         } catch (ArrayIndexOutOfBoundsException e) {
             logSevere("Failed to import account CSV file '" + fileName + "'. Invalid CSV format. Check lines for correct number of delimiters." + e);
+            if (!response.isCommitted()) {
+                sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
+            }
         }
     }
 
