@@ -49,9 +49,9 @@ public class AutoCompleteAPIServlet extends AbstractAPIServlet
         Account account = requiresLogin();
 
         try {
-            // A null action makes the switch throw NullPointerException. The catch below then
-            // turns that into a 500 response, not a 400.
-            switch (action) {
+            // A null action is treated as an empty one and falls through to the default branch,
+            // which answers with a 400.
+            switch (action == null ? "" : action) {
                 case "accounts":
                     searchAccounts(request, response, account);
                     break;

@@ -50,7 +50,7 @@ public class AutoCompleteAPIServlet extends AbstractAPIServlet {
         Account account = requiresLogin();
 
         try {
-            switch (action) {
+            switch (action == null ? "" : action) {
 
                 case "accounts":
                     searchAccounts(req, resp, account);
