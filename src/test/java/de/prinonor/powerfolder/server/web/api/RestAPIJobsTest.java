@@ -242,6 +242,24 @@ class RestAPIJobsTest {
             null).statusCode());
     }
 
+    @Test
+    void storedConfigurationListsItsDefaultPermissions() throws Exception {
+        HttpResponse<String> r = send(server, "POST", "/api/configurations", ADMIN_USER, form("action",
+            "store", "name", "Branch", "folderCreatePermission", "on"));
+        assertEquals(201, r.statusCode(), r.body());
+        r = send(server, "GET", "/api/configurations?action=getAll", ADMIN_USER, null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONArray configs = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
+        JSONObject branch = null;
+        for (int i = 0; i < configs.length(); i++) {
+            if ("Branch".equals(configs.getJSONObject(i).optString("name"))) {
+                branch = configs.getJSONObject(i);
+            }
+        }
+        assertNotNull(branch, r.body());
+        assertEquals("folderCreatePermission", branch.getJSONArray("permissions").getString(0), r.body());
+    }
+
     /** @return the ID of a new folder of the user, with a file uploaded through the web API */
     private static String createFolderWithFile(String user, String name, String file, String content)
         throws Exception

@@ -533,8 +533,8 @@ public class ConfigurationAPIServlet extends AbstractAPIServlet {
             Properties properties = new Properties();
             for (ConfigurationEntry entry : ConfigurationEntry.values()) {
                 if (null != entry.getDefaultValue()) {
-                    properties.setProperty(entry.getConfigKey().replace('.',
-                            '_'), entry.getDefaultValue());
+                    properties.setProperty(entry.getConfigKey(),
+                            entry.getDefaultValue());
                 }
             }
 
@@ -769,6 +769,7 @@ public class ConfigurationAPIServlet extends AbstractAPIServlet {
                 jsonPermissions.put(permClassName);
             }
         }
+        jsonConfig.put("permissions", jsonPermissions);
 
         if (config.getLastModified() != null) {
             jsonConfig.put("lastModified", Format.formatDateWithTimeCanonical(
