@@ -146,7 +146,7 @@ public class CustomersAPIServlet extends AbstractAPIServlet {
     int mC = countMissingCustomer();
     // Any mismatch in either direction answers EXPECTATION_FAILED. The same counts are sent with
     // OK otherwise.
-    if (mA + mC > 0) {
+    if (mA < 0 || mA + mC > 0) {
       logWarning(mA + " missing reseller accounts. " + mC + " missing customers");
       sendMessageWithStatus(request, response,
           mA + " missing reseller accounts. " + mC + " missing customers",
