@@ -269,7 +269,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         }
 
         String fileName = Paths.get(target).getFileName().toString();
-        String targetRelDir = target.replace(fileName, "");
+        Path targetParent = Paths.get(target).getParent();
+        String targetRelDir = targetParent != null ? targetParent.toString() : "";
         if (targetFolder == null) {
             targetFolder = folder;
         }
@@ -310,7 +311,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         if (newName != null) {
             newName = newName.trim();
         }
-        if (StringUtils.isBlank(newName)) {
+        if (StringUtils.isBlank(newName) || oldName == null) {
             sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
             return;
         }
@@ -435,8 +436,11 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     public boolean getFileLinkAllowed(HttpServletRequest request, HttpServletResponse response) {
+        Account account = getAccount();
+        FileInfo fileInfo = getFileInfoByPath(request);
 
-        return isLoggedIn();
+        return isLoggedIn() && Objects.nonNull(account) && Objects.nonNull(fileInfo) &&
+                account.hasPermission(FolderPermission.read(fileInfo.getFolderInfo()));
     }
 
     public void getFileLink(HttpServletRequest request, HttpServletResponse response)
@@ -554,9 +558,12 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         }
         int maxDL = -1;
         String maxDLString = request.getParameter("maxDownloads");
-        if (StringUtils.isNotBlank(maxDLString)) {
+        if (StringUtils.isNotBlank(maxDLString)
+                || ConfigurationServerEntry.FILE_LINK_MAX_DOWNLOADS_MAXIMUM.hasNonBlankValue(getController())) {
             try {
-                maxDL = Integer.parseInt(maxDLString);
+                if (StringUtils.isNotBlank(maxDLString)) {
+                    maxDL = Integer.parseInt(maxDLString);
+                }
                 if(ConfigurationServerEntry.FILE_LINK_MAX_DOWNLOADS_MAXIMUM.hasNonBlankValue(getController())) {
                     String maxDLSettingString = ConfigurationServerEntry.FILE_LINK_MAX_DOWNLOADS_MAXIMUM.getValue(getController());
                     int maxDLSetting = Integer.parseInt(maxDLSettingString);
@@ -570,6 +577,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 fileLink.setMaxDownloads(maxDL);
             } catch (Exception e) {
                 logWarning("Unable to set max downloads on file link " + fileLink.getId() + " :" + e);
+                sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
+                return;
             }
         }
         fileLink.setMaxDownloads(maxDL);
@@ -742,7 +751,10 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 path = "";
             }
             FileLink fileLink = getFileLinkById(request);
-            FileInfo fileInfo = fileLink.getFileInfo(getController());
+            if (fileLink == null) {
+                fileLink = findFileLinkFromAnalyzer(RequestAnalyzer.get(request));
+            }
+            FileInfo fileInfo = fileLink != null ? fileLink.getFileInfo(getController()) : null;
             try {
                 if (fileInfo != null && fileInfo.isFile()) {
                     if (!paths.isEmpty()) {

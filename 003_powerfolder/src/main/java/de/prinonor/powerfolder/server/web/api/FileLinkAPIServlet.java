@@ -277,7 +277,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             sendMessageWithStatus(req, resp, t(req, API_PERMISSION_DENIED), StatusCode.FORBIDDEN);
             return;
         }
-        String parentPath = targetPath.replace(Paths.get(targetPath).getFileName().toString(), "");
+        String parentPath = Objects.toString(Paths.get(targetPath).getParent(), "");
         if (targetFolder == null) {
             targetFolder = sourceFolder;
         }
@@ -321,7 +321,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             newName = newName.trim();
         }
 
-        if (StringUtils.isBlank(newName)) {
+        if (StringUtils.isBlank(newName) || name == null) {
             sendMessageWithStatus(req, resp, t(req, "api.missing_parameters"), StatusCode.BAD_REQUEST);
             return;
         }
@@ -680,9 +680,12 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         int maxDownloads = -1;
         String maxDownloadsString = request.getParameter("maxDownloads");
 
-        if (StringUtils.isNotBlank(maxDownloadsString)) {
+        if (StringUtils.isNotBlank(maxDownloadsString)
+            || ConfigurationServerEntry.FILE_LINK_MAX_DOWNLOADS_MAXIMUM.hasNonBlankValue(getController())) {
             try {
-                maxDownloads = Integer.parseInt(maxDownloadsString);
+                if (StringUtils.isNotBlank(maxDownloadsString)) {
+                    maxDownloads = Integer.parseInt(maxDownloadsString);
+                }
 
                 if (ConfigurationServerEntry.FILE_LINK_MAX_DOWNLOADS_MAXIMUM.hasNonBlankValue(getController())) {
                     final int maxDownloadsMax = Integer.parseInt(ConfigurationServerEntry.FILE_LINK_MAX_DOWNLOADS_MAXIMUM
@@ -698,6 +701,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             } catch (Exception e) {
                 logWarning("Unable to set max downloads on file link " + fileLink.getId()
                     + " :" + e);
+                sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
+                return;
             }
         }
         fileLink.setMaxDownloads(maxDownloads);
@@ -900,7 +905,11 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 directory = "";
             }
 
-            FileInfo fileInfoByLink = getFileLinkById(request).getFileInfo(getController());
+            FileLink fileLink = getFileLinkById(request);
+            if (fileLink == null) {
+                fileLink = findFileLinkFromAnalyzer(RequestContext.forServletRequest(request));
+            }
+            FileInfo fileInfoByLink = fileLink != null ? fileLink.getFileInfo(getController()) : null;
             try {
                 if (fileInfoByLink != null && fileInfoByLink.isFile() && folderNames.size() > 0) {
                     folderNames.remove(folderNames.size() - 1);
