@@ -109,7 +109,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
         if (newName != null) {
             newName = newName.trim();
         }
-        if (StringUtils.isBlank(newName)) {
+        if (StringUtils.isBlank(newName) || oldName == null) {
             sendMessageWithStatus(request, response,
                     t(request, "api.missing_parameters"),
                     StatusCode.BAD_REQUEST);
@@ -556,7 +556,7 @@ public class FilesAPIServlet extends AbstractAPIServlet {
             }
 
             if (date != null) {
-                long modifiedTime = fileInfo.getModifiedDate().getTime();
+                long modifiedTime = date.getTime();
                 if (modifiedTime >= timestampFrom && modifiedTime <= timestampTo) {
 
                     Files.createDirectories(fileInfo.getDiskFile(getController().getFolderRepository()));

@@ -376,10 +376,8 @@ public class FilesAPIServlet extends AbstractAPIServlet {
 			if (fileHistory != null && !fileHistory.isDeleted()) {
 				modifiedDate = fileHistory.getModifiedDate();
 			}
-			// The null check covers modifiedDate, but the timestamp itself is read from fileInfo,
-			// not from the current entry.
 			if (modifiedDate != null) {
-				long fileTimeStamp = fileInfo.getModifiedDate().getTime();
+				long fileTimeStamp = modifiedDate.getTime();
 				// Inclusive bounds. The directory is only created on disk inside the window, yet
 				// it is rescanned and counted in every case.
 				if (fileTimeStamp >= timestampFrom && fileTimeStamp <= timestampTo) {
