@@ -200,6 +200,20 @@ class FolderApiJobsTest {
     }
 
     @Test
+    void folderIsSharedWithAnAccountNamedByItsIdOnly() throws Exception {
+        String id = createFolder(server, ADMIN, "SharedById").getString("id");
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", ADMIN, form("action", "store",
+            "username", "erin@example.com", "password", "Pw!erin-12345", "active", "true"));
+        assertEquals(201, r.statusCode(), r.body());
+        String accountOID = new JSONObject(r.body()).getString("id");
+        r = send(server, "POST", "/api/folders", ADMIN, form("action", "setPermission", "ID", id,
+            "accountOID", accountOID, "permission", "READ"));
+        assertEquals(200, r.statusCode(), r.body());
+        assertTrue(send(server, "GET", "/api/folders?action=getMembers&ID=" + URLEncoder.encode(id,
+            StandardCharsets.UTF_8), ADMIN, null).body().contains("erin@example.com"));
+    }
+
+    @Test
     void sharedSubFolderAndSearchIndexOutliveARestart() throws Exception {
         JSONObject team = createFolder(server, ADMIN, "Team");
         String id = team.getString("id");

@@ -359,7 +359,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 StatusCode.FORBIDDEN);
             return;
         }
-        String newName = req.getParameter("newName").trim();
+        String newName = Objects.toString(req.getParameter("newName"), "").trim();
         if (StringUtils.isBlank(newName)) {
             sendMessageWithStatus(req, res, t(req, "api.missing_parameters"),
                 StatusCode.BAD_REQUEST);
@@ -455,6 +455,9 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                     validTill = Format.parseDateCanonical(uploadFormJSONObject.get(EXPIRATION_DATE).toString());
                 } catch (JSONException | ParseException e) {
                     // ignore
+                }
+                if (validTill != null && validTill.before(today)) {
+                    uploadFormJSONObject = new JSONObject();
                 }
             }
             sendResultSet(req, res, uploadFormJSONObject);
@@ -817,7 +820,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             return;
         }
         String fileName = Paths.get(targetPath).getFileName().toString();
-        String targetDir = targetPath.replace(fileName, "");
+        String targetDir = targetPath.substring(0, targetPath.lastIndexOf(fileName));
         if (targetFolder == null) {
             targetFolder = folder;
         }
@@ -1091,7 +1094,14 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     }
 
     public boolean removeFolderAllowed(HttpServletRequest req, HttpServletResponse res) {
-        return true;
+        Account acc = getAccount();
+        if (acc == null) {
+            return false;
+        }
+        String folderID = getFolderID(req);
+        return acc.hasPermission(AdminPermission.INSTANCE)
+            || (StringUtils.isNotBlank(folderID)
+                && acc.hasPermission(FolderPermission.admin(FolderInfoFactory.lookupInstance(folderID))));
     }
 
     public void removeFolder(HttpServletRequest req, HttpServletResponse res) throws IOException {
@@ -1830,7 +1840,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             Map<Object, FolderPermission> permissions = new HashMap<>();
 
             // Restore account permissions
-            JSONArray accountsArray = metadata.optJSONArray("accounts");
+            JSONArray accountsArray = metadata.has("accounts") ? metadata.optJSONArray("accounts") : metadata.optJSONArray("members");
             if (accountsArray != null) {
                 for (int i = 0; i < accountsArray.length(); i++) {
                     JSONObject accountEntry = accountsArray.getJSONObject(i);
@@ -2219,7 +2229,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         Account targetAccount = acctOID != null ? getDAOProvider().getAccountDAO().findByID(acctOID) : null;
         String username = req.getParameter("username");
 
-        if (StringUtils.isBlank(username)) {
+        if (targetAccount == null && StringUtils.isBlank(username)) {
             missingParameter(req, res, "username or accountOID");
             return;
         }
@@ -2273,8 +2283,8 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
         if (createInvitation) {
             Invitation invitation = new Invitation(FolderPermission.get(folder.getInfo(), accessMode));
             invitation.setSenderDevice(getController().getMySelf().getInfo());
-            invitation.setSender(targetAccount.getUsername());
-            invitation.setRecipient(username);
+            invitation.setSender(account.getUsername());
+            invitation.setRecipient(StringUtils.isNotBlank(username) ? username : targetAccount.getUsername());
             getService(FolderService.class).sendInvitation(invitation, true);
             message = "Send invite to " + targetAccount.getUsername() + " for " + folder.getName() + " to grant " + accessMode.name();
 

@@ -542,6 +542,9 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
                 Date expirationDate = new Date(System.currentTimeMillis());
                 try {
                     expirationDate = Format.parseDateCanonical(json.get(EXPIRATION_DATE).toString());
+                    if (expirationDate.before(new Date(System.currentTimeMillis()))) {
+                        json = new JSONObject();
+                    }
                 } catch (JSONException | ParseException e) {
                 }
             }
@@ -1847,7 +1850,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             Map<Object, FolderPermission> permissionMap = new HashMap<>();
 
             // Parse accounts
-            JSONArray membersArr = json.optJSONArray("accounts");
+            JSONArray membersArr = json.has("accounts") ? json.optJSONArray("accounts") : json.optJSONArray("members");
             if (membersArr != null) {
                 for (int i = 0; i < membersArr.length(); i++) {
                     JSONObject member = membersArr.getJSONObject(i);

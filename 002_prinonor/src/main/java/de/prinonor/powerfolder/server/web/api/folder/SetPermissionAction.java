@@ -100,7 +100,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 
 		String setUsername = request.getParameter("username");
 
-		if (StringUtils.isBlank(setUsername)) {
+		if (acc == null && StringUtils.isBlank(setUsername)) {
 			missingParameters(request, response, "username or accountOID");
 			return;
 		}
@@ -180,8 +180,8 @@ public class SetPermissionAction extends AbstractAPIAction {
 			invitation.setSenderDevice(getController()
 				.getMySelf()
 				.getInfo());
-			invitation.setSender(acc.getUsername());
-			invitation.setRecipient(setUsername);
+			invitation.setSender(invitor.getUsername());
+			invitation.setRecipient(StringUtils.isNotBlank(setUsername) ? setUsername : acc.getUsername());
 
 			FolderService folderService = getService(FolderService.class);
 			// Send
