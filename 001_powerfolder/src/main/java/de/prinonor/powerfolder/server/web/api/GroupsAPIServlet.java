@@ -100,7 +100,9 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
         final Account account;
         if (StringUtils.isNotBlank(req.getParameter("accountOID")) && (isAdminOfAnything || isAdminOfAnyOrganization)) {
             Account idAccount = getDAOProvider().getAccountDAO().findByID(req.getParameter("accountOID"));
-            account = (idAccount != null) ? idAccount : currentAccount;
+            account = (idAccount != null && (isAdminOfAnything
+                    || currentAccount.hasPermission(new OrganizationAdminPermission(idAccount.getOrganizationOID()))))
+                    ? idAccount : currentAccount;
         } else {
             account = currentAccount;
         }
@@ -301,8 +303,13 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
             return;
         }
 
-        final FolderPermission folderPermissionToGrant =
-                FolderPermission.get(foInfo, AccessMode.valueOf(req.getParameter("permission")));
+        FolderPermission folderPermissionToGrant;
+        try {
+            folderPermissionToGrant =
+                    FolderPermission.get(foInfo, AccessMode.valueOf(req.getParameter("permission")));
+        } catch (IllegalArgumentException | NullPointerException e) {
+            folderPermissionToGrant = null;
+        }
 
         if(null == folderPermissionToGrant)
         {
@@ -467,6 +474,7 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
                     if (isAdmin)
                         accountToAdd.grant(groupAdminPermission);
                     accountToAdd.addGroup(group);
+                    existingAccounts.remove(accountToAdd);
                     getDAOProvider().getAccountDAO().store(accountToAdd);
                 }
             }
@@ -655,23 +663,28 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
             }
         }
         if (null != fNames) {
+            int startIndex = (null != fIds) ? fIds.length : 0;
             for (int i = 0; i < fNames.length; i++) {
                 if (StringUtils.isNotBlank(fNames[i])) {
                     final String name = fNames[i];
                     final FolderInfo foInfo = findFolderByName(name);
                     if (foInfo != null) {
-                        final FolderPermission folderPerm = FolderPermission.get(foInfo, enumPermissions.get(i));
-                        // revoke all permission for folder
-                        group.revokeAllFolderPermissions(foInfo);
+                        final FolderPermission folderPerm = FolderPermission.get(foInfo, enumPermissions.get(i + startIndex));
+                        if (account.hasPermission(FolderPermission.admin(foInfo))) {
+                            // revoke all permission for folder
+                            group.revokeAllFolderPermissions(foInfo);
 
-                        group.grant(folderPerm);
+                            group.grant(folderPerm);
+                        } else {
+                            logInfo(account + ". Not adding " + foInfo + " to " + group + ". User has no folder admin permission.");
+                        }
                         updatedAndCreatedFolderInfos.add(foInfo);
                         updated = true;
                     } else {
                         final FolderInfo newFolder = FolderInfoFactory.newTopFolder(name);
                         try {
                             getService(FolderService.class).createFolder(newFolder, null);
-                            final FolderPermission folderPerm = FolderPermission.get(newFolder, enumPermissions.get(i));
+                            final FolderPermission folderPerm = FolderPermission.get(newFolder, enumPermissions.get(i + startIndex));
                             group.grant(folderPerm);
                             updatedAndCreatedFolderInfos.add(newFolder);
                             updated = true;

@@ -75,8 +75,13 @@ public class GrantAction extends AbstractGroupAPIAction {
             return;
         }
 
-        FolderPermission permission = FolderPermission.get(folderInfo,
-                AccessMode.valueOf(request.getParameter("permission")));
+        FolderPermission permission;
+        try {
+            permission = FolderPermission.get(folderInfo,
+                    AccessMode.valueOf(request.getParameter("permission")));
+        } catch (IllegalArgumentException | NullPointerException e) {
+            permission = null;
+        }
         if (null == permission) {
             sendMessageWithStatus(request, response, StatusCode.NOT_FOUND.getCode(), "api.permission_not_found");
             return;
