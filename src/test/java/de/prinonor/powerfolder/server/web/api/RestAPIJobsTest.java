@@ -243,6 +243,18 @@ class RestAPIJobsTest {
     }
 
     @Test
+    void logPagesCountTheFilteredLinesOnly() throws Exception {
+        long since = System.currentTimeMillis();
+        send(server, "GET", "/api/storages?action=getAll", ADMIN_USER, null);
+        HttpResponse<String> r = send(server, "GET", "/api/logs?action=getAll&level=INFO&timestamp=" + since
+            + "&page=1&size=1000", ADMIN_USER, null);
+        assertEquals(200, r.statusCode(), r.body());
+        JSONObject resultSet = new JSONObject(r.body()).getJSONObject("ResultSet");
+        assertEquals(resultSet.getJSONArray("Result").length(),
+            resultSet.getJSONObject("Pageable").getInt("totalSize"), r.body());
+    }
+
+    @Test
     void storedConfigurationListsItsDefaultPermissions() throws Exception {
         HttpResponse<String> r = send(server, "POST", "/api/configurations", ADMIN_USER, form("action",
             "store", "name", "Branch", "folderCreatePermission", "on"));

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -59,6 +60,12 @@ public class LogAPIServlet extends AbstractAPIServlet {
             timestamp = Long.parseLong(timestampStr);
         }catch (NumberFormatException ignore) {}
         List<LogRecord> records = new ArrayList<>(LoggingManager.getBufferedHandler().getLogRecords());
+        for (Iterator<LogRecord> it = records.iterator(); it.hasNext();) {
+            LogRecord candidate = it.next();
+            if (null != level && candidate.getLevel() != level || 0 != timestamp && timestamp > candidate.getMillis()) {
+                it.remove();
+            }
+        }
         Pageable<LogRecord> pageable = new Pageable<>(records);
         pageable.initFromRequest(request.getParameter("page"), request.getParameter("size"));
         JSONArray jsonLogs = new JSONArray();
