@@ -451,7 +451,8 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 		if (Objects.isNull(org)) {
 			return false;
 		}
-		return account.hasPermission(new OrganizationAdminPermission(org));
+		return isAtLeastReseller()
+				&& account.hasPermission(new OrganizationAdminPermission(org));
 	}
 
 	public void delete(HttpServletRequest request, HttpServletResponse response)
@@ -1170,7 +1171,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 					} else {
 						// not member
 						if (currentMember) {
-							if (hasPermissionToChangeOrganization(toUpdate, org.getOID())) {
+							if (hasPermissionToChangeOrganization(toUpdate, null)) {
 								toUpdate.setOrganizationOID(null);
 							} else {
 								sendMessageWithStatus(req, resp,
