@@ -490,8 +490,13 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
         ldapConfig.setMappingValidFrom(request.getParameter("ldapMappingValidFrom"));
         ldapConfig.setMappingQuota(request.getParameter("ldapMappingQuota"));
         // ldapSearchOrgsDepth is not part of the blank check above. A missing or non-numeric value
-        // makes Integer.parseInt throw NumberFormatException here.
-        ldapConfig.setOrgDepth(Integer.parseInt(request.getParameter("ldapSearchOrgsDepth")));
+        // is answered with 400.
+        try {
+            ldapConfig.setOrgDepth(Integer.parseInt(request.getParameter("ldapSearchOrgsDepth")));
+        } catch (NumberFormatException e) {
+            sendMessageWithStatus(request, response, "Parameter missing", StatusCode.BAD_REQUEST.getCode());
+            return;
+        }
         ldapConfig.setMatchEmail(Boolean.parseBoolean(request.getParameter("ldapMatchEmail")));
         // Group sync is always on for this import, whatever the request says.
         ldapConfig.setSyncGroupsEnabled(true);
