@@ -783,7 +783,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             result = result.substring(1);
         }
         if (result.endsWith("/")) {
-            result = result.substring(0, requestedPath.length() - 2);
+            result = result.substring(0, result.length() - 1);
         }
         return result;
     }

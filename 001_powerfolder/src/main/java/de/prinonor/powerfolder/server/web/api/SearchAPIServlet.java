@@ -145,13 +145,13 @@ public class SearchAPIServlet extends AbstractPFServlet {
         }
         // Hits the account can't read at their path (below an interrupted sub-folder) go.
         items.removeIf(fi -> !account.hasReadPermissions(fi.getFolderInfo(), fi.getRelativeName()));
+        FileInfoFilterModel filterModel = new FileInfoFilterModel(getController());
+        // Filtering and sorting run before the cut, so they see all hits and the first
+        // maxResults in sorted order are kept.
+        filterModel.filter(items, comparator);
         if (items.size() >= maxResults) {
             items = items.subList(0, maxResults);
         }
-        FileInfoFilterModel filterModel = new FileInfoFilterModel(getController());
-        // Filtering and sorting run after the cut, so they only see the first maxResults hits in
-        // folder order.
-        filterModel.filter(items, comparator);
 
         // Append folders
         List<Object> finalItems = new LinkedList<Object>(items);
@@ -247,7 +247,7 @@ public class SearchAPIServlet extends AbstractPFServlet {
             result = result.substring(1);
         }
         if (result.endsWith("/")) {
-            result = result.substring(0, requestedPath.length() - 2);
+            result = result.substring(0, result.length() - 1);
         }
         return result;
     }

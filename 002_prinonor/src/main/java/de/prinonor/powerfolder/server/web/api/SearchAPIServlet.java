@@ -251,9 +251,7 @@ public class SearchAPIServlet extends BaseWebServlet {
             result = result.substring(1);
         }
         if (result.endsWith("/")) {
-            // Offset is based on the untrimmed input, assuming the leading
-            // slash was removed above.
-            result = result.substring(0, path.length() - 2);
+            result = result.substring(0, result.length() - 1);
         }
 
         return result;
