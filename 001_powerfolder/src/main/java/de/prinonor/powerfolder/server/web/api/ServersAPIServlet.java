@@ -126,11 +126,11 @@ public class ServersAPIServlet extends AbstractAPIServlet {
                     jsonObject.put("memoryUsageBytes", 0);
 
                     // For an offline server, lastOnlineTime is the later of last connect and last
-                    // usage. When only the last connect time is known, nothing is written.
+                    // usage. When only the last connect time is known, that time is written.
                     if (lastConnect != null) {
-                        if (lastUsage != null && lastConnect.after(lastUsage)) {
+                        if (lastUsage == null || lastConnect.after(lastUsage)) {
                             jsonObject.put("lastOnlineTime", lastConnect.getTime());
-                        } else if (lastUsage != null) {
+                        } else {
                             jsonObject.put("lastOnlineTime", lastUsage.getTime());
                         }
                     } else if (lastUsage != null) {

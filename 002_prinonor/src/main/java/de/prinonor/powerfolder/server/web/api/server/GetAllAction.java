@@ -158,14 +158,14 @@ public class GetAllAction extends AbstractAPIAction {
                     jsonObject.put("memoryUsage", 0);
                     jsonObject.put("memoryUsageBytes", 0);
                     // The later of last connect and last stats update is reported. With no stats
-                    // time, nothing is written even if a connect time exists.
+                    // time, the connect time is written.
                     if (lastOnlineTime != null) {
-                        if (lastUsageTime != null && lastOnlineTime
+                        if (lastUsageTime == null || lastOnlineTime
                             .after(lastUsageTime))
                         {
                             jsonObject.put("lastOnlineTime",
                                 lastOnlineTime.getTime());
-                        } else if (lastUsageTime != null) {
+                        } else {
                             jsonObject.put("lastOnlineTime",
                                 lastUsageTime.getTime());
                         }
