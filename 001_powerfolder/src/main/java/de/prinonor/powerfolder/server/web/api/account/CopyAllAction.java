@@ -90,12 +90,14 @@ public class CopyAllAction extends AbstractAPIAction {
     }
 
     private List<Account> retrieveAccounts(HttpServletRequest req) {
-        // Missing, unparsable, zero or negative sizes all fall back to MAX_SIZE, which is also the
-        // collection target.
+        // Missing, unparsable, zero or negative sizes all fall back to MAX_SIZE. Enough candidates
+        // are collected to cover every page up to and including the requested one.
         int requestSize = getIntParameter(req, "size", MAX_SIZE);
         if (requestSize <= 0) {
             requestSize = MAX_SIZE;
         }
+        int requestPage = getIntParameter(req, "page", 0);
+        long target = (long) requestSize * Math.max(requestPage, 1);
         AccountFilterModel model = new AccountFilterModel();
         String queryname = AbstractAPIServlet.getQuery(req);
         if (StringUtils.isNotBlank(queryname)) {
@@ -109,7 +111,7 @@ public class CopyAllAction extends AbstractAPIAction {
         // Pulls batches of 500 until enough candidates are collected; filtered accounts do not
         // count, so this can take many pages. The result may exceed requestSize by up to one
         // batch.
-        while (retrieved.size() < requestSize) {
+        while (retrieved.size() < target) {
             model.setPageNumber(page++);
             List<Account> foundMigratees = migrator.getAccounts(model);
             // Stops on an empty page or when a page repeats the previous one, which guards against
