@@ -68,8 +68,13 @@ public class CreateTokenForAccountAction extends AbstractAccountAPIAction {
             sendMessageWithStatus(req, res, HttpServletResponse.SC_BAD_REQUEST, "Parameter '" + PARAM_VALIDITY_SECONDS + "' must be positive");
             return;
         }
+        // validity in milliseconds, counted from now, must still fit into a date
+        if (validitySeconds > (Long.MAX_VALUE - System.currentTimeMillis()) / 1000) {
+            sendMessageWithStatus(req, res, HttpServletResponse.SC_BAD_REQUEST, "Parameter '" + PARAM_VALIDITY_SECONDS + "' is too large");
+            return;
+        }
         // given validitySeconds are above 0 but could also be (practically) infinite
-        // - there's no limit to this for now
+        // - the only limit is that the end of validity must still be representable
 
         // create token with proposed validity
         Token token = Token.newAccessToken(validitySeconds * 1000, reqTargetAccount.createInfo());
