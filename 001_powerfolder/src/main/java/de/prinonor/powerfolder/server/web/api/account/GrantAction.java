@@ -157,9 +157,14 @@ public class GrantAction extends AbstractAccountAPIAction {
         if (StringUtils.isBlank(reqPermission)) {
             return null;
         }
-        // AccessMode.valueOf throws IllegalArgumentException for unknown names; this is not caught
-        // here.
-        FolderPermission requestedPermission = FolderPermission.get(folderInfo, AccessMode.valueOf(reqPermission));
+        // AccessMode.valueOf throws IllegalArgumentException for unknown names; those yield null,
+        // so execute answers with a missing parameter.
+        FolderPermission requestedPermission;
+        try {
+            requestedPermission = FolderPermission.get(folderInfo, AccessMode.valueOf(reqPermission));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         if (requestedPermission == null) {
             return null;
         }
