@@ -221,12 +221,12 @@ public class EmailPreviewHelper {
         } else if (buyURL != null) {
             // A buy URL that does not start with "http" (case-insensitive) is treated as a path
             // and sent through the login page as originalURI.
-            String resolved = baseURL + "//login?originalURI=" + buyURL;
+            String resolved = baseURL + "/login?originalURI=" + buyURL;
             realContext.put("buyNowURL", resolved);
             realContext.put("url_buynow", resolved);
         }
 
-        realContext.put("loginURL", baseURL + "//login");
+        realContext.put("loginURL", baseURL + "/login");
         realContext.put("folderName", "Example Folder");
 
         // Override fake invitor values with real data
