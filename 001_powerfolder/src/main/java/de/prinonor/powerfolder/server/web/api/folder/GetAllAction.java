@@ -329,8 +329,7 @@ public class GetAllAction extends AbstractAPIAction {
      * Change TreeSet to be sorted by Name
      */
     private Set<FolderInfo> resortFolderByName(Set<FolderInfo> folders) {
-        // The name comparator treats folders with equal names as duplicates, so one of them may be
-        // dropped.
+        // The name comparator orders folders with equal names by ID, so each of them is kept.
         Set<FolderInfo> sortedModel = new TreeSet<>(FolderInfoNameComparator.INSTANCE);
         sortedModel.addAll(folders);
         return sortedModel;
