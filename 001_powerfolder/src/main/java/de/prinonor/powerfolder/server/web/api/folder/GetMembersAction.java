@@ -52,7 +52,7 @@ public class GetMembersAction extends AbstractAPIAction {
         }
 
         // Walk up from the requested directory and list the members of every
-        // subfolder on the way that inherits permissions.
+        // subfolder on the way, stopping after one that does not inherit permissions.
         FolderJSONConverter converter = new FolderJSONConverter(getController());
         JSONWriter w = new JSONWriter(res.getWriter());
         w.object();
@@ -91,7 +91,7 @@ public class GetMembersAction extends AbstractAPIAction {
             Folder subFolder = assocMap1.get(dirInfo);
             // only include the same member for the deepest folderInfo
 
-            if (subFolder != null && subFolder.getInfo().inheritsPermissions()) {
+            if (subFolder != null) {
                 FolderInfo fi = subFolder.getInfo();
                 // Only entries that come from an ancestor get a permissionInheritedFrom object;
                 // those on the requested directory itself do not.
@@ -128,9 +128,13 @@ public class GetMembersAction extends AbstractAPIAction {
                     w.endObject();
                 }
 
+                if (!fi.inheritsPermissions()) {
+                    break;
+                }
             }
 
-            // The walk ends when getParent returns null, after the top level has been visited.
+            // The walk ends when getParent returns null, after the top level has been visited,
+            // or after a subfolder that does not inherit permissions.
             dirInfo = dirInfo.getParent();
         }
 
