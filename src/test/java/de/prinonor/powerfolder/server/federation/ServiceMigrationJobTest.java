@@ -15,9 +15,13 @@ import de.prinonor.powerfolder.util.LoginUtil;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -84,5 +88,46 @@ class ServiceMigrationJobTest {
         assertNotNull(carol);
         assertEquals(source.getServer().getDAOProvider().getAccountDAO()
             .findByUsername("carol@example.org").getOID(), carol.getOID());
+    }
+
+    @Test
+    void theSecondPageOfSourceOrganizationsHoldsTheOtherOne() throws Exception {
+        Path root = Files.createDirectories(Path.of("target", "test-homes")).toAbsolutePath();
+        String sourceNode = "source-" + UUID.randomUUID();
+        int sourcePort = TestServerInstance.freePort();
+        Properties settings = new Properties();
+        settings.setProperty("nodeid", sourceNode);
+        settings.setProperty("net.port", String.valueOf(sourcePort));
+        settings.setProperty("plugin.webinterface.username", "srcadmin");
+        settings.setProperty("plugin.webinterface.password", "Src-Admin!123");
+        source = new TestServerInstance(Files.createTempDirectory(root, "migration-source"), settings);
+        LicenceGate.passed(source.getController());
+        TestWeb.awaitUp(source);
+        for (String name : new String[] {"Alpha", "Beta"}) {
+            assertEquals(201, send(source, "POST", "/api/organizations", "srcadmin:Src-Admin!123",
+                "action=store&name=" + name + "&maxUsers=5").statusCode());
+        }
+
+        settings = new Properties();
+        settings.setProperty("server.host", "127.0.0.1:" + sourcePort);
+        settings.setProperty("server.nodeid", sourceNode);
+        settings.setProperty("license.service.username", "srcadmin");
+        settings.setProperty("license.service.password_obf",
+            LoginUtil.obfuscate("Src-Admin!123".toCharArray()));
+        target = new TestServerInstance(Files.createTempDirectory(root, "migration-target"), settings);
+        LicenceGate.passed(target.getController());
+        TestWeb.awaitUp(target);
+
+        Set<String> names = new HashSet<>();
+        for (int page = 1; page <= 2; page++) {
+            HttpResponse<String> listed = send(target, "GET",
+                "/api/organizations?action=copyAll&size=1&page=" + page, "admin:password", null);
+            assertEquals(200, listed.statusCode(), listed.body());
+            JSONArray result = new JSONObject(listed.body()).getJSONObject("ResultSet")
+                .getJSONArray("Result");
+            assertEquals(1, result.length(), listed.body());
+            names.add(result.getJSONObject(0).getString("name"));
+        }
+        assertEquals(Set.of("Alpha", "Beta"), names);
     }
 }

@@ -68,12 +68,12 @@ public class Pageable<T> {
 	 */
 	public void initFromRequest(String pageStr, String pageSizeStr) {
 		try {
-			this.setPage(Integer.parseInt(pageStr));
+			this.setPageSize(Integer.parseInt(pageSizeStr));
 		} catch (NumberFormatException nfe) {
 		}
 
 		try {
-			this.setPageSize(Integer.parseInt(pageSizeStr));
+			this.setPage(Integer.parseInt(pageStr));
 		} catch (NumberFormatException nfe) {
 		}
 		recalculate();

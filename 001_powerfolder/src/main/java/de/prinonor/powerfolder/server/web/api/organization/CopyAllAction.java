@@ -110,6 +110,9 @@ public class CopyAllAction extends AbstractAPIAction {
         if (size <= 0) {
             size = MAX_SIZE;
         }
+        // Collect enough candidates to fill every page up to the requested one.
+        int page = Math.max(getIntParameter(req, "page", 1), 1);
+        int limit = (int) Math.min((long) size * page, Integer.MAX_VALUE);
         OrganizationFilterModel filterModel = new OrganizationFilterModel();
         String query = AbstractAPIServlet.getQuery(req);
         if (StringUtils.isNotBlank(query)) {
@@ -121,7 +124,7 @@ public class CopyAllAction extends AbstractAPIAction {
 
         int pageNumber = 1;
         List<Organization> buffer = null;
-        while (resultConstraint.size() < size) {
+        while (resultConstraint.size() < limit) {
             // next page
             filterModel.setPageNumber(pageNumber ++);
 
@@ -144,8 +147,8 @@ public class CopyAllAction extends AbstractAPIAction {
                 if (isMigrationCandidate(organization)) {
                     resultConstraint.add(organization);
                     // Stops inside the page once the limit is reached, so the result never holds
-                    // more than size entries.
-                    if (resultConstraint.size() >= size) {
+                    // more than limit entries.
+                    if (resultConstraint.size() >= limit) {
                         break;
                     }
                 }
