@@ -79,7 +79,8 @@ public class DownloadReportAction extends AbstractAPIAction {
         }
 
         Path tmpFile = null;
-        try (OutputStream outputStream = res.getOutputStream()) {
+        try {
+            OutputStream outputStream = res.getOutputStream();
             logInfo("Serving " + details.size() + " org details as CSV");
             // The CSV is first written to a temp file and then copied to the response. The finally
             // block removes the temp file whether or not serving succeeded.
@@ -97,7 +98,9 @@ public class DownloadReportAction extends AbstractAPIAction {
             logFiner(e);
             // If part of the body was already sent, the response may be committed and sendError
             // cannot replace it.
-            res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            if (!res.isCommitted()) {
+                res.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (tmpFile != null) {
