@@ -55,6 +55,11 @@ public class MigrationCopyAction extends AbstractAPIAction {
         AccountFilterModel model = new AccountFilterModel();
         model.setQueryname(username);
         List<Account> accounts = migrator.getAccounts(model);
+        // getAccounts returns null on an internal error.
+        if (accounts == null) {
+            sendMessageWithStatus(req, res, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Failed to get accounts. Check logs.");
+            return;
+        }
         if (accounts.isEmpty()) {
             notFound(req, res, "Account");
             return;

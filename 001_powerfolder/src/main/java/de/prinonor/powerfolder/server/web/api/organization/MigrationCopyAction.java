@@ -55,8 +55,11 @@ public class MigrationCopyAction extends AbstractAPIAction {
         OrganizationFilterModel filterModel = new OrganizationFilterModel();
         filterModel.addOrgOID(oid);
         List<Organization> organizations = migrator.getOrganizations(filterModel);
-        // getOrganizations is assumed to return a list here; unlike in CopyAllAction, null is not
-        // checked.
+        // getOrganizations returns null on an internal error.
+        if (organizations == null) {
+            sendMessageWithStatus(req, res, 500, "Failed to get organizations. Check logs.");
+            return;
+        }
         if (organizations.isEmpty()) {
             notFound(req, res, "Organization");
             return;
