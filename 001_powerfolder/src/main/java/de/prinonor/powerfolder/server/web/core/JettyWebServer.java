@@ -85,9 +85,8 @@ public class JettyWebServer extends Loggable {
     JettyWebServer(@NotNull Controller controller, @NotNull String serverUrl) {
         this.controller = controller;
         this.sessionStoreSkipped = false;
-        // Trimmed and lowercased, so the later startsWith("https") check and the URL parsing see a
-        // normal form.
-        this.serverUrl = Util.removeLastSlashFromURI(serverUrl.trim().toLowerCase());
+        // Trimmed only. The path keeps its case, since request paths are case-sensitive.
+        this.serverUrl = Util.removeLastSlashFromURI(serverUrl.trim());
         this.server = new Server();
         initHttpConfig();
         initPlainConnector();
@@ -320,7 +319,7 @@ public class JettyWebServer extends Loggable {
         sessionHandler.getSessionCookieConfig().setHttpOnly(true);
         // Secure cookies and SameSite=Lax are set only for an https base URL. HttpOnly is always
         // set.
-        if (serverUrl.startsWith(SECURE_SCHEME)) {
+        if (serverUrl.regionMatches(true, 0, SECURE_SCHEME, 0, SECURE_SCHEME.length())) {
             sessionHandler.getSessionCookieConfig().setSecure(true);
             sessionHandler.setSameSite(HttpCookie.SameSite.LAX);
         }

@@ -101,10 +101,8 @@ public class WebInterfaceServer extends Loggable {
 
         usingH2Database = false;
 
-        // Lower casing lets configureCookies detect the "https" prefix whatever case was
-        // configured.
-        this.serverUrl = Util.removeLastSlashFromURI(serverUrl.trim()
-            .toLowerCase());
+        // Trimmed only. The path keeps its case, since request paths are case-sensitive.
+        this.serverUrl = Util.removeLastSlashFromURI(serverUrl.trim());
 
         server = new Server();
 
@@ -443,7 +441,7 @@ public class WebInterfaceServer extends Loggable {
         sessionHandler.getSessionCookieConfig().setHttpOnly(true);
 
         // Secure and SameSite=Lax apply only when the server URL is https.
-        if (serverUrl.startsWith(HTTPS_SCHEME)) {
+        if (serverUrl.regionMatches(true, 0, HTTPS_SCHEME, 0, HTTPS_SCHEME.length())) {
             // Switch on secure cookie
             sessionHandler.getSessionCookieConfig().setSecure(true);
             sessionHandler.setSameSite(HttpCookie.SameSite.LAX);
