@@ -473,7 +473,7 @@ public class RequestAnalyzer extends PFComponent {
      */
     private boolean isaSupportPackage(FileLink fl) throws UnsupportedEncodingException {
         // True when the link's stored name ends with the relative name taken from the URI.
-        return StringUtils.isNotBlank(fl.getRelativeName()) && fl.getRelativeName().endsWith(URLDecoder.decode(getRelativeName(), "UTF-8"));
+        return StringUtils.isNotBlank(fl.getRelativeName()) && fl.getRelativeName().endsWith(getRelativeName());
     }
 
     private boolean isDirectoryDownload(String relativeName) {
