@@ -91,7 +91,7 @@ public class ServletActionMapper {
     }
 
     private void raiseNotFoundException(String actionName) {
-        throw new ActionMappingException("Action '" + actionName + "' not found.");
+        throw new ActionMappingException("Action '%s' not found.", actionName);
     }
 
     private void raiseNamingConflictException(String actionName, Method method, Method m) {

@@ -101,7 +101,7 @@ public class ActionDispatcher {
     }
 
     private void failNotFound(String action) {
-        throw new ActionException("Action '" + action + "' not found.");
+        throw new ActionException("Action '%s' not found.", action);
     }
 
     private void failNamingConflict(String action, Method a, Method b) {
