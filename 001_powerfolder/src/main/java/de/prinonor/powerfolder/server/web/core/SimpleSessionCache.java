@@ -57,14 +57,18 @@ public class SimpleSessionCache extends AbstractSessionCache {
     @Override
     protected Session doComputeIfAbsent( String id, Function<String,Session> mappingFunction )
     {
-    	// Unlike doPutIfAbsent, the session produced by mappingFunction is returned without being
-    	// put into the cache.
+    	// Like doPutIfAbsent, a non-null session produced by mappingFunction is put into the cache
+    	// before being returned.
     	Session s = cache.getValidEntry(id);
         if( s != null ) {
             return s;
         }
         
-        return mappingFunction.apply( id );
+        s = mappingFunction.apply( id );
+        if( s != null ) {
+            cache.put(id, s);
+        }
+        return s;
     }
     
     /**
