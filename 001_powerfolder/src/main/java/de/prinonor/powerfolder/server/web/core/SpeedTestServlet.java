@@ -86,7 +86,7 @@ public class SpeedTestServlet extends AbstractPFServlet {
 
         resp.setHeader("Content-Disposition", "attachment;filename=\"test.txt\"");
         OutputStream os = new BufferedOutputStream(resp.getOutputStream());
-        for (int i = 0; i < size; i++) {
+        for (long i = 0; i < size; i++) {
             os.write(0xff);
         }
         os.flush();
