@@ -336,10 +336,13 @@ public abstract class AbstractVeloServlet extends AbstractPFServlet {
         skinManager.addDefaultURLs(context, currentSkin);
         skinManager.addBrandingInfos(context, currentSkin);
 
-        doRequest(request, response);
-        // From here getContext() returns null, so any later additions must go through the local
-        // context variable.
-        contexts.set(null);
+        try {
+            doRequest(request, response);
+        } finally {
+            // From here getContext() returns null, so any later additions must go through the
+            // local context variable.
+            contexts.set(null);
+        }
         context.put("stripeEnabled", ConfigurationServerEntry.STRIPE_API_SECRET_KEY.hasNonBlankValue(getController()));
 
         // Rendering is skipped when doRequest already committed the response or when there is no

@@ -326,8 +326,11 @@ public abstract class TemplateServlet extends AbstractPFServlet {
         // The subclass fills in its own values here. The holder is cleared right afterwards, so
         // getContext() returns null later on this thread, while the local context stays in use for
         // the keys put below.
-        doRequest(request, response);
-        contextHolder.set(null);
+        try {
+            doRequest(request, response);
+        } finally {
+            contextHolder.set(null);
+        }
 
         boolean stripeEnabled = StripeConfig.isEnabled(getController());
         context.put("stripeEnabled", stripeEnabled);
