@@ -58,11 +58,14 @@ public class SpeedTestServlet extends AbstractPFServlet {
                 if (!item.isFormField() && StringUtils.isNotBlank(item.getName())
                         && item.getSize() > 0) {
                     Path temp = Files.createTempFile("upload", ".temp");
-                    item.write(temp.toFile());
-                    log().fine("Received test upload ("
-                            + Format.formatBytesShort(Files.size(temp))
-                            + ") from " + req.getRemoteAddr());
-                    Files.delete(temp);
+                    try {
+                        item.write(temp.toFile());
+                        log().fine("Received test upload ("
+                                + Format.formatBytesShort(Files.size(temp))
+                                + ") from " + req.getRemoteAddr());
+                    } finally {
+                        Files.deleteIfExists(temp);
+                    }
                 }
             }
         } catch (Exception e) {

@@ -82,12 +82,15 @@ public class TestAvailibilityServlet extends AbstractPFServlet {
                     }
 
                     Path tempFile = Files.createTempFile("upload", ".temp");
-                    item.write(tempFile.toFile());
-                    log().fine(
-                        "Received test upload ("
-                            + Format.formatBytesShort(Files.size(tempFile))
-                            + ") from " + request.getRemoteAddr());
-                    Files.delete(tempFile);
+                    try {
+                        item.write(tempFile.toFile());
+                        log().fine(
+                            "Received test upload ("
+                                + Format.formatBytesShort(Files.size(tempFile))
+                                + ") from " + request.getRemoteAddr());
+                    } finally {
+                        Files.deleteIfExists(tempFile);
+                    }
                 }
             }
         } catch (Exception e) {
