@@ -49,7 +49,7 @@ public class WebCSSServlet extends FolderFileServlet {
             return super.getLastModified(httpRequest);
         }
 
-        return 0;
+        return -1;
     }
 
     @Override
@@ -95,7 +95,8 @@ public class WebCSSServlet extends FolderFileServlet {
                 Map<String, String> params = URLEncodedUtils.parse(new URI(httpRequest.getHeader(REFERER)),
                         StandardCharsets.UTF_8)
                         .stream()
-                        .collect(Collectors.toMap(NameValuePair::getName, NameValuePair::getValue));
+                        .collect(Collectors.toMap(NameValuePair::getName,
+                                p -> p.getValue() == null ? "" : p.getValue(), (a, b) -> a));
                 String folderId = params.get(FOLDER_ID);
                 organizationId = getOrganizationOID(folderId);
             } catch (URISyntaxException e) {
