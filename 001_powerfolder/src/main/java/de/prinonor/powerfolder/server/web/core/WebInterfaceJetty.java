@@ -476,7 +476,7 @@ public class WebInterfaceJetty extends PFComponent {
      * starts server.
      */
     public void start() {
-        ServerConnector connector = embeddedJettyServer.getPlainConnector();
+        ServerConnector connector = isEnabled() ? embeddedJettyServer.getPlainConnector() : null;
 
         // A null connector means nothing to start. An interface disabled by port also returns
         // without starting.
