@@ -204,7 +204,7 @@ public class WebInterfaceOptionsDialog extends PFComponent {
      * closes the options dialog
      */
     private void close() {
-        dialog.setVisible(true);
+        dialog.setVisible(false);
         dialog.dispose();
     }
 
@@ -317,8 +317,11 @@ public class WebInterfaceOptionsDialog extends PFComponent {
                 .getInputStream()));
             CharBuffer buf = CharBuffer.allocate(86);
 
-            reader.read(buf);
-            reader.close();
+            try {
+                reader.read(buf);
+            } finally {
+                reader.close();
+            }
 
             String testString = new String(buf.array());
             return testString.contains(getController().getMySelf().getId());
