@@ -187,7 +187,7 @@ public class WebInterfaceSettings extends PFComponent {
     }
 
     private void closeDialog() {
-        settingsDialog.setVisible(true);
+        settingsDialog.setVisible(false);
         settingsDialog.dispose();
     }
 
@@ -214,7 +214,7 @@ public class WebInterfaceSettings extends PFComponent {
             if (StringUtils.isEmpty(wcr.internetUrl)) {
                 // Fall back to the external IP
                 host2Update = getController().getDynDnsManager().getIPviaHTTPCheckIP();
-                wcr.internetUrl = buildBaseUrl(host2Update);
+                wcr.internetUrl = StringUtils.isEmpty(host2Update) ? "" : buildBaseUrl(host2Update);
                 if (!StringUtils.isEmpty(host2Update))
                     wcr.internetReachable = this.isReachable(wcr.internetUrl);
             } 
@@ -265,10 +265,13 @@ public class WebInterfaceSettings extends PFComponent {
             connection.connect();
 
             Reader in = new InputStreamReader(new BufferedInputStream(connection.getInputStream()));
-            CharBuffer buffer = CharBuffer.allocate(86);
-            in.read(buffer);
-            in.close();
-            return new String(buffer.array()).contains(getController().getMySelf().getId());
+            try {
+                CharBuffer buffer = CharBuffer.allocate(86);
+                in.read(buffer);
+                return new String(buffer.array()).contains(getController().getMySelf().getId());
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             // Not accessible
             logWarning("Webinterface not accessible on '" + baseUrl + "': " + e.toString());
