@@ -45,7 +45,11 @@ public class WebSessionCache extends AbstractSessionCache {
             return cacheSession;
         }
 
-        return mappingFunction.apply(id);
+        Session session = mappingFunction.apply(id);
+        if (session != null) {
+            cache.put(id, session);
+        }
+        return session;
     }
 
     @Override
