@@ -104,6 +104,7 @@ public class GetLinkPage extends AbstractVeloServlet
             }
         }
 
+        checkReadPermission(info, link);
         putUploadFields(request);
         putFileInfo(info);
         if (link != null) {
