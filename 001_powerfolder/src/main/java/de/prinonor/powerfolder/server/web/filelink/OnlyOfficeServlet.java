@@ -53,9 +53,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -523,16 +523,21 @@ public class OnlyOfficeServlet extends AbstractPFServlet {
                 logWarning("Received illegal upload request (Folder not found) from "
                         + request.getRemoteAddr() + " / " + getAccount() + ". " + fnfe);
                 response.sendError(HttpServletResponse.SC_NOT_FOUND, "Folder not found");
+                return false;
             } catch (QuotaExceededException e) {
                 response.sendError(HttpServletResponse.SC_FORBIDDEN, "Account disabled");
+                return false;
             } catch (AccessDeniedException ade) {
                 // Not enough space on account
                 response.sendError(HttpServletResponse.SC_FORBIDDEN, "Storage exceeded");
+                return false;
             } catch (InvalidAccountException iae) {
                 // Unable to retrieve storage size
                 response.sendError(HttpServletResponse.SC_FORBIDDEN, "Unable to retrieve storage");
+                return false;
             } catch (AccountException e) {
                 logSevere(e);
+                return false;
             }
         } catch (ConnectException e) {
             if (retry) {
@@ -604,8 +609,7 @@ public class OnlyOfficeServlet extends AbstractPFServlet {
     private String convertFile(JSONObject body) {
         String conversionServiceUrl = OnlyOfficeUtils.getURL(getController()) + "/ConvertService.ashx";
         String fileName = null;
-        try {
-            HttpClient httpClient = HttpClientBuilder.create().build();
+        try (CloseableHttpClient httpClient = HttpClientBuilder.create().build()) {
             HttpPost httpPost = new HttpPost(conversionServiceUrl);
             StringEntity requestEntity = new StringEntity(body.toString());
             httpPost.addHeader("content-type", "application/x-www-form-urlencoded");
