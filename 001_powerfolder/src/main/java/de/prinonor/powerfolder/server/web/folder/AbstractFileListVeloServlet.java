@@ -284,8 +284,8 @@ public abstract class AbstractFileListVeloServlet extends
             }
         }
 
-        int startIndex = (page - 1) * rp;
-        int endIndex = Math.min(page * rp, items.size());
+        int startIndex = (int) Math.min(Math.max(((long) page - 1) * rp, 0L), items.size());
+        int endIndex = (int) Math.max(startIndex, Math.min((long) page * rp, items.size()));
 
         // Only process the requested page
         List<FileInfo> pageList = items.subList(startIndex, endIndex);
