@@ -46,16 +46,21 @@ public class DeleteExpiredLinksTracker extends PFComponent {
     }
 
     private Runnable clean() {
-        return () -> links.forEach(this::remove);
+        return () -> {
+            for (FileLink fileLink : links.toArray(new FileLink[0])) {
+                remove(fileLink);
+            }
+        };
     }
 
     /**
-     * Links past their expiration date are deleted from the database. The others are dropped from
+     * Links past their expiration date are deleted from the database. All of them are dropped from
      * the tracked set.
      */
     private void remove(FileLink fileLink) {
         if (new Date().after(fileLink.getExpirationDate())) {
             dao.delete(fileLink);
+            links.remove(fileLink);
             logger.fine("Expred file link " + fileLink.getId() + "/" + fileLink.getRelativeName() + " cleaned");
         } else {
             links.remove(fileLink);

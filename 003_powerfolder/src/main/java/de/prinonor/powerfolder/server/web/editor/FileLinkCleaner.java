@@ -54,7 +54,7 @@ public class FileLinkCleaner extends PFComponent {
         if (new Date().after(fileLink.getExpirationDate())) {
             fileLinkDao.delete(fileLink);
             LOG.fine("Expred file link " + fileLink.getId() + "/" + fileLink.getRelativeName() + " cleaned");
-        } else
-            pendingLinks.remove(fileLink);
+        }
+        pendingLinks.remove(fileLink);
     }
 }
