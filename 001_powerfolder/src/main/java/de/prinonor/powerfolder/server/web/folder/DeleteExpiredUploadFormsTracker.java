@@ -49,7 +49,14 @@ public class DeleteExpiredUploadFormsTracker extends PFComponent {
     }
 
     private Runnable cleanForms() {
-        return () -> uploadForms.forEach(this::clean);
+        return () -> {
+            Set<Folder> folders;
+            synchronized (uploadForms) {
+                folders = new HashSet<>(uploadForms);
+                uploadForms.clear();
+            }
+            folders.forEach(this::clean);
+        };
     }
 
     /**
