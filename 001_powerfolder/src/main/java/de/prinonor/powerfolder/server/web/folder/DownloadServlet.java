@@ -659,7 +659,7 @@ public class DownloadServlet extends AbstractPFServlet {
                         // Add multipart boundary and header fields for every range.
                         sos.println();
                         sos.println("--" + MULTIPART_BOUNDARY);
-                        sos.println("Content-Type: " + response.getContentType());
+                        sos.println("Content-Type: " + MimeUtils.getMimeType(info.getFilenameOnly()));
                         sos.println(
                             "Content-Range: bytes " + r.start + "-" + r.end
                                 + "/" + r.total);
