@@ -63,6 +63,9 @@ public class FileEditServlet extends AbstractVeloServlet {
         if (StringUtils.isNotBlank(newName) && StringUtils.isNotBlank(newType))
         {
             if (folder != null) {
+                if (!hasPermission(FolderPermission.readWrite(folder.getInfo()))) {
+                    throw new de.prinonor.powerfolder.security.SecurityException("Access denied for " + getAccount());
+                }
                 if (fileInfo == null) {
                     fileInfo = folder.getBaseDirectoryInfo();
                 }
@@ -78,11 +81,11 @@ public class FileEditServlet extends AbstractVeloServlet {
                     FileInfo dirInfo = FileInfoFactory.lookupInstance(folder.getInfo(),
                             subdir + newName + "." + newType);
                     Path file = dirInfo.getDiskFile(getController().getFolderRepository());
-                    fileInfo = FileInfoFactory.newFile(folder, file, fileInfo.getOID(),
+                    fileInfo = FileInfoFactory.newFile(folder, file, dirInfo.getOID(),
                             getController().getMySelf().getInfo(),
                             getAccount().createInfo(),
-                            fileInfo.getHashes(), false,
-                            fileInfo.getTags());
+                            dirInfo.getHashes(), false,
+                            dirInfo.getTags());
 
                     try {
                         if (Files.notExists(file))
@@ -101,6 +104,7 @@ public class FileEditServlet extends AbstractVeloServlet {
                         sendMessageWithStatus(req, resp,
                                 "Unable to create file at the desired location: "
                                         + newName, 500);
+                        return;
                     }
 
                     folder.scanChangedFile(fileInfo);
@@ -108,6 +112,7 @@ public class FileEditServlet extends AbstractVeloServlet {
                     sendMessageWithStatus(req, resp,
                             "Unable to create file at the desired location: "
                                     + newName, 500);
+                    return;
                 }
             }
         }
