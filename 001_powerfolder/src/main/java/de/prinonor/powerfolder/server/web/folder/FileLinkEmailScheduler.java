@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledFuture;
@@ -80,7 +81,7 @@ public class FileLinkEmailScheduler extends PFComponent {
             emailData.put(uploaderEmail, new SingleEmailData(
                     new HashSet<>(Arrays.asList(fileLinkId)),
                     uploaderEmail, uploaderUsername,
-                    new ArrayList<>(Arrays.asList(filename))
+                    new ArrayList<>(Arrays.asList(VelocityTools.escapeXSite(filename)))
             ));
         }
 
@@ -89,7 +90,11 @@ public class FileLinkEmailScheduler extends PFComponent {
     }
 
     private Runnable sendMail() {
-        return () -> emailData.values().forEach(this::sendMailFor);
+        return () -> {
+            synchronized (this) {
+                emailData.values().forEach(this::sendMailFor);
+            }
+        };
     }
 
     private void sendMailFor(SingleEmailData singleEmailData) {
@@ -189,6 +194,7 @@ public class FileLinkEmailScheduler extends PFComponent {
     private List<FileLink> getFilesLinks(Set<String> fileLinkIDs) {
         return fileLinkIDs.stream()
                 .map(DAOProvider.getInstance(getController()).getFileLinkDAO()::findByID)
+                .filter(Objects::nonNull)
                 .collect(Collectors.toList());
     }
 
