@@ -4,6 +4,10 @@ import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.domain.OnlyOfficeSession;
+import de.prinonor.powerfolder.light.FileInfoFactory;
+import de.prinonor.powerfolder.light.FolderInfoFactory;
+import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.util.VelocityTools;
@@ -101,6 +105,19 @@ class DocumentEditingJobTest {
             other.stop();
         }
         assertEquals("plan", inFolder("Plan.docx"));
+    }
+
+    @Test
+    void saveCallbackOfAViewSessionIsRefused() throws Exception {
+        put("Notes.docx", "notes");
+        Account admin = server.getServer().getDAOProvider().getAccountDAO().findByUsername("admin");
+        OnlyOfficeSession view = server.getServer().getDAOProvider().getOnlyOfficeSessionDAO()
+            .getOrCreateSession(OnlyOfficeSession.Type.USER_VIEW, admin,
+                FileInfoFactory.lookupInstance(FolderInfoFactory.lookupInstance(folderID), "Notes.docx"));
+        storeAtDocumentServer(docServer.getURL() + "/files/Notes.docx", "changed in the viewer");
+        assertEquals(1, save(server.getWebURL() + "/onlyoffice/" + fid + "/" + view.getId(),
+            docServer.getURL() + "/files/Notes.docx").getInt("error"));
+        assertEquals("notes", inFolder("Notes.docx"));
     }
 
     @Test

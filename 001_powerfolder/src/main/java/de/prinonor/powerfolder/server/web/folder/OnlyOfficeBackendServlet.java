@@ -52,9 +52,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -359,6 +359,10 @@ public class OnlyOfficeBackendServlet extends AbstractPFServlet {
             if (documentStatus > 1 && documentStatus < 4) {  //FINAL
                 String localFile = getLocalFilePath(session);
                 if (documentStatus == 2) { // ready for downloading (SAVE)
+                    if (account != null) {
+                        session.checkPermission(account);
+                    }
+                    session.checkWriteAllowed();
                     fileURL = jsonRequest.getString("url");
                     downloadAndUpdateFile(request, response, session, true,
                             fileURL);
@@ -386,6 +390,10 @@ public class OnlyOfficeBackendServlet extends AbstractPFServlet {
                 }
 
             } else if (documentStatus == 6 || documentStatus == 7) { // auto save
+                if (account != null) {
+                    session.checkPermission(account);
+                }
+                session.checkWriteAllowed();
                 fileURL = jsonRequest.getString("url");
                 String localFile = getLocalFilePath(session);
                 downloadAndUpdateFile(request, response, session, true, fileURL);
@@ -610,14 +618,19 @@ public class OnlyOfficeBackendServlet extends AbstractPFServlet {
                         "found) from " + request.getRemoteAddr() + " / " +
                         getAccount() + ". " + e);
                 response.sendError(404, "Folder not found");
+                throw new IllegalStateException("Unable to update file: " + fileNameFull, e);
             } catch (AccountException.AccountDisabledException e) {
                 response.sendError(403, "Account disabled");
+                throw new IllegalStateException("Unable to update file: " + fileNameFull, e);
             } catch (AccountException.QuotaExceededException e) {
                 response.sendError(403, "Quota exceeded");
+                throw new IllegalStateException("Unable to update file: " + fileNameFull, e);
             } catch (AccountException.UnableToRetrieveQuotaException e) {
                 response.sendError(403, "Unable to retrieve quota");
+                throw new IllegalStateException("Unable to update file: " + fileNameFull, e);
             } catch (AccountException e) {
                 logSevere(e);
+                throw new IllegalStateException("Unable to update file: " + fileNameFull, e);
             }
 
         } catch (ConnectException e) {
@@ -632,6 +645,7 @@ public class OnlyOfficeBackendServlet extends AbstractPFServlet {
                 }
                 logWarning("Unable to connect to ONLYOFFICE server. session ID: " +
                         session.getId());
+                throw new IllegalStateException("Unable to connect to ONLYOFFICE server", e);
             }
         } catch (IOException e) {
             try {
@@ -641,6 +655,7 @@ public class OnlyOfficeBackendServlet extends AbstractPFServlet {
             }
             logWarning("Exception: ONLYOFFICE session ID: " + session.getId() +
                     ": " + e.toString(), e);
+            throw new IllegalStateException("Unable to download or update file", e);
         } finally {
             try {
                 Files.deleteIfExists(tempFile);
@@ -712,8 +727,7 @@ public class OnlyOfficeBackendServlet extends AbstractPFServlet {
         String fileConversionService =
                 OnlyOfficeUtils.getURL(getController()) + "/ConvertService.ashx";
         String fileNameFull = null;
-        try {
-            HttpClient httpClient = HttpClientBuilder.create().build();
+        try (CloseableHttpClient httpClient = HttpClientBuilder.create().build()) {
             HttpPost fileConversionRequest = new HttpPost(fileConversionService);
 
             StringEntity params = new StringEntity(jsonObject.toString());
