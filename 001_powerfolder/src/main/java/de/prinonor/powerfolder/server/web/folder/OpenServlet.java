@@ -78,9 +78,19 @@ public class OpenServlet extends AbstractVeloServlet {
             handleOnlyOffice(request, response, caller, name, OnlyOfficeUtils.getNativeExtension(ext));
         } else if (InlineViewProvider.MS_OFFICE.handlesExtension(ext, getController())) {
             requiresLogin();
+            if (RequestAnalyzer.get(request).getFolder() == null
+                    && RequestAnalyzer.get(request).getLocalFileInfo() == null) {
+                response.sendError(404);
+                return;
+            }
             handleMSOffice(request);
         } else if (InlineViewProvider.GOOGLE_DOCS.handlesExtension(ext, getController())) {
             requiresLogin();
+            if (RequestAnalyzer.get(request).getFolder() == null
+                    && RequestAnalyzer.get(request).getLocalFileInfo() == null) {
+                response.sendError(404);
+                return;
+            }
             handleGoogleDocs(request);
         } else {
             requiresLogin();
@@ -183,11 +193,14 @@ public class OpenServlet extends AbstractVeloServlet {
             getContext().put("fileDownload", fileLink.getMaxDownloads() != 0);
 
             FileInfo linkFileInfo = fileLink.getFileInfo(getController());
-            boolean matches = fileInfo.equals(linkFileInfo);
+            FileInfo checkInfo = fileInfo != null ? fileInfo : folder.getBaseDirectoryInfo();
+            boolean matches = checkInfo.equals(linkFileInfo);
             if (!matches && linkFileInfo.isDiretory() &&
-                    linkFileInfo.getFolderInfo().equals(fileInfo.getFolderInfo()))
+                    linkFileInfo.getFolderInfo().equals(checkInfo.getFolderInfo()))
             {
-                matches = fileInfo.getRelativeName().startsWith(fileLink.getRelativeName());
+                String linkDir = Util.removeLastSlashFromURI(fileLink.getRelativeName());
+                matches = linkDir.isEmpty()
+                        || checkInfo.getRelativeName().startsWith(linkDir + "/");
             }
 
             if (matches) {
