@@ -41,7 +41,9 @@ public class PrepareFileLinkServlet extends AbstractVeloServlet {
         // vbscript:...
         Pattern.compile("vbscript:", Pattern.CASE_INSENSITIVE),
         // onload="..."
-        Pattern.compile("onload(.*?)=", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL),};
+        Pattern.compile("onload(.*?)=", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL),
+        // any other on...="..." event handler
+        Pattern.compile("\\bon\\w+\\s*=", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL),};
 
 
     public PrepareFileLinkServlet(Controller controller) {
