@@ -48,14 +48,18 @@ public class PrepareFolderUploadFormServlet extends AbstractVeloServlet {
         } else if (request.getParameterMap().containsKey("delete")) {
             deleteUploadForm(request, response);
         } else {
-            getContext().put("folderName", getFolder(request).getName());
-            getContext().put("folderID", getFolder(request).getId());
+            Folder folder = getFolder(request);
+            if (folder != null) {
+                getContext().put("folderName", folder.getName());
+                getContext().put("folderID", folder.getId());
+            }
 
         }
     }
 
     private void createUploadForm(HttpServletRequest request,
                                   HttpServletResponse response)
+            throws IOException
     {
         Folder folder = getFolder(request);
 
@@ -105,6 +109,9 @@ public class PrepareFolderUploadFormServlet extends AbstractVeloServlet {
                                 + folder.getName() + "/" + folder.getId() + ". "
                                 + ex,
                         ex);
+                sendError(request, response,
+                        "Failed to create upload form for folder "
+                                + folder.getName());
             }
 
         }
@@ -112,6 +119,7 @@ public class PrepareFolderUploadFormServlet extends AbstractVeloServlet {
 
     private void deleteUploadForm(HttpServletRequest request,
                                   HttpServletResponse response)
+            throws IOException
     {
         Folder folder = getFolder(request);
         if (folder != null) {
@@ -134,6 +142,9 @@ public class PrepareFolderUploadFormServlet extends AbstractVeloServlet {
             } catch (IOException ex) {
                 logWarning("Failed to delete upload form meta data file "
                         + uploadFormMetaData, ex);
+                sendError(request, response,
+                        "Failed to delete upload form for folder "
+                                + folder.getName());
             }
         }
     }
