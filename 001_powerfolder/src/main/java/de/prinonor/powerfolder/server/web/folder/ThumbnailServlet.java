@@ -16,6 +16,7 @@ import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -169,7 +170,9 @@ public final class ThumbnailServlet extends AbstractPFServlet {
             tempAvatar = Files.createTempFile(oid, null);
 
             // Copy avatar to temp file
-            Files.copy(uploadingAvatar.getInputStream(), tempAvatar, StandardCopyOption.REPLACE_EXISTING);
+            try (InputStream avatarIn = uploadingAvatar.getInputStream()) {
+                Files.copy(avatarIn, tempAvatar, StandardCopyOption.REPLACE_EXISTING);
+            }
 
             // Needs REPLACE_EXISTING on the copy above, because createTempFile already creates an
             // empty file and a plain copy would fail on it.
@@ -228,8 +231,8 @@ public final class ThumbnailServlet extends AbstractPFServlet {
     }
 
     private void deleteAvatar(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-        // "/avatars/abc" becomes "/abc" and then "abc"; substring(1) drops the leading slash.
-        String oid = req.getRequestURI().replace("/avatars", "").substring(1);
+        // "/avatars/abc" becomes "/abc" and then "abc"; replaceFirst drops the leading slash.
+        String oid = req.getRequestURI().replace("/avatars", "").replaceFirst("^/", "");
         if (StringUtils.isBlank(oid)) {
             sendError(req, resp, "No ID was passed");
             return;
