@@ -353,6 +353,22 @@ class WebFilesJobsTest {
         assertTrue(mail.contains("ul.txt"), mail);
     }
 
+    @Test
+    void uploadThroughTheLinkPageOfADirectoryLandsInTheDirectory() throws Exception {
+        assertEquals(201, send(server, "POST", "/api/folders", ADMIN,
+            form("action", "createSubdir", "ID", folderID, "dirName", "drop")).statusCode());
+        String id = createLink("drop");
+        assertEquals(200, send(server, "POST", "/api/filelink", ADMIN, form("action", "store", "ID", id,
+            "allowUploads", "true")).statusCode());
+        // as the link page's form sends it: the file and no path
+        HttpResponse<byte[]> r = sendBytes(server, "/ul/" + id, multipart("dropped.txt", "dropped".getBytes()),
+            "Content-Type", MULTIPART);
+        assertEquals(200, r.statusCode(), new String(r.body(), StandardCharsets.UTF_8));
+        Path base = server.getController().getFolderRepository().getFolder(folderID).getLocalBase();
+        assertEquals("dropped", Files.readString(base.resolve("drop/dropped.txt")));
+        assertFalse(Files.exists(base.resolve("dropped.txt")));
+    }
+
     private static void upload(String name, byte[] content) throws Exception {
         upload("", name, content);
     }

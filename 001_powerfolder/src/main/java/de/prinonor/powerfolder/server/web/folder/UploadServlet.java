@@ -219,9 +219,11 @@ public class UploadServlet extends AbstractPFServlet {
                         return;
                     }
 
-                    // Only form uploads get the link's relative name as a prefix, e.g. "shared" +
+                    // Form uploads, and other uploads whose path is not below the link's directory
+                    // (a blank one too), get the link's relative name as a prefix, e.g. "shared" +
                     // "/" + "docs/" gives "shared/docs/".
-                    if (isFormUpload(formParams, uploadFormFeatureEnabled)) {
+                    if (isFormUpload(formParams, uploadFormFeatureEnabled)
+                        || !path.startsWith(fLink.getRelativeName() + PATH_DELIMETER)) {
                         path = fLink.getRelativeName() + PATH_DELIMETER + path;
                     }
                 }
@@ -371,6 +373,9 @@ public class UploadServlet extends AbstractPFServlet {
                     // Is this file currently under edit?
                     if (getController().getFolderRepository()
                             .getLocking().isEditing(fInfo)) {
+                        tracker.track(tempFile);
+                        getController().getIOProvider().startIO(
+                            () -> tracker.deleteTemporaryFiles());
                         sendMessageWithStatus(request, response,
                                 t(request, API_NOT_ALLOWED),
                                 StatusCode.METHOD_NOT_ALLOWED);
@@ -418,9 +423,11 @@ public class UploadServlet extends AbstractPFServlet {
                                 + getAccount());
                         response.sendError(HttpServletResponse.SC_NOT_FOUND,
                             "Folder not found");
+                        return;
                     } catch (AccountException.QuotaExceededException e) {
                         message = "Quota exceeded for Folder :"
                                 + foInfo.getName();
+                        uploaded = false;
                         break upload_files_loop;
                     } finally {
                         // Mark file for deletion.
@@ -479,6 +486,9 @@ public class UploadServlet extends AbstractPFServlet {
         } catch (AccountException e) {
             logWarning("Account exception of '" + getAccount().getUsername()
                 + "' while upload of file: " + e);
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_FORBIDDEN);
+            }
         } catch (FileUploadException e) {
             // Messages containing "EOF" are logged at fine level, and all others as warnings.
             if (e.getMessage() != null && e.getMessage().toUpperCase().contains("EOF")) {
@@ -486,10 +496,19 @@ public class UploadServlet extends AbstractPFServlet {
             } else {
                 logWarning("Exception while upload of file: " + e);
             }
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            }
         } catch (IOException e) {
             logWarning("IO exception while upload of file: " + e, e);
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } catch (RuntimeException e) {
             logWarning("RuntimeException while upload of file: " + e, e);
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 
