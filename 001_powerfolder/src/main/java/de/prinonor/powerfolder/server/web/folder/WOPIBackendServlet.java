@@ -170,8 +170,8 @@ public class WOPIBackendServlet extends AbstractPFServlet {
 
     /**
      * This grants when the link points at the same file, or at a directory in the same folder
-     * whose relative name prefixes the file's. For example, a link on "Reports" covers
-     * "Reports/q1.docx".
+     * whose relative name followed by "/" prefixes the file's, or at the folder's base directory.
+     * For example, a link on "Reports" covers "Reports/q1.docx".
      */
     private boolean canGrantPermissionFromLink(FileLink fileLink, FileInfo fileInfo,
                                                FileInfo linkFileInfo) {
@@ -180,7 +180,8 @@ public class WOPIBackendServlet extends AbstractPFServlet {
             return true;
         } else if (linkFileInfo.isDiretory()
                 && linkFileInfo.getFolderInfo().equals(fileInfo.getFolderInfo())) {
-            return fileInfo.getRelativeName().startsWith(fileLink.getRelativeName());
+            String linkDir = fileLink.getRelativeName();
+            return linkDir.isEmpty() || fileInfo.getRelativeName().startsWith(linkDir + "/");
         }
         return false;
     }
@@ -190,7 +191,7 @@ public class WOPIBackendServlet extends AbstractPFServlet {
         WOPIToken wopiToken = getDecodedToken(req);
 
         final Folder folder = getController().getFolderRepository().getFolder(wopiToken.getFolderId());
-        final FileInfo fileInfo = prepareFileInfo(wopiToken, folder);
+        final FileInfo fileInfo = folder == null ? null : prepareFileInfo(wopiToken, folder);
         // A file that is absent on disk becomes 404 before any bytes are written.
         if (fileInfo == null) {
             logWarning("File not found for session ID: " + wopiToken.getId());
@@ -339,17 +340,17 @@ public class WOPIBackendServlet extends AbstractPFServlet {
                 return;
             }
             Path tempFile = createTempFile();
-            String fileNameFull = wopiToken.getRelativeFileName();
-            copyInputStreamToFile(request.getInputStream(), tempFile);
-
-            // The account recorded as modifier is resolved from the original token name, before it
-            // is converted to the native filename.
-            AccountInfo modByAccount = getModifyingAccountInfo(wopiToken, fileNameFull);
-            fileNameFull = WOPIUtils.getNativeFilename(getController(), fileNameFull);
-            FolderInfo folderInfo = getFolderInfo(wopiToken);
-            FileInfo file = getFileInfo(folderInfo, fileNameFull);
-
             try {
+                String fileNameFull = wopiToken.getRelativeFileName();
+                copyInputStreamToFile(request.getInputStream(), tempFile);
+
+                // The account recorded as modifier is resolved from the original token name, before it
+                // is converted to the native filename.
+                AccountInfo modByAccount = getModifyingAccountInfo(wopiToken, fileNameFull);
+                fileNameFull = WOPIUtils.getNativeFilename(getController(), fileNameFull);
+                FolderInfo folderInfo = getFolderInfo(wopiToken);
+                FileInfo file = getFileInfo(folderInfo, fileNameFull);
+
                 updateFile(getController(), file, modByAccount, tempFile);
             } catch (FolderException e) {
                 logInfo("FolderException occurred for session ID: " + wopiToken.getId() + ". " + e.getMessage());
@@ -363,11 +364,26 @@ public class WOPIBackendServlet extends AbstractPFServlet {
                 } else if (e instanceof AccountException.UnableToRetrieveQuotaException) {
                     logInfo("Unable to retrieve quota");
                 }
+                sendSaveError(response);
+            } finally {
+                Files.deleteIfExists(tempFile);
             }
         } catch (ConnectException e) {
             logInfo("ConnectException occurred for session ID: " + wopiToken.getId() + ". " + e.getMessage());
+            sendSaveError(response);
         } catch (IOException e) {
             logInfo("IOException occurred for session ID: " + wopiToken.getId() + ". " + e.getMessage());
+            sendSaveError(response);
+        }
+    }
+
+    private void sendSaveError(HttpServletResponse response) {
+        try {
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Failed to save file");
+            }
+        } catch (IOException e) {
+            logInfo("Unable to send save error response. " + e.getMessage());
         }
     }
 
