@@ -127,13 +127,18 @@ public class WOPIServlet extends AbstractVeloServlet {
     }
 
     private boolean canGrantPermissionFromLink(FileLink fileLink, FileInfo fileInfo, FileInfo linkFileInfo) {
+        if (fileInfo == null) {
+            return false;
+        }
         boolean isSameFileLink = fileInfo.equals(linkFileInfo);
 
         if (!isSameFileLink) {
-            // A directory link also covers files in the same folder whose relative name starts
-            // with the link's relative name.
+            // A directory link also covers files in the same folder that lie below the link's
+            // directory.
             if (linkFileInfo.isDiretory() && linkFileInfo.getFolderInfo().equals(fileInfo.getFolderInfo())) {
-                isSameFileLink = fileInfo.getRelativeName().startsWith(fileLink.getRelativeName());
+                String linkDir = fileLink.getRelativeName();
+                isSameFileLink = fileInfo.getRelativeName().startsWith(
+                        linkDir.isEmpty() || linkDir.endsWith("/") ? linkDir : linkDir + "/");
             }
         }
         return isSameFileLink;
@@ -197,7 +202,7 @@ public class WOPIServlet extends AbstractVeloServlet {
         if (foundInfo == null) {
             // Create blank file
             requiresPermission(FolderPermission.readWrite(folder.getInfo()));
-            foundInfo = createNewFileInfo(folder, name, caller);
+            foundInfo = createNewFileInfo(folder, getSubDirectory(fileInfo, folder) + name, caller);
 
             // Create blank office doc?
             if (!Files.exists(foundInfo.getDiskFile(getController().getFolderRepository()))) {
@@ -294,8 +299,9 @@ public class WOPIServlet extends AbstractVeloServlet {
 
             if (isMobile) {
                 // Editing needs both folder read-write and an "edit" entry; the mobile branch
-                // checks the desktop "edit" entry but returns "mobileEdit", which can be null.
-                return isFileEditable && hasEditCapabilities ? actions.get("mobileEdit") : actions.get("mobileView");
+                // falls back to "mobileView" when there is no "mobileEdit" entry.
+                return isFileEditable && hasEditCapabilities && actions.get("mobileEdit") != null
+                        ? actions.get("mobileEdit") : actions.get("mobileView");
             } else {
                 return isFileEditable && hasEditCapabilities ? actions.get("edit") : actions.get("view");
             }
