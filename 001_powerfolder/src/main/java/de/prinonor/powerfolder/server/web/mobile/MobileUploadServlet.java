@@ -14,6 +14,7 @@ import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -192,8 +193,10 @@ public class MobileUploadServlet extends AbstractVeloServlet {
 
                     // Write to temp file.
                     Path tempFile = Files.createTempFile("upload", ".temp");
-                    Files.copy(item.getInputStream(), tempFile,
-                        StandardCopyOption.REPLACE_EXISTING);
+                    try (InputStream in = item.getInputStream()) {
+                        Files.copy(in, tempFile,
+                            StandardCopyOption.REPLACE_EXISTING);
+                    }
 
                     FileInfo fInfo = FileInfoFactory.lookupInstance(folder.getInfo(),
                             relativeName);
@@ -239,8 +242,11 @@ public class MobileUploadServlet extends AbstractVeloServlet {
                 throw new ServletException("Received illegal upload request "
                     + "from " + request.getRemoteAddr());
             }
+        } catch (ServletException e) {
+            throw e;
         } catch (Exception e) {
             logWarning("Problem uploading file. " + e);
+            throw new ServletException("Problem uploading file", e);
         }
     }
 
