@@ -348,10 +348,11 @@ public class RegisterServlet extends AbstractVeloServlet {
             try {
                 getDAOProvider().getAccountDAO().store(account);
             } catch (Exception e) {
+                logWarning("Unable to update invited user: " + username + " (" + e + ")");
                 response.setStatus(409);
-            } finally {
-                getDAOProvider().getTokenDAO().delete(token);
+                return;
             }
+            getDAOProvider().getTokenDAO().delete(token);
             logInfo("Successfully updated invited user: " + username);
 
             // SugarCRM - Register lead
