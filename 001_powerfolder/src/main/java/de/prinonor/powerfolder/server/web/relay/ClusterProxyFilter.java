@@ -407,9 +407,11 @@ public class ClusterProxyFilter extends PFComponent implements Filter {
             String thisURL = WebInterfaceJetty
                 .getURL(getController(), request.getRequestURI());
             String newURL;
-            // With its own web URL known, only the host part is swapped. Otherwise the hoster
+            // With both web URLs known, only the host part is swapped. Otherwise the hoster
             // builds the URL from the URI.
-            if (ownServerInfo.getWebUrl() != null) {
+            if (ownServerInfo.getWebUrl() != null
+                && folderServerInfo.getWebUrl() != null)
+            {
                 // Is cluster environment so other server might be using another
                 // domain name?
                 newURL = thisURL.replace(ownServerInfo.getWebUrl(),
