@@ -87,6 +87,10 @@ public class TransferManager extends PFComponent {
         return totalDownloadTrafficCounter;
     }
 
+    public TransferCounter getTotalUploadTrafficCounter() {
+        return totalUploadTrafficCounter;
+    }
+
     // Downloads **************************************************************
 
     /**

@@ -576,7 +576,7 @@ public class HTTPTunnelProxyServlet extends HttpServlet {
                 byte[] decodedBytes = decode(data, dataLength);
                 socketOut.write(decodedBytes);
                 counter.bytesTransferred(data.length());
-                controller.getTransferManager().getTotalDownloadTrafficCounter()
+                controller.getTransferManager().getTotalUploadTrafficCounter()
                     .bytesTransferred(data.length());
             }
 

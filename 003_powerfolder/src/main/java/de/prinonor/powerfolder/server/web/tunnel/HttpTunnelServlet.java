@@ -780,7 +780,7 @@ public class HttpTunnelServlet extends HttpServlet {
                 con.getOutputStream().write(decodeData(data, dataLength));
                 transferCounter.bytesTransferred(data.length());
                 getController().getTransferManager()
-                    .getTotalDownloadTrafficCounter()
+                    .getTotalUploadTrafficCounter()
                     .bytesTransferred(data.length());
             }
 
