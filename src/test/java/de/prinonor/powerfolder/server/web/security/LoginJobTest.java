@@ -103,6 +103,22 @@ class LoginJobTest {
     }
 
     @Test
+    void twoFactorAccountLoggingInFromAnAndroidPhoneIsAskedForTheCode() throws Exception {
+        Account admin = server.getServer().getDAOProvider().getAccountDAO().findByUsername("admin");
+        admin.setTwoFactorAuthenticationToken(SECRET);
+        server.getServer().getDAOProvider().getAccountDAO().store(admin);
+        String[] android = {"Content-Type", "application/x-www-form-urlencoded",
+            "User-Agent", "Mozilla/5.0 (Linux; Android 14; Pixel 8)"};
+
+        HttpResponse<String> asked = send(server, "POST", "/login", null,
+            form("Username", "admin", "Password", "password"), android);
+        assertEquals(200, asked.statusCode());
+        assertTrue(asked.body().contains("name=\"Totp\""), asked.body());
+        assertEquals(302, send(server, "POST", "/login", null, form("Username", "admin",
+            "Password", "password", "Totp", currentCode()), android).statusCode());
+    }
+
+    @Test
     void anActivationTheLicenceServiceRefusesLicensesNoUserLogin() throws Exception {
         HttpResponse<String> r = send(server, "POST", "/api/license", "admin:password",
             form("action", "activateKey", "username", "lic@example.com", "password", "licpass"));

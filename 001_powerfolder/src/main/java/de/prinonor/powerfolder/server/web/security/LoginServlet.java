@@ -143,6 +143,7 @@ public class LoginServlet extends AbstractPFServlet {
 
         // Reinitialize session
         HttpSession session = request.getSession(true);
+        String sessionOriginalURI = (String) session.getAttribute("originalURI");
         if (!session.isNew()) {
             session.invalidate();
             session = request.getSession(true);
@@ -217,7 +218,7 @@ public class LoginServlet extends AbstractPFServlet {
                 // Redirect on login
                 String originalURIString = request.getParameter("originalURI");
                 if (StringUtils.isBlank(originalURIString)) {
-                    originalURIString = (String) session.getAttribute("originalURI");
+                    originalURIString = sessionOriginalURI;
                 }
                 session.removeAttribute("originalURI");
 
@@ -489,7 +490,7 @@ public class LoginServlet extends AbstractPFServlet {
                 // Disallow to login as admin.
                 if (targetAccount.hasPermission(AdminPermission.INSTANCE)) {
                     response.sendError(HttpServletResponse.SC_FORBIDDEN, "Unable to login as different admin");
-                    return false;
+                    return true;
                 }
                 SecurityManagerServer.getInstance(getController()).logAuthentication(targetAccount, null, "LOGIN_AS");
                 WebSession.set(null, WebSession.isMobile(), WebSession.getHttpRequest());
@@ -606,7 +607,7 @@ public class LoginServlet extends AbstractPFServlet {
                 boolean generateKeepLoggedInToken = Boolean.parseBoolean(request.getParameter("KeepLoggedIn"));
 
                 try {
-                    if (StringUtils.isNotEmpty(account.getTwoFactorAuthenticationToken()) && !HTTPUtils.isAndroid(request)) {
+                    if (StringUtils.isNotEmpty(account.getTwoFactorAuthenticationToken())) {
                         String totp = request.getParameter("Totp");
                         if (StringUtils.isBlank(totp)) {
                             return false;
