@@ -139,6 +139,6 @@ public class OAuthAllowServlet extends AbstractVeloServlet {
 		String domain = uri.getHost();
 		return domain != null && domain.startsWith(WEB_PREFIX)
 				? domain.substring(4)
-				: url;
+				: (domain != null ? domain : url);
 	}
 }
