@@ -160,15 +160,17 @@ public class ReCaptcha {
     }
 
     private static String readResponse(HttpURLConnection conn) throws IOException {
-        BufferedReader in = new BufferedReader(
-            new InputStreamReader(conn.getInputStream()));
-        StringBuilder sb = new StringBuilder();
-        String inputLine;
-        while ((inputLine = in.readLine()) != null) {
-            sb.append(inputLine);
+        try (BufferedReader in = new BufferedReader(
+            new InputStreamReader(conn.getInputStream()))) {
+            StringBuilder sb = new StringBuilder();
+            String inputLine;
+            while ((inputLine = in.readLine()) != null) {
+                sb.append(inputLine);
+            }
+            return sb.toString();
+        } finally {
+            conn.disconnect();
         }
-        in.close();
-        return sb.toString();
     }
 
     private static boolean evaluateResponse(String jsonResponse,
