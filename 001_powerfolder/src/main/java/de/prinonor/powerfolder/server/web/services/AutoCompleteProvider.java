@@ -248,6 +248,7 @@ public class AutoCompleteProvider {
             pageable.put("maxPages", maxPages);
             pageable.put("pageSize", DEFAULT_PAGE_SIZE);
             pageable.put("totalSize", filter.getMaxResults());
+            result.put("Pageable", pageable);
 
             buildResponse(response, resultSet, result, jsonOrganizations);
         } catch (Exception e) {
