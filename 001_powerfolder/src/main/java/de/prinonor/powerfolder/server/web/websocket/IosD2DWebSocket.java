@@ -199,18 +199,21 @@ public class IosD2DWebSocket extends PFComponent {
         if (session == null) {
             return null;
         }
-        // Try X-Forwarded-For header first
-        String xForwardedFor = session.getUpgradeRequest().getHeader("X-Forwarded-For");
+        // Try X-Forwarded-For header first, only when the direct peer is a local proxy
+        InetSocketAddress remoteAddress = session.getRemoteAddress();
+        boolean fromProxy = remoteAddress != null && remoteAddress.getAddress() != null
+                && (remoteAddress.getAddress().isLoopbackAddress()
+                || remoteAddress.getAddress().isSiteLocalAddress());
+        String xForwardedFor = fromProxy ? session.getUpgradeRequest().getHeader("X-Forwarded-For") : null;
         if (StringUtils.isNotBlank(xForwardedFor)) {
-            // X-Forwarded-For can be "client, proxy1, proxy2" - take the first one
-            int commaIndex = xForwardedFor.indexOf(',');
-            if (commaIndex > 0) {
-                return xForwardedFor.substring(0, commaIndex).trim();
+            // X-Forwarded-For can be "client, proxy1, proxy2" - take the entry added by our proxy
+            int commaIndex = xForwardedFor.lastIndexOf(',');
+            if (commaIndex >= 0) {
+                return xForwardedFor.substring(commaIndex + 1).trim();
             }
             return xForwardedFor.trim();
         }
         // Fall back to WebSocket remote address
-        InetSocketAddress remoteAddress = session.getRemoteAddress();
         if (remoteAddress != null && remoteAddress.getAddress() != null) {
             return remoteAddress.getAddress().getHostAddress();
         }
