@@ -91,6 +91,14 @@ class ApacheFileLinkAnalyzerTest {
     }
 
     @Test
+    void plainDownloadsOfTheLinkAreNotSuspicious() throws Exception {
+        ToolRun run = analyze(token, "/dl/" + linkId, "/dl/" + linkId + "/report.txt");
+
+        assertEquals(0, run.exitCode, run.err);
+        assertFalse(Files.exists(dir.resolve("suspicious_filelink_access.csv")));
+    }
+
+    @Test
     void refusedTokenStopsTheRunWithoutOutput() throws Exception {
         ToolRun run = analyze("wrong", "/dl/" + linkId + "/../x");
 

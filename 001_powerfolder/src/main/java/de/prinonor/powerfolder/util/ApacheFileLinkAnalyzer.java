@@ -19,6 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,7 +120,8 @@ public class ApacheFileLinkAnalyzer {
 
         try {
             // compute total lines for progress reporting
-            long totalLines = Files.lines(Paths.get(logFile)).count();
+            long totalLines;
+            try (Stream<String> countLines = Files.lines(Paths.get(logFile))) { totalLines = countLines.count(); }
             long linesProcessed = 0;
             int lastPercent = -1;
 
@@ -314,18 +316,20 @@ public class ApacheFileLinkAnalyzer {
 
         // Only the first occurrence of the linkId in the path counts, so an ID that also appears
         // earlier in the path text shifts the cut. When the ID came from the query string and not
-        // the path, this is usually empty and the request is compared as the root "/".
+        // the path, this is usually empty, and an empty remainder is a request for the link itself.
         String after = extractAfterLinkId(pathOnly, linkId);
 
         // Requests containing "../" or "..\" are always suspicious
         if (after.contains("../") || after.contains("..\\")) {
             return "Path traversal attempt";
         }
+        if (after.isEmpty()) return null;
 
         try {
             // Decode both specified-from-api and requested path to handle %XX sequences
             String decodedAllowed = URLDecoder.decode(allowedPathForLink == null ? "" : allowedPathForLink, StandardCharsets.UTF_8);
             String decodedAfter = URLDecoder.decode(after == null ? "" : after, StandardCharsets.UTF_8);
+            if (decodedAfter.contains("../") || decodedAfter.contains("..\\")) return "Path traversal attempt";
 
             // Both sides are lowercased, so the comparison ignores case. For example
             // "Docs/Report.PDF" and "docs/report.pdf" are treated as the same path.
