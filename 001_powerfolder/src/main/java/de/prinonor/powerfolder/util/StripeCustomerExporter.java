@@ -79,12 +79,12 @@ public class StripeCustomerExporter {
                         break;
                     }
 
-                    String customerName = (customer.getName() != null) ? customer.getName() : "N/A";
+                    String customerName = (customer.getName() != null) ? neutralizeFormula(customer.getName()) : "N/A";
                     // Written as a spreadsheet formula so the cell opens as a clickable dashboard
                     // link; plain CSV readers see the formula text.
                     String stripeLink = "=HYPERLINK(\"https://dashboard.stripe.com/customers/" + customer.getId() + "\", \"Stripe Link\")";
-                    String phoneNumber = (customer.getPhone() != null) ? "=HYPERLINK(\"tel:" + customer.getPhone() + "\", \"" + customer.getPhone() + "\")" : "N/A";
-                    String email = (customer.getEmail() != null) ? customer.getEmail() : "N/A";
+                    String phoneNumber = (customer.getPhone() != null) ? "=HYPERLINK(\"tel:" + customer.getPhone().replace("\"", "\"\"") + "\", \"" + customer.getPhone().replace("\"", "\"\"") + "\")" : "N/A";
+                    String email = (customer.getEmail() != null) ? neutralizeFormula(customer.getEmail()) : "N/A";
                     String postalCode = (customer.getAddress() != null && customer.getAddress().getPostalCode() != null)
                             ? customer.getAddress().getPostalCode() : "N/A";
                     String city = (customer.getAddress() != null && customer.getAddress().getCity() != null)
@@ -178,5 +178,12 @@ public class StripeCustomerExporter {
             System.err.println("Fehler beim Abrufen des letzten Umsatzes für Kunde " + customerId + ": " + e.getMessage());
             return "N/A";
         }
+    }
+
+    private static String neutralizeFormula(String value) {
+        if (!value.isEmpty() && "=+-@\t\r".indexOf(value.charAt(0)) >= 0) {
+            return "'" + value;
+        }
+        return value;
     }
 }
