@@ -251,14 +251,14 @@ public class Translator {
                 if (0 <= keyStart) {
                     String nestedKey = translation.substring(keyStart + 1, i);
                     try {
+                        String nestedValue = getNested(nestedKey);
                         translation =
                             translation.substring(0, keyStart) +
-                                getNested(nestedKey) +
+                                nestedValue +
                                 translation.substring(i + 1,
                                     translation.length());
-                        // Skips past the inserted text only by the key length, so the scan resumes
-                        // inside the substituted value and may expand braces within it.
-                        i += nestedKey.length();
+                        // Resumes the scan right after the inserted text.
+                        i = keyStart + nestedValue.length() - 1;
                     } catch (MissingResourceException e) {
                         LOGGER.warning("Nested error key `" + nestedKey + "'");
                     }
@@ -299,12 +299,14 @@ public class Translator {
             for (String value : replacements) {
                 String search = "{" + (i++) + "}";
                 int index;
-                // A replacement that itself contains its own placeholder makes this loop run
-                // forever.
-                while (0 <= (index = translation.indexOf(search))) {
+                int from = 0;
+                // Searching resumes after each inserted value, so a replacement is not scanned
+                // again.
+                while (0 <= (index = translation.indexOf(search, from))) {
                     translation =
                         translation.substring(0, index) + value
                             + translation.substring(index + search.length(), translation.length());
+                    from = index + String.valueOf(value).length();
                 }
             }
             return translation;

@@ -294,11 +294,11 @@ public class Translator {
                     if(0 <= ofs) {
                         String nestedID = trans.substring(ofs + 1, i);
                         try {
-                            trans = trans.substring(0, ofs) + getNested(nestedID)
+                            String nestedTrans = getNested(nestedID);
+                            trans = trans.substring(0, ofs) + nestedTrans
                                 + trans.substring(i + 1, trans.length());
-                            // Skips part of the inserted text; the index is moved by the key
-                            // length, not by the length of the inserted translation.
-                            i += nestedID.length();
+                            // Resumes the scan right after the inserted translation.
+                            i = ofs + nestedTrans.length() - 1;
                         } catch (MissingResourceException e) {
                             // On a missing nested key the "{key}" text stays in the result.
                             LOGGER.warning("Nested error key `" + nestedID + "'");
@@ -360,9 +360,10 @@ public class Translator {
                 .replaceAll(m -> m.group(1).charAt(0) - '0' < params.length ? "$0" : "");
             for (String p : params) {
                 String key = "{" + (cnt++) + "}";
-                // Every occurrence of "{n}" is replaced. The fixed width of 3 only matches
-                // single-digit placeholders, so at most ten parameters {0} to {9} work.
-                for (;0 <= (ofs = trans.indexOf(key));) {
+                // Every occurrence of "{n}" is replaced, searching on after each inserted value.
+                // The fixed width of 3 only matches single-digit placeholders, so at most ten
+                // parameters {0} to {9} work.
+                for (ofs = 0; 0 <= (ofs = trans.indexOf(key, ofs)); ofs += String.valueOf(p).length()) {
                     trans = trans.substring(0, ofs) + p
                         + trans.substring(ofs + 3, trans.length());
                 }
