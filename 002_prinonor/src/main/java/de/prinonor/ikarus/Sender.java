@@ -61,7 +61,8 @@ public class Sender extends Loggable {
             // The response is closed in the finally block, so the returned Result must have
             // consumed the content stream before this method returns.
             response = httpClient.execute(httPost);
-            final InputStream content = response.getEntity().getContent();
+            final HttpEntity responseEntity = response.getEntity();
+            final InputStream content = responseEntity != null ? responseEntity.getContent() : null;
             // Returns null when the server response carries no content.
             return content != null ? new Result(content) : null;
         } finally {
