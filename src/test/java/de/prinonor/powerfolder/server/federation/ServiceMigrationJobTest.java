@@ -34,6 +34,9 @@ class ServiceMigrationJobTest {
 
     private TestServerInstance source;
     private TestServerInstance target;
+    private Path root;
+    private String sourceNode;
+    private int sourcePort;
 
     @AfterEach
     void tearDown() {
@@ -47,29 +50,11 @@ class ServiceMigrationJobTest {
 
     @Test
     void anAccountOfTheSourceServiceIsListedAndCopied() throws Exception {
-        Path root = Files.createDirectories(Path.of("target", "test-homes")).toAbsolutePath();
-        String sourceNode = "source-" + UUID.randomUUID();
-        int sourcePort = TestServerInstance.freePort();
-        Properties settings = new Properties();
-        settings.setProperty("nodeid", sourceNode);
-        settings.setProperty("net.port", String.valueOf(sourcePort));
-        settings.setProperty("plugin.webinterface.username", "srcadmin");
-        settings.setProperty("plugin.webinterface.password", "Src-Admin!123");
-        source = new TestServerInstance(Files.createTempDirectory(root, "migration-source"), settings);
-        LicenceGate.passed(source.getController());
-        TestWeb.awaitUp(source);
+        startSource();
         assertEquals(201, send(source, "POST", "/api/accounts", "srcadmin:Src-Admin!123",
             "action=store&username=carol%40example.org&password=Carol%21Secret-123").statusCode());
 
-        settings = new Properties();
-        settings.setProperty("server.host", "127.0.0.1:" + sourcePort);
-        settings.setProperty("server.nodeid", sourceNode);
-        settings.setProperty("license.service.username", "srcadmin");
-        settings.setProperty("license.service.password_obf",
-            LoginUtil.obfuscate("Src-Admin!123".toCharArray()));
-        target = new TestServerInstance(Files.createTempDirectory(root, "migration-target"), settings);
-        LicenceGate.passed(target.getController());
-        TestWeb.awaitUp(target);
+        startTarget();
 
         HttpResponse<String> listed = send(target, "GET", "/api/accounts?action=copyAll",
             "admin:password", null);
@@ -92,31 +77,13 @@ class ServiceMigrationJobTest {
 
     @Test
     void theSecondPageOfSourceOrganizationsHoldsTheOtherOne() throws Exception {
-        Path root = Files.createDirectories(Path.of("target", "test-homes")).toAbsolutePath();
-        String sourceNode = "source-" + UUID.randomUUID();
-        int sourcePort = TestServerInstance.freePort();
-        Properties settings = new Properties();
-        settings.setProperty("nodeid", sourceNode);
-        settings.setProperty("net.port", String.valueOf(sourcePort));
-        settings.setProperty("plugin.webinterface.username", "srcadmin");
-        settings.setProperty("plugin.webinterface.password", "Src-Admin!123");
-        source = new TestServerInstance(Files.createTempDirectory(root, "migration-source"), settings);
-        LicenceGate.passed(source.getController());
-        TestWeb.awaitUp(source);
+        startSource();
         for (String name : new String[] {"Alpha", "Beta"}) {
             assertEquals(201, send(source, "POST", "/api/organizations", "srcadmin:Src-Admin!123",
                 "action=store&name=" + name + "&maxUsers=5").statusCode());
         }
 
-        settings = new Properties();
-        settings.setProperty("server.host", "127.0.0.1:" + sourcePort);
-        settings.setProperty("server.nodeid", sourceNode);
-        settings.setProperty("license.service.username", "srcadmin");
-        settings.setProperty("license.service.password_obf",
-            LoginUtil.obfuscate("Src-Admin!123".toCharArray()));
-        target = new TestServerInstance(Files.createTempDirectory(root, "migration-target"), settings);
-        LicenceGate.passed(target.getController());
-        TestWeb.awaitUp(target);
+        startTarget();
 
         Set<String> names = new HashSet<>();
         for (int page = 1; page <= 2; page++) {
@@ -129,5 +96,33 @@ class ServiceMigrationJobTest {
             names.add(result.getJSONObject(0).getString("name"));
         }
         assertEquals(Set.of("Alpha", "Beta"), names);
+    }
+
+    /** Starts the source service, behind the licence check, with its admin srcadmin. */
+    private void startSource() throws Exception {
+        root = Files.createDirectories(Path.of("target", "test-homes")).toAbsolutePath();
+        sourceNode = "source-" + UUID.randomUUID();
+        sourcePort = TestServerInstance.freePort();
+        Properties settings = new Properties();
+        settings.setProperty("nodeid", sourceNode);
+        settings.setProperty("net.port", String.valueOf(sourcePort));
+        settings.setProperty("plugin.webinterface.username", "srcadmin");
+        settings.setProperty("plugin.webinterface.password", "Src-Admin!123");
+        source = new TestServerInstance(Files.createTempDirectory(root, "migration-source"), settings);
+        LicenceGate.passed(source.getController());
+        TestWeb.awaitUp(source);
+    }
+
+    /** Starts the target, whose licence service account is the source's admin. */
+    private void startTarget() throws Exception {
+        Properties settings = new Properties();
+        settings.setProperty("server.host", "127.0.0.1:" + sourcePort);
+        settings.setProperty("server.nodeid", sourceNode);
+        settings.setProperty("license.service.username", "srcadmin");
+        settings.setProperty("license.service.password_obf",
+            LoginUtil.obfuscate("Src-Admin!123".toCharArray()));
+        target = new TestServerInstance(Files.createTempDirectory(root, "migration-target"), settings);
+        LicenceGate.passed(target.getController());
+        TestWeb.awaitUp(target);
     }
 }
