@@ -12,7 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
@@ -48,14 +49,14 @@ public class DiscoveryInfo extends PFComponent {
 
         logFine("Started fetching Discovery Info from : " + discoveryUrl);
 
-        HttpClient httpclient = HttpClients.createDefault();
         HttpGet httpGet = new HttpGet(discoveryUrl);
 
-        try {
+        try (CloseableHttpClient httpclient = HttpClients.createDefault();
+             CloseableHttpResponse response = httpclient.execute(httpGet)) {
             // Any failure during fetch or parse is logged and leaves the list partly filled or
             // empty. Callers therefore get an empty list, never an exception, once the URL check
             // passes.
-            String stringResponse = EntityUtils.toString(httpclient.execute(httpGet).getEntity());
+            String stringResponse = EntityUtils.toString(response.getEntity());
             Document document = SecureDocumentBuilderFactory.create().newDocumentBuilder().parse(new InputSource(new StringReader(stringResponse)));
             NodeList appNodes = document.getElementsByTagName("app");
             for (int i = 0; i < appNodes.getLength(); i++) {
