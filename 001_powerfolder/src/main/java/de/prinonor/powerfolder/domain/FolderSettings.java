@@ -88,7 +88,7 @@ public class FolderSettings implements Serializable, Auditable {
 
 	// Transient, just a cache of basePath
 	@Transient
-	private Path theRealPath;
+	private transient Path theRealPath;
 
 	private int archiveVersions;
 

@@ -74,7 +74,7 @@ public class FolderSettings implements Serializable, Auditable {
     @Column(length = 2048)
     private String basePath;
     @Transient
-    private Path theRealPath;
+    private transient Path theRealPath;
 
     private int archiveVersions;
     private String syncProfile;
