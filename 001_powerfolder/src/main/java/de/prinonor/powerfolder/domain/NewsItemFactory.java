@@ -217,8 +217,10 @@ public class NewsItemFactory extends PFComponent {
 				} else {
 					newPost = false;
 					// The item's date moves to this file's date, so later files are matched
-					// against it.
+					// against it. The set does not re-sort, so the item goes out and back in.
+					newsItems.remove(newsItem);
 					newsItem.setDate(fileInfo.getModifiedDate());
+					newsItems.add(newsItem);
 				}
 
 				newsItem.addFile(fileInfo);

@@ -190,13 +190,14 @@ public class NewsItemFactory extends PFComponent {
                                                fInfoInFolder.getFolderInfo());
                     newEntry = true;
                 } else {
+                    // The set does not re-sort after setDate, so the item is taken out before
+                    // its date changes and added back below.
+                    posts.remove(newNewsItem);
                     newNewsItem.setDate(fInfoInFolder.getModifiedDate());
                 }
                 newNewsItem.addFile(fInfoInFolder);
+                posts.add(newNewsItem);
                 if (newEntry) {
-                    // Only new items go into the TreeSet. Items that are changed later stay in
-                    // place, because the set does not re-sort after setDate.
-                    posts.add(newNewsItem);
                     List<NewsItem> f
                             = filenamesMap
                                     .computeIfAbsent(fInfoInFolder.getFolderInfo(),
