@@ -162,11 +162,28 @@ public class ClientWebSocketConnectionHandler extends PFComponent implements
         }
         sendMessagesAsynchron(myIdentity);
 
+        // Wait for remote identity
+        synchronized (identityWaiter) {
+            if (identity == null) {
+                try {
+                    identityWaiter.wait(20_000);
+                } catch (InterruptedException e) {
+                    logFiner(e);
+                }
+            }
+        }
+
         if (!isConnected()) {
             shutdown();
             throw new ConnectionException(
                 "Remote peer disconnected while waiting for his identity")
                     .with(this);
+        }
+
+        if (identity == null) {
+            shutdown();
+            throw new ConnectionException(
+                "Did not receive an identity from remote peer").with(this);
         }
 
         encryptionSupport.init();
@@ -536,7 +553,7 @@ public class ClientWebSocketConnectionHandler extends PFComponent implements
                 logWarning(ClientWebSocketConnectionHandler.this
                     + ": onWebSocketError. cause=" + e);
             }
-            shutdown = true;
+            shutdown();
         }
 
         @Override
