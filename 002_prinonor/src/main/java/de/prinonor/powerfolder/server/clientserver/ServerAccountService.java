@@ -154,7 +154,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
             throw new RegisterFailedException(msg.toString());
         }
         if (getAccountDAO().c(username) != null
-                && getAccountDAO().c(username.trim().toLowerCase()) != null) {
+                || getAccountDAO().c(username.trim().toLowerCase()) != null) {
             StringBuilder msg = new StringBuilder();
             msg.append("Unable to register new account from ");
             msg.append(getCallSource());
@@ -254,7 +254,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
             return null;
         }
         if (getAccountDAO().c(username) != null
-                && getAccountDAO().c(username.trim().toLowerCase()) != null) {
+                || getAccountDAO().c(username.trim().toLowerCase()) != null) {
 
             logWarning(username + ": Unable to register new account from "
                     + getCallSource() + ". Already exists.");
