@@ -51,6 +51,12 @@ public class ServerActivityService extends AbstractServerService
     private final SimpleCache<AccountInfo, List<NewsItem>> newsCache
             = new SimpleCache<>(CACHE_MINUTES, TimeUnit.MINUTES);
 
+    /**
+     * The startIndex each cached news list was built for.
+     */
+    private final SimpleCache<AccountInfo, Long> newsStartIndexCache
+            = new SimpleCache<>(CACHE_MINUTES, TimeUnit.MINUTES);
+
     private final FolderAdapter folderListener;
     private final FolderRepositoryAdapter folderRepositoryListener;
     private final AccountDAOListener accountListener;
@@ -107,14 +113,14 @@ public class ServerActivityService extends AbstractServerService
             }
         };
 
-        // Registering on existing folders before adding the repository listener means a folder
-        // created in between may miss the folder listener.
+        // The repository listener is added before registering on existing folders, so a folder
+        // created in between still gets the folder listener.
+        getController().getFolderRepository().addFolderRepositoryListener(
+                folderRepositoryListener);
         for (Folder folder : getController().getFolderRepository()
                 .getFolders(true)) {
             folder.addFolderListener(folderListener);
         }
-        getController().getFolderRepository().addFolderRepositoryListener(
-                folderRepositoryListener);
 
         accountListener = new AccountDAOListener() {
             @Override
@@ -200,15 +206,16 @@ public class ServerActivityService extends AbstractServerService
             Reject.ifNull(acc, "Account not found: " + forAccount);
         }
         AccountInfo key = acc.createInfo();
-		// The cache key does not include startIndex, so a cached list is returned for any
-		// startIndex.
+		// A cached list is returned only when it was built for the same startIndex.
 		List<NewsItem> newsList = newsCache.getValidEntry(key);
-		if (newsList != null) {
+		if (newsList != null
+				&& Long.valueOf(startIndex).equals(newsStartIndexCache.getValidEntry(key))) {
 			return newsList;
 		}
         newsList = loadNewsItems(acc, startIndex);
         // Empty results are never cached, so an account with no news is rebuilt on every call.
         if (!newsList.isEmpty() && mayCacheNews(acc)) {
+            newsStartIndexCache.put(key, startIndex);
             newsCache.put(key, newsList);
         }
         return newsList;
