@@ -241,7 +241,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 return;
             }
 
-            if (!getAccount().hasPermission(FolderPermission.readWrite(folderInfo))) {
+            if (getAccount() == null || !getAccount().hasPermission(FolderPermission.readWrite(folderInfo))) {
                 sendMessageWithStatus(request, response, t(request, API_PERMISSION_DENIED), StatusCode.FORBIDDEN);
                 return;
             }

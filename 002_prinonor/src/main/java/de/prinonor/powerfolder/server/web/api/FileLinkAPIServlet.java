@@ -276,7 +276,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 sendMessageWithStatus(request, response, t(request, API_FOLDER_NOT_FOUND), StatusCode.NOT_FOUND);
                 return;
             }
-            if (!getAccount().hasPermission(FolderPermission.readWrite(targetFolderInfo))) {
+            if (getAccount() == null || !getAccount().hasPermission(FolderPermission.readWrite(targetFolderInfo))) {
                 sendMessageWithStatus(request, response, t(request, API_PERMISSION_DENIED), StatusCode.FORBIDDEN);
                 return;
             }
@@ -298,8 +298,9 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             return;
         }
         // This strips the file name to get the parent directory, for example "docs/a.txt" becomes
-        // "docs/". A bare name such as "a.txt" becomes "", which is the folder base.
-        String targetFolderPath = target.replace(Paths.get(target).getFileName().toString(), "");
+        // "docs". A bare name such as "a.txt" becomes "", which is the folder base.
+        Path targetParent = Paths.get(target).getParent();
+        String targetFolderPath = targetParent == null ? "" : targetParent.toString();
         Folder f;
         if (targetFolder == null) {
             f = folder;

@@ -250,7 +250,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             }
             Account account = getAccount();
             FolderPermission requiredFp = FolderPermission.readWrite(targetFi);
-            if (!account.hasPermission(requiredFp)) {
+            if (account == null || !account.hasPermission(requiredFp)) {
                 sendMessageWithStatus(req, resp, t(req, API_PERMISSION_DENIED), StatusCode.FORBIDDEN);
                 return;
             }
