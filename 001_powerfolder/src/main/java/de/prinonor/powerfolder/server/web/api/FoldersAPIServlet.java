@@ -1791,6 +1791,22 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             folderName = dirName;
         }
 
+        if (csvFileName.endsWith(".json")) {
+            try {
+                JSONObject json = new JSONObject(Files.readString(membersCsv, Convert.UTF8));
+                String oid = json.optString("folderId", "");
+                if (oid.isEmpty()) {
+                    return null;
+                }
+                String jsonName = json.optString("folderName", "");
+                return FolderInfoFactory.unmarshallExistingTopFolder(oid,
+                    StringUtils.isNotBlank(jsonName) ? jsonName : folderName, 0);
+            } catch (IOException | JSONException e) {
+                logWarning(folderDir + ": Problem reading permission snapshot: " + e);
+                return null;
+            }
+        }
+
         // Read FolderId from Members.csv comment line
         try (BufferedReader br = Files.newBufferedReader(membersCsv, Convert.UTF8)) {
             CSVReader reader = new CSVReader(br, ',', '"', 0);

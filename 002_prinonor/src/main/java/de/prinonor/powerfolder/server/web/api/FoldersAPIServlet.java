@@ -1064,7 +1064,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
     public boolean removeFolderAllowed(HttpServletRequest request,
         HttpServletResponse response)
     {
-        return true;
+        return Objects.nonNull(getAccount());
     }
 
     public void removeFolder(HttpServletRequest request,
@@ -1766,7 +1766,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
 
     /**
      * Extracts FolderInfo from an archived folder path.
-     * The folder ID is read from the #FolderId: header of the members file,
+     * The folder ID is read from the permission snapshot or the #FolderId: header of the members file,
      * the folder name from the file name or, as fallback, the directory name.
      */
     private FolderInfo extractFolderInfoFromArchive(Path folderPath) {
@@ -1794,6 +1794,22 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             }
         }
         
+        if (filename.endsWith(".json")) {
+            try {
+                JSONObject json = new JSONObject(Files.readString(csvFile, Convert.UTF8));
+                String folderId = json.optString("folderId", "");
+                if (folderId.isEmpty()) {
+                    return null;
+                }
+                String jsonName = json.optString("folderName", "");
+                return FolderInfoFactory.unmarshallExistingTopFolder(folderId,
+                        StringUtils.isNotBlank(jsonName) ? jsonName : folderName, 0);
+            } catch (IOException | JSONException e) {
+                logWarning(folderPath + ": Problem reading permission snapshot: " + e);
+                return null;
+            }
+        }
+
         // Try to extract folder ID from CSV file header
         try (BufferedReader bufferedReader = Files.newBufferedReader(csvFile, Convert.UTF8)) {
             CSVReader csvReader = new CSVReader(bufferedReader,
