@@ -194,6 +194,28 @@ class RestAPIJobsTest {
     }
 
     @Test
+    void changedFileIsNoDeletedFileInTheNews() throws Exception {
+        send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
+            "newseditor@example.com", "password", "N3ws!edit", "active", "true"));
+        String editor = "newseditor@example.com:N3ws!edit";
+        String id = createFolderWithFile(editor, "Plans", "plan.txt", "draft");
+        assertEquals(200, TestWeb.sendBytes(server, "/api/upload/" + VelocityTools.base64Encode(id)
+            .replace("=", ""), editor, TestWeb.multipart("plan.txt", "final".getBytes(StandardCharsets.UTF_8)),
+            "Content-Type", TestWeb.MULTIPART).statusCode());
+        HttpResponse<String> r = send(server, "GET", "/api/news?action=getAll&page=1&size=20", editor, null);
+        JSONArray news = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result");
+        JSONObject item = null;
+        for (int i = 0; i < news.length(); i++) {
+            if (id.equals(news.getJSONObject(i).getJSONObject("folder").getString("ID"))) {
+                item = news.getJSONObject(i);
+            }
+        }
+        assertNotNull(item, r.body());
+        assertEquals("plan.txt", item.getJSONArray("updatedFiles").getJSONObject(0).getString("name"), r.body());
+        assertEquals(0, item.getJSONArray("deletedFiles").length(), r.body());
+    }
+
+    @Test
     void storageIsAddedListedAndEnabled() throws Exception {
         String path = Files.createDirectories(api.home.resolve("storage2")).toString();
         HttpResponse<String> r = send(server, "POST", "/api/storages", ADMIN_USER, form("action", "create",

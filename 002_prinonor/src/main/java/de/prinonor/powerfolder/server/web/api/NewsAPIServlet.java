@@ -168,11 +168,11 @@ public class NewsAPIServlet extends AbstractPFServlet {
                 newsItemJSON.put("updatedFiles", updatedFilesArray);
 
                 JSONArray deletedFilesArray = new JSONArray();
-                // This loop reads getUpdatedFiles(), so "deletedFiles" carries the same entries as
-                // "updatedFiles".
-                for (FileInfo fi : newsItem.getUpdatedFiles()) {
-                    JSONObject fiJSON = fileInfoToJSON(fi);
-                    deletedFilesArray.put(fiJSON);
+                for (FileInfo fi : newsItem.getFiles()) {
+                    if (fi.isDeleted()) {
+                        JSONObject fiJSON = fileInfoToJSON(fi);
+                        deletedFilesArray.put(fiJSON);
+                    }
                 }
                 newsItemJSON.put("deletedFiles", deletedFilesArray);
 
