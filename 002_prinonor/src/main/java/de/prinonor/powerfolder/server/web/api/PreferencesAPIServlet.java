@@ -744,10 +744,16 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
          ldapConfiguration.setMappingQuota(
                 request.getParameter("ldapMappingQuota"));
 
-         // Integer.parseInt throws NumberFormatException when ldapSearchOrgsDepth is missing or
-         // not a number; it is not checked above.
-         ldapConfiguration.setOrgDepth(
-                Integer.parseInt(request.getParameter("ldapSearchOrgsDepth")));
+         // A missing or non-numeric ldapSearchOrgsDepth is answered with BAD_REQUEST.
+         try {
+             ldapConfiguration.setOrgDepth(
+                    Integer.parseInt(request.getParameter("ldapSearchOrgsDepth")));
+         } catch (NumberFormatException e) {
+             sendMessageWithStatus(request, response,
+                     "Invalid parameter ldapSearchOrgsDepth",
+                     StatusCode.BAD_REQUEST.getCode());
+             return;
+         }
          // Boolean.parseBoolean gives false for anything other than "true" in any case, including
          // a missing parameter.
          ldapConfiguration.setMatchEmail(
