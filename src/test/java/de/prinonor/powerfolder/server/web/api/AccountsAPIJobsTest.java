@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.server.web.api;
 
+import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -121,6 +122,36 @@ class AccountsAPIJobsTest {
                 null);
             assertTrue(new JSONObject(r.body()).getBoolean("exists"), r.body());
         }
+    }
+
+    @Test
+    void organizationAdminKeepsOffFoldersItDoesNotAdminister() throws Exception {
+        HttpResponse<String> r = send(server, "POST", "/api/organizations", ADMIN_USER,
+            form("action", "store", "name", "Folder Org", "maxUsers", "10"));
+        r = send(server, "GET", "/api/organizations?action=getAll&query=Folder", ADMIN_USER, null);
+        String orgId = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getString("ID");
+        send(server, "POST", "/api/organizations", ADMIN_USER, form("action", "changeSize",
+            "id", orgId, "storageSizeGB", "5"));
+        for (String name : new String[] {"olga@example.com", "tom@example.com"}) {
+            send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
+                name, "password", "Xy12!abcd", "spaceAllowed", "1073741824"));
+        }
+        r = send(server, "POST", "/api/organizations", ADMIN_USER, form("action",
+            "saveAccountsToOrganization", "id", orgId, "accountName[]", "olga@example.com",
+            "accountName[]", "tom@example.com", "isMember[]", "true", "isMember[]", "true",
+            "isOrgAdmin[]", "true", "isOrgAdmin[]", "false"));
+        assertEquals(200, r.statusCode(), r.body());
+        createFolder(server, "tom@example.com:Xy12!abcd", "Tom's Own");
+        String tomId = server.getServer().getDAOProvider().getAccountDAO()
+            .findByUsername("tom@example.com").getOID();
+
+        // The organization admin lists none of Tom's folders: his own one stays his
+        r = send(server, "POST", "/api/accounts", "olga@example.com:Xy12!abcd", form("action",
+            "saveFoldersToAccount", "id", tomId, "folders", "[]"));
+        assertEquals(200, r.statusCode(), r.body());
+        assertEquals(1, server.getServer().getDAOProvider().getAccountDAO().findByID(tomId)
+            .getFolders().size());
     }
 
     @Test

@@ -150,7 +150,6 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
                         if (getDAOProvider().getFolderSettingsDAO().findByID(folderInfo.getId()) == null) {
                             // Create and import folder
                             FolderService folderService = getService(FolderService.class);
-                            folderService.createFolder(folderInfo, null);
 
                             AccessMode accessMode;
                             try {
@@ -160,6 +159,7 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
                                         API_PERMISSION_NOT_FOUND);
                                 return;
                             }
+                            folderService.createFolder(folderInfo, null);
                             FolderPermission fp;
                             if (AccessMode.OWNER == accessMode) {
                                 fp = FolderPermission.owner(folderInfo);
@@ -189,6 +189,12 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
                             continue;
                         }
                     }
+                    FolderOwnerPermission fop = FolderPermission.owner(folderInfo);
+                    boolean actorIsAllowedToGrantOwner = actor.hasPermission(AdminPermission.INSTANCE) || actor.hasPermission(fop);
+                    if (!actorIsAllowedToGrantOwner
+                            && (target.hasPermission(fop) || !actor.hasAdminPermission(folderInfo))) {
+                        continue;
+                    }
                     target.revokeAllFolderPermission(folderInfo);
                 }
                 changed = true;
@@ -199,14 +205,11 @@ public class SaveFoldersToAccountAction extends AbstractAccountAPIAction {
                 if (actorChanged) {
                     getDAOProvider().getAccountDAO().store(actor);
                 }
-                sendMessageWithStatus(request, response, 200,
-                        "api.data_updated");
-            } else {
-                sendMessageWithStatus(request, response, 200,
-                        "api.data_unchanged");
             }
 
             getDAOProvider().getSessionProvider().releaseAndCommit(session);
+            sendMessageWithStatus(request, response, 200,
+                    changed ? "api.data_updated" : "api.data_unchanged");
         } catch (Exception e) {
             logWarning(e.toString(), e);
             getDAOProvider().getSessionProvider().releaseAndRollback(session);
