@@ -184,9 +184,7 @@ public class UpdateAllAction extends AbstractAPIAction {
             boolean isRestricted = ConfigurationServerEntry.ORGANIZATION_ADMIN_RESTRICT.getValueBoolean(getController());
             user.put("isOrgCreator", isOrgCreator);
             user.put("isAdmin", isAdmin);
-            // This flag depends on the calling account, not the listed one, so every listed
-            // non-admin gets the same value.
-            user.put("isRestrictedOrgAdmin", loginAccount.isAdminOfAnyOrganization() && isRestricted && !isAdmin);
+            user.put("isRestrictedOrgAdmin", account.isAdminOfAnyOrganization() && isRestricted && !isAdmin);
             user.put("isReseller", isOrgCreator && isRestricted && !isAdmin);
             user.put("isActive", account.getActivationDate() != null);
             user.put("isProxy", account.isFederatedAccount());

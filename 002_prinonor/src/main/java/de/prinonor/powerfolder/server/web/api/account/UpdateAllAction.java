@@ -146,7 +146,7 @@ public class UpdateAllAction extends AbstractAPIAction {
             boolean orgAdminRestricted = ConfigurationServerEntry.ORGANIZATION_ADMIN_RESTRICT.getValueBoolean(getController());
             accountJSON.put("isOrgCreator", isOrgCreator);
             accountJSON.put("isAdmin", isAdmin);
-            accountJSON.put("isRestrictedOrgAdmin", actor.isAdminOfAnyOrganization()
+            accountJSON.put("isRestrictedOrgAdmin", account.isAdminOfAnyOrganization()
                     && orgAdminRestricted && !isAdmin);
             accountJSON.put("isReseller", isOrgCreator
                     && orgAdminRestricted && !isAdmin);
