@@ -50,6 +50,10 @@ public class RestoreAllAction extends AbstractEmailPreviewAction {
         for (String filename : filenames) {
             Path custom = getCustomTemplatePath(filename);
 
+            if (!Files.exists(custom)) {
+                continue;
+            }
+
             // Save classpath default (overwrites custom)
             EmailTemplate.restoreDefault(custom.getParent(), filename);
 
