@@ -242,12 +242,21 @@ public class RenameAction extends AbstractAPIAction {
             Files.move(source, target);
         } catch (IOException e) {
             // Fall back to copy and delete, e.g. across filesystems
+            boolean copied = false;
             try {
                 // Files.copy without options copies a directory only as an empty directory, so the
                 // fallback suits files.
                 Files.copy(source, target);
+                copied = true;
                 Files.delete(source);
             } catch (IOException e1) {
+                if (copied) {
+                    try {
+                        Files.deleteIfExists(target);
+                    } catch (IOException e2) {
+                        logWarning(target + ": Unable to remove after the failed rename. " + e2);
+                    }
+                }
                 return METHOD_FAILURE;
             }
         }
