@@ -208,9 +208,9 @@ public class FolderView extends PFComponent {
             clearedList.sort(sortBy);
         }
 
-        // The rows come from the searched folder, which may be the subfolder, but the access mode
-        // is the one computed for the addressed folder and the original path.
-        return new FolderListing(search, clearedList, opAccess, false);
+        // The rows are mapped onto the addressed folder, and the access mode is the one computed
+        // for the addressed folder and the original path.
+        return new FolderListing(folder, clearedList, opAccess, false);
     }
 
     /**
