@@ -88,6 +88,10 @@ public class SetTagsAction extends AbstractAPIAction {
         // A subfolder with its own permissions keeps tags on its folder info. An inheriting one, and
         // a file inside a subfolder, is tagged through its file entry below.
         if (targetFolder != null && !targetFolder.getInfo().inheritsPermissions() && "".equals(pathInTarget)) {
+            if (!account.hasPermission(FolderPermission.admin(targetFolder.getInfo()))) {
+                sendMessageWithStatus(request, response, HttpServletResponse.SC_FORBIDDEN, "Folder admin permission required to tag the folder");
+                return;
+            }
             setFolderTags(request, response, account, targetFolder, tagsToStore(request, targetFolder.getInfo().getTags(), newTags));
             return;
         }
