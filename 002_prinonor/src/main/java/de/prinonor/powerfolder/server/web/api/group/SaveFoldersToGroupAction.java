@@ -254,12 +254,16 @@ public class SaveFoldersToGroupAction extends AbstractGroupAPIAction {
         for (Map.Entry<String, AccessMode> entry : changes.toCreate.entrySet()) {
             FolderInfo folder = FolderInfoFactory.newTopFolder(entry.getKey());
             // Creations run after the edits on existing folders. If createFolder throws
-            // IllegalArgumentException, the request ends with 409 and the remaining creations, the
-            // removals and the store are all skipped.
+            // IllegalArgumentException, the request ends with 409, the remaining creations and the
+            // removals are skipped, and the edits made so far are stored.
             try {
                 getService(FolderService.class).createFolder(folder, null);
             } catch (IllegalArgumentException e) {
-                // The folder already exists; the group is left unstored.
+                // The folder already exists; the grants made so far are stored.
+                if (!granted.isEmpty()) {
+                    getDAOProvider().getGroupDAO().store(group);
+                    savePermissionSnapshots(new HashSet<>(granted));
+                }
                 sendMessageWithStatus(req, res,
                         StatusCode.CONFLICT.getCode(), "api.already_exists");
                 return;
