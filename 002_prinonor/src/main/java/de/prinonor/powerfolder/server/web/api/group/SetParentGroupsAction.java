@@ -67,7 +67,6 @@ public class SetParentGroupsAction extends AbstractGroupAPIAction {
                 continue;
             }
             Group parent = new Group(groupName);
-            getGroupDAO().store(parent);
             parents.add(parent);
             newGroups.add(parent);
         }
@@ -84,6 +83,9 @@ public class SetParentGroupsAction extends AbstractGroupAPIAction {
         if (msd) {
             sendMessageWithStatus(req, res, 409, "api.nested_groups.cycle");
             return;
+        }
+        for (Group newGroup : newGroups) {
+            getGroupDAO().store(newGroup);
         }
 
         List<Group> oldParents = new ArrayList<>(child.getParents());
