@@ -86,7 +86,7 @@ public class DownloadReportAction extends AbstractAPIAction {
         }
 
         Path file = null;
-        try (OutputStream output = response.getOutputStream()) {
+        try {
             logInfo("Serving " + details.size() + " org details as CSV");
             // The CSV is written to a temp file first and then copied to the response. The finally
             // block deletes the file on success and on failure, ignoring delete errors.
@@ -98,11 +98,15 @@ public class DownloadReportAction extends AbstractAPIAction {
             // The file name carries the server's current date in yyyy-MM-dd form.
             response.setHeader("Content-Disposition", "attachment;filename=organizations-report-" + LocalDate.now() + ".csv");
             response.setCharacterEncoding("UTF-8");
-            StreamUtils.copyToStream(file, output);
+            try (OutputStream output = response.getOutputStream()) {
+                StreamUtils.copyToStream(file, output);
+            }
         } catch (IOException e) {
             logWarning("Unable to serve organisations report csv file: " + e);
             logFiner(e);
-            response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             try {
                 if (file != null) {
