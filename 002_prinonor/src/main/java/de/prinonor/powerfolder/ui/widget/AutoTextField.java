@@ -152,7 +152,7 @@ public class AutoTextField extends JTextField {
                 return;
             }
             String match = getMatch(getText(0, selectionStart));
-            if (match.length() == 0) {
+            if (match.length() == 0 || offsetInt > match.length()) {
                 super.remove(offsetInt, length);
             } else {
                 String oldName = getText(0, getLength());
