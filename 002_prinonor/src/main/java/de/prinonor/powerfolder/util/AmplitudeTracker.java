@@ -126,17 +126,17 @@ public class AmplitudeTracker extends PFComponent {
             logFine("Ignoring empty Amplitude event name");
             return;
         }
-        if (StringUtils.isBlank(userId) && StringUtils.isBlank(deviceId)) {
-            // The event needs at least one id, so a placeholder device id is used when both are
-            // blank.
-            deviceId = "Unknown";
-        }
         try {
             Event event = new Event(eventName, userId, deviceId);
             // Add JavaServer related properties
             addHttpRequestInfo(event);
             // Add peer info properties
             addNodeInfo(event, peer);
+            if (StringUtils.isBlank(event.userId) && StringUtils.isBlank(event.deviceId)) {
+                // The event needs at least one id, so a placeholder device id is used when both are
+                // blank.
+                event.deviceId = "Unknown";
+            }
 
             // The server OS name is used only when the peer or request supplied none.
             event.osName = StringUtils.isNotBlank(event.osName) ? event.osName : System.getProperty("os.name");
@@ -343,7 +343,7 @@ public class AmplitudeTracker extends PFComponent {
             eventName += "web";
         }
         // Web transfers use the current request's account; no account means no user id, so the
-        // device id becomes "Unknown".
+        // device id comes from the request, or is "Unknown" when it has none.
         track(account, eventName);
         eventName = "file_transfer";
         track(account, eventName);
