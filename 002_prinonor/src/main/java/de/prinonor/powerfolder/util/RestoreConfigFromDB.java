@@ -44,13 +44,14 @@ public class RestoreConfigFromDB {
 
         String line = null;
         // Copies the test Hibernate config into the misc files location, pointing the placeholder
-        // at the local H2 Accounts database. readLine strips line breaks and none are written
-        // back.
+        // at the local H2 Accounts database. readLine strips line breaks, so one is written back
+        // after each line.
         while ((line = reader.readLine()) != null) {
             if (line.contains("$URL$")) {
                 line = line.replace("$URL$", "jdbc:h2:Accounts");
             }
             writer.write(line);
+            writer.newLine();
         }
 
         reader.close();
