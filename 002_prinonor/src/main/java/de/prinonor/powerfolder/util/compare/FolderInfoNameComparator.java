@@ -28,6 +28,9 @@ public final class FolderInfoNameComparator extends Loggable
     public int compare(FolderInfo folderInfo1, FolderInfo folderInfo2) {
         // A null name sorts before any non-null name.
         if (folderInfo1.getName() == null) {
+            if (folderInfo2.getName() == null) {
+                return folderInfo1.getId().compareTo(folderInfo2.getId());
+            }
             return -1;
         }
         if (folderInfo2.getName() == null) {
