@@ -168,7 +168,7 @@ public class FileInfoJSONConverter extends PFComponent {
                 // Locks held by this node or by a server count as edit locks
                 String webSyncStatus = LOCK_STATUS_LOCKED;
                 boolean serverLock = false;
-                if (lock.getMemberInfo().equals(getMySelf().getInfo())) {
+                if (lock.getMemberInfo() != null && lock.getMemberInfo().equals(getMySelf().getInfo())) {
                     webSyncStatus = LOCK_STATUS_EDIT;
                     serverLock = true;
                 }

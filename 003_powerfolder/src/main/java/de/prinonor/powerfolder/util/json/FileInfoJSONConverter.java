@@ -91,7 +91,7 @@ public class FileInfoJSONConverter extends PFComponent {
             if (lock != null) {
                 String webSyncStatus = "locked";
                 boolean editedByThisDevice = false;
-                if (lock.getMemberInfo().equals(getMySelf().getInfo())) {
+                if (lock.getMemberInfo() != null && lock.getMemberInfo().equals(getMySelf().getInfo())) {
                     webSyncStatus = "edit";
                     editedByThisDevice = true;
                 }
