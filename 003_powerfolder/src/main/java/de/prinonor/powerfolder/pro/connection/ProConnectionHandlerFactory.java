@@ -155,7 +155,7 @@ public class ProConnectionHandlerFactory extends ConnectionHandlerFactory {
 
                         // A federated server may publish its own tunnel URL. That URL then
                         // replaces the configured default; without one, the default stays.
-                        if (getController().getOSClient().isFederatedServer(node)) {
+                        if (getController().getOSClient() != null && getController().getOSClient().isFederatedServer(node)) {
                             ServerClient client = getController().
                                     getOSClient().getChildClient(node);
                             if (client != null && client.getHTTPTunnelURL() != null) {
@@ -166,7 +166,7 @@ public class ProConnectionHandlerFactory extends ConnectionHandlerFactory {
 
                         return tryToConnectHttpTunnel(url, to.getConnectAddress());
                     } catch (Exception e) {
-                        tried += "HTTPTunnel";
+                        tried += "HTTPTunnel, ";
                         reason.append("Unable to establish HTTP tunneled connection to ").append(to.nick).append(": ").append(e.toString()).append(" | ");
 
                         if (isFiner()) {
@@ -200,7 +200,7 @@ public class ProConnectionHandlerFactory extends ConnectionHandlerFactory {
         }
 
         // Drops the trailing separator, e.g. "Tried: websocket, TCP, " becomes "Tried: websocket,
-        // TCP". "HTTPTunnel" is appended without a separator, so it is left as is.
+        // TCP".
         if (tried.endsWith(", ")) {
             tried = tried.substring(0, tried.length() - 2);
         }
@@ -443,6 +443,10 @@ public class ProConnectionHandlerFactory extends ConnectionHandlerFactory {
             socket.connect(address);
             return createAndInitUDTSocketConnectionHandler(socket);
         } catch (IOException e) {
+            try {
+                socket.close();
+            } catch (Exception ignored) {
+            }
             throw new ConnectionException("Unable to connect by UDT to: " +
                     address + ". " + e, e);
         }
