@@ -70,9 +70,10 @@ public class AccountStateNotifier extends PFComponent implements AccountListener
         for (Account account : accounts) {
             // Send message to all logged in client members.
             Collection<Member> loggedInMembers = securityManager.findSessionNodes(account);
-            // An account with nobody logged in is skipped entirely, including the cluster server
-            // notice below.
-            if (loggedInMembers.isEmpty()) {
+            // An account with nobody logged in is skipped, unless its cluster server still needs
+            // the notice below.
+            if (loggedInMembers.isEmpty()
+                && (account.getServer() == null || !account.getServer().isClusterServer())) {
                 continue;
             }
 
