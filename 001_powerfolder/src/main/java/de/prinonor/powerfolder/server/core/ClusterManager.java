@@ -572,7 +572,7 @@ public class ClusterManager extends PFComponent {
     }
 
     /**
-     * Among live servers with a web URL, picks the one with the smallest used space. Ties keep the
+     * Among live servers with a web URL, picks the one with the most free space. Ties keep the
      * one met first in ascending free-space order. With no candidate, this node's own server is
      * returned.
      */
@@ -594,7 +594,7 @@ public class ClusterManager extends PFComponent {
                     mostFreeServer = serverDetails;
                     prefServer = serverInfo;
                 }
-                if (serverDetails.getSpaceUsageBytes() < mostFreeServer.getSpaceUsageBytes()) {
+                if (serverDetails.getSpaceFreeBytes() > mostFreeServer.getSpaceFreeBytes()) {
                     mostFreeServer = serverDetails;
                     prefServer = serverInfo;
                 }

@@ -403,11 +403,11 @@ public class ClusterServerBalancer extends PFComponent {
         // Migrate accounts which are on that server.
         Collection<Account> accounts = getAccountDao().findPage(server.getId(),
             0, -1);
-        // Accounts are moved with force before being passed to deleteAccounts.
+        // Accounts are moved with force before being stored.
         for (Account acc : accounts) {
             assignAccountServer(acc, true);
         }
-        getAccountDao().deleteAccounts(accounts.toArray(new Account[0]));
+        getAccountDao().store(accounts.toArray(new Account[0]));
 
         Collection<FolderSettings> folders = getFolderSettingsDao().findByServer(server);
         for (FolderSettings fs : folders) {
@@ -579,7 +579,7 @@ public class ClusterServerBalancer extends PFComponent {
                 // advance count.
                 if (count++ % step == 0) {
                     // Store in batches of growing (Fibonacci) size
-                    getAccountDao().deleteAccounts(
+                    getAccountDao().store(
                         bulk.toArray(new Account[0]));
 
                     // Throttle based on accounts
@@ -600,7 +600,7 @@ public class ClusterServerBalancer extends PFComponent {
             }
         }
         // the leftovers
-        getAccountDao().deleteAccounts(bulk.toArray(new Account[0]));
+        getAccountDao().store(bulk.toArray(new Account[0]));
 
         // start up new home basis of migrated accounts
         if (!sv.equals(getMySelfServerInfo())) {
@@ -858,9 +858,9 @@ public class ClusterServerBalancer extends PFComponent {
                 lfp = inf;
             }
 
-            // The pick is the candidate with the lowest used bytes. With equal usage, the one
+            // The pick is the candidate with the most free bytes. With equal free space, the one
             // earlier in ascending free-space order stays.
-            if (details.getSpaceUsageBytes() < lfs.getSpaceUsageBytes()) {
+            if (details.getSpaceFreeBytes() > lfs.getSpaceFreeBytes()) {
                 lfs = details;
                 lfp = inf;
             }
