@@ -59,8 +59,8 @@ public class FolderProblemNotifier extends PFComponent {
         List<Folder> folders = new LinkedList<Folder>(getController()
             .getFolderRepository().getFolders());
         // Remove the mgmt folder
-        folders.remove(DAOProvider.getInstance(getController())
-            .getServerSettings().getMgmtFolderInfo());
+        folders.removeIf(f -> f.getInfo().equals(DAOProvider.getInstance(
+            getController()).getServerSettings().getMgmtFolderInfo()));
         // Remove all folders without problems
         // Remove all folders which we notified the last 24 hours
         for (Iterator<Folder> it = folders.iterator(); it.hasNext();) {
@@ -150,8 +150,8 @@ public class FolderProblemNotifier extends PFComponent {
         List<Folder> folders = new LinkedList<Folder>(getController()
             .getFolderRepository().getFolders());
         // Remove the mgmt folder
-        folders.remove(DAOProvider.getInstance(getController())
-            .getServerSettings().getMgmtFolderInfo());
+        folders.removeIf(f -> f.getInfo().equals(DAOProvider.getInstance(
+            getController()).getServerSettings().getMgmtFolderInfo()));
         if (folders.isEmpty()) {
             return;
         }
