@@ -201,14 +201,14 @@ public class ReplicaManager extends PFComponent {
 
         ServerInfo primaryInfo = DAOProvider.getInstance(getController())
             .getServerDAO().getPrimaryServer(folder.getId());
-        // These keep their defaults unless the info block below runs: the primary counts as
-        // largest and sync as sufficient. The block also sets level.
+        // These start with the primary counted as largest and sync as sufficient. The block below
+        // checks both and also sets level.
         boolean isPrimaryLargest = true;
         boolean insufficientSync = false;
         int incoming = folder.getIncomingFiles().size();
         Level level = Level.FINE;
         // Log replicas and log stats
-        if (isInfo()) {
+        {
             String message = folder + ": ";
             message += "Found " + replicas.size();
             if (getMaxReplicas() > 0) {
@@ -273,7 +273,9 @@ public class ReplicaManager extends PFComponent {
             message += ". Incoming files: " + incoming;
             message += ". Sync profile: " + folder.getSyncProfile();
 
-            logIt(level, message, null);
+            if (isInfo()) {
+                logIt(level, message, null);
+            }
         }
 
         // Zero means report only: nothing is pushed, added or removed, and that includes failed
