@@ -585,9 +585,8 @@ public class FolderArchive extends PFComponent {
     }
 
     /**
-     * Directory times are set in preVisitDirectory, before the children are written. Creating
-     * files there can update the directory's time again, so only file times are reliably
-     * preserved.
+     * Directory times are set again in postVisitDirectory, after the children are written, so
+     * that file and directory times are preserved.
      */
     private boolean copyArchivePreservingDates(Path source, Path target, FolderInfo folderInfo) {
         try {
@@ -599,6 +598,17 @@ public class FolderArchive extends PFComponent {
                     Path newDir = target.resolve(source.relativize(dir));
                     Files.createDirectories(newDir);
                     Files.setLastModifiedTime(newDir, attrs.lastModifiedTime());
+                    return FileVisitResult.CONTINUE;
+                }
+
+                @Override
+                public FileVisitResult postVisitDirectory(Path dir, IOException exc)
+                    throws IOException {
+                    if (exc != null) {
+                        throw exc;
+                    }
+                    Path newDir = target.resolve(source.relativize(dir));
+                    Files.setLastModifiedTime(newDir, Files.getLastModifiedTime(dir));
                     return FileVisitResult.CONTINUE;
                 }
 

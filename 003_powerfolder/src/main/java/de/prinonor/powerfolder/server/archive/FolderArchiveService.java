@@ -523,12 +523,12 @@ public class FolderArchiveService extends PFComponent {
                             return FileVisitResult.CONTINUE;
                         }
                     });
+                    writeCachedSize(accountArchiveDir, scan.get());
                 } catch (IOException e) {
                     logWarning("Error calculating archive size for " +
                         account.getUsername() + " at " +
                         accountArchiveDir + ": " + e);
                 }
-                writeCachedSize(accountArchiveDir, scan.get());
                 total += scan.get();
             }
         }
@@ -793,6 +793,17 @@ public class FolderArchiveService extends PFComponent {
                     Path targetDir = destinationDir.resolve(sourceDir.relativize(dir));
                     Files.createDirectories(targetDir);
                     Files.setLastModifiedTime(targetDir, attrs.lastModifiedTime());
+                    return FileVisitResult.CONTINUE;
+                }
+
+                @Override
+                public FileVisitResult postVisitDirectory(Path dir,
+                                                          IOException exc) throws IOException {
+                    if (exc != null) {
+                        throw exc;
+                    }
+                    Path targetDir = destinationDir.resolve(sourceDir.relativize(dir));
+                    Files.setLastModifiedTime(targetDir, Files.getLastModifiedTime(dir));
                     return FileVisitResult.CONTINUE;
                 }
 
