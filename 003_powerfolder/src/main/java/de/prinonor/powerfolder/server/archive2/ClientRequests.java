@@ -916,7 +916,8 @@ public class ClientRequests {
         }
         long diff = System.currentTimeMillis() - lastRequestTime.getTime();
         if (diff < 1000 * 30) {
-            requestCounts.put(remoteAddress, ++numberOfRequests);
+            numberOfRequests = requestCounts.merge(remoteAddress, 2,
+                (old, v) -> Math.max(old, 1) + 1);
             if (numberOfRequests > 5) {
 
                 // 2^numberOfRequests in millisecond (pause after last request)
@@ -927,6 +928,7 @@ public class ClientRequests {
                     }
                     Thread.sleep(pause);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
             }
 
