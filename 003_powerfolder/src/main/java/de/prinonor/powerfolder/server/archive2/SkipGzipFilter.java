@@ -27,6 +27,7 @@ public class SkipGzipFilter extends GzipFilter {
 
     @Override
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException {
+        boolean skip = false;
         try {
             if (request instanceof HttpServletRequest) {
                 HttpServletRequest httpServletRequest = (HttpServletRequest) request;
@@ -44,12 +45,14 @@ public class SkipGzipFilter extends GzipFilter {
                 // "false" or "yes", falls through to gzip.
                 if (gzipSkip != null
                     && (gzipSkip.equalsIgnoreCase("1") || gzipSkip.equalsIgnoreCase("true"))) {
-                    chain.doFilter(request, response);
-                    return;
+                    skip = true;
                 }
             }
 
         } catch (RuntimeException e) {
+            skip = true;
+        }
+        if (skip) {
             chain.doFilter(request, response);
             return;
         }
