@@ -69,14 +69,14 @@ public class GroupDAOImpl extends AbstractDAOsqlImpl<Group> implements
                 account.removeGroup(loaded);
                 account.revoke(new GroupAdminPermission(loaded));
             }
-            dProvider.getAccountDAO().deleteAccounts(
+            dProvider.getAccountDAO().store(
                 adminAccounts.toArray(new Account[0]));
             final Collection<Account> normalAccounts = dProvider
                 .getAccountDAO().findInGroup(loaded);
             for (Account account : normalAccounts) {
                 account.removeGroup(loaded);
             }
-            dProvider.getAccountDAO().deleteAccounts(
+            dProvider.getAccountDAO().store(
                 normalAccounts.toArray(new Account[0]));
 
             // The group is removed only after both account sets were handled, all inside one
@@ -282,11 +282,11 @@ public class GroupDAOImpl extends AbstractDAOsqlImpl<Group> implements
         Reject.ifNull(folder, "folder is null");
         final Session session = sProvider.openSession();
         try {
-            // DISTINCT applies to the single count row, so this counts matching permission rows,
-            // not distinct groups.
+            // Counts distinct groups with a matching permission element, like
+            // findWithFolderPermission.
             SQLQuery query = session
                 .createSQLQuery(
-                    "SELECT DISTINCT count(*) AS count FROM "
+                    "SELECT count(DISTINCT g.oid) AS count FROM "
                         + "AGroup AS g JOIN AGroup_permissions AS p ON g.oid = p.AGroup_oid "
                         + "WHERE p.element LIKE ?").addScalar("count",
                     LongType.INSTANCE);
