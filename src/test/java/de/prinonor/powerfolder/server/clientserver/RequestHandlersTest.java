@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
@@ -43,9 +44,14 @@ import de.prinonor.powerfolder.security.FolderPermission;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import com.google.protobuf.Any;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -142,6 +148,32 @@ class RequestHandlersTest {
                 .setFolderInfo((FolderInfoProto.FolderInfo) folder.toD2D()).build()))));
         assertFalse(server.dao().getAccountDAO().findByID(carol.getOID())
             .hasPermission(FolderPermission.read(folder)));
+    }
+
+    @Test
+    void loginScriptURLGetsTheUsername() throws Exception {
+        BlockingQueue<String> queries = new LinkedBlockingQueue<>();
+        HttpServer hook = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        hook.createContext("/hook", exchange -> {
+            queries.add(exchange.getRequestURI().getQuery());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        hook.start();
+        try {
+            ConfigurationServerEntry.LOGIN_SCRIPT.setValue(server.controller,
+                "http://127.0.0.1:" + hook.getAddress().getPort() + "/hook");
+            server.createAccount("erin@example.com", "Secret-123");
+            ServerHarness.Client client = server.connect("erin-phone");
+            assertEquals(StatusCode.OK, ServerHarness.status(client.send(new LoginRequest(
+                LoginRequestProto.LoginRequest.newBuilder().setClazzName("LoginRequest")
+                    .setRequestCode("e1").setUsername("erin@example.com")
+                    .setPassword("Secret-123").build()))));
+            String query = queries.poll(30, TimeUnit.SECONDS);
+            assertTrue(query.contains("Username=erin@example.com&"), query);
+        } finally {
+            hook.stop(0);
+        }
     }
 
     @Test

@@ -8,13 +8,14 @@ import de.prinonor.powerfolder.server.web.auth.AuthSupport;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StreamUtils;
 import de.prinonor.powerfolder.util.StringUtils;
-import de.prinonor.powerfolder.util.VelocityTools;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -194,11 +195,13 @@ final class LoginHook extends PFComponent implements Runnable {
                 this.getController().schedule(() -> {
                     p.destroy();
                 }, 20000L);
-                // Reads stdout to its end, then stderr, then waits for exit. The reads after
-                // waitFor append anything still buffered.
+                // Reads stdout to its end while stderr is read in parallel, then waits for exit.
+                // The reads after waitFor append anything still buffered.
+                FutureTask<byte[]> stderrTask = new FutureTask<>(() -> StreamUtils.readIntoByteArray(p.getErrorStream()));
+                new Thread(stderrTask).start();
                 byte[] stdoutBytes = StreamUtils.readIntoByteArray(p.getInputStream());
                 String stdout = new String(stdoutBytes);
-                byte[] stderrBytes = StreamUtils.readIntoByteArray(p.getErrorStream());
+                byte[] stderrBytes = stderrTask.get();
                 String stderr = new String(stderrBytes);
                 int exitValue = p.waitFor();
                 stdoutBytes = StreamUtils.readIntoByteArray(p.getInputStream());
@@ -218,7 +221,10 @@ final class LoginHook extends PFComponent implements Runnable {
                 if (this.isFine()) {
                     this.logFine("Executed login script finished (exit value: " + exitValue + "): " + scriptCopy + " | stdout: " + stdout + ", stderr: " + stderr);
                 }
-            } catch (IOException | InterruptedException e) {
+            } catch (IOException | InterruptedException | ExecutionException e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 this.logWarning("Unable to execute login script. '" + msg + "' Account: " + this.account.getUsername() + ". " + e, e);
             }
 
@@ -239,7 +245,7 @@ final class LoginHook extends PFComponent implements Runnable {
             for (int i = 0; i < count; ++i) {
                 String param = paramArray[i];
                 String[] split = param.split("=");
-                b.addParameter(split[0], VelocityTools.URLEncode(split[1]));
+                b.addParameter(split[0], split[1]);
             }
 
             // The builder has no scheme, host or path, so build() yields only the
