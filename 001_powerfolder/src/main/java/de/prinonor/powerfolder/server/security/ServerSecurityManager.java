@@ -1070,7 +1070,8 @@ public class ServerSecurityManager extends PFComponent implements
 
                 if (granted) {
                     if (isFiner()) {
-                        logFiner(account.getUsername() + " has " + permission);
+                        logFiner((account != null ? account.getUsername()
+                            : "Default") + " has " + permission);
                     }
                     return true;
                 }

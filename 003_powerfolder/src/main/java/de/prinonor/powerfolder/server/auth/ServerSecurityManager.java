@@ -173,7 +173,7 @@ public class ServerSecurityManager extends AbstractSecurityManager {
     /**
      * Static, so it is shared by every instance and only ever grows.
      */
-    private static Set<FolderInfo> foldersWithoutOwner = new HashSet<>();
+    private static Set<FolderInfo> foldersWithoutOwner = ConcurrentHashMap.newKeySet();
 
     private ServerContext server;
 
@@ -1401,7 +1401,8 @@ public class ServerSecurityManager extends AbstractSecurityManager {
 
             if (hasPermission) {
                 if (isFiner()) {
-                    logFiner(account.getUsername() + " has " + permission);
+                    logFiner((account != null ? account.getUsername()
+                        : "Default") + " has " + permission);
                 }
                 return true;
             }
