@@ -164,8 +164,14 @@ public final class TempPathChecker {
                 continue;
             }
             for (String executableName : executableNames) {
-                Path result = toExistingFile(
-                    Paths.get(pathEntry, executableName).toString());
+                Path result;
+                try {
+                    result = toExistingFile(
+                        Paths.get(pathEntry, executableName).toString());
+                } catch (InvalidPathException e) {
+                    // The PATH entry or name is syntactically invalid.
+                    continue;
+                }
                 if (result != null) {
                     return result;
                 }
