@@ -61,6 +61,7 @@ public class TokenDAOImpl extends AbstractDAOsqlImpl<Token> implements TokenDAO 
             sProvider.releaseAndCommit(session);
         } catch (Exception e) {
             sProvider.releaseAndRollback(session);
+            logWarning("Unable to delete expired tokens. " + e);
         }
     }
 
@@ -255,6 +256,8 @@ public class TokenDAOImpl extends AbstractDAOsqlImpl<Token> implements TokenDAO 
             sProvider.releaseAndCommit(session);
         } catch (Exception e) {
             sProvider.releaseAndRollback(session);
+            logWarning(serviceInfoID + ": Unable to delete tokens of service. " + e);
+            throw e;
         }
     }
 }
