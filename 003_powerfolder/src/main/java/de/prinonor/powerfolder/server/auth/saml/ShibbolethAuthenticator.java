@@ -703,13 +703,15 @@ public class ShibbolethAuthenticator extends PFComponent implements
         URLConnection con = new URL(
             ConfigurationEntry.SERVER_IDP_DISCO_FEED_URL
                 .getValue(getController())).openConnection();
-        BufferedReader in = new BufferedReader(new InputStreamReader(
-            con.getInputStream(), Convert.UTF8.toString()));
-        String inputLine = in.readLine();
         StringBuilder data = new StringBuilder();
-        while (inputLine != null) {
-            data.append(inputLine);
-            inputLine = in.readLine();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+            con.getInputStream(), Convert.UTF8.toString())))
+        {
+            String inputLine = in.readLine();
+            while (inputLine != null) {
+                data.append(inputLine);
+                inputLine = in.readLine();
+            }
         }
         return new JSONArray(data.toString());
     }
