@@ -31,6 +31,8 @@ import de.prinonor.powerfolder.protocol.AccountInfoReplyProto;
 import de.prinonor.powerfolder.protocol.AccountInfoRequestProto;
 import de.prinonor.powerfolder.protocol.CreateAccountRequestProto;
 import de.prinonor.powerfolder.StatusCode;
+import de.prinonor.powerfolder.d2d.D2DReplyMessage;
+import de.prinonor.powerfolder.message.Message;
 import de.prinonor.powerfolder.disk.Folder;
 import de.prinonor.powerfolder.domain.FileLink;
 import de.prinonor.powerfolder.light.FolderInfo;
@@ -76,6 +78,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.security.auth.x500.X500Principal;
@@ -206,6 +209,19 @@ class RequestHandlerFamiliesTest {
                 .build()))));
         assertEquals("Meyer", server.dao().getAccountDAO().findByUsername("mia@example.com")
             .getSurname());
+    }
+
+    @Test
+    void addedEmailIsAnsweredOnce() throws Exception {
+        ServerHarness.Client client = loggedIn("nora@example.com");
+        assertEquals(StatusCode.ACCEPTED, ServerHarness.status(client.send(new AccountChangeRequest(
+            AccountChangeRequestProto.AccountChangeRequest.newBuilder()
+                .setClazzName("AccountChangeRequest").setRequestCode("e1")
+                .addEmails("nora.work@example.com").build()))));
+        // No OK follows the status
+        for (Message m; (m = client.received.poll(2, TimeUnit.SECONDS)) != null;) {
+            assertFalse(m instanceof D2DReplyMessage, "Second reply: " + m);
+        }
     }
 
     @Test

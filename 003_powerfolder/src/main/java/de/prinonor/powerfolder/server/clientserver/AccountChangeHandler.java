@@ -79,6 +79,7 @@ class AccountChangeHandler extends ClientServerRequestHandler {
         // Of the email update's results, only ACCEPTED and FORBIDDEN are sent as a status.
         if (sc == StatusCode.ACCEPTED || sc == StatusCode.FORBIDDEN) {
             sendStatus(sc);
+            return;
         }
 
         // Confirm that the changes were stored
