@@ -95,6 +95,7 @@ class AccountInfoHandler extends ClientServerRequestHandler {
                                     .getId(), host);
                         } catch (MalformedURLException e) {
                             sendStatus(StatusCode.SERVICE_UNAVAILABLE);
+                            return;
                         } catch (NullPointerException e) {
                             // No settings, server or web URL for this folder.
                             folderIds_Webserver.put(folderPermission.getFolder()
@@ -123,6 +124,7 @@ class AccountInfoHandler extends ClientServerRequestHandler {
                                         host);
                             } catch (MalformedURLException e) {
                                 sendStatus(StatusCode.SERVICE_UNAVAILABLE);
+                                return;
                             } catch (NullPointerException e) {
                                 // No settings, server or web URL for this folder.
                                 folderIds_Webserver.put(
@@ -170,6 +172,10 @@ class AccountInfoHandler extends ClientServerRequestHandler {
             // If only one of the two ids is given, this branch sends no reply.
             if (StringUtils.isNotBlank(accountOID) && StringUtils.isNotBlank(nodeOID)) {
                 Session session = getDAOProvider().getSessionDAO().findByID(nodeOID);
+                if (session == null) {
+                    sendInternalError();
+                    return;
+                }
                 Member node = session.getNodeInfo().getNode(getController(), false);
                 AccountInfo accountInfo = node.getAccountInfo();
                 // A node logged in to a different account is answered with an internal error, a
