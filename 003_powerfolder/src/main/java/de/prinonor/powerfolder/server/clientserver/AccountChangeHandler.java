@@ -38,7 +38,11 @@ class AccountChangeHandler extends ClientServerRequestHandler {
         String phone = accountChangeRequest.getTelephone();
         Collection<String> emails = accountChangeRequest.getEmails();
 
-        AccountDetails accDet = getSecurityService().getAccountDetails();
+        var securityService = getSecurityService();
+        if (securityService == null) {
+            return;
+        }
+        AccountDetails accDet = securityService.getAccountDetails();
         if (accDet == null) {
             sendInternalError();
             return;

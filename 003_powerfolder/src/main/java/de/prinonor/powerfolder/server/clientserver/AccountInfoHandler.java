@@ -54,14 +54,18 @@ class AccountInfoHandler extends ClientServerRequestHandler {
 
         if (StringUtils.isBlank(accountOID) && StringUtils.isBlank(nodeOID)) {
             AccountDetails accountDetails;
+            var securityService = getSecurityService();
+            if (securityService == null) {
+                return;
+            }
             try {
-                accountDetails = getSecurityService().getAccountDetails();
+                accountDetails = securityService.getAccountDetails();
             } catch (de.prinonor.powerfolder.security.SecurityException ee) {
                 sendInternalError();
                 return;
             }
 
-            Collection openInvitationOIDs = getSecurityService().getInvitations();
+            Collection openInvitationOIDs = securityService.getInvitations();
             AvatarThumbnails thumbnails = AvatarThumbnails.getInstance(getController());
             Path avatarFile = thumbnails.getAvatarFile(accountDetails.getAccount().getOID(), 256);
             // Stays 0 when the avatar file cannot be read, for example when the account has no

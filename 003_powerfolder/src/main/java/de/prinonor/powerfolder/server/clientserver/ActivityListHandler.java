@@ -38,7 +38,11 @@ class ActivityListHandler extends ClientServerRequestHandler {
 
         AccountDetails accountDetails;
         try {
-            accountDetails = getSecurityService().getAccountDetails();
+            var securityService = getSecurityService();
+            if (securityService == null) {
+                return;
+            }
+            accountDetails = securityService.getAccountDetails();
         } catch (SecurityException e) {
             sendInternalError();
             return;

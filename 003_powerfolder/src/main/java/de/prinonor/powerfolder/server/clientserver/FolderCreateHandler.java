@@ -47,7 +47,11 @@ class FolderCreateHandler extends ClientServerRequestHandler {
         }
         // Read permission after creation decides the answer: CREATED if the caller can read the
         // folder, CONFLICT if not.
-        if (getSecurityService().hasPermission(member.getAccountInfo(), FolderPermission.read(folderCreateRequest.getFolderInfo()))) {
+        var securityService = getSecurityService();
+        if (securityService == null) {
+            return;
+        }
+        if (securityService.hasPermission(member.getAccountInfo(), FolderPermission.read(folderCreateRequest.getFolderInfo()))) {
             sendStatus(StatusCode.CREATED);
         } else {
             sendStatus(StatusCode.CONFLICT);

@@ -40,8 +40,9 @@ class FolderRemoveHandler extends ClientServerRequestHandler {
             sendOk();
             // Update the account states of the folder owner, if it is not the
             // requesting account.
-            if (folderOwner != null && !folderOwner.getOID().equals(
-                    getSecurityService().getAccountDetails().getAccount().getOID())) {
+            var securityService = folderOwner != null ? getSecurityService() : null;
+            if (securityService != null && !folderOwner.getOID().equals(
+                    securityService.getAccountDetails().getAccount().getOID())) {
                 // The client already has its OK at this point. Only a different owner's states are
                 // refreshed, never the requester's.
                 new AccountStateNotifier(getController()).updateAccountStates(folderOwner);

@@ -74,10 +74,14 @@ class InvitationAcceptHandler extends ClientServerRequestHandler {
             return;
         }
 
+        var securityService = getSecurityService();
+        if (securityService == null) {
+            return;
+        }
         if (invitationAcceptRequest.isAccept()) {
-            getSecurityService().acceptInvitation(invitation);
+            securityService.acceptInvitation(invitation);
         } else {
-            getSecurityService().declineInvitation(invitation);
+            securityService.declineInvitation(invitation);
         }
 
         sendOk();

@@ -62,7 +62,11 @@ class InvitationCreateHandler extends ClientServerRequestHandler {
             }
             // The sender is the logged-in account from the security service, not a value from the
             // request.
-            inv.setSender(getSecurityService().getAccountDetails().getAccount().getUsername());
+            var securityService = getSecurityService();
+            if (securityService == null) {
+                return;
+            }
+            inv.setSender(securityService.getAccountDetails().getAccount().getUsername());
             inv.setRecipient(ai.getUsername());
             ServiceRegistry.getService(getController(), FolderService.class).sendInvitation(inv, false);
             sendOk();

@@ -88,8 +88,12 @@ class PermissionChangeHandler extends ClientServerRequestHandler {
         }
 
         if (account != null) {
+            var securityService = getSecurityService();
+            if (securityService == null) {
+                return;
+            }
             try {
-                getSecurityService().setFolderPermission(accountInfo, folderInfo, permission);
+                securityService.setFolderPermission(accountInfo, folderInfo, permission);
             } catch (IllegalArgumentException e) {
                 logWarning(
                         member.getNick() + ": Permission of " + account.getUsername() + " on " + folderInfo + " not changed. " +

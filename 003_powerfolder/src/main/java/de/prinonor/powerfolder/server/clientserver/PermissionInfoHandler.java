@@ -55,7 +55,11 @@ class PermissionInfoHandler extends ClientServerRequestHandler {
         }
         if (subject instanceof AccountInfo) {
             AccountInfo ai = (AccountInfo) subject;
-            if (getSecurityService().hasPermission(ai, permission)) {
+            var securityService = getSecurityService();
+            if (securityService == null) {
+                return;
+            }
+            if (securityService.hasPermission(ai, permission)) {
                 sendOk();
                 return;
             }

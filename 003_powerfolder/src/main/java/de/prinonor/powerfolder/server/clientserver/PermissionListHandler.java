@@ -44,7 +44,11 @@ class PermissionListHandler extends ClientServerRequestHandler {
         if (!requiresReadPermission(folderInfo)) {
             return;
         }
-        Map<D2DObject, de.prinonor.powerfolder.security.Permission> permissions = new LinkedHashMap<>((Map) getSecurityService().getAllFolderPermissions(folderInfo));
+        var securityService = getSecurityService();
+        if (securityService == null) {
+            return;
+        }
+        Map<D2DObject, de.prinonor.powerfolder.security.Permission> permissions = new LinkedHashMap<>((Map) securityService.getAllFolderPermissions(folderInfo));
 
         getDAOProvider().getMaintenanceFolder().get().getLocalBase()
                 .resolve("resources/web-resources/avatars")
@@ -67,7 +71,7 @@ class PermissionListHandler extends ClientServerRequestHandler {
             }
         }
 
-        Map<D2DObject, de.prinonor.powerfolder.security.Permission> invitations = new LinkedHashMap<>((Map) getSecurityService().getInvitations(folderInfo));
+        Map<D2DObject, de.prinonor.powerfolder.security.Permission> invitations = new LinkedHashMap<>((Map) securityService.getInvitations(folderInfo));
         for (Map.Entry<D2DObject, de.prinonor.powerfolder.security.Permission> entry : invitations.entrySet()) {
             // Every invitation key is cast to AccountInfo; any other type throws
             // ClassCastException, which execute answers with an internal error.

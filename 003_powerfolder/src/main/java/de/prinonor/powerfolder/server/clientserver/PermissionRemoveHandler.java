@@ -75,7 +75,11 @@ class PermissionRemoveHandler extends ClientServerRequestHandler {
             }
 
             // Also remove permission from Account
-            getSecurityService().setFolderPermission(accountInfo, permission.getFolder(), null);
+            var securityService = getSecurityService();
+            if (securityService == null) {
+                return;
+            }
+            securityService.setFolderPermission(accountInfo, permission.getFolder(), null);
 
             // Just say that everything worked ok
             sendOk();
