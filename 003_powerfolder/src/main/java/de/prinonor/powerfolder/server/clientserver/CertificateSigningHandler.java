@@ -31,6 +31,9 @@ class CertificateSigningHandler extends ClientServerRequestHandler {
         }
         CertificateSigningRequest req = (CertificateSigningRequest) request;
         SecurityService sc = getSecurityService();
+        if (sc == null) {
+            return;
+        }
         // The account comes from the security service's account details, not from
         // getLoggedInAccount.
         Account account = sc.getAccountDetails().getAccount();
