@@ -81,9 +81,9 @@ class FileSearchHandler extends ClientServerRequestHandler {
         fileInfosResult.sort((fi1, fi2) -> {
             // If the filename starts with the keyword, it should be sorted before files that do not start with the keyword.
             // Achieved by returning -1 or 1, depending on which filename starts with the search term and which does not.
-            if (fi1.getFilenameOnly().startsWith(keywordSearch) && !fi2.getFilenameOnly().startsWith(keywordSearch)) {
+            if (fi1.getFilenameOnly().toLowerCase().startsWith(keywordSearch) && !fi2.getFilenameOnly().toLowerCase().startsWith(keywordSearch)) {
                 return -1; // -1 means fi1 should come before fi2
-            } else if (fi2.getFilenameOnly().startsWith(keywordSearch) && !fi1.getFilenameOnly().startsWith(keywordSearch)) {
+            } else if (fi2.getFilenameOnly().toLowerCase().startsWith(keywordSearch) && !fi1.getFilenameOnly().toLowerCase().startsWith(keywordSearch)) {
                 return 1; // 1 means fi2 should come before fi1
             } else {
                 // otherwise sort alphabetically by filename
