@@ -505,9 +505,6 @@ public class ServerFolderService extends AbstractServerService implements Folder
         if (ConfigurationEntry.FOLDER_CREATE_AVOID_DUPES.getValueBoolean(controller)) {
             // Make sure to remove folder with same localbase
             Folder existingFolder = repo.findExistingFolder(targetDir);
-            if (existingFolder != null) {
-                existingFolder = repo.findExistingFolder(folderInfo.getName());
-            }
             // The replaced folder is unmounted. Its data is moved to the deleted dir only when
             // FOLDERS_DELETE_CONTENTS is set, and removePhysical keeps that data rather than
             // deleting it.
