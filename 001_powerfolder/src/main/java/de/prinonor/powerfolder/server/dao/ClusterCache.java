@@ -341,10 +341,11 @@ public class ClusterCache extends PFComponent implements Cache {
             .getAccountDAO();
 
         if (accountId != null) {
-            if (update.getOperation() == ClusterCacheUpdates.Update.Operation.UPDATE)
+            if (update.getOperation() == ClusterCacheUpdates.Update.Operation.UPDATE
+                || update.getOperation() == ClusterCacheUpdates.Update.Operation.REMOVE)
             {
-                // Both account caches are flushed only on UPDATE; PUT and REMOVE only evict from
-                // the registry below.
+                // Both account caches are flushed on UPDATE and REMOVE; PUT only evicts from the
+                // registry below.
                 CurrentAccount.accountEntryCache
                     .invalidateEntry(a -> a.getOID().equals(accountId));
                 CurrentAccount.accountKeyCache

@@ -307,9 +307,9 @@ public class ClusterCache extends PFComponent implements Cache {
         String key = extractStringKey(update.getKey());
         AccountDAO accountDao = DAOProvider.getInstance(getController()).getAccountDAO();
         if (key != null) {
-            if (update.getOperation() == ClusterCacheUpdates.Update.Operation.UPDATE) {
-                // The auth caches are cleared only on UPDATE. REMOVE reaches just the account
-                // lookup cache.
+            if (update.getOperation() == ClusterCacheUpdates.Update.Operation.UPDATE
+                    || update.getOperation() == ClusterCacheUpdates.Update.Operation.REMOVE) {
+                // The auth caches are cleared on both UPDATE and REMOVE.
                 AuthSupport.basicAuthCache.invalidateEntry(account -> account.getOID().equals(key));
                 AuthSupport.tokenCache.invalidateEntry(account -> account.getOID().equals(key));
             }
