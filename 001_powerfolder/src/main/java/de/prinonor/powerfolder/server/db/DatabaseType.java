@@ -107,12 +107,12 @@ public enum DatabaseType {
         // MYSQL. No URL maps to ORACLE; an Oracle URL yields UNKNOWN.
         if (url.contains("mysql")) {
             return MYSQL;
-        } else if (url.contains("h2")) {
-            return H2;
         } else if (url.contains("sqlserver")) {
             return MS_SQL;
         } else if (url.contains("postgresql")) {
             return POSTGRESQL;
+        } else if (url.contains("h2")) {
+            return H2;
         }
 
         return UNKNOWN;

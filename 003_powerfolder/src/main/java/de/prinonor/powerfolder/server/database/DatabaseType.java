@@ -154,14 +154,14 @@ public enum DatabaseType {
         if (url.contains("mysql")) {
             return MYSQL;
         }
-        if (url.contains("h2")) {
-            return H2;
-        }
         if (url.contains("sqlserver")) {
             return MS_SQL;
         }
         if (url.contains("postgresql")) {
             return POSTGRESQL;
+        }
+        if (url.contains("h2")) {
+            return H2;
         }
         return UNKNOWN;
     }
