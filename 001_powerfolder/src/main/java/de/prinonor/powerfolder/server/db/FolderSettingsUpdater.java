@@ -846,15 +846,23 @@ public class FolderSettingsUpdater extends PFComponent {
      */
     private static ReentrantLock lock(String id) {
         ReentrantLock lock;
-        synchronized (STORE_LOCKS) {
-            lock = STORE_LOCKS.get(id);
-            if (lock == null) {
-                lock = new ReentrantLock();
-                STORE_LOCKS.put(id, lock);
+        while (true) {
+            synchronized (STORE_LOCKS) {
+                lock = STORE_LOCKS.get(id);
+                if (lock == null) {
+                    lock = new ReentrantLock();
+                    STORE_LOCKS.put(id, lock);
+                }
             }
+            lock.lock();
+            // The entry may have been dropped before the lock was taken; then retry.
+            synchronized (STORE_LOCKS) {
+                if (STORE_LOCKS.get(id) == lock) {
+                    return lock;
+                }
+            }
+            lock.unlock();
         }
-        lock.lock();
-        return lock;
     }
 
     /**

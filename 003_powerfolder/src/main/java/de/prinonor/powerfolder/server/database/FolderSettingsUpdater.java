@@ -869,15 +869,21 @@ public class FolderSettingsUpdater extends PFComponent {
      */
     private static ReentrantLock lockFolder(String id) {
         ReentrantLock lock;
-        synchronized (folderLocks) {
-            lock = folderLocks.get(id);
-            if (lock == null) {
-                lock = new ReentrantLock();
-                folderLocks.put(id, lock);
+        while (true) {
+            synchronized (folderLocks) {
+                lock = folderLocks.get(id);
+                if (lock == null) {
+                    lock = new ReentrantLock();
+                    folderLocks.put(id, lock);
+                }
             }
+            lock.lock();
+            // The entry may have been dropped before the lock was taken; then retry.
+            if (folderLocks.get(id) == lock) {
+                return lock;
+            }
+            lock.unlock();
         }
-        lock.lock();
-        return lock;
     }
 
     private static void unlockFolder(String folderDbId, ReentrantLock lock) {
