@@ -120,33 +120,36 @@ public class AccountDiscovery extends PFComponent {
         try {
             for (ServerInfo server : servers) {
                 getController().getIOProvider().startIO(() -> {
-                    AccountLookupResult result = queryService(email, server);
-                    if (isFine()) {
-                        if (result != AccountLookupResult.EMPTY) {
-                            logFine(email + ": existsOnService: " + result);
-                        } else {
-                            logFine(email + ": existsOnService: " + server + ": " + result);
+                    try {
+                        AccountLookupResult result = queryService(email, server);
+                        if (isFine()) {
+                            if (result != AccountLookupResult.EMPTY) {
+                                logFine(email + ": existsOnService: " + result);
+                            } else {
+                                logFine(email + ": existsOnService: " + server + ": " + result);
+                            }
                         }
-                    }
-                    // A service that only knows the account as federated points back at another
-                    // server; unless the caller asks to resolve that, it becomes a blank
-                    // not-hosted result that the not-found check below drops.
-                    if (result.existsIn == AccountLookupResult.Location.FEDERATION) {
-                        if (!resolveFederatedProvider) {
-                            // Not counted as a found account
-                            result = AccountLookupResult.create(server, false);
+                        // A service that only knows the account as federated points back at another
+                        // server; unless the caller asks to resolve that, it becomes a blank
+                        // not-hosted result that the not-found check below drops.
+                        if (result.existsIn == AccountLookupResult.Location.FEDERATION) {
+                            if (!resolveFederatedProvider) {
+                                // Not counted as a found account
+                                result = AccountLookupResult.create(server, false);
+                            }
                         }
-                    }
-                    if (result != null && result != AccountLookupResult.EMPTY) {
-                        if (!result.isNotFound()) {
-                            results.add(result);
+                        if (result != null && result != AccountLookupResult.EMPTY) {
+                            if (!result.isNotFound()) {
+                                results.add(result);
+                            }
                         }
-                    }
-                    // Each task must reach this decrement exactly once, or the count never hits
-                    // zero and the acquire below keeps waiting.
-                    int remainingLocal = remaining.decrementAndGet();
-                    if (remainingLocal == 0) {
-                        wait.release();
+                    } finally {
+                        // Each task must reach this decrement exactly once, or the count never hits
+                        // zero and the acquire below keeps waiting.
+                        int remainingLocal = remaining.decrementAndGet();
+                        if (remainingLocal == 0) {
+                            wait.release();
+                        }
                     }
                 });
             }
