@@ -33,6 +33,8 @@ import de.prinonor.powerfolder.util.StringUtils;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.util.EntityUtils;
@@ -48,6 +50,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
     private DAOProvider dataManager;
     private FederationAccountService accountHelper;
     private boolean acceptInvitationsEnabled;
+    private final Map<ServerInfo, Boolean> partnerAcceptInvitations = new ConcurrentHashMap<>();
 
     public FederatedInvitationManager(Controller controller) {
         super(controller);
@@ -231,7 +234,7 @@ public class FederatedInvitationManager extends AbstractFederationService {
             return;
         }
         FederationRequest req = new FederationRequest(invitation
-            .getServer(), "federationInvitationPath")
+            .getServer(), "federationInvitationAcceptDeclinePath")
             .withAction("inviteDeclineAction");
         if (req == null) {
             logInfo("Invitation sync not supported for federation version: "
@@ -306,10 +309,10 @@ public class FederatedInvitationManager extends AbstractFederationService {
             String respStr = EntityUtils.toString(response.getEntity());
             if (StringUtils.isNotBlank(respStr)) {
                 JSONObject json = new JSONObject(respStr);
-                this.acceptInvitationsEnabled = json.getBoolean("acceptInvitations");
+                partnerAcceptInvitations.put(requestServer, json.getBoolean("acceptInvitations"));
                 return StatusCode.OK.getCode();
             } else {
-                this.acceptInvitationsEnabled = ConfigurationEntry.FOLDER_AGREE_INVITATION_ENABLED.getValueBoolean(getController());
+                partnerAcceptInvitations.put(requestServer, ConfigurationEntry.FOLDER_AGREE_INVITATION_ENABLED.getValueBoolean(getController()));
             }
 
         } catch (JSONException | IOException e) {
@@ -323,7 +326,8 @@ public class FederatedInvitationManager extends AbstractFederationService {
     }
 
     public boolean isInvitationAcceptEnabled(@NotNull ServerInfo server) {
-        if (acceptInvitationsEnabled) {
+        Boolean partnerAccept = partnerAcceptInvitations.get(server);
+        if (partnerAccept != null ? partnerAccept : acceptInvitationsEnabled) {
             return true;
         }
         FederationRequest req = new FederationRequest(server, "federationInvitationPath")
