@@ -703,11 +703,13 @@ public class FederationAccountService extends AbstractFederationService {
 
     private int removeInvitations(@NotNull Account acc, @NotNull ServerInfo server) {
         Collection<Invitation> invitations = services.getInvitationDAO().findByAccount(acc);
+        int removed = 0;
         for (Invitation inv: invitations) {
             if (inv.getServer() == null || !inv.getServer().equals(server)) continue;
             services.getInvitationDAO().delete(inv);
+            removed++;
         }
-        return invitations.size();
+        return removed;
     }
 
     public Account findAccountByEmail(@NotNull String rawEmail) {
@@ -756,21 +758,23 @@ public class FederationAccountService extends AbstractFederationService {
         }
         byte[] image = Base64.decodeBase64(base64Image);
         Path tmpAvatarFile = Files.createTempFile("tempfile", null);
-        Files.write(tmpAvatarFile, image);
-        // The large file is resized to 150x150. A result over 100 * 1024 = 102400 bytes is dropped
-        // along with the small file, and the account is left with no avatar.
-        AvatarThumbnails.getInstance(getController()).resizeImage(tmpAvatarFile, avatarPath, 150, 150);
-        if (Files.size(avatarPath) > 100 * 1024L) {
-            Files.deleteIfExists(avatarPath);
-            Files.deleteIfExists(smallAvatarPath);
+        try {
+            Files.write(tmpAvatarFile, image);
+            // The large file is resized to 150x150. A result over 100 * 1024 = 102400 bytes is dropped
+            // along with the small file, and the account is left with no avatar.
+            AvatarThumbnails.getInstance(getController()).resizeImage(tmpAvatarFile, avatarPath, 150, 150);
+            if (Files.size(avatarPath) > 100 * 1024L) {
+                Files.deleteIfExists(avatarPath);
+                Files.deleteIfExists(smallAvatarPath);
+                logWarning(acc.getEmail() + ": Avatar file to large. Not setting avatar file for " + acc);
+                // This path returns normally, so callers such as changeDetails still report success.
+                return;
+            }
+            // The small file under size 32 is resized to 24x24 from the same temporary copy.
+            AvatarThumbnails.getInstance(getController()).resizeImage(tmpAvatarFile, smallAvatarPath, 24, 24);
+        } finally {
             Files.deleteIfExists(tmpAvatarFile);
-            logWarning(acc.getEmail() + ": Avatar file to large. Not setting avatar file for " + acc);
-            // This path returns normally, so callers such as changeDetails still report success.
-            return;
         }
-        // The small file under size 32 is resized to 24x24 from the same temporary copy.
-        AvatarThumbnails.getInstance(getController()).resizeImage(tmpAvatarFile, smallAvatarPath, 24, 24);
-        Files.deleteIfExists(tmpAvatarFile);
     }
 
     private void applyProxyDetails(@NotNull Account acc, @NotNull JSONObject details) throws JSONException, IOException {
@@ -886,7 +890,7 @@ public class FederationAccountService extends AbstractFederationService {
             }
             for (Account account: accounts) {
                 if (!account.isFederatedAccount()) {
-                    sendAccountDeletion(account);
+                    sendAccountDetails(account);
                 }
             }
         }
