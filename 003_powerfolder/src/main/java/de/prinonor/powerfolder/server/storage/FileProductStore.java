@@ -11,10 +11,13 @@ import de.prinonor.powerfolder.util.Reject;
 
 import java.beans.DefaultPersistenceDelegate;
 import java.beans.Encoder;
+import java.beans.ExceptionListener;
 import java.beans.Expression;
 import java.beans.XMLEncoder;
 import java.io.IOException;
 import java.io.InvalidObjectException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -59,16 +62,16 @@ public class FileProductStore implements ProductRepository {
         // through the same fileName mapping.
         Reject.ifBlank(product.getOID(), "OID is null");
         try {
-            // A failure here is only logged. The write below then fails too and is logged as well,
-            // so save never throws for I/O problems.
+            // A failure here is only logged. The write below then fails too, and save throws an
+            // unchecked exception.
             Files.createDirectories(productDir);
         } catch (IOException e) {
             log.fine(e.toString());
         }
         Path file = productDir.resolve(fileName(product.getOID()));
         writeProduct(product, file);
-        // Report the written file to the folder as a change. This also runs when writeProduct
-        // failed.
+        // Report the written file to the folder as a change. This only runs when writeProduct
+        // succeeded.
         folder.scanChangedFile(FileInfoFactory.lookupInstance(folder, file));
 
     }
@@ -222,9 +225,16 @@ public class FileProductStore implements ProductRepository {
     }
 
     private void writeProduct(Product product, Path file) {
-        // Files.newOutputStream replaces any previous content. Closing the encoder also closes the
-        // file stream.
-        try (XMLEncoder enc = new XMLEncoder(Files.newOutputStream(file))) {
+        // Files.newOutputStream replaces any previous content. The file stream is closed even when
+        // the encoder fails.
+        try (OutputStream out = Files.newOutputStream(file); XMLEncoder enc = new XMLEncoder(out)) {
+            ExceptionListener defaultListener = enc.getExceptionListener();
+            enc.setExceptionListener(ex -> {
+                if (ex instanceof IOException) {
+                    throw new UncheckedIOException((IOException) ex);
+                }
+                defaultListener.exceptionThrown(ex);
+            });
             // The delegates must be registered before writeObject, or the default encoding is
             // used.
             registerPersistenceDelegates(enc);
@@ -233,6 +243,7 @@ public class FileProductStore implements ProductRepository {
         } catch (Exception e) {
             log.log(Level.FINE, "Unable to save product (" + product
                 + ") to file " + file + ". " + e, e);
+            throw new IllegalStateException("Unable to save product to file " + file, e);
         }
     }
 

@@ -10,11 +10,14 @@ import de.prinonor.powerfolder.util.Reject;
 
 import java.beans.DefaultPersistenceDelegate;
 import java.beans.Encoder;
+import java.beans.ExceptionListener;
 import java.beans.Expression;
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -137,7 +140,14 @@ public class ProductDAOFolderImpl implements ProductDAO {
 	}
 
 	private void store(Product p, Path f) {
-		try (XMLEncoder enc = new XMLEncoder(Files.newOutputStream(f))) {
+		try (OutputStream out = Files.newOutputStream(f); XMLEncoder enc = new XMLEncoder(out)) {
+			ExceptionListener defaultListener = enc.getExceptionListener();
+			enc.setExceptionListener(ex -> {
+				if (ex instanceof IOException) {
+					throw new UncheckedIOException((IOException) ex);
+				}
+				defaultListener.exceptionThrown(ex);
+			});
 			configureEncoder(enc);
 			enc.writeObject(p);
 		} catch (Exception e) {
