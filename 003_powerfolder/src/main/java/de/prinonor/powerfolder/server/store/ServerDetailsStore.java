@@ -83,10 +83,10 @@ public class ServerDetailsStore extends PFComponent implements ServerDetailsDao 
             }
 
             // Migrate files.
-            final Path oldPath = metaFolder.getLocalBase().resolve(serversDirName);
+            final Path oldPath = metaFolder != null ? metaFolder.getLocalBase().resolve(serversDirName) : null;
             // Migration runs only when the old directory exists and the new one does not, so
             // existing data is never merged or overwritten.
-            if (Files.exists(oldPath) && Files.isDirectory(oldPath) && Files.notExists(serversPath)) {
+            if (oldPath != null && Files.exists(oldPath) && Files.isDirectory(oldPath) && Files.notExists(serversPath)) {
                 try {
                     PathUtils.recursiveMoveVisitor(oldPath, serversPath);
                 } catch (IOException e) {
@@ -180,7 +180,7 @@ public class ServerDetailsStore extends PFComponent implements ServerDetailsDao 
             // fallback runs only for failures from that point on.
             if (temp != null && xml != null) {
                 try {
-                    Files.copy(temp, xml);
+                    Files.copy(temp, xml, StandardCopyOption.REPLACE_EXISTING);
                     Files.delete(temp);
                 } catch (IOException e1) {
                     logger.warning("Unable to write ServerDetails. Unable to store to file " + xml + ": " + e1);
