@@ -234,7 +234,7 @@ public class ServersAPIServlet extends AbstractAPIServlet {
     public void restart(HttpServletRequest req, HttpServletResponse resp)
         throws IOException
     {
-        if (!ConfigApi.isForbiddenOnNode(getController(), req, "API servers restart")) {
+        if (ConfigApi.isForbiddenOnNode(getController(), req, "API servers restart")) {
             ConfigApi.writeForbidden(resp);
             return;
         }
