@@ -215,8 +215,12 @@ public class IpRestriction extends PFComponent implements Filter {
             if (requestContext.getFolderId() != null) {
                 Object webPermission = ServiceRegistry.getService(getController(), SecurityService.class).getWebPermission(
                         FolderInfoFactory.lookupInstance(requestContext.getFolderId()));
-                // A folder with a web permission is accessible without login
-                if (webPermission != null) {
+                // A folder with a web permission is accessible without login.
+                // Logged-in sessions still pass the checks below.
+                HttpSession webSession = httpRequest.getSession(false);
+                boolean loggedIn = webSession != null
+                    && Boolean.TRUE.equals(webSession.getAttribute(AUTHENTICATED_ATTR));
+                if (webPermission != null && !loggedIn) {
                     chain.doFilter(request, response);
                     return;
                 }
