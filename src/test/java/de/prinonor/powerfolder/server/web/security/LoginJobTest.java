@@ -119,6 +119,15 @@ class LoginJobTest {
     }
 
     @Test
+    void loginWithAnOriginalURIThatHoldsASpaceIsRedirected() throws Exception {
+        Account admin = server.getServer().getDAOProvider().getAccountDAO().findByUsername("admin");
+        admin.setTwoFactorAuthenticationToken(null);
+        server.getServer().getDAOProvider().getAccountDAO().store(admin);
+        assertEquals(302, send(server, "POST", "/login", null, form("Username", "admin",
+            "Password", "password", "originalURI", "/files/my folder")).statusCode());
+    }
+
+    @Test
     void anActivationTheLicenceServiceRefusesLicensesNoUserLogin() throws Exception {
         HttpResponse<String> r = send(server, "POST", "/api/license", "admin:password",
             form("action", "activateKey", "username", "lic@example.com", "password", "licpass"));

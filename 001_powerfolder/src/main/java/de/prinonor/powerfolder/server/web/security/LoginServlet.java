@@ -38,6 +38,7 @@ import de.prinonor.powerfolder.util.VelocityTools;
 
 import java.io.IOException;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.Objects;
 import java.util.logging.Level;
@@ -223,8 +224,13 @@ public class LoginServlet extends AbstractPFServlet {
                 session.removeAttribute("originalURI");
 
                 if (StringUtils.isNotBlank(originalURIString)) {
-                    URI originalURI = URI.create(originalURIString);
-                    if (originalURI.isAbsolute()) {
+                    URI originalURI = null;
+                    try {
+                        originalURI = URI.create(originalURIString);
+                    } catch (IllegalArgumentException e) {
+                        originalURIString = null;
+                    }
+                    if (originalURI != null && originalURI.isAbsolute()) {
                         originalURIString = originalURI.getPath();
                     }
                 }
@@ -233,7 +239,7 @@ public class LoginServlet extends AbstractPFServlet {
                     && generateToken) {
                     String secret = getService(SecurityService.class).requestToken();
                     if (StringUtils.isNotBlank(secret)) {
-                        if (request.getParameter("originalURI") != null
+                        if (request.getParameter("originalURI") != null && originalURIString != null
                             && URI.create(request.getParameter("originalURI")).isAbsolute()) {
                             originalURIString = originalURIString + (originalURIString.contains("?") ? "&" : "?");
                             originalURIString = originalURIString + "Token=" + secret;
@@ -466,7 +472,7 @@ public class LoginServlet extends AbstractPFServlet {
         ServerInfo service = accountDiscovery.getLocalOrFederatedService(username);
         if (service != null && service.isFederatedService()) {
             String serviceURL = service.getWebUrl();
-            serviceURL += "/login?Username=" + username;
+            serviceURL += "/login?Username=" + URLEncoder.encode(username, "UTF-8");
 
             response.sendRedirect(serviceURL);
             logInfo(username + " redirected to " + serviceURL);
@@ -701,7 +707,7 @@ public class LoginServlet extends AbstractPFServlet {
 
         if (request.getHeader("Referer") != null && !request.getHeader("Referer").contains("login")) {
             context.put("ShowError", false); //Just no display
-            context.put("logInfo", request.getParameter("logInfo"));
+            context.put("logInfo", VelocityTools.escapeXSite(request.getParameter("logInfo")));
         }
 
         if (request.getParameter("startClient") != null) {

@@ -51,6 +51,7 @@ import de.prinonor.powerfolder.util.VelocityTools;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -392,8 +393,13 @@ public class LoginServlet extends AbstractWebServlet {
             // Only local (non-absolute, without host) URIs are allowed. Otherwise
             // open-redirect vulns are possible.
             if (StringUtils.isNotBlank(requestURI)) {
-                URI originalURI = URI.create(requestURI);
-                if (originalURI.isAbsolute() || originalURI.getRawAuthority() != null) {
+                URI originalURI = null;
+                try {
+                    originalURI = URI.create(requestURI);
+                } catch (IllegalArgumentException e) {
+                    requestURI = null;
+                }
+                if (originalURI != null && (originalURI.isAbsolute() || originalURI.getRawAuthority() != null)) {
                     requestURI = originalURI.getPath();
                 }
                 if (requestURI != null && requestURI.startsWith("//")) {
@@ -405,7 +411,7 @@ public class LoginServlet extends AbstractWebServlet {
                 String token = getService(SecurityService.class).requestToken();
 
                 if (StringUtils.isNotBlank(token)) {
-                    if (request.getParameter("originalURI") != null &&
+                    if (request.getParameter("originalURI") != null && requestURI != null &&
                         URI.create(request.getParameter("originalURI")).isAbsolute()) {
                         if (requestURI.contains("?")) {
                             requestURI += "&";
@@ -641,7 +647,7 @@ public class LoginServlet extends AbstractWebServlet {
         String username = loginName.toLowerCase().trim();
         ServerInfo info = new AccountDiscovery(getController()).findAccountServer(username);
         if (info != null && info.isFederatedService()) {
-            String url = info.getWebUrl() + "/login?Username=" + username;
+            String url = info.getWebUrl() + "/login?Username=" + URLEncoder.encode(username, "UTF-8");
             response.sendRedirect(url);
             logInfo(username + " redirected to " + url);
             return true;
@@ -680,7 +686,7 @@ public class LoginServlet extends AbstractWebServlet {
         if (account.hasPermission(AdminPermission.INSTANCE)) {
             response.sendError(HttpServletResponse.SC_FORBIDDEN,
                 "Unable to login as different admin");
-            return false;
+            return true;
         }
 
         Account admin = getAccount();
@@ -1074,7 +1080,7 @@ public class LoginServlet extends AbstractWebServlet {
         String skinName = skinManager.resolveSkin(request, getAccount());
         context.put("statusCode", response.getStatus());
         context.put("Email", VelocityTools.escapeXSite(request.getParameter("Email")));
-        context.put("Password", request.getParameter("Password"));
+        context.put("Password", VelocityTools.escapeXSite(request.getParameter("Password")));
         context.put("idpSelect", VelocityTools.escapeXSite(request.getParameter("idpSelect")));
 
         context.put("skinTitle", skinManager.getSkinTitle(skinName));
@@ -1188,7 +1194,7 @@ public class LoginServlet extends AbstractWebServlet {
             && !request.getHeader("Referer").contains("login"))
         {
             context.put("ShowError", false);
-            context.put("logInfo", request.getParameter("logInfo"));
+            context.put("logInfo", VelocityTools.escapeXSite(request.getParameter("logInfo")));
         }
 
         if (request.getParameter("startClient") != null) {
