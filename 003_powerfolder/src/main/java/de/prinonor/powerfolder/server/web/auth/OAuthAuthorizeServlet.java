@@ -114,7 +114,10 @@ public class OAuthAuthorizeServlet extends AbstractWebPage {
                         resp.sendRedirect(callbackUrl);
 
                     } else if (parameterMap.containsKey(DECLINE_PARAM)) {
-                            req.getSession(false).invalidate();
+                            HttpSession session = req.getSession(false);
+                            if (session != null) {
+                                session.invalidate();
+                            }
                             resp.sendRedirect(getURL(LOGIN_PAGE));
                     }
                 }
@@ -128,8 +131,8 @@ public class OAuthAuthorizeServlet extends AbstractWebPage {
         String ret = url;
         URI uri = new URI(url);
         String host = uri.getHost();
-        if (host != null && host.startsWith(WWW_PREFIX)) {
-            ret = host.substring(WWW_PREFIX.length());
+        if (host != null) {
+            ret = host.startsWith(WWW_PREFIX) ? host.substring(WWW_PREFIX.length()) : host;
         }
         return ret;
     }
