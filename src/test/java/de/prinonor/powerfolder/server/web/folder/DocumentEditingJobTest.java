@@ -155,6 +155,15 @@ class DocumentEditingJobTest {
         assertEquals("minutes of may", call("GET", file.replace("?", "/contents?"), null).body());
     }
 
+    @Test
+    void documentWithAPlusInItsNameOpensThatFileAndMakesNoOther() throws Exception {
+        put("Q1+Q2.docx", "both quarters");
+        assertEquals(200, TestWeb.send(server, "GET", "/open/" + fid + "/Q1+Q2.docx", null, null,
+            "Cookie", cookie).statusCode());
+        assertTrue(Files.notExists(server.getController().getFolderRepository().getFolder(folderID)
+            .getLocalBase().resolve("Q1 Q2.docx")));
+    }
+
     private static void put(String name, String content) throws Exception {
         assertEquals(201, TestWeb.send(server, "PUT", "/webdav/Docs/" + name, ADMIN, content,
             "Content-Type", "application/octet-stream").statusCode());

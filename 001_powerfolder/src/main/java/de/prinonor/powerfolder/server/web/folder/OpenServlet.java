@@ -61,7 +61,7 @@ public class OpenServlet extends AbstractVeloServlet {
             caller = new AnonymousAccount();
         }
         Path path = Paths.get(request.getRequestURI());
-        String name = URLDecoder.decode(path.getFileName().toString().trim(), "UTF-8");
+        String name = URLDecoder.decode(path.getFileName().toString().trim().replace("+", "%2B"), "UTF-8");
         String ext = "";
         int idx = name.lastIndexOf(".");
         if (-1 != idx) {

@@ -167,7 +167,7 @@ public class WOPIServlet extends AbstractVeloServlet {
     private String extractFileName(String uri) {
         // Only the last URI segment is used, trimmed and decoded as UTF-8; e.g. "/x/My%20Doc.docx"
         // gives "My Doc.docx".
-        return URLDecoder.decode(Paths.get(uri).getFileName().toString().trim(), StandardCharsets.UTF_8);
+        return URLDecoder.decode(Paths.get(uri).getFileName().toString().trim().replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
     private String extractFileExtension(String fileName) {

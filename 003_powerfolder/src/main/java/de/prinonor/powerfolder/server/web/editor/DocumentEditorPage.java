@@ -82,6 +82,9 @@ public class DocumentEditorPage extends AbstractWebPage {
         // as HTML.
         response.setContentType("text/html");
         checkFileName(request, response);
+        if (response.isCommitted()) {
+            return;
+        }
 
         // The last decoded path segment of the request URI, e.g. "/edit/My%20Report.docx" gives
         // "My Report.docx".
@@ -265,7 +268,7 @@ public class DocumentEditorPage extends AbstractWebPage {
     private String getFileNameFromUri(String uri) {
         // Decoding happens after the segment is taken, so "a%2Fb.docx" becomes "a/b.docx";
         // sanitizeFileName strips such slashes later.
-        return URLDecoder.decode(Paths.get(uri).getFileName().toString().trim(), StandardCharsets.UTF_8);
+        return URLDecoder.decode(Paths.get(uri).getFileName().toString().trim().replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
     private String getFileExtension(String fileName) {
@@ -346,7 +349,7 @@ public class DocumentEditorPage extends AbstractWebPage {
     }
 
     private void createFileFromTemplate(Path diskFile) throws IOException {
-        Util.copyResourceTo("documents/new." + diskFile.toString().toLowerCase(), null,
+        Util.copyResourceTo("documents/new." + getFileExtension(diskFile.getFileName().toString()).toLowerCase(), null,
             diskFile, false, false);
         // Falls back to an empty file if no template resource was copied.
         if (!Files.exists(diskFile)) {
