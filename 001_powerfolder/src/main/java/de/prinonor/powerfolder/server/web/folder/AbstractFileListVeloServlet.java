@@ -288,13 +288,12 @@ public abstract class AbstractFileListVeloServlet extends
         int endIndex = (int) Math.max(startIndex, Math.min((long) page * rp, items.size()));
 
         // Only process the requested page
-        List<FileInfo> pageList = items.subList(startIndex, endIndex);
+        List<FileInfo> pageList = new ArrayList<>(items.subList(startIndex, endIndex));
 
         // Put selected file info always to front
         FileInfo fInfo = getFileInfo(request);
         // The selected file is moved to the front of the page. It is added even if it was not on
-        // this page. pageList is a view of items, so this also changes items and "total". If the
-        // file was not already there, both grow by one.
+        // this page. pageList is a copy, so items and "total" stay unchanged.
         if (fInfo != null && fInfo.isFile()) {
             int i = pageList.indexOf(fInfo);
             if (i >= 0) {

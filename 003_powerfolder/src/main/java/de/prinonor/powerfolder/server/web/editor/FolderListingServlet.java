@@ -185,8 +185,9 @@ public abstract class FolderListingServlet extends AbstractWebPage {
             }
         }
 
-        List<FileInfo> pagedItems = items.subList((page - 1) * rp,
-                Math.min(page * rp, items.size()));
+        int fromIndex = (int) Math.min(Math.max(0L, (long) (page - 1) * rp), items.size());
+        int toIndex = (int) Math.min(Math.max(fromIndex, (long) page * rp), items.size());
+        List<FileInfo> pagedItems = new ArrayList<>(items.subList(fromIndex, toIndex));
 
         FileInfo requestedInfo = getFileInfo(req);
         if (requestedInfo != null && requestedInfo.isFile()) {
