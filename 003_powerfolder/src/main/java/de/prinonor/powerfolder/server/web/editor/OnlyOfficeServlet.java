@@ -61,6 +61,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -588,8 +589,8 @@ public class OnlyOfficeServlet extends AbstractWebServlet {
                     .lookupInstance(FolderInfoFactory
                     .lookupInstance(session.getFolderID()), fileName);
             // Upload failures are mapped to HTTP errors: a missing folder to 404, and a disabled
-            // account or exceeded or unreachable storage to 403. Other save failures are only
-            // logged.
+            // account or exceeded or unreachable storage to 403. Other save failures are
+            // logged. Every upload failure reports the save as failed.
             try {
                 FileUploader.updateFile(getController(),
                     fileInfo, changer, tempZipFile);
@@ -597,14 +598,19 @@ public class OnlyOfficeServlet extends AbstractWebServlet {
                 logWarning("Received illegal upload request (Folder not found) from " +
                         request.getRemoteAddr() + " / " + getAccount() + ". " + fe);
                 response.sendError(404, "Folder not found");
+                return false;
             } catch (FileSaveException.AccountDisabledException ade) {
                 response.sendError(403, "Account disabled");
+                return false;
             } catch (FileSaveException.FileTooLargeException ftle) {
                 response.sendError(403, "Storage exceeded");
+                return false;
             } catch (FileSaveException.StorageUnavailableException sue) {
                 response.sendError(403, "Unable to retrieve storage");
+                return false;
             } catch (FileSaveException fse) {
                 logSevere(fse);
+                return false;
             }
 
         } catch (ConnectException ce) {
@@ -709,8 +715,7 @@ public class OnlyOfficeServlet extends AbstractWebServlet {
                 "/ConvertService.ashx";
 
         String _title = null;
-        try {
-            HttpClient httpClient = HttpClientBuilder.create().build();
+        try (CloseableHttpClient httpClient = HttpClientBuilder.create().build()) {
             HttpPost request;
             try {
                 request = buildRequest(convertUri, body,
