@@ -51,7 +51,14 @@ public class UploadMetaCleaner extends PFComponent {
     }
 
     private Runnable cleanupTask() {
-        return () -> pendingFolders.forEach(this::cleanupFolder);
+        return () -> {
+            Set<Folder> folders;
+            synchronized (pendingFolders) {
+                folders = new HashSet<>(pendingFolders);
+                pendingFolders.clear();
+            }
+            folders.forEach(this::cleanupFolder);
+        };
     }
 
     private void cleanupFolder(Folder folder) {
