@@ -261,7 +261,7 @@ public class UploadServlet extends AbstractPFServlet {
             Account account = getAccount();
             // File link uploads skip the account check because write access was already required
             // through the link's FolderReadWritePermission.
-            if (!isFileLinkUpload && !account.hasWritePermissions(foInfo)) {
+            if (!isFileLinkUpload && (account == null || !account.hasWritePermissions(foInfo))) {
                 logWarning("Write access denied to " + foInfo + ". " + getAccount()
                     + " from " + request.getRemoteAddr());
                 response.sendError(HttpServletResponse.SC_FORBIDDEN,

@@ -267,7 +267,7 @@ public class UploadServlet extends AbstractWebServlet {
                 return;
             }
             // Link uploads skip the account check. The link's write permission was checked above.
-            if (!viaLinkUpload && !account.hasWritePermissions(foInfo)) {
+            if (!viaLinkUpload && (account == null || !account.hasWritePermissions(foInfo))) {
                 logWarning("Write access denied to "
                     + foInfo + ". " + getAccount() + " from " + req.getRemoteAddr());
                 resp.sendError(403, "Write access denied to " + foInfo);
@@ -443,6 +443,7 @@ public class UploadServlet extends AbstractWebServlet {
                                 + " / "
                                 + getAccount());
                             resp.sendError(404, "Folder not found");
+                            return;
                         } catch (FileSaveException.FileTooLargeException b) {
                             new QuotaNotifier(getController()).notifyQuotaExceeded(getDAOProvider()
                                 .getQuotaDAO().getQuota(foInfo));
