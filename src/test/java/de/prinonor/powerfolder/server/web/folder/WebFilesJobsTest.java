@@ -317,6 +317,20 @@ class WebFilesJobsTest {
         assertEquals(401, send(server, "PROPFIND", "/webdav/", null, null).statusCode());
     }
 
+    @Test
+    void webDAVMoveOntoALockedFileIsRefused() throws Exception {
+        put("/webdav/Docs/locked.txt", ADMIN, "locked");
+        put("/webdav/Docs/mover.txt", ADMIN, "mover");
+        String lock = "<?xml version=\"1.0\"?><D:lockinfo xmlns:D=\"DAV:\"><D:lockscope><D:exclusive/>"
+            + "</D:lockscope><D:locktype><D:write/></D:locktype><D:owner><D:href>admin</D:href></D:owner>"
+            + "</D:lockinfo>";
+        assertEquals(200, send(server, "LOCK", "/webdav/Docs/locked.txt", ADMIN, lock,
+            "Content-Type", "text/xml").statusCode());
+        assertEquals(423, send(server, "MOVE", "/webdav/Docs/mover.txt", ADMIN, null,
+            "Destination", server.getWebURL() + "/webdav/Docs/locked.txt").statusCode());
+        assertEquals("locked", send(server, "GET", "/webdav/Docs/locked.txt", ADMIN, null).body());
+    }
+
     private static HttpResponse<String> put(String path, String user, String content) throws Exception {
         return send(server, "PUT", path, user, content, "Content-Type", "application/octet-stream");
     }

@@ -64,7 +64,7 @@ public class WebdavMoveServlet extends DavServlet {
                 return;
             }
 
-            if (!checkLocks(context, req, resp, lockManager, destinationHeader)) {
+            if (!checkLocks(context, req, resp, lockManager, getDestinationPath(destinationHeader))) {
                 resp.setStatus(423);
                 return; // destination is locked
             }
@@ -82,17 +82,7 @@ public class WebdavMoveServlet extends DavServlet {
             try {
                 String sourcePath = getRelativePath(req);
 
-                String destPath = destinationHeader;
-                // Strip host, if desired
-                try {
-                    URI destUri = new URI(destinationHeader);
-                    destPath = destUri.getPath();
-                    if (destPath.startsWith("/webdav")) {
-                        destPath = destPath.substring("/webdav".length());
-                    }
-                } catch (URISyntaxException e1) {
-                }
-
+                String destPath = getDestinationPath(destinationHeader);
 
                 if (getDavResource().renameResource(context, sourcePath, destPath)) {
                     // Handled as a folder move
@@ -120,6 +110,20 @@ public class WebdavMoveServlet extends DavServlet {
             } finally {
                 lockManager.unlockTemporaryLockedObjects(context, sourceHref, lockToken);
             }
+        }
+
+        private String getDestinationPath(String destinationHeader) {
+            String destPath = destinationHeader;
+            // Strip host, if desired
+            try {
+                URI destUri = new URI(destinationHeader);
+                destPath = destUri.getPath();
+                if (destPath.startsWith("/webdav")) {
+                    destPath = destPath.substring("/webdav".length());
+                }
+            } catch (URISyntaxException e1) {
+            }
+            return destPath;
         }
 
     }
