@@ -115,8 +115,7 @@ public class HTTPTunnelProxyServlet extends HttpServlet {
                 "Web tunnel service available");
             return;
         }
-        if (!statsInstalled) {
-            statsInstalled = true;
+        if (!statsInstalled && markStatsInstalled()) {
             controller.scheduleAndRepeat(new TimerTask() {
                 @Override
                 public void run() {
@@ -158,7 +157,9 @@ public class HTTPTunnelProxyServlet extends HttpServlet {
                     return;
                 } else if (action.equals("readwrite")) {
                     ConnectionInfo info = connectionManager.getConnection(id);
-                    this.readWriteRequests += 1;
+                    synchronized (this) {
+                        this.readWriteRequests += 1;
+                    }
 
                     if (info == null) {
                         // Unknow connection (connection lost!)
@@ -176,10 +177,13 @@ public class HTTPTunnelProxyServlet extends HttpServlet {
             }
 
             // Illegal ID
-            illegalIdsReceived++;
-            if (illegalIdsReceived % 100 == 0) {
+            int illegalIds;
+            synchronized (this) {
+                illegalIds = ++illegalIdsReceived;
+            }
+            if (illegalIds % 100 == 0) {
                 LOG.log(Level.WARNING,
-                    "Illegal request with neg. conId. " + illegalIdsReceived
+                    "Illegal request with neg. conId. " + illegalIds
                         + " total illegal requests");
             }
             response.sendError(HttpServletResponse.SC_BAD_REQUEST);
@@ -470,11 +474,14 @@ public class HTTPTunnelProxyServlet extends HttpServlet {
             InputStream in = info.getInputStream();
             int read = 0;
             try {
-                read = StreamUtils.read(in, sizeArr, 0, 4);
+                read = StreamUtils.read(in, sizeArr, 0, 1);
             } catch (SocketTimeoutException e) {
                 // Nothing arrived in time
             }
             info.getSocket().setSoTimeout(0);
+            if (read > 0) {
+                read += StreamUtils.read(in, sizeArr, 1, 3);
+            }
 
             LOG.log(Level.FINER, "Read from " + info.getSocket() + ": " + read);
             if (read > 0) {
@@ -575,9 +582,9 @@ public class HTTPTunnelProxyServlet extends HttpServlet {
                 OutputStream socketOut = info.getOutputStream();
                 byte[] decodedBytes = decode(data, dataLength);
                 socketOut.write(decodedBytes);
-                counter.bytesTransferred(data.length());
+                counter.bytesTransferred(dataLength);
                 controller.getTransferManager().getTotalUploadTrafficCounter()
-                    .bytesTransferred(data.length());
+                    .bytesTransferred(dataLength);
             }
 
             info.touch();
@@ -633,6 +640,14 @@ public class HTTPTunnelProxyServlet extends HttpServlet {
             }
         }
         return decodedBytes;
+    }
+
+    private synchronized boolean markStatsInstalled() {
+        if (statsInstalled) {
+            return false;
+        }
+        statsInstalled = true;
+        return true;
     }
 
 }

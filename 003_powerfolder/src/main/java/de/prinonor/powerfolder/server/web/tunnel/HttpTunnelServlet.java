@@ -203,8 +203,7 @@ public class HttpTunnelServlet extends HttpServlet {
 
         // The stats task is scheduled on the first request that carries an action. The same task
         // also triggers connection cleanup.
-        if (!statsTimerScheduled) {
-            statsTimerScheduled = true;
+        if (!statsTimerScheduled && markStatsTimerScheduled()) {
             controller.scheduleAndRepeat(new TimerTask() {
                 @Override
                 public void run() {
@@ -246,7 +245,9 @@ public class HttpTunnelServlet extends HttpServlet {
                         // Read + write to connection
                         ConnectionInfo con = connectionManager.getConnection(id);
                         // Statistics
-                        readWriteCount++;
+                        synchronized (this) {
+                            readWriteCount++;
+                        }
                         // An unknown id is only logged. Relaying still runs, so readFromConnection
                         // answers with the single 0 byte that tells the client the connection is
                         // closed.
@@ -264,13 +265,16 @@ public class HttpTunnelServlet extends HttpServlet {
                 } else {
                     // Invalid connection id
                     // Dont spam log file
-                    illegalRequestCount++;
+                    int illegalCount;
+                    synchronized (this) {
+                        illegalCount = ++illegalRequestCount;
+                    }
                     // Only every 100th illegal request is logged, at counts 100, 200, 300 and so
                     // on.
-                    if (illegalRequestCount % 100 == 0) {
+                    if (illegalCount % 100 == 0) {
                         logger.log(Level.WARNING,
                             "Illegal request with neg. conId. "
-                                + illegalRequestCount
+                                + illegalCount
                                 + " total illegal requests");
                     }
                     response.sendError(HttpServletResponse.SC_BAD_REQUEST);
@@ -663,13 +667,16 @@ public class HttpTunnelServlet extends HttpServlet {
             byte[] lengthNBuffer = new byte[4];
             int len = 0;
             try {
-                len = StreamUtils.read(bis, lengthNBuffer, 0, 4);
+                len = StreamUtils.read(bis, lengthNBuffer, 0, 1);
             } catch (SocketTimeoutException e) {
                 // Can be ignored s we now have 0 data
             }
             // The timeout goes back to 0 (no timeout) before the body is copied, so copyToStream
             // waits for all bytes the header announced instead of failing partway.
             con.getSocket().setSoTimeout(0);
+            if (len > 0) {
+                len += StreamUtils.read(bis, lengthNBuffer, 1, 3);
+            }
 
             logger.log(Level.FINER, "Read from " + con.getSocket() + ": " + len);
             if (len > 0) {
@@ -778,10 +785,10 @@ public class HttpTunnelServlet extends HttpServlet {
             if (dataLength > 0 && data != null) {
                 // Write the supplied data to the output stream
                 con.getOutputStream().write(decodeData(data, dataLength));
-                transferCounter.bytesTransferred(data.length());
+                transferCounter.bytesTransferred(dataLength);
                 getController().getTransferManager()
                     .getTotalUploadTrafficCounter()
-                    .bytesTransferred(data.length());
+                    .bytesTransferred(dataLength);
             }
 
             con.touch();
@@ -884,6 +891,14 @@ public class HttpTunnelServlet extends HttpServlet {
 
     private Controller getController() {
         return controller;
+    }
+
+    private synchronized boolean markStatsTimerScheduled() {
+        if (statsTimerScheduled) {
+            return false;
+        }
+        statsTimerScheduled = true;
+        return true;
     }
 
 }
