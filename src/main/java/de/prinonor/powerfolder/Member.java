@@ -330,7 +330,10 @@ public class Member extends PFComponent implements Comparable<Member> {
             // The files the node has of a folder
             FileList fileList = (FileList) message;
             Folder folder = getController().getFolderRepository().getFolder(fileList.folder);
-            if (folder != null) {
+            SecurityManager securityManager = getController().getSecurityManager();
+            if (folder != null && (securityManager == null || securityManager.hasPermission(info,
+                FolderPermission.read(folder.getInfo()))))
+            {
                 folder.getDAO().store(getId(), Arrays.asList(fileList.files));
                 getController().getFolderRepository().getFileRequestor()
                     .triggerFileRequesting(folder.getInfo());
