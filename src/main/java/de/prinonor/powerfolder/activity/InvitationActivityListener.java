@@ -29,12 +29,18 @@ public class InvitationActivityListener implements InvitationListener {
 
     @Override
     public void invitationAccept(Account sender, Invitation invitation) {
+        if (activityController == null) {
+            return;
+        }
         activityController.storeInvitationActivity(ActivityType.INVITATION_ACCEPTED, sender,
             invitation);
     }
 
     @Override
     public void invitationDecline(Account sender, Invitation invitation) {
+        if (activityController == null) {
+            return;
+        }
         activityController.storeInvitationActivity(ActivityType.INVITATION_DECLINED, sender,
             invitation);
     }
