@@ -237,7 +237,7 @@ public class ServerClient extends PFComponent {
      * @param path
      *            the path on the web interface, starting with '/'
      * @param withCredentials
-     *            true to add the login of this client
+     *            true to add the username of this client
      * @return the URL on the web interface of the server, null if it has none.
      */
     public String getWebURL(String path, boolean withCredentials) {
@@ -247,17 +247,13 @@ public class ServerClient extends PFComponent {
         String url = webURL + (path != null ? path : "");
         if (withCredentials && username != null) {
             url += (url.contains("?") ? '&' : '?') + "Username="
-                + URLEncoder.encode(username, StandardCharsets.UTF_8)
-                + (password != null
-                    ? "&Password=" + URLEncoder.encode(new String(password),
-                        StandardCharsets.UTF_8)
-                    : "");
+                + URLEncoder.encode(username, StandardCharsets.UTF_8);
         }
         return url;
     }
 
     /**
-     * @return the login page of the web interface with the login of this client.
+     * @return the login page of the web interface with the username of this client.
      */
     public String getLoginURLWithCredentials() {
         return getWebURL("/login", true);
