@@ -72,7 +72,9 @@ public class D2DSocketConnectionHandler extends PlainSocketConnectionHandler {
         if (address == null) {
             return null;
         }
-        String realIp = REAL_CLIENT_IPS.get(socket.getPort());
+        String realIp = address.getAddress() != null
+            && address.getAddress().equals(socket.getLocalAddress())
+            ? REAL_CLIENT_IPS.get(socket.getPort()) : null;
         if (realIp != null) {
             return new InetSocketAddress(realIp, address.getPort());
         }
