@@ -454,6 +454,7 @@ public class Folder extends PFComponent {
         long started = System.nanoTime();
         MemberInfo mySelf = getController().getMySelf().getInfo();
         Set<String> present = new HashSet<>();
+        Set<String> unreadable = new HashSet<>();
         Path systemSubDir = getSystemSubDir();
         try {
             Files.walkFileTree(localBase, new SimpleFileVisitor<Path>() {
@@ -494,6 +495,9 @@ public class Folder extends PFComponent {
                 @Override
                 public FileVisitResult visitFileFailed(Path file, IOException exc) {
                     logWarning("Unable to scan " + file + ": " + exc);
+                    String rel = relativeName(file);
+                    present.add(rel);
+                    unreadable.add(rel);
                     return FileVisitResult.CONTINUE;
                 }
 
@@ -526,7 +530,9 @@ public class Folder extends PFComponent {
         }
         for (FileInfo known : dao.findAllFiles(null)) {
             if (!known.isDeleted() && !present.contains(known.getRelativeName())
-                && !diskItemFilter.isExcluded(known))
+                && !diskItemFilter.isExcluded(known)
+                && unreadable.stream().noneMatch(u -> u.isEmpty()
+                    || known.getRelativeName().startsWith(u + '/')))
             {
                 result.addDeleted(deleted(known, mySelf, null));
             }
