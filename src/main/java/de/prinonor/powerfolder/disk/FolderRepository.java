@@ -570,7 +570,14 @@ public class FolderRepository extends PFComponent {
             Files.move(folder.getLocalBase(), target, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             // Mount it again where it was.
-            folders.put(folder.getId(), folder);
+            Folder again = new Folder(getController(), folder.getInfo(), folder.getSettings());
+            again.setConfigEntryId(folder.getConfigEntryId());
+            folders.put(again.getId(), again);
+            for (ProblemListener l : problemListenersForAllFolders) {
+                again.addProblemListener(l);
+            }
+            again.getFolderWatcher().reconfigure();
+            fireFolderMoved(again, folder);
             throw e;
         }
         Folder moved = new Folder(getController(), folder.getInfo(), settings);
