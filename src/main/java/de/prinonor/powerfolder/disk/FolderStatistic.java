@@ -2,6 +2,7 @@ package de.prinonor.powerfolder.disk;
 
 import java.io.IOException;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -79,6 +80,7 @@ public class FolderStatistic extends PFComponent {
         int inSync = files;
         long total = size;
         int totalFiles = files;
+        Map<FileInfo, FileInfo> newerRemote = new HashMap<>();
         for (Member member : folder.getMembersAsCollection()) {
             if (member.isMySelf()) {
                 continue;
@@ -97,12 +99,24 @@ public class FolderStatistic extends PFComponent {
                     memberSize += remoteFile.getSize();
                     memberFiles++;
                 } else {
-                    totalFiles++;
-                    total += remoteFile.getSize();
+                    FileInfo newest = newerRemote.get(remoteFile);
+                    if (newest == null || remoteFile.getVersion() > newest.getVersion()) {
+                        newerRemote.put(remoteFile, remoteFile);
+                    }
                 }
             }
             sizesInSync.put(member.getId(), memberSize);
             filesInSync.put(member.getId(), memberFiles);
+        }
+        for (FileInfo newest : newerRemote.values()) {
+            FileInfo local = folder.getDAO().find(newest, null);
+            if (local != null && !local.isDeleted() && !local.isDiretory()) {
+                inSync--;
+                total += newest.getSize() - local.getSize();
+            } else {
+                totalFiles++;
+                total += newest.getSize();
+            }
         }
         totalFilesCount = totalFiles;
         totalSize = total;
