@@ -122,10 +122,14 @@ public class FolderWatcher extends PFComponent {
                 return;
             }
             if (created && Files.isDirectory(changed)) {
-                try {
-                    registerAll(changed);
-                } catch (IOException | ClosedWatchServiceException e) {
-                    logFine("Unable to watch " + changed + ": " + e);
+                synchronized (this) {
+                    if (watching) {
+                        try {
+                            registerAll(changed);
+                        } catch (IOException | ClosedWatchServiceException e) {
+                            logFine("Unable to watch " + changed + ": " + e);
+                        }
+                    }
                 }
             }
         }
