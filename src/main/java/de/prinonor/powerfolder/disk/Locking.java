@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import de.prinonor.powerfolder.Controller;
@@ -30,6 +31,9 @@ public class Locking extends PFComponent {
 
     private final Map<String, Map<String, Lock>> locksByFolder = new ConcurrentHashMap<>();
 
+    /** Ids of folders whose locks were requested before the folder was mounted here. */
+    private final Set<String> unloadedFolders = ConcurrentHashMap.newKeySet();
+
     public Locking(Controller controller) {
         super(controller);
     }
@@ -42,7 +46,12 @@ public class Locking extends PFComponent {
      * @return the locks of the folder, read from its system directory on first use.
      */
     private Map<String, Lock> locksOf(FolderInfo folderInfo) {
-        return locksByFolder.computeIfAbsent(folderInfo.getId(), id -> load(folderInfo));
+        Map<String, Lock> locks = locksByFolder.computeIfAbsent(folderInfo.getId(),
+            id -> load(folderInfo));
+        if (folderOf(folderInfo) != null && unloadedFolders.remove(folderInfo.getId())) {
+            load(folderInfo).forEach(locks::putIfAbsent);
+        }
+        return locks;
     }
 
     /**
@@ -104,6 +113,7 @@ public class Locking extends PFComponent {
      */
     void removeAll(String folderId) {
         locksByFolder.remove(folderId);
+        unloadedFolders.remove(folderId);
     }
 
     private Path locksFile(FolderInfo folderInfo) {
@@ -135,7 +145,11 @@ public class Locking extends PFComponent {
     private Map<String, Lock> load(FolderInfo folderInfo) {
         Map<String, Lock> locks = new ConcurrentHashMap<>();
         Path file = locksFile(folderInfo);
-        if (file == null || Files.notExists(file)) {
+        if (file == null) {
+            unloadedFolders.add(folderInfo.getId());
+            return locks;
+        }
+        if (Files.notExists(file)) {
             return locks;
         }
         try (InputStream in = Files.newInputStream(file);
