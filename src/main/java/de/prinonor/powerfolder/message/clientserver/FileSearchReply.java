@@ -35,6 +35,10 @@ public class FileSearchReply extends D2DReplyMessage implements D2DReplyFromServ
         initFromD2D(message);
     }
 
+    public String[] getFileIds() {
+        return fileIds;
+    }
+
     @Override
     public void initFromD2D(AbstractMessage message) {
         if (message instanceof FileSearchReplyProto.FileSearchReply) {
