@@ -60,6 +60,13 @@ public class ConnectionListener extends PFComponent implements Runnable {
                 : new InetSocketAddress(bindAddress, port);
             serverSocket.bind(address);
         } catch (IOException e) {
+            if (serverSocket != null) {
+                try {
+                    serverSocket.close();
+                } catch (IOException ce) {
+                    logFiner(ce);
+                }
+            }
             throw new ConnectionException("Unable to open port " + port
                 + (bindAddress != null ? " on " + bindAddress : "") + ". " + e, e);
         }
