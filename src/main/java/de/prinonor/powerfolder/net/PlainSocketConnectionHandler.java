@@ -18,6 +18,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.InetAddress;
@@ -43,6 +44,13 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
      * Messages waiting to be sent before the connection counts as stuck.
      */
     private static final int MAX_SEND_QUEUE_SIZE = 2000;
+    /**
+     * Classes that may appear in a received packet: messages, remote call arguments and results
+     * (keys, Stripe invoices, Hibernate collections) and the cluster cache updates.
+     */
+    public static final ObjectInputFilter MESSAGE_FILTER = ObjectInputFilter.Config
+        .createFilter("de.prinonor.**;java.**;javax.**;sun.security.**;org.bouncycastle.**;"
+            + "org.hibernate.**;com.google.protobuf.**;com.stripe.**;!*");
 
     private final Socket socket;
     private DataInputStream in;
@@ -289,8 +297,24 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
      */
     protected Object deserialize(byte[] data) throws IOException, ClassNotFoundException {
         try (ObjectInputStream oin = new ObjectInputStream(new ByteArrayInputStream(data))) {
+            oin.setObjectInputFilter(MESSAGE_FILTER);
             return oin.readObject();
         }
+    }
+
+    private byte[] readPacket(int length) throws IOException {
+        ByteArrayOutputStream bout = new ByteArrayOutputStream(Math.min(length, 8192));
+        byte[] buf = new byte[8192];
+        int remaining = length;
+        while (remaining > 0) {
+            int read = in.read(buf, 0, Math.min(buf.length, remaining));
+            if (read < 0) {
+                throw new EOFException();
+            }
+            bout.write(buf, 0, read);
+            remaining -= read;
+        }
+        return bout.toByteArray();
     }
 
     private class Receiver implements Runnable {
@@ -302,8 +326,7 @@ public class PlainSocketConnectionHandler extends PFComponent implements Connect
                     if (length <= 0) {
                         throw new IOException("Illegal packet size: " + length);
                     }
-                    byte[] data = new byte[length];
-                    in.readFully(data);
+                    byte[] data = readPacket(length);
                     lastKeepaliveMessage = new Date();
                     Object message;
                     try {

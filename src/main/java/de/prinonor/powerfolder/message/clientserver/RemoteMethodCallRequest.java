@@ -1,5 +1,6 @@
 package de.prinonor.powerfolder.message.clientserver;
 
+import de.prinonor.powerfolder.net.PlainSocketConnectionHandler;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.io.ByteArrayInputStream;
@@ -77,6 +78,7 @@ public class RemoteMethodCallRequest extends Request {
      */
     public Object[] getArgs() throws IOException, ClassNotFoundException {
         try (ObjectInputStream oin = new ObjectInputStream(new ByteArrayInputStream(args))) {
+            oin.setObjectInputFilter(PlainSocketConnectionHandler.MESSAGE_FILTER);
             return (Object[]) oin.readObject();
         }
     }
