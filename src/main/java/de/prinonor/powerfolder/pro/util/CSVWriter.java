@@ -57,6 +57,9 @@ public class CSVWriter<T> {
                 for (Column<T> column : columns) {
                     append(header, column.getName());
                 }
+                if (header.length() > 0) {
+                    header.setLength(header.length() - 1);
+                }
                 out.write(header.toString());
                 out.newLine();
             }
@@ -65,6 +68,9 @@ public class CSVWriter<T> {
             StringBuilder row = new StringBuilder();
             for (Column<T> column : columns) {
                 append(row, column.getData(item));
+            }
+            if (row.length() > 0) {
+                row.setLength(row.length() - 1);
             }
             out.write(row.toString());
             out.newLine();
@@ -85,10 +91,7 @@ public class CSVWriter<T> {
     }
 
     private static void append(StringBuilder line, String value) {
-        if (line.length() > 0) {
-            line.append(',');
-        }
-        line.append(quote(value));
+        line.append(quote(value)).append(',');
     }
 
     private static String quote(String value) {
