@@ -31,7 +31,7 @@ public class SiteAnalysisReport implements Serializable {
         totalFiles += site.getDocuments() + site.getVersions();
     }
 
-    public long getTotalSites() {
+    public synchronized long getTotalSites() {
         return totalSites;
     }
 
@@ -39,7 +39,7 @@ public class SiteAnalysisReport implements Serializable {
         this.totalSites = totalSites;
     }
 
-    public long getTotalDocuments() {
+    public synchronized long getTotalDocuments() {
         return totalDocuments;
     }
 
@@ -47,7 +47,7 @@ public class SiteAnalysisReport implements Serializable {
         this.totalDocuments = totalDocuments;
     }
 
-    public long getTotalFolders() {
+    public synchronized long getTotalFolders() {
         return totalFolders;
     }
 
@@ -55,7 +55,7 @@ public class SiteAnalysisReport implements Serializable {
         this.totalFolders = totalFolders;
     }
 
-    public long getTotalSize() {
+    public synchronized long getTotalSize() {
         return totalSize;
     }
 
@@ -66,7 +66,7 @@ public class SiteAnalysisReport implements Serializable {
     /**
      * @return the documents plus, after a deep scan, their old versions.
      */
-    public long getTotalFiles() {
+    public synchronized long getTotalFiles() {
         return totalFiles;
     }
 
