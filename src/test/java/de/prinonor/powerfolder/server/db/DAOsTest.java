@@ -140,6 +140,20 @@ class DAOsTest {
             invitations.iterator().next().getPermission());
     }
 
+    @Test
+    void deletingADirectoryKeepsTheLinksOfASiblingWhoseNameTheUnderscoreMatches() {
+        FolderInfo folder = FolderInfoFactory.lookupInstance(IdGenerator.makeId(), "Drafts");
+        FileLink inside = new FileLink(FileInfoFactory.lookupInstance(folder, "q_1/a.txt"), false);
+        FileLink sibling = new FileLink(FileInfoFactory.lookupInstance(folder, "qx1/b.txt"), false);
+        dp.getFileLinkDAO().store(inside);
+        dp.getFileLinkDAO().store(sibling);
+
+        dp.getFileLinkDAO().deleteInSubdir(FileInfoFactory.lookupInstance(folder, "q_1"));
+
+        assertNull(dp.getFileLinkDAO().findByID(inside.getId()));
+        assertNotNull(dp.getFileLinkDAO().findByID(sibling.getId()));
+    }
+
     private static Account storeAccount(String username) {
         Account account = new Account();
         account.setUsername(username);

@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.hibernate.Criteria;
 import org.hibernate.Session;
+import org.hibernate.criterion.LikeExpression;
 import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
@@ -175,7 +176,8 @@ public class FileLinkDAOsqlImpl extends AbstractDAOsqlImpl<FileLink>
             Criteria crit = s.createCriteria(FileLink.class)
                 .add(Restrictions.eq(FOLDER, fileInfo.getFolderInfo()))
                 .add(Restrictions.or(Restrictions.eq(RELATIVE_NAME, dir),
-                    Restrictions.like(RELATIVE_NAME, dir + "/", MatchMode.START)));
+                    new LikeExpression(RELATIVE_NAME, escapeLike(dir) + "/",
+                        MatchMode.START, '!', false) {}));
             for (FileLink link : findResults(crit)) {
                 s.delete(link);
             }
@@ -231,6 +233,10 @@ public class FileLinkDAOsqlImpl extends AbstractDAOsqlImpl<FileLink>
             sProvider.releaseAndRollback(s);
             throw e;
         }
+    }
+
+    private static String escapeLike(String value) {
+        return value.replace("!", "!!").replace("%", "!%").replace("_", "!_");
     }
 
     private void deleteAll(Collection<FileLink> links) {
