@@ -3,6 +3,8 @@ package de.prinonor.powerfolder.server.web.design;
 import de.prinonor.powerfolder.Controller;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -10,6 +12,9 @@ import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
+import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpServletResponse;
 
 /**
@@ -37,8 +42,30 @@ public class SkinFilter implements Filter {
             && skinManager.getAvailableSkins().contains(skin))
         {
             skinManager.setSkinCookie((HttpServletResponse) response, skin);
+            if (request instanceof HttpServletRequest) {
+                request = withSkinCookie((HttpServletRequest) request, skin);
+            }
         }
         chain.doFilter(request, response);
+    }
+
+    private static HttpServletRequest withSkinCookie(HttpServletRequest request, final String skin) {
+        return new HttpServletRequestWrapper(request) {
+            @Override
+            public Cookie[] getCookies() {
+                List<Cookie> cookies = new ArrayList<Cookie>();
+                Cookie[] original = super.getCookies();
+                if (original != null) {
+                    for (Cookie cookie : original) {
+                        if (!SkinManager.SKIN_COOKIE.equals(cookie.getName())) {
+                            cookies.add(cookie);
+                        }
+                    }
+                }
+                cookies.add(new Cookie(SkinManager.SKIN_COOKIE, skin));
+                return cookies.toArray(new Cookie[cookies.size()]);
+            }
+        };
     }
 
     @Override
