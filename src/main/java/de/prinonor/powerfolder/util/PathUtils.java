@@ -191,7 +191,7 @@ public class PathUtils {
     public static boolean hasFiles(Path dir) {
         try (Stream<Path> stream = Files.walk(dir)) {
             return stream.anyMatch(Files::isRegularFile);
-        } catch (IOException e) {
+        } catch (IOException | UncheckedIOException e) {
             LOG.warning("Unable to scan " + dir + ": " + e);
             return true;
         }
