@@ -46,6 +46,11 @@ public class Util {
     private static final int MYSQL_DEADLOCK = 1213;
     /** MySQL error code of a duplicate key. */
     private static final int MYSQL_DUPLICATE_ENTRY = 1062;
+    /** H2 (1.2) error code of a duplicate key. */
+    private static final int H2_DUPLICATE_KEY = 23001;
+    /** SQL Server error codes of a duplicate key: unique constraint, unique index. */
+    private static final int MSSQL_DUPLICATE_KEY = 2627;
+    private static final int MSSQL_DUPLICATE_INDEX = 2601;
 
     private Util() {
     }
@@ -180,7 +185,14 @@ public class Util {
     public static boolean isDuplicateEntryException(Throwable t) {
         for (Throwable c = t; c != null; c = c.getCause()) {
             if (c instanceof ConstraintViolationException) {
-                return true;
+                ConstraintViolationException cve = (ConstraintViolationException) c;
+                int code = cve.getErrorCode();
+                if (code == MYSQL_DUPLICATE_ENTRY || code == H2_DUPLICATE_KEY
+                    || code == MSSQL_DUPLICATE_KEY || code == MSSQL_DUPLICATE_INDEX
+                    || "23505".equals(cve.getSQLState()))
+                {
+                    return true;
+                }
             }
             if (c instanceof SQLException) {
                 SQLException sqle = (SQLException) c;
