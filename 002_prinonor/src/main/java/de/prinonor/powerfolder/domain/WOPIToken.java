@@ -228,7 +228,7 @@ public class WOPIToken {
         token.setFolderId(unescape(parts[10]));
         token.setRelativeFileName(unescape(parts[11]));
         token.setFileSize(Long.parseLong(parts[12]));
-        token.setFileLinkId(unescape(parts[13]));
+        token.setFileLinkId("null".equals(parts[13]) ? null : unescape(parts[13]));
         return token;
     }
 
