@@ -2982,11 +2982,13 @@ public class ServerSecurityService extends AbstractServerService implements
                 }
                 indexToReplace++;
             }
-            // The new entry takes the place of the principal's allow entries.
+            // The new entry takes the place of the principal's allow entries, or goes first.
             if (indexToReplace < acl.size()) {
                 acl.removeIf(entry -> entry.principal().equals(userPrincipal)
                     && entry.type() == AclEntryType.ALLOW);
                 acl.add(indexToReplace, aclEntry);
+            } else {
+                acl.add(0, aclEntry);
             }
         } catch (IOException e) {
             logWarning(
