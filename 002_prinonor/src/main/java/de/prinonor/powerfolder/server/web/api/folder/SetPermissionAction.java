@@ -127,7 +127,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 
 		if (acc == null) {
 			// Auto create
-			if (LDAPUtils.isEnabled(getController())) {
+			if (createAccount && LDAPUtils.isEnabled(getController())) {
 				createAccount = AuthenticatorChain.isInAuthOrder(getController(),
 					AuthenticatorChain.AuthenticationMethods.DATABASE);
 				if (!createAccount) {
