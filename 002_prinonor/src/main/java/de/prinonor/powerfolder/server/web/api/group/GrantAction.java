@@ -65,7 +65,10 @@ public class GrantAction extends AbstractGroupAPIAction {
             return;
         }
 
-        // Group can be null!
+        if (null == group) {
+            notFound(request, response, "Group not found with id=" + request.getParameter("id"));
+            return;
+        }
 
         // Check 'orgonly' flag.
         boolean orgOnly = ConfigurationServerEntry.WEB_INVITE_AUTO_COMPLETE_ORG_ONLY_ENABLED.getValueBoolean(getController());

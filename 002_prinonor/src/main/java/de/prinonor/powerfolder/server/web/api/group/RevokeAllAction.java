@@ -54,6 +54,10 @@ public class RevokeAllAction extends AbstractGroupAPIAction {
         if (null == folderInfo) {
             return;
         }
+        if (null == group) {
+            notFound(request, response, "Group not found with id=" + request.getParameter("id"));
+            return;
+        }
         // A null permission asks whether removing the group's access is allowed, the same check
         // SaveFoldersToGroupAction uses for revoked folders.
         String refusalCode = ((ServerSecurityService) getService(
