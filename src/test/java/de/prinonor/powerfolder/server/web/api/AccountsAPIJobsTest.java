@@ -252,6 +252,43 @@ class AccountsAPIJobsTest {
     }
 
     @Test
+    void accountStoredByAnOrganizationAdminStaysInItsOrganization() throws Exception {
+        String alpha = storeOrganization("Alpha Org");
+        String beta = storeOrganization("Beta Org");
+        send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
+            "boss@org.example", "password", "Xy12!abcd", "spaceAllowed", "1073741824"));
+        String bob = new JSONObject(send(server, "POST", "/api/accounts", ADMIN_USER,
+            form("action", "store", "username", "bob@org.example", "password", "Xy12!abcd",
+                "spaceAllowed", "1073741824"))
+            .body()).getString("id");
+        send(server, "POST", "/api/organizations", ADMIN_USER, form("action",
+            "saveAccountsToOrganization", "id", alpha, "accountName[]", "boss@org.example",
+            "isMember[]", "true", "isOrgAdmin[]", "true"));
+        send(server, "POST", "/api/organizations", ADMIN_USER, form("action",
+            "saveAccountsToOrganization", "id", beta, "accountName[]", "boss@org.example",
+            "accountName[]", "bob@org.example", "isMember[]", "false", "isMember[]", "true",
+            "isOrgAdmin[]", "true", "isOrgAdmin[]", "false"));
+
+        HttpResponse<String> r = send(server, "POST", "/api/accounts",
+            "boss@org.example:Xy12!abcd", form("action", "store", "id", bob, "notes", "seen"));
+        assertTrue(r.statusCode() < 300, r.body());
+        assertEquals(beta, server.getServer().getDAOProvider().getAccountDAO().findByID(bob)
+            .getOrganizationOID());
+    }
+
+    private static String storeOrganization(String name) throws Exception {
+        send(server, "POST", "/api/organizations", ADMIN_USER, form("action", "store", "name",
+            name, "maxUsers", "50"));
+        HttpResponse<String> r = send(server, "GET", "/api/organizations?action=getAll&query="
+            + name.replace(' ', '+'), ADMIN_USER, null);
+        String id = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
+            .getJSONObject(0).getString("ID");
+        send(server, "POST", "/api/organizations", ADMIN_USER, form("action", "changeSize",
+            "id", id, "storageSizeGB", "5"));
+        return id;
+    }
+
+    @Test
     void autoCompleteFindsAccountsByName() throws Exception {
         send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
             "erin.autocomplete@example.com", "password", "Xy12!abcd"));

@@ -458,7 +458,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 jsonObject.put("isOrgCreator", isOrgCreator);
                 jsonObject.put("isAdmin", targetIsAdmin);
                 jsonObject.put("isRestrictedOrgAdmin",
-                        account.isAdminOfAnyOrganization() && restrictOrgCreator
+                        nextAccount.isAdminOfAnyOrganization() && restrictOrgCreator
                             && !targetIsAdmin);
                 jsonObject.put("isReseller", isOrgCreator && restrictOrgCreator && !targetIsAdmin);
                 jsonObject.put("isProxy", nextAccount.isFederatedAccount());
@@ -1963,6 +1963,11 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             Organization organizationToHandle;
             if (String.valueOf(organizationOIDs[i])
                     .equals(NEW_ORG_ID)) {
+              if (!managedAllowed) {
+                  sendMessageWithStatus(request, response, t(request, "api.permission_denied"),
+                          StatusCode.FORBIDDEN);
+                  return;
+              }
               // get newly created
               organizationToHandle = new Organization();
               organizationToHandle.setName(organizationNames[i]);
@@ -2674,11 +2679,14 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         final Account accountForIO = account;
         getController().getIOProvider().startIO(
           new AccountIOTask(accountForIO, () -> {
-            for (FolderInfo folderInfo : accountForIO.getFoldersCharged()) {
-              FolderService folderService = getService(FolderService.class);
-              folderService.purgeArchive(folderInfo);
+            try {
+              for (FolderInfo folderInfo : accountForIO.getFoldersCharged()) {
+                FolderService folderService = getService(FolderService.class);
+                folderService.purgeArchive(folderInfo);
+              }
+            } finally {
+              session.setAttribute(SESSION_PURGING_VERSIONS, Boolean.FALSE);
             }
-            session.setAttribute(SESSION_PURGING_VERSIONS, Boolean.FALSE);
           }));
 
         sendMessageWithStatus(request, response, t(request, "api.data_updated"),
@@ -3776,8 +3784,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
       organizationOID = request.getParameter("organizationID");
     }
 
-    // if organizationID not set, use the organization of the calling account
-    if (organizationOID == null) {
+    // if organizationID not set, use the organization of the calling account for new accounts
+    if (organizationOID == null && changeAccount == null) {
       organizationOID = account.getOrganizationOID();
     }
 

@@ -452,7 +452,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                 listedAccount.put("isOrgCreator", isOrgCreator);
                 listedAccount.put("isAdmin", isAdmin);
 
-                listedAccount.put("isRestrictedOrgAdmin", account.isAdminOfAnyOrganization() && onlyLock && !isAdmin);
+                listedAccount.put("isRestrictedOrgAdmin", credential.isAdminOfAnyOrganization() && onlyLock && !isAdmin);
                 listedAccount.put("isReseller", isOrgCreator && onlyLock && !isAdmin);
 
                 listedAccount.put("isProxy", credential.isFederatedAccount());
@@ -1804,6 +1804,10 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
                     Organization organization;
 
                     if (isNewOrganization) {
+                        if (!isAdmin && !isOrgCreator) {
+                            sendMessageWithStatus(request, response, t(request, "api.permission_denied"), StatusCode.FORBIDDEN);
+                            return;
+                        }
                         // Create new organization
                         final String newOrgName = organizationNames != null && i < organizationNames.length ? organizationNames[i] : null;
 
@@ -2487,10 +2491,13 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
         session.setAttribute(SESSION_PURGING_VERSIONS, Boolean.TRUE);
         getController().getIOProvider().startIO(new SecurityContextRunnable(account, () -> {
-            for (FolderInfo folderInfo : account.getFoldersCharged()) {
-                getService(FolderService.class).purgeArchive(folderInfo);
+            try {
+                for (FolderInfo folderInfo : account.getFoldersCharged()) {
+                    getService(FolderService.class).purgeArchive(folderInfo);
+                }
+            } finally {
+                session.setAttribute(SESSION_PURGING_VERSIONS, Boolean.FALSE);
             }
-            session.setAttribute(SESSION_PURGING_VERSIONS, Boolean.FALSE);
         }));
 
         sendMessageWithStatus(request, response, t(request, "api.data_updated"), StatusCode.OK);
@@ -3233,7 +3240,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         }
 
         Account account = getAccount(request);
-        boolean isAdminOfOrganization = account != null && account.isMemberOfOrganization() && acc.hasPermission(OrganizationAdminPermission.of(account.getOrganizationOID()));
+        boolean isAdminOfOrganization = account != null && acc != null && account.isMemberOfOrganization() && acc.hasPermission(OrganizationAdminPermission.of(account.getOrganizationOID()));
 
         return Objects.nonNull(account) && (isAdminOfOrganization || hasServerAdminPermission());
     }
@@ -3597,8 +3604,8 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
             organizationID = request.getParameter(ORGANIZATION_ID);
         }
 
-        // Default to the organization of the calling account
-        if (organizationID == null) {
+        // Default new accounts to the organization of the calling account
+        if (organizationID == null && jsonAccount == null) {
             organizationID = account.getOrganizationOID();
         }
 
@@ -4019,7 +4026,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
         Account acc = getAccount();
         Account searchedAccount = getAccount(request);
 
-        boolean isAdminOfOrganization = acc.isAdminOfAnyOrganization() && Objects.nonNull(searchedAccount) && searchedAccount.isMemberOfOrganization();
+        boolean isAdminOfOrganization = acc != null && acc.isAdminOfAnyOrganization() && Objects.nonNull(searchedAccount) && searchedAccount.isMemberOfOrganization();
 
         return isAdminOfOrganization && acc.hasPermission(OrganizationAdminPermission.of(searchedAccount.getOrganizationOID()));
     }
