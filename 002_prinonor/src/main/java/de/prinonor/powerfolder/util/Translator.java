@@ -93,9 +93,9 @@ public class Translator {
             if(lang.equals("en"))
                 lang = "";
             LOGGER.fine("Check language '" + lang + "'");
-            // A tag like "pt-BR" becomes language "pt" and country "BR"; anything past the second
-            // part is ignored.
-            String[] s = lang.split("-");
+            // A tag like "pt-BR" or "pt_BR" becomes language "pt" and country "BR"; anything past
+            // the second part is ignored.
+            String[] s = lang.split("[-_]");
             Locale locale;
             if (s.length > 1) {
                 locale = new Locale(s[0], s[1]);
