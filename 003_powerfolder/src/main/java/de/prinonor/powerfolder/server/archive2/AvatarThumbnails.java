@@ -196,13 +196,13 @@ public class AvatarThumbnails {
         Path minFile = ensureAvatarDir().resolve(String.format(FILE_NAME_FORMAT, name, SMALL_SIZE));
 
         try (InputStream inputStream = new BufferedInputStream(url.openStream());
-            OutputStream outputStream = Files.newOutputStream(maxFile, StandardOpenOption.CREATE, StandardOpenOption.WRITE)
+            OutputStream outputStream = Files.newOutputStream(maxFile, StandardOpenOption.CREATE, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING)
         ) {
             writeThumbnail(inputStream, outputStream, MAX_SIZE, MAX_SIZE);
         }
 
         try (InputStream inputStream = new BufferedInputStream(url.openStream());
-            OutputStream outputStream = Files.newOutputStream(minFile, StandardOpenOption.CREATE, StandardOpenOption.WRITE)
+            OutputStream outputStream = Files.newOutputStream(minFile, StandardOpenOption.CREATE, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING)
         ) {
             writeThumbnail(inputStream, outputStream, SMALL_SIZE, SMALL_SIZE);
         }
@@ -224,13 +224,13 @@ public class AvatarThumbnails {
         Path minFile = ensureAvatarDir().resolve(String.format(FILE_NAME_FORMAT, name, SMALL_SIZE));
 
         try (InputStream inputStream = new BufferedInputStream(Files.newInputStream(file));
-             OutputStream outputStream = new BufferedOutputStream(Files.newOutputStream(maxFile, StandardOpenOption.CREATE, StandardOpenOption.WRITE))
+             OutputStream outputStream = new BufferedOutputStream(Files.newOutputStream(maxFile, StandardOpenOption.CREATE, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING))
         ) {
             writeThumbnail(inputStream, outputStream, MAX_SIZE, MAX_SIZE);
         }
 
         try (InputStream inputStream = new BufferedInputStream(Files.newInputStream(file));
-             OutputStream outputStream = new BufferedOutputStream(Files.newOutputStream(minFile, StandardOpenOption.CREATE, StandardOpenOption.WRITE))
+             OutputStream outputStream = new BufferedOutputStream(Files.newOutputStream(minFile, StandardOpenOption.CREATE, StandardOpenOption.WRITE, StandardOpenOption.TRUNCATE_EXISTING))
         ) {
             writeThumbnail(inputStream, outputStream, SMALL_SIZE, SMALL_SIZE);
         }
