@@ -1088,8 +1088,8 @@ public class ServerAccountService extends AbstractServerService
 
         // Anything still in 'before' was not named in the request and is removed. A null or empty
         // array therefore removes every existing address.
+        removeEmails(acc, before);
         if (newEmails.isEmpty()) {
-            removeEmails(acc, before);
             return UpdateEmailResponse.createRemovedEmails(before);
         }
 
@@ -1703,10 +1703,11 @@ public class ServerAccountService extends AbstractServerService
             if (null != newEmail) {
                 boolean found = false;
                 for (String existingEmail : account.getRawEmails()) {
-                    // An existing address that starts with the trimmed, lower-cased requested
-                    // value counts as kept and is taken out of 'before'. Requested values that
-                    // match nothing go to 'after' as given, without trimming.
-                    if (existingEmail.startsWith(newEmail.trim().toLowerCase()))
+                    // An existing address that equals the trimmed, lower-cased requested value,
+                    // with or without its source tag ("|tag"), counts as kept and is taken out of
+                    // 'before'. Requested values that match nothing go to 'after' as given,
+                    // without trimming.
+                    if ((existingEmail + "|").startsWith(newEmail.trim().toLowerCase() + "|"))
                     {
                         before.remove(existingEmail);
                         found = true;
