@@ -613,6 +613,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             totalStorage = folderOwnerAccount.getOSSubscription().getStorageSize();
             usedStorage = accountDetails.getSpaceUsed();
             folderOwnerName = folderOwnerAccount.getDisplayName();
+            isFolderOwner = folderOwnerAccount.equals(getAccount());
         }
 
         // Compute the availableStorage

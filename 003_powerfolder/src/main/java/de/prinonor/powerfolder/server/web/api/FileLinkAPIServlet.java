@@ -578,6 +578,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             total = owner.getOSSubscription().getStorageSize();
             spaceUsed = details.getSpaceUsed();
             folderOwnerName = owner.getDisplayName();
+            isFolderOwner = owner.equals(getAccount());
         }
 
         if (available != Long.MAX_VALUE) {
