@@ -4,7 +4,6 @@ import de.prinonor.powerfolder.activity.db.InvitationActivityDAO;
 import de.prinonor.powerfolder.activity.domain.InvitationActivity;
 import de.prinonor.powerfolder.server.db.SessionProvider;
 
-import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.jetbrains.annotations.NotNull;
@@ -37,10 +36,8 @@ class InvitationActivityDAOsqlImpl implements InvitationActivityDAO {
     public InvitationActivity findByID(@NotNull String id) {
         Session s = sessionProvider.getSession();
         try {
-            // Session.load may return an uninitialised proxy. It is initialised before the session
-            // is released, so a missing row surfaces at this call.
-            InvitationActivity activity = (InvitationActivity) s.load(InvitationActivity.class, id);
-            Hibernate.initialize(activity);
+            // Session.get returns an initialised instance, or null if the row is missing.
+            InvitationActivity activity = (InvitationActivity) s.get(InvitationActivity.class, id);
             sessionProvider.releaseAndCommit(s);
             return activity;
         } catch (HibernateException he) {

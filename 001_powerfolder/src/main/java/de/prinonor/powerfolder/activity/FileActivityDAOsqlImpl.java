@@ -4,7 +4,6 @@ import de.prinonor.powerfolder.activity.db.FileActivityDAO;
 import de.prinonor.powerfolder.activity.domain.FileActivity;
 import de.prinonor.powerfolder.server.db.SessionProvider;
 
-import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.jetbrains.annotations.NotNull;
@@ -37,10 +36,8 @@ class FileActivityDAOsqlImpl implements FileActivityDAO {
     public FileActivity findByID(@NotNull String id) {
         Session s = sessionProvider.getSession();
         try {
-            // Session.load may return an uninitialised proxy. It is initialised before the session
-            // is released, so a missing row surfaces at this call.
-            FileActivity activity = (FileActivity) s.load(FileActivity.class, id);
-            Hibernate.initialize(activity);
+            // Session.get returns an initialised instance, or null if the row is missing.
+            FileActivity activity = (FileActivity) s.get(FileActivity.class, id);
             sessionProvider.releaseAndCommit(s);
             return activity;
         } catch (HibernateException he) {

@@ -4,7 +4,6 @@ import de.prinonor.powerfolder.activity.db.PermissionActivityDAO;
 import de.prinonor.powerfolder.activity.domain.PermissionActivity;
 import de.prinonor.powerfolder.server.db.SessionProvider;
 
-import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.jetbrains.annotations.NotNull;
@@ -37,10 +36,8 @@ class PermissionActivityDAOsqlImpl implements PermissionActivityDAO {
     public PermissionActivity findByID(@NotNull String id) {
         Session session = sessionProvider.getSession();
         try {
-            // load may return a proxy without querying; it is initialised before the session is
-            // released, so an unknown id shows up as an exception at this call.
-            PermissionActivity permissionActivity = (PermissionActivity) session.load(PermissionActivity.class, id);
-            Hibernate.initialize(permissionActivity);
+            // get returns an initialised instance, or null for an unknown id.
+            PermissionActivity permissionActivity = (PermissionActivity) session.get(PermissionActivity.class, id);
             sessionProvider.releaseAndCommit(session);
             return permissionActivity;
         } catch (HibernateException e) {
