@@ -678,16 +678,24 @@ public class ServerFolderSettingsManager extends PFComponent {
         // Without it, a removal could race a new put and two threads would lock different objects
         // for the same folder.
         ReentrantLock lock;
-        synchronized (folderLocks) {
-            lock = folderLocks.get(folderId);
-            if (lock == null) {
-                lock = new ReentrantLock();
-                folderLocks.put(folderId, lock);
+        while (true) {
+            synchronized (folderLocks) {
+                lock = folderLocks.get(folderId);
+                if (lock == null) {
+                    lock = new ReentrantLock();
+                    folderLocks.put(folderId, lock);
+                }
             }
+            // Locked outside the map monitor, so a thread waiting here does not block other folders.
+            lock.lock();
+            // The entry may have been dropped before the lock was taken; then retry.
+            synchronized (folderLocks) {
+                if (folderLocks.get(folderId) == lock) {
+                    return lock;
+                }
+            }
+            lock.unlock();
         }
-        // Locked outside the map monitor, so a thread waiting here does not block other folders.
-        lock.lock();
-        return lock;
     }
 
     /**
