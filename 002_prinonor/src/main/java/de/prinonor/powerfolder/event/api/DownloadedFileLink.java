@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.event.api;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.domain.FileLink;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 
 public class DownloadedFileLink extends DownloadedFileWeb {
 
@@ -17,7 +17,7 @@ public class DownloadedFileLink extends DownloadedFileWeb {
      */
     public DownloadedFileLink of(FileLink fileLink) {
         addParameter("downloads", fileLink.getDownloads());
-        addParameter("downloadURL", Y.A(getController(), fileLink));
+        addParameter("downloadURL", WebInterfaceJetty.getDownloadURL(getController(), fileLink));
         return this;
     }
 }

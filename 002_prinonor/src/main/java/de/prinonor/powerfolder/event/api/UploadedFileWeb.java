@@ -5,7 +5,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.InlineViewProvider;
 import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 public class UploadedFileWeb extends DownloadedFile {
@@ -84,7 +84,7 @@ public class UploadedFileWeb extends DownloadedFile {
     }
 
     private String getURL(String s) {
-        return Y.E(getController(), s);
+        return WebInterfaceJetty.getURL(getController(), s);
     }
 
 }
