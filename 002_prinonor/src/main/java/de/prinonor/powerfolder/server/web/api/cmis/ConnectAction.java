@@ -1,8 +1,8 @@
 package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.G.CMISConnectionException;
-import de.prinonor.powerfolder.server.G.CMISConnectionManager;
+import de.prinonor.powerfolder.server.alfresco.CmisConnectionException;
+import de.prinonor.powerfolder.server.alfresco.CmisConnector;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -17,9 +17,9 @@ import org.json.JSONException;
  * Returns the CMIS configuration.
  */
 public class ConnectAction extends AbstractAPIAction {
-    private final CMISConnectionManager connectionManager;
+    private final CmisConnector connectionManager;
 
-    public ConnectAction(Controller controller, CMISConnectionManager connectionManager) {
+    public ConnectAction(Controller controller, CmisConnector connectionManager) {
         super(controller);
         Reject.ifNull(connectionManager, "CMISConnectionManager");
         this.connectionManager = connectionManager;
@@ -53,7 +53,7 @@ public class ConnectAction extends AbstractAPIAction {
             // been committed yet.
             response.setStatus(HttpServletResponse.SC_OK);
             response.flushBuffer();
-        } catch (CMISConnectionException e) {
+        } catch (CmisConnectionException e) {
             logWarning("CMIS connection failed: " + e.getMessage(), e);
             sendMessageWithStatus(request, response, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "api.cmis.connection_failed");
         }

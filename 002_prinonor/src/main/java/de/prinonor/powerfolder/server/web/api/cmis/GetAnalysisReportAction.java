@@ -2,10 +2,10 @@ package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
-import de.prinonor.powerfolder.server.F.C.C;
-import de.prinonor.powerfolder.server.F.C.J;
-import de.prinonor.powerfolder.server.F.C.N;
-import de.prinonor.powerfolder.server.F.G;
+import de.prinonor.powerfolder.server.alfresco.analysis.SiteAnalysisReport;
+import de.prinonor.powerfolder.server.alfresco.analysis.AnalysisReportDto;
+import de.prinonor.powerfolder.server.alfresco.analysis.SiteAnalysis;
+import de.prinonor.powerfolder.server.alfresco.AnalysisReport;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class GetAnalysisReportAction extends AbstractAPIAction {
         if (!checkPermissions(request, response)) {
             return;
         }
-        G t = AnalysisReportHelper.loadForDisplay(
+        AnalysisReport t = AnalysisReportHelper.loadForDisplay(
             getController());
         // Only a missing report gives 404. A report without a result is still sent.
         if (t == null) {
@@ -46,11 +46,11 @@ public class GetAnalysisReportAction extends AbstractAPIAction {
                 "No analysis report available");
             return;
         }
-        J dto = new J(t);
-        // slimResult builds a new C, so the loaded report's result object is not changed by
-        // filtering.
-        if (dto.A() != null) {
-            dto.A(slimResult(dto.A(),
+        AnalysisReportDto dto = new AnalysisReportDto(t);
+        // slimResult builds a new SiteAnalysisReport, so the loaded report's result object is not
+        // changed by filtering.
+        if (dto.getSiteAnalysisReport() != null) {
+            dto.setSiteAnalysisReport(slimResult(dto.getSiteAnalysisReport(),
                 request.getParameter("query")));
         }
         sendDTO(response, dto);
@@ -59,8 +59,8 @@ public class GetAnalysisReportAction extends AbstractAPIAction {
     /**
      * Filters the result rows server-side.
      */
-    private C slimResult(C src, String query) {
-        List<N> rows = src.A();
+    private SiteAnalysisReport slimResult(SiteAnalysisReport src, String query) {
+        List<SiteAnalysis> rows = src.getSites();
         // A blank query or null rows leave the list as it is. The query is trimmed and lower-cased
         // once, so " Foo " matches a row containing "xfoox".
         if (query != null && !query.trim().isEmpty() && rows != null) {
@@ -69,18 +69,18 @@ public class GetAnalysisReportAction extends AbstractAPIAction {
                 .filter(n -> matchesQuery(n, q))
                 .collect(Collectors.toList());
         }
-        C out = new C();
+        SiteAnalysisReport out = new SiteAnalysisReport();
         out.A(src.E());
         out.A(src.B());
-        out.B(rows);
+        out.setSites(rows);
         return out;
     }
 
-    private boolean matchesQuery(N n, String q) {
+    private boolean matchesQuery(SiteAnalysis n, String q) {
         // A row matches on either field. A null field never matches.
         if (n.¥() != null && n.¥().toLowerCase().contains(q)) {
             return true;
         }
-        return n.Q() != null && n.Q().toLowerCase().contains(q);
+        return n.getSiteId() != null && n.getSiteId().toLowerCase().contains(q);
     }
 }

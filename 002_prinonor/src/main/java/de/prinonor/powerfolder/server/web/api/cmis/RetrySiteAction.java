@@ -2,11 +2,11 @@ package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
-import de.prinonor.powerfolder.server.F.C.C;
-import de.prinonor.powerfolder.server.F.C.N;
-import de.prinonor.powerfolder.server.F.C_2;
-import de.prinonor.powerfolder.server.F.D_2;
-import de.prinonor.powerfolder.server.F.G;
+import de.prinonor.powerfolder.server.alfresco.analysis.SiteAnalysisReport;
+import de.prinonor.powerfolder.server.alfresco.analysis.SiteAnalysis;
+import de.prinonor.powerfolder.server.alfresco.CmisConnector;
+import de.prinonor.powerfolder.server.alfresco.CmisAnalyzer;
+import de.prinonor.powerfolder.server.alfresco.AnalysisReport;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -21,16 +21,16 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class RetrySiteAction extends AbstractAPIAction {
 
-    private final C_2 connectionManager;
-    private final D_2 analyzer;
+    private final CmisConnector connectionManager;
+    private final CmisAnalyzer analyzer;
 
     public RetrySiteAction(Controller controller,
-                           C_2 connectionManager) {
+                           CmisConnector connectionManager) {
         super(controller);
         Reject.ifNull(connectionManager, "CMISConnectionManager");
         this.connectionManager = connectionManager;
         // Built once per action and shares the same connection manager.
-        this.analyzer = new D_2(controller, connectionManager);
+        this.analyzer = new CmisAnalyzer(controller, connectionManager);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RetrySiteAction extends AbstractAPIAction {
             return;
         }
         // Checked before any parameter, so an unconfigured connection always gives 412.
-        if (!connectionManager.ɟ()) {
+        if (!connectionManager.isConfigured()) {
             sendMessageWithStatus(request, response, 412,
                 "api.cmis.not_configured");
             return;
@@ -58,20 +58,20 @@ public class RetrySiteAction extends AbstractAPIAction {
             return;
         }
         // A stored report is required, since the new row is written into it below.
-        G t = AnalysisReportHelper.getReport(getController());
-        if (t == null || t.A() == null) {
+        AnalysisReport t = AnalysisReportHelper.getReport(getController());
+        if (t == null || t.getSiteReport() == null) {
             sendMessageWithStatus(request, response, StatusCode.NOT_FOUND.getCode(),
                 "No analysis report available to update");
             return;
         }
-        // The analysis is run with the report's C() flag.
-        boolean migrated = t.C();
+        // The analysis is run with the report's isDeepScan() flag.
+        boolean migrated = t.isDeepScan();
 
-        N row;
+        SiteAnalysis row;
         try {
             // Any exception, checked or unchecked, becomes 412 with its message. The stored report
             // is left unchanged.
-            row = analyzer.D(siteId, migrated);
+            row = analyzer.analyzeSite(siteId, migrated);
         } catch (Exception e) {
             logWarning("Retry failed for site " + siteId + ": " + e.getMessage());
             sendMessageWithStatus(request, response,
@@ -81,19 +81,19 @@ public class RetrySiteAction extends AbstractAPIAction {
         }
 
         // Replace the row in the stored report
-        C result = t.A();
+        SiteAnalysisReport result = t.getSiteReport();
         boolean replaced = false;
         // Only the first row with the same id is replaced. If no row matches, the new row is
         // appended.
-        for (int i = 0; i < result.A().size(); i++) {
-            if (siteId.equals(((N) result.A().get(i)).Q())) {
-                result.A().set(i, row);
+        for (int i = 0; i < result.getSites().size(); i++) {
+            if (siteId.equals(((SiteAnalysis) result.getSites().get(i)).getSiteId())) {
+                result.getSites().set(i, row);
                 replaced = true;
                 break;
             }
         }
         if (!replaced) {
-            result.A().add(row);
+            result.getSites().add(row);
         }
         sendDTO(response, row);
     }

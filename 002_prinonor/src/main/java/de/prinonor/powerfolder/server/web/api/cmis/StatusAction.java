@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.api.cmis;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.G.CMISConnectionManager;
+import de.prinonor.powerfolder.server.alfresco.CmisConnector;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 
@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * configured.
  */
 public class StatusAction extends AbstractAPIAction {
-    private final CMISConnectionManager connectionManager;
+    private final CmisConnector connectionManager;
 
-    public StatusAction(Controller controller, CMISConnectionManager connectionManager) {
+    public StatusAction(Controller controller, CmisConnector connectionManager) {
         super(controller);
         Reject.ifNull(connectionManager, "CMISConnectionManager");
         this.connectionManager = connectionManager;
