@@ -4,12 +4,12 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.OrganizationFilterModel;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.E.H;
-import de.prinonor.powerfolder.server.H.K;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
+import de.prinonor.powerfolder.server.util.Pageable;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIServlet;
 import de.prinonor.powerfolder.server.web.api.OrganizationsAPIServlet;
-import de.prinonor.powerfolder.server.web.core.A;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -31,9 +31,9 @@ import org.json.JSONObject;
 public class CopyAllAction extends AbstractAPIAction {
     private static final int MIGRATOR_BATCH_SIZE = 500;
     private static final int MAX_SIZE = 500;
-    private final H migrator;
+    private final ServiceMigration migrator;
 
-    public CopyAllAction(Controller controller, H migrator) {
+    public CopyAllAction(Controller controller, ServiceMigration migrator) {
         super(controller);
         this.migrator = migrator;
     }
@@ -52,7 +52,7 @@ public class CopyAllAction extends AbstractAPIAction {
         Account account = getAccount();
         // A non-blank message from the migrator means migration is unavailable. The request is
         // refused with 412 and that message.
-        String disabledMsg = migrator.Ǘ();
+        String disabledMsg = migrator.reportConnectionProblem();
         if (StringUtils.isNotBlank(disabledMsg)) {
             sendMessageWithStatus(
                 request,
@@ -76,20 +76,20 @@ public class CopyAllAction extends AbstractAPIAction {
             return;
         }
 
-        K pager = new K(organizations);
+        Pageable pager = new Pageable(organizations);
         String pageNumber = request.getParameter("page");
         String pageSize = request.getParameter("size");
-        pager.A(pageNumber, pageSize);
+        pager.initFromRequest(pageNumber, pageSize);
 
-        if (pager.E() == 50) {
-            pager.B(MAX_SIZE);
+        if (pager.getPageSize() == 50) {
+            pager.setPageSize(MAX_SIZE);
         }
 
         JSONArray array = new JSONArray();
 
         // Only return the asked page
-        for (Organization organization : (List<Organization>) pager.F()) {
-            H._A status = H.M(getOrganization(organization.getOID()));
+        for (Organization organization : (List<Organization>) pager.getListForCurrentPage()) {
+            ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(getOrganization(organization.getOID()));
             JSONObject o = OrganizationsAPIServlet.organizationToJSON(organization, getDAOProvider().getOrganizationDAO());
             // No progress figure is computed for this listing, so every entry reports -1.
             o.put("migrationPercentage", -1);
@@ -97,12 +97,12 @@ public class CopyAllAction extends AbstractAPIAction {
             array.put(o);
         }
 
-        A.sendResultSetWithPageable(request, response, array, pager);
+        AbstractPFServlet.sendResultSetWithPageable(request, response, array, pager);
     }
 
     /**
      * Retrieve List of organizations whose migration status is PLACEHOLDER
-     * or UNKNOWN (c.f. H.M())
+     * or UNKNOWN (c.f. ServiceMigration.getMigrationStatus())
      *
      * @param request incoming request for optional size parameter
      * @return null if operation failed. List of orgs ready to migrate (size
@@ -135,7 +135,7 @@ public class CopyAllAction extends AbstractAPIAction {
         while (result.size() < size) {
             filter.setPageNumber(pageNumber++);
 
-            List<Organization> orgList = migrator.B(filter);
+            List<Organization> orgList = migrator.getOrganizations(filter);
             if (orgList == null) {
                 return null;
             }
@@ -167,7 +167,7 @@ public class CopyAllAction extends AbstractAPIAction {
 
     /**
      * Checks whether the organization's migration status is PLACEHOLDER or
-     * UNKNOWN (c.f. H.M())
+     * UNKNOWN (c.f. ServiceMigration.getMigrationStatus())
      *
      * @param org Organization to check
      * @return TRUE if organisation is a candidate for migration
@@ -176,8 +176,8 @@ public class CopyAllAction extends AbstractAPIAction {
         // Status is read from the organization reloaded by OID, not from the instance the migrator
         // listed.
         Organization fullOrg = getDAOProvider().getOrganizationDAO().findByID(org.getOID());
-        H._A status = H.M(fullOrg);
-        return status == H._A.PLACEHOLDER || status == H._A.UNKNOWN;
+        ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(fullOrg);
+        return status == ServiceMigration.MigrationStatus.PLACEHOLDER || status == ServiceMigration.MigrationStatus.UNKNOWN;
     }
 
     protected int getIntParameter(HttpServletRequest request, String key,

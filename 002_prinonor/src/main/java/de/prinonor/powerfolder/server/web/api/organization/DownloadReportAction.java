@@ -3,14 +3,14 @@ package de.prinonor.powerfolder.server.web.api.organization;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.OrganizationFilterModel;
 import de.prinonor.powerfolder.message.clientserver.OrganizationDetails;
-import de.prinonor.powerfolder.pro.B.A;
+import de.prinonor.powerfolder.pro.util.MimeUtils;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
-import de.prinonor.powerfolder.server.H.V;
-import de.prinonor.powerfolder.server.L.F;
+import de.prinonor.powerfolder.server.helpers.OrganizationExporter;
+import de.prinonor.powerfolder.server.db.OrganizationDAO;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StreamUtils;
 import de.prinonor.powerfolder.util.Util;
@@ -67,12 +67,12 @@ public class DownloadReportAction extends AbstractAPIAction {
                   .forEach(filter::addOrgOID);
         }
 
-        F DAO = getDAOProvider().getOrganizationDAO();
-        Collection<Organization> orgs = DAO.A(filter);
+        OrganizationDAO DAO = getDAOProvider().getOrganizationDAO();
+        Collection<Organization> orgs = DAO.getAll(filter);
         for (Organization org : orgs) {
-            long membersCount = DAO.W(org.getOID());
-            long foldersCount = DAO.T(org.getOID());
-            Collection<Account> orgAdmins = getDAOProvider().getAccountDAO().E(org);
+            long membersCount = DAO.countAccounts(org.getOID());
+            long foldersCount = DAO.countSpaceAssigned(org.getOID());
+            Collection<Account> orgAdmins = getDAOProvider().getAccountDAO().findOrgAdmins(org);
 
             // True when at least one of the organization's admins is also a member of that
             // organization.
@@ -92,9 +92,9 @@ public class DownloadReportAction extends AbstractAPIAction {
             // block deletes the file on success and on failure, ignoring delete errors.
             file = Files.createTempFile("reports", ".csv");
             String header = "Organization report file for " + getController().getMySelf().getNick();
-            V.A(file, details, header);
+            OrganizationExporter.writeOrganizations(file, details, header);
 
-            response.setContentType(A.A(file.getFileName().toString()));
+            response.setContentType(MimeUtils.getMimeType(file.getFileName().toString()));
             // The file name carries the server's current date in yyyy-MM-dd form.
             response.setHeader("Content-Disposition", "attachment;filename=organizations-report-" + LocalDate.now() + ".csv");
             response.setCharacterEncoding("UTF-8");

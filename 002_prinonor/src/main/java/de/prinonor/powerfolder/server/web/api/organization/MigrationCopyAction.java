@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.organization;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.OrganizationFilterModel;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.E.H;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -20,9 +20,9 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class MigrationCopyAction extends AbstractAPIAction {
 
-    private final H migrator;
+    private final ServiceMigration migrator;
 
-    public MigrationCopyAction(Controller controller, H migrator) {
+    public MigrationCopyAction(Controller controller, ServiceMigration migrator) {
         super(controller);
         // The migrator is required; construction fails on null.
         Reject.ifNull(migrator, "Migrator");
@@ -50,14 +50,14 @@ public class MigrationCopyAction extends AbstractAPIAction {
         }
         // Checked after parameter validation, so a missing id is reported before a disabled
         // migrator.
-        String disabledMsg = migrator.Ǘ();
+        String disabledMsg = migrator.reportConnectionProblem();
         if (StringUtils.isNotBlank(disabledMsg)) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_PRECONDITION_FAILED, disabledMsg);
             return;
         }
         OrganizationFilterModel filter = new OrganizationFilterModel();
         filter.addOrgOID(oid);
-        List<Organization> organizations = migrator.B(filter);
+        List<Organization> organizations = migrator.getOrganizations(filter);
         // An empty result means the migrator knows no organization with this OID.
         if (organizations.isEmpty()) {
             notFound(request, response, "Organization");
@@ -68,7 +68,7 @@ public class MigrationCopyAction extends AbstractAPIAction {
         // Every matching organization is attempted even after one fails. All failures are gathered
         // into a single 412 message.
         for (Organization org : organizations) {
-            if (!migrator.A(org, false)) {
+            if (!migrator.copyOrganization(org, false)) {
                 success = false;
                 msg.append(org).append(": Failed to copy. Check logs. ");
             }

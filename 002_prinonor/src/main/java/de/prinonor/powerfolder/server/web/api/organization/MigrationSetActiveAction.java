@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.AccountFilterModel;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.Organization;
-import de.prinonor.powerfolder.server.E.H;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -20,9 +20,9 @@ import javax.servlet.http.HttpServletResponse;
  * sync value, runs a final copy, checks again, then runs a final sync.
  */
 public class MigrationSetActiveAction extends AbstractAPIAction {
-    private final H migrator;
+    private final ServiceMigration migrator;
 
-    public MigrationSetActiveAction(Controller controller, H migrator) {
+    public MigrationSetActiveAction(Controller controller, ServiceMigration migrator) {
         super(controller);
         this.migrator = migrator;
     }
@@ -47,16 +47,16 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
             return;
         }
         // Checked after the lookup, so an unknown id gives not-found before a disabled migrator.
-        String disabledMsg = migrator.Ǘ();
+        String disabledMsg = migrator.reportConnectionProblem();
         if (StringUtils.isNotBlank(disabledMsg)) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_PRECONDITION_FAILED, disabledMsg);
             return;
         }
-        H._A currentStatus = H.M(organization);
+        ServiceMigration.MigrationStatus currentStatus = ServiceMigration.getMigrationStatus(organization);
         // ACTIVE or FINISHED is refused with 412 rather than treated as success. It is logged only
         // at info level.
-        if (currentStatus == H._A.ACTIVE
-            || currentStatus == H._A.FINISHED)
+        if (currentStatus == ServiceMigration.MigrationStatus.ACTIVE
+            || currentStatus == ServiceMigration.MigrationStatus.FINISHED)
         {
             String msg = organization.getName()
                         + ": Not required to set to ACTIVE. Already: " + currentStatus;
@@ -69,7 +69,7 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
             return;
         }
         // Every status other than STARTED is refused. This includes PLACEHOLDER and UNKNOWN.
-        if (currentStatus != H._A.STARTED) {
+        if (currentStatus != ServiceMigration.MigrationStatus.STARTED) {
             String msg = organization.getName()
                         + ": Wrong migration status. Required: STARTED. Found: " + currentStatus;
             logWarning(msg);
@@ -83,10 +83,10 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
 
         // Activation requires this value to reach 100. Anything below, e.g. 99.5, refuses the
         // request before any copy is run.
-        double percentage = migrator.K(organization);
+        double percentage = migrator.getOrganizationMigrationPercentage(organization);
         if (percentage < 100) {
             String msg = organization.getName()
-                        + ": Unable to set to ACTIVE. Not fully synced: " + migrator.B(organization, true) + "%";
+                        + ": Unable to set to ACTIVE. Not fully synced: " + migrator.computeOrganizationPercentage(organization, true) + "%";
             logWarning(msg);
             sendMessageWithStatus(
                 request,
@@ -97,9 +97,9 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
         }
 
         // Final migration copy
-        boolean success = migrator.A(organization, false);
+        boolean success = migrator.copyOrganization(organization, false);
         if (!success) {
-            H._A status = H.M(organization);
+            ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(organization);
             String msg = organization.getName() + ": Final migration copy failed (Status: " + status + "). Check logs for more details";
             logWarning(msg);
             sendMessageWithStatus(
@@ -111,10 +111,10 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
         }
 
         // double-check synced status AFTER final copy migration
-        percentage = migrator.K(organization);
+        percentage = migrator.getOrganizationMigrationPercentage(organization);
         if (percentage < 100) {
             String msg = organization.getName()
-                        + ": Unable to set to ACTIVE. Not fully synced: " + migrator.B(organization, true) + "%";
+                        + ": Unable to set to ACTIVE. Not fully synced: " + migrator.computeOrganizationPercentage(organization, true) + "%";
             logWarning(msg);
             sendMessageWithStatus(
                 request,
@@ -125,28 +125,28 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
         }
 
         // Final migration sync of the organization and its members
-        success = migrator.A(organization, true);
+        success = migrator.copyOrganization(organization, true);
         // On failure the organization and its ACTIVE members go back to STARTED and are stored, so
         // a later call passes the STARTED check again.
         if (!success) {
             // Final sync failed - put organization and its active members back into STARTED state
-            H.A(organization, H._A.STARTED);
+            ServiceMigration.setMigrationStatus(organization, ServiceMigration.MigrationStatus.STARTED);
             getDAOProvider().getOrganizationDAO().store(organization);
             AccountFilterModel filter = new AccountFilterModel();
             filter.setMemberOfOrganizationOID(organization.getOID());
-            Collection<Account> accounts = getDAOProvider().getAccountDAO().A(filter);
+            Collection<Account> accounts = getDAOProvider().getAccountDAO().getAccounts(filter);
             for (Account member : accounts) {
-                H._A memberStatus = H.Ö(member);
+                ServiceMigration.MigrationStatus memberStatus = ServiceMigration.getMigrationStatus(member);
                 // Members in any other status are left unchanged.
-                if (memberStatus == H._A.ACTIVE) {
-                    H.A(member, H._A.STARTED);
+                if (memberStatus == ServiceMigration.MigrationStatus.ACTIVE) {
+                    ServiceMigration.setMigrationStatus(member, ServiceMigration.MigrationStatus.STARTED);
                     getDAOProvider().getAccountDAO().store(member);
                 }
             }
 
             // Try once more to copy
-            success = migrator.A(organization, false);
-            H._A status = H.M(organization);
+            success = migrator.copyOrganization(organization, false);
+            ServiceMigration.MigrationStatus status = ServiceMigration.getMigrationStatus(organization);
             String msg = organization.getName() + ": Final migration sync failed (Status: " + status + "). Check logs for more details";
             logWarning(msg);
             sendMessageWithStatus(
@@ -157,7 +157,7 @@ public class MigrationSetActiveAction extends AbstractAPIAction {
             return;
         }
 
-        migrator.L(organization);
+        migrator.sendMigrationEmails(organization);
 
         logAPI(Level.INFO,
                 "OrganizationAPI#migrationSetActive - called by [ %s @ %s ] %s.",
