@@ -4,8 +4,8 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.C.FolderArchive;
-import de.prinonor.powerfolder.server.E.FolderServices;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.api.account.AbstractAccountAPIAction;
 
 import java.io.IOException;
@@ -77,10 +77,10 @@ public class RestoreAction extends AbstractAccountAPIAction {
             return;
         }
 
-        FolderArchive folderArchive = FolderServices.of(getController()).getFolderArchive();
+        FolderArchiveService folderArchive = Server.getInstance(getController()).getFolderArchiveService();
         // Find the archive of the requested folder among the account's archived folders.
         Map<FolderInfo, Path> folderInfoMap =
-                folderArchive.findArchivedFolders(targetAccount, null);
+                folderArchive.findArchivesOfAccount(targetAccount, null);
         Path zip = null;
         for (Map.Entry<FolderInfo, Path> entry : folderInfoMap.entrySet()) {
             if (folderId.equals(entry.getKey().getId())) {
@@ -95,7 +95,7 @@ public class RestoreAction extends AbstractAccountAPIAction {
 
         // Both the target account and the acting account are passed on. A null result is answered
         // with 409.
-        Path restored = folderArchive.restore(zip, targetAccount, account);
+        Path restored = folderArchive.restoreArchive(zip, targetAccount, account);
         if (restored != null) {
             sendMessageWithStatus(request, response, StatusCode.OK.getCode(), "api.data_updated");
         } else {

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.server.web.api.folder;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.C.A;
-import de.prinonor.powerfolder.server.E.K;
+import de.prinonor.powerfolder.server.archive.FolderArchiveService;
+import de.prinonor.powerfolder.server.core.Server;
 import de.prinonor.powerfolder.server.web.api.account.AbstractAccountAPIAction;
 
 import java.io.IOException;
@@ -37,15 +37,15 @@ public class RestoreAllAction extends AbstractAccountAPIAction {
         if (!checkPermissions(request, response)) {
             return;
         }
-        A handler = K.O(getController())
-            .Ć();
-        Map<?, Path> deletedFiles = handler.Ò(null);
+        FolderArchiveService handler = Server.getInstance(getController())
+            .getFolderArchiveService();
+        Map<?, Path> deletedFiles = handler.findAllArchives(null);
         int sucess = 0;
         // A runtime failure on one entry is logged and the loop moves on, so one bad entry never
         // stops the rest.
         for (Map.Entry<?, Path> entry : deletedFiles.entrySet()) {
             try {
-                Account acc = handler.X(entry.getValue());
+                Account acc = handler.findOwnerOfArchive(entry.getValue());
                 // Entries with no account to restore to are skipped and not counted.
                 if (acc == null) {
                     logWarning(entry.getValue() + ": Not restored by "
@@ -54,7 +54,7 @@ public class RestoreAllAction extends AbstractAccountAPIAction {
                     continue;
                 }
                 // Only a non-null result counts as restored.
-                if (handler.C(entry.getValue(), acc, getAccount()) != null) {
+                if (handler.restoreArchive(entry.getValue(), acc, getAccount()) != null) {
                     sucess++;
                 }
             } catch (RuntimeException e) {
