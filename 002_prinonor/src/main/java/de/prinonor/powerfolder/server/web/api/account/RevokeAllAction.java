@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.clientserver.SecurityService;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.J.V;
+import de.prinonor.powerfolder.server.clientserver.ServerSecurityService;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -74,7 +74,7 @@ public class RevokeAllAction extends AbstractAccountAPIAction {
 
         FolderPermission oldFolderPermission = target.getPermissionFor(foInfo);
 
-        V securityService = (V) getService(SecurityService.class);
+        ServerSecurityService securityService = (ServerSecurityService) getService(SecurityService.class);
         String errMsg = securityService.validateFolderPermissionRevoke(actor, target, foInfo, null);
         if (errMsg != null) {
             sendMessageWithStatus(request, response, StatusCode.FORBIDDEN.getCode(),

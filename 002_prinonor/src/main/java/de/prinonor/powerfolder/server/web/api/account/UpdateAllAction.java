@@ -9,11 +9,11 @@ import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.F.H;
-import de.prinonor.powerfolder.server.I.N;
+import de.prinonor.powerfolder.server.migration.ServiceMigration;
+import de.prinonor.powerfolder.server.helpers.AccountDetailsFactory;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIServlet;
-import de.prinonor.powerfolder.server.web.core.A;
+import de.prinonor.powerfolder.server.web.core.AbstractPFServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.AccountJSONConverter;
 
@@ -30,9 +30,9 @@ import org.json.JSONObject;
 
 public class UpdateAllAction extends AbstractAPIAction {
 
-    private final H migrator;
+    private final ServiceMigration migrator;
 
-    public UpdateAllAction(Controller controller, H migrator) {
+    public UpdateAllAction(Controller controller, ServiceMigration migrator) {
         super(controller);
         this.migrator = migrator;
     }
@@ -49,7 +49,7 @@ public class UpdateAllAction extends AbstractAPIAction {
 
         Account actor = getAccount();
 
-        String migrateErrorMessage = migrator.checkMigrationStatus();
+        String migrateErrorMessage = migrator.reportConnectionProblem();
         if (StringUtils.isNotBlank(migrateErrorMessage)) {
             sendMessageWithStatus(request, response,
                     HttpServletResponse.SC_PRECONDITION_FAILED,
@@ -116,7 +116,7 @@ public class UpdateAllAction extends AbstractAPIAction {
         logAPI(Level.INFO, String.format("AccountsAPI#updateAll - called by [Account: %s @ %s], Query : %s",
                     actor.getUsername(), request.getRemoteAddr(), query));
 
-        List<Account> accounts = migrator.findAccounts(filterModel);
+        List<Account> accounts = migrator.getAccounts(filterModel);
         if (accounts == null) {
             sendMessageWithStatus(request, response,
                     HttpServletResponse.SC_PRECONDITION_FAILED,
@@ -133,10 +133,10 @@ public class UpdateAllAction extends AbstractAPIAction {
                 continue;
             
             if (migrate) {
-                migrator.migrateAccount(account);
+                migrator.copyAccount(account);
             }
 
-            AccountDetails acctInfo = N.A(getController(), account);
+            AccountDetails acctInfo = AccountDetailsFactory.getAccountDetails(getController(), account);
 
             AccountJSONConverter converter = new AccountJSONConverter(getController());
             JSONObject accountJSON = converter.write(acctInfo);
@@ -158,7 +158,7 @@ public class UpdateAllAction extends AbstractAPIAction {
 
         int nPages = (filterModel.getMaxResults() + pageSize - 1) / pageSize;
 
-        A.sendResultSetWithPageable(request, response, resultJSON,
+        AbstractPFServlet.sendResultSetWithPageable(request, response, resultJSON,
                 pageNr, nPages, pageSize, filterModel.getMaxResults());
     }
 }
