@@ -1,7 +1,7 @@
 package de.prinonor.powerfolder.server.web.api.emailpreview;
 
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.I.C;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
      * of C. On a missing or unknown name the error response is already sent and null is returned,
      * so callers must stop when they get null.
      */
-    protected C resolveTemplate(HttpServletRequest request,
+    protected EmailTemplate resolveTemplate(HttpServletRequest request,
         HttpServletResponse response) throws IOException
     {
         String templateName = request.getParameter("template");
@@ -42,7 +42,7 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
             return null;
         }
         try {
-            return C.valueOf(templateName);
+            return EmailTemplate.valueOf(templateName);
         } catch (IllegalArgumentException e) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND,
                 "Unknown template: " + templateName);
@@ -68,7 +68,7 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
             return templateName;
         }
         try {
-            return C.valueOf(templateName).C();
+            return EmailTemplate.valueOf(templateName).getTemplateFilename();
         } catch (IllegalArgumentException e) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND,
                 "Unknown template: " + templateName);
@@ -83,7 +83,7 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
     }
 
     protected java.nio.file.Path getEmailCssPath() {
-        return getDAOProvider().ҹ().Ы().getLocalBase()
+        return getDAOProvider().getMaintenanceFolder().get().getLocalBase()
             .resolve("resources/branding").resolve("email.css");
     }
 
@@ -92,7 +92,7 @@ public abstract class AbstractEmailPreviewAction extends AbstractAPIAction {
      * getEmailCssPath uses.
      */
     protected java.nio.file.Path getCustomTemplatePath(String filename) {
-        return getDAOProvider().ҹ().Ы().getLocalBase()
-            .resolve("resources").resolve(C.K).resolve(filename);
+        return getDAOProvider().getMaintenanceFolder().get().getLocalBase()
+            .resolve("resources").resolve(EmailTemplate.TEMPLATES_PATH).resolve(filename);
     }
 }
