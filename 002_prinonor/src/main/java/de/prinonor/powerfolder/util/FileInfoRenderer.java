@@ -8,8 +8,8 @@ import de.prinonor.powerfolder.disk.dao.FileInfoCriteria;
 import de.prinonor.powerfolder.light.AccountInfo;
 import de.prinonor.powerfolder.light.DirectoryInfo;
 import de.prinonor.powerfolder.light.FileInfo;
-import de.prinonor.powerfolder.server.I.D;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -71,7 +71,7 @@ public class FileInfoRenderer extends PFComponent {
         Collection<FileInfo> dirthumbs = folder.getDAO().findFiles(criteria);
         List<FileInfo> dirthumbsimages = new ArrayList<FileInfo>(4);
         for (FileInfo thinfo : dirthumbs) {
-            if (!thinfo.isDeleted() && D.ű(thinfo.getExtension())) {
+            if (!thinfo.isDeleted() && FileInfoFilterModel.isImage(thinfo.getExtension())) {
                 dirthumbsimages.add(thinfo);
             }
             if (dirthumbsimages.size() >= 4) {
@@ -84,7 +84,7 @@ public class FileInfoRenderer extends PFComponent {
             // Folder id is Base64 and file name URL encoded, so both are safe inside the /thumb/
             // URL path.
             String imgquery = "/thumb/" + VelocityTools.base64Encode(folder.getId()) + "/" + VelocityTools.URLEncode(thumbinfos.getRelativeName()) + "?size=64";
-            String imgpathmod = Y.E(getController(), imgquery);
+            String imgpathmod = WebInterfaceJetty.getURL(getController(), imgquery);
             output.append("<img src=\"");
             output.append(imgpathmod);
             output.append("\"/ class=\"directoryThumbs\">");
@@ -115,7 +115,7 @@ public class FileInfoRenderer extends PFComponent {
     public String extension(FileInfo fInfo) {
         String extension = fInfo.getExtension();
         // Music and picture types get no extension, because iconClass shows their type.
-        if (D.Ű(extension) || D.ű(extension)) {
+        if (FileInfoFilterModel.isAudio(extension) || FileInfoFilterModel.isImage(extension)) {
             return "";
         }
         if (extension.length() > 0) {
@@ -131,9 +131,9 @@ public class FileInfoRenderer extends PFComponent {
     public String iconClass(FileInfo fInfo) {
         // A null file info is passed on as a null extension and falls back to typeicon_data.
         String specificissp = fInfo != null ? fInfo.getExtension() : null;
-        if (D.Ű(specificissp)) {
+        if (FileInfoFilterModel.isAudio(specificissp)) {
             return "typeicon_music";
-        } else if (D.ű(specificissp)) {
+        } else if (FileInfoFilterModel.isImage(specificissp)) {
             return "typeicon_pic";
         }
         return "typeicon_data";

@@ -53,7 +53,7 @@ public class OnlyOfficeLicenser extends PFComponent {
     }
 
     private void notifyChange(Path licensePath) {
-        Folder controlFolder = DAOProvider.getInstance(getController()).getMaintenanceFolder().Ы();
+        Folder controlFolder = DAOProvider.getInstance(getController()).getMaintenanceFolder().get();
         FileInfo controlFileInfo = FileInfoFactory.lookupInstance(
                 controlFolder, licensePath);
         controlFolder.scanChangedFile(controlFileInfo);
@@ -171,7 +171,7 @@ public class OnlyOfficeLicenser extends PFComponent {
         String year = new SimpleDateFormat("yyyy").format(now);
         String fileName = "onlyoffice_" + month.toLowerCase() + "_" + year + ".csv";
 
-        Path licPath = DAOProvider.getInstance(getController()).getMaintenanceFolder().Ы().getLocalBase()
+        Path licPath = DAOProvider.getInstance(getController()).getMaintenanceFolder().get().getLocalBase()
                 .resolve("onlyoffice");
         try {
             // A failure to create the directory is only logged; the returned path is still used

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.util;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.web.H.X;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
+import de.prinonor.powerfolder.server.web.security.SessionFilter;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -182,11 +182,11 @@ public class UtmTrackingUtil {
      * substring test against the configured server name.
      */
     private static boolean isFromOwnServer(String referer, HttpServletRequest request) {
-        Controller controller = X.B(request);
+        Controller controller = SessionFilter.getController(request);
         if (controller == null) {
             return false;
         }
-        String configuredServerName = Y.E(controller, "");
+        String configuredServerName = WebInterfaceJetty.getURL(controller, "");
         return referer != null && configuredServerName != null &&
                 referer.toLowerCase().contains(configuredServerName.toLowerCase());
     }
