@@ -8,14 +8,14 @@ import de.prinonor.powerfolder.domain.FolderSettingsFilterModel;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.L.I;
-import de.prinonor.powerfolder.server.L.Q;
-import de.prinonor.powerfolder.server.N.C.C;
-import de.prinonor.powerfolder.server.N.C.J;
-import de.prinonor.powerfolder.server.N.C.L;
-import de.prinonor.powerfolder.server.N.C.M;
-import de.prinonor.powerfolder.server.N.C_2;
-import de.prinonor.powerfolder.server.N.T;
+import de.prinonor.powerfolder.server.security.AccountDAO;
+import de.prinonor.powerfolder.server.security.AccountDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.MemberInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.FolderSettingsDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.ServerInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.sql.FolderInfoDAOsqlImpl;
+import de.prinonor.powerfolder.server.db.SessionProvider;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.db.PermissionUserType;
 
@@ -57,22 +57,22 @@ public class RestoreConfigFromDB {
         reader.close();
         writer.close();
 
-        C_2 hibernateConfig = new C_2(hibernateConf);
+        SessionProvider hibernateConfig = new SessionProvider(hibernateConf);
         DAOProvider serverCore = new DAOProvider();
-        serverCore.A(hibernateConfig);
+        serverCore.setSessionProvider(hibernateConfig);
         // The Hibernate config is registered first so the components added after it can use it.
-        serverCore.A(new L(serverCore));
-        serverCore.A(new C(serverCore));
-        M folderDAO = new M(serverCore);
-        serverCore.A(folderDAO);
+        serverCore.setServerInfoDAO(new ServerInfoDAOsqlImpl(serverCore));
+        serverCore.setMemberInfoDAO(new MemberInfoDAOsqlImpl(serverCore));
+        FolderInfoDAOsqlImpl folderDAO = new FolderInfoDAOsqlImpl(serverCore);
+        serverCore.setFolderInfoDAO(folderDAO);
         // Must be set before folder settings are loaded, since PermissionUserType resolves folders
         // through this DAO.
         PermissionUserType.setFolderInfoDAO(folderDAO);
 
-        T folderSettingsDAO = new J(
+        FolderSettingsDAO folderSettingsDAO = new FolderSettingsDAOsqlImpl(
             serverCore);
-        I accountDAO = new Q(serverCore);
-        serverCore.A(accountDAO);
+        AccountDAO accountDAO = new AccountDAOsqlImpl(serverCore);
+        serverCore.setAccountDAO(accountDAO);
 
         Properties dbStoredConfig = new Properties();
 
@@ -80,11 +80,11 @@ public class RestoreConfigFromDB {
 
         // All folder settings are loaded with a -1 filter value and written into one shared
         // Properties object.
-        for (FolderSettings folderSettings : folderSettingsDAO.A(
+        for (FolderSettings folderSettings : folderSettingsDAO.get(
             FolderSettingsFilterModel.all(-1))) {
             System.out.println("Found: " + folderSettings);
             FolderInfo folder = folderSettings.getFolder();
-            Account account = accountDAO.D(folderSettings.getFolder());
+            Account account = accountDAO.findFolderOwner(folderSettings.getFolder());
             // Folders with an owning account go under a per-user subdirectory named after the
             // cleaned username; the others go directly under basePath.
             String folderBasePath = basePath;
@@ -114,6 +114,6 @@ public class RestoreConfigFromDB {
             "PowerFolder_restored" + ".config"), dbStoredConfig, "Restored config");
         
         // Shuts the server core down after the config file is written.
-        serverCore.ӄ();
+        serverCore.stop();
     }
 }
