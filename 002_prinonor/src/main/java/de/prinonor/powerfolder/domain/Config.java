@@ -20,12 +20,12 @@ import de.prinonor.powerfolder.security.FolderPermission;
 import de.prinonor.powerfolder.security.FolderRemovePermission;
 import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.Permission;
-import de.prinonor.powerfolder.server.F.LdapServices;
-import de.prinonor.powerfolder.server.J.FolderBaseDirs;
-import de.prinonor.powerfolder.server.L.A.LdapUtils;
-import de.prinonor.powerfolder.server.N.ConfigProfiles;
-import de.prinonor.powerfolder.server.N.FolderSettingsStore;
-import de.prinonor.powerfolder.server.N.ServerServices;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.clientserver.ServerFolderService;
+import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
+import de.prinonor.powerfolder.server.db.ConfigDAO;
+import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
+import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.server.web.core.ConfigDeployments;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.LoginUtil;
@@ -131,7 +131,7 @@ public class Config {
         Config profile = null;
         String reportedConfig = null;
 
-        ConfigProfiles profiles = ServerServices.of(controller).configProfiles();
+        ConfigDAO profiles = DAOProvider.getInstance(controller).getConfigDAO();
         // Address matching only works for non-server clients with an IPv4 reconnect address.
         // reportedConfig stays null otherwise, so nothing is sent to the client later on.
         if (client != null && !client.isServer()
@@ -143,7 +143,7 @@ public class Config {
             reportedConfig = identity != null ? identity.getConfigURL() : null;
 
             Inet4Address clientAdress = (Inet4Address) client.getReconnectAddress().getAddress();
-            profile = profiles.findByAddress(clientAdress);
+            profile = profiles.findByIP(clientAdress);
         }
 
         //////////////////////
@@ -151,7 +151,7 @@ public class Config {
         //////////////////////
 
         if (profile == null && account.authByLDAP()) {
-            LDAPConfiguration ldapConfig = LdapServices.of(controller).findConfiguration(account.getLdapDN());
+            LDAPConfiguration ldapConfig = Server.getInstance(controller).getLDAPConfigByDN(account.getLdapDN());
 
             if (ldapConfig != null) {
                 String searchfilterExp = ldapConfig.getSearchExpression();
@@ -167,7 +167,7 @@ public class Config {
                 if (!searchfilterExp.startsWith("(") && !searchfilterExp.endsWith(")")) {
                     searchfilterExp = '(' + searchfilterExp + ')';
                 }
-                searchfilterExp = LdapUtils.substituteUsername(searchfilterExp,
+                searchfilterExp = LDAPUtils.substituteUsername(searchfilterExp,
                     account.getUsername());
                 String serverURL = ldapConfig.getServerURL();
                 String searchBase = ldapConfig.getSearchBase();
@@ -185,7 +185,7 @@ public class Config {
                     // Check memberOf
                     try {
                         // Look for different memberOf
-                        Collection<String> memberOf = LdapUtils.searchMemberOf(
+                        Collection<String> memberOf = LDAPUtils.getAllAttributeValues(
                             serverURL, searchUsername, searchPassword, searchBase, searchfilterExp,
                             searchAttributes);
 
@@ -193,7 +193,7 @@ public class Config {
                         if (ldapConfig.getServerType() == LDAPConfiguration.LDAPType.ACTIVE_DIRECTORY) {
                             // Active Directory does not list the primary group in memberOf, so it
                             // is added separately.
-                            String primaryGroup = LdapUtils.primaryGroup(ldapConfig, account);
+                            String primaryGroup = LDAPUtils.getPrimaryGroupName(ldapConfig, account);
 
                             // Append to memberOf list
                             if (primaryGroup != null) {
@@ -212,7 +212,7 @@ public class Config {
                         for (String groupDN : memberOf) {
                             String grp = groupDN.contains("Domain Users") ? "Domain Users" : groupDN.split(",")[0]
                                 .substring(3);
-                            profile = profiles.findByGroup(grp);
+                            profile = profiles.findByLDAPGroup(grp);
                             if (profile != null) {
                                 break;
                             }
@@ -231,13 +231,13 @@ public class Config {
             // Any LDAP account that matched no group gets the LDAP default, so the later fallbacks
             // are only reached if that default is missing.
             if (profile == null) {
-                profile = profiles.defaultLdapConfig();
+                profile = profiles.getDefaultLDAP();
             }
         }
 
         boolean radiusSet = StringUtils.isNotBlank(ConfigurationServerEntry.RADIUS_SERVER.getValue(controller));
         if (profile == null && radiusSet && account.authByRADIUS()) {
-            profile = profiles.radiusConfig();
+            profile = profiles.getDefaultRADIUS();
         }
 
         if (profile == null && StringUtils.isNotBlank(account.getOrganizationOID())) {
@@ -245,7 +245,7 @@ public class Config {
             if (profile == null) {
                 // A profile may be keyed by organization name instead of OID, so the name is tried
                 // second.
-                Organization org = ServerServices.of(controller).organizations().findOrganization(
+                Organization org = DAOProvider.getInstance(controller).getOrganizationDAO().findByID(
                     account.getOrganizationOID());
                 if (org != null) {
                     profile = profiles.findByOrganization(org.getName());
@@ -255,11 +255,11 @@ public class Config {
 
 
         if (profile == null && account.authByShibboleth()) {
-            profile = profiles.shibbolethConfig();
+            profile = profiles.getDefaultShibboleth();
         }
 
         if (profile == null) {
-            profile = profiles.defaultConfig();
+            profile = profiles.getDefault();
         }
 
         if (profile == null) {
@@ -362,7 +362,7 @@ public class Config {
             // Apply os quota
             if (quotaSet) {
                 if (account.authByLDAP()) {
-                    LDAPConfiguration ldapConfig = LdapServices.of(controller).findConfiguration(account.getLdapDN());
+                    LDAPConfiguration ldapConfig = Server.getInstance(controller).getLDAPConfigByDN(account.getLdapDN());
                     boolean ldapQuotaSet = ldapConfig != null && StringUtils.isNotBlank(ldapConfig.getMappingQuota());
                     // An LDAP quota mapping takes precedence, so the profile quota only overrides
                     // it while the storage size is still -1.
@@ -492,7 +492,7 @@ public class Config {
 
     private void setupFolders(Controller controller, Account account,
                               Map<FolderInfo, String> electedFolders) {
-        FolderSettingsStore store = ServerServices.of(controller).folderSettingsStore();
+        FolderSettingsDAO store = DAOProvider.getInstance(controller).getFolderSettingsDAO();
         // For each elected folder, loads its settings from the properties and moves its base
         // directory to the account location. Existing stored settings are updated; otherwise the
         // folder is created. Entries that cannot be loaded are logged and skipped.
@@ -511,7 +511,7 @@ public class Config {
             }
 
             de.prinonor.powerfolder.disk.FolderSettings folderSettings = loadedFS.changeBaseDir(
-                FolderBaseDirs.resolve(controller, account, fp,
+                ServerFolderService.resolveTargetDirectory(controller, account, fp,
                     EncryptedFileSystemUtils.isEncryptionActivatedAndDefault(controller)));
 
             // Create new / fresh preview version

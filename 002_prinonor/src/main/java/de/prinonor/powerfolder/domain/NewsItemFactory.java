@@ -11,8 +11,8 @@ import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.N.ServerFolderFilters;
-import de.prinonor.powerfolder.server.N.FolderFilter;
+import de.prinonor.powerfolder.server.db.DAOProvider;
+import de.prinonor.powerfolder.server.db.MaintenanceFolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,11 +97,11 @@ public class NewsItemFactory extends PFComponent {
     private Collection<FolderInfo> collectAllServerFolders() {
         List<FolderInfo> serverFolders = new ArrayList<>(
             getController().getFolderRepository().getFolders().size());
-        FolderFilter filter = ServerFolderFilters.of(getController())
-                                                 .getFolderFilter();
+        MaintenanceFolder filter = DAOProvider.getInstance(getController())
+                                                 .getMaintenanceFolder();
         for (Folder folder : getController().getFolderRepository()
                                             .getFolders()) {
-            if (filter.isExcluded(folder)) {
+            if (filter.is(folder)) {
                 continue;
             }
             serverFolders.add(folder.getInfo());
