@@ -9,8 +9,8 @@ import de.prinonor.powerfolder.security.NotLoggedInException;
 import de.prinonor.powerfolder.security.Permission;
 import de.prinonor.powerfolder.security.SecurityException;
 import de.prinonor.powerfolder.security.SecurityManager;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.J.E;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.security.SecurityManagerServer;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,7 +29,7 @@ public abstract class AbstractServerService extends PFComponent {
     }
 
     protected Member getCallSource() {
-        return A_2.Ǆ();
+        return ServiceRegistry.getCurrentMember();
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class AbstractServerService extends PFComponent {
     }
 
     protected <T> T getService(Class<T> clazz) {
-        return A_2.A(
+        return ServiceRegistry.getService(
             getController(), clazz);
     }
 
@@ -58,7 +58,7 @@ public abstract class AbstractServerService extends PFComponent {
      */
     @Nullable
     public Account getAccount() {
-        return E.E(getController());
+        return SecurityManagerServer.getContextSessionAccount(getController());
     }
 
     /**

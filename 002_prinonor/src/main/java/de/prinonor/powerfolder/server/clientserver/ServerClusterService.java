@@ -4,8 +4,8 @@ import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.ClusterService;
 import de.prinonor.powerfolder.light.ServerInfo;
-import de.prinonor.powerfolder.server.F.I;
-import de.prinonor.powerfolder.server.L.A_2;
+import de.prinonor.powerfolder.server.core.ClusterManager;
+import de.prinonor.powerfolder.server.db.ServerInfoDAO;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -15,10 +15,10 @@ import de.prinonor.powerfolder.util.StringUtils;
 public class ServerClusterService extends AbstractServerService
     implements ClusterService
 {
-    private I clusterManager;
+    private ClusterManager clusterManager;
 
     public ServerClusterService(Controller controller,
-        I clusterManager)
+        ClusterManager clusterManager)
     {
         super(controller);
         // Must be non-null; isCluster and the policy lookup use it without further checks.
@@ -64,7 +64,7 @@ public class ServerClusterService extends AbstractServerService
         try {
             // valueOf throws IllegalArgumentException for unknown names, which the catch below
             // turns into a node-ID lookup.
-            return I._C.valueOf(who.trim().toUpperCase())
+            return ClusterManager._C.valueOf(who.trim().toUpperCase())
                 .A(clusterManager);
         } catch (RuntimeException e) {
             // Also might be pointing to a node ID!
@@ -79,8 +79,8 @@ public class ServerClusterService extends AbstractServerService
         return getServerInfo();
     }
 
-    private A_2 serverInfoDao() {
-        return getDAOProvider().ы();
+    private ServerInfoDAO serverInfoDao() {
+        return getDAOProvider().getServerInfoDAO();
     }
 
     /* (non-Javadoc)
@@ -95,7 +95,7 @@ public class ServerClusterService extends AbstractServerService
      */
     @Override
     public boolean isCluster() {
-        return clusterManager.Ǒ();
+        return clusterManager.isCluster();
     }
 
 }

@@ -33,13 +33,13 @@ public class ServerNewsService extends AbstractServerService
         // A call source accepted by this check needs no login.
         Member source = getCallSource();
         if (source != null
-            && de.prinonor.powerfolder.server.F.I.A(getController(), source)) {
+            && de.prinonor.powerfolder.server.core.ClusterManager.A(getController(), source)) {
             return true;
         }
         Account account = getAccount();
-        // Requires a logged-in account other than the one from E.B(...).µ(), asking for itself or
+        // Requires a logged-in account other than the system account, asking for itself or
         // for no specific account.
-        return account != null && !account.equals(de.prinonor.powerfolder.server.J.E.B(getController()).µ())
+        return account != null && !account.equals(de.prinonor.powerfolder.server.security.SecurityManagerServer.getInstance(getController()).getSystemAccount())
             && (forAccount == null || account.getOID().equals(forAccount.getOID()));
     }
 
@@ -51,11 +51,11 @@ public class ServerNewsService extends AbstractServerService
         Account account = getAccount();
         // For that account, news is built for forAccount instead, which must then be given and
         // exist.
-        if (account.equals(de.prinonor.powerfolder.server.J.E.B(getController()).µ())) {
+        if (account.equals(de.prinonor.powerfolder.server.security.SecurityManagerServer.getInstance(getController()).getSystemAccount())) {
             // Act on behalf of the given account
             Reject.ifNull(forAccount, "For account is null");
-            account = getDAOProvider().т()
-                .¢(forAccount.getOID());
+            account = getDAOProvider().getAccountDAO()
+                .findByID(forAccount.getOID());
             Reject.ifNull(account, "Account is null");
         }
         NewsItemFactory fac = new NewsItemFactory(getController());
@@ -65,8 +65,8 @@ public class ServerNewsService extends AbstractServerService
         }
         if (StringUtils.isNotBlank(forComputer)) {
             // An unknown forComputer value is ignored rather than rejected.
-            Account user = getDAOProvider().т()
-                .¢(forComputer);
+            Account user = getDAOProvider().getAccountDAO()
+                .findByID(forComputer);
             if (user != null) {
                 fac.setAccount(user.createInfo());
             }

@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.clientserver;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.clientserver.PublicKeyService;
 import de.prinonor.powerfolder.light.MemberInfo;
-import de.prinonor.powerfolder.pro.F.B;
+import de.prinonor.powerfolder.pro.crypto.CryptoModule;
 import de.prinonor.powerfolder.util.Reject;
 
 import java.security.PublicKey;
@@ -28,7 +28,7 @@ public class ServerPublicKeyService extends AbstractServerService
         // A null node is rejected up front. Reading is open to any caller, as getPublicKeyAllowed
         // always returns true.
         Reject.ifNull(node, "Node is null");
-        return B.K(getController())
-            .Ø().F(node);
+        return CryptoModule.forController(getController())
+            .getKeyManager().getPublicKey(node);
     }
 }

@@ -4,7 +4,7 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.domain.Referral;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.L.H;
+import de.prinonor.powerfolder.server.db.ReferralDAO;
 import de.prinonor.powerfolder.util.Reject;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -12,7 +12,7 @@ import de.prinonor.powerfolder.util.StringUtils;
  * Referral Program.
  */
 public class ServerReferralService extends AbstractServerService
-    implements A
+    implements ReferralService
 {
     /**
      * @param controller
@@ -45,10 +45,10 @@ public class ServerReferralService extends AbstractServerService
         }
         // Two lookups are tried on the trimmed value, ¢ first and c second.
         Account by = getDAOProvider()
-            .т().¢(
+            .getAccountDAO().findByID(
                 referredBy.trim());
         if (by == null) {
-            by = getDAOProvider().т().c(
+            by = getDAOProvider().getAccountDAO().findByUsername(
                 referredBy.trim());
         }
         if (by == null) {
@@ -60,9 +60,9 @@ public class ServerReferralService extends AbstractServerService
             return false;
         }
 
-        H refDAO = getDAOProvider().ј();
+        ReferralDAO refDAO = getDAOProvider().getReferralDAO();
         // One referral per account. Any existing record, whatever its status, blocks a new one.
-        Referral ref = refDAO.¢(account.getOID());
+        Referral ref = refDAO.findByID(account.getOID());
         if (ref != null) {
             // Disallow changing referral
             logFine("Not referring, already referred " + account
@@ -88,8 +88,8 @@ public class ServerReferralService extends AbstractServerService
         if (node == null) {
             return false;
         }
-        H refDAO = getDAOProvider().ј();
-        Referral ref = refDAO.¢(account.getOID());
+        ReferralDAO refDAO = getDAOProvider().getReferralDAO();
+        Referral ref = refDAO.findByID(account.getOID());
         if (ref == null) {
             return false;
         }
@@ -98,7 +98,7 @@ public class ServerReferralService extends AbstractServerService
         }
         // Check if confirmation already used.
         String confirmBy = "NODEID:" + node.getId();
-        if (refDAO.q(confirmBy)) {
+        if (refDAO.usedAsConfirmation(confirmBy)) {
             logWarning("Referral: Unable to trigger lead on " + account
                 + ". Computer already used as confirmation: " + confirmBy);
             return false;
