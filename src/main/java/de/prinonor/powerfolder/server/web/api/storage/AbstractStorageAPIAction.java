@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.storage;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.domain.StoragePath;
-import de.prinonor.powerfolder.server.L.StoragePathDAO;
+import de.prinonor.powerfolder.server.db.StoragePathDAO;
 import de.prinonor.powerfolder.server.web.api.AbstractAPIAction;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.json.JSONConverter;

@@ -3,8 +3,8 @@ package de.prinonor.powerfolder.server.web.api.storage;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.domain.StoragePath;
-import de.prinonor.powerfolder.server.E.StorageAccess;
-import de.prinonor.powerfolder.server.E.StorageManager;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.alert.FolderBasePathGuard;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class CreateAction extends AbstractStorageAPIAction {
             sendMessageWithStatus(request, response, StatusCode.BAD_REQUEST.getCode(), "api.illegal_characters");
             return;
         } 
-        StorageManager sm = StorageAccess.get(getController()).getStorageManager();
+        FolderBasePathGuard sm = Server.getInstance(getController()).getStorageManager();
         // This check runs before any lookup or store, so a refused path leaves nothing behind.
         if (!sm.isPathAllowed(path)) {
             sendMessageWithStatus(request, response, StatusCode.FORBIDDEN.getCode(), "api.permission_denied");

@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.storage;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.domain.StoragePath;
-import de.prinonor.powerfolder.server.E.StorageAccess;
+import de.prinonor.powerfolder.server.core.Server;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public class DeleteAction extends AbstractStorageAPIAction {
 
         getStoragePathDAO().delete(sp);
         // Refreshes the storage manager after the delete so it drops the removed path.
-        StorageAccess.get(getController()).getStorageManager().updateStoragePaths();
+        Server.getInstance(getController()).getStorageManager().updateStoragePaths();
 
         sendMessageWithStatus(request, response, StatusCode.OK.getCode(), "storage.deleted");
 

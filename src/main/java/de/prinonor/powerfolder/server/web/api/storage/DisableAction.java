@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.storage;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.domain.StoragePath;
-import de.prinonor.powerfolder.server.E.StorageAccess;
+import de.prinonor.powerfolder.server.core.Server;
 
 import java.io.IOException;
 
@@ -49,7 +49,7 @@ public class DisableAction extends AbstractStorageAPIAction {
             getStoragePathDAO().store(sp);
 
             // Update all available storages
-            StorageAccess.get(getController()).getStorageManager().updateStorageStatus();
+            Server.getInstance(getController()).getStorageManager().updateStorageStatus();
         }
 
         // Answers OK even when the path was already disabled and nothing changed.

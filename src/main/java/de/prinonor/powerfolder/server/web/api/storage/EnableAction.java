@@ -3,7 +3,7 @@ package de.prinonor.powerfolder.server.web.api.storage;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.domain.StoragePath;
-import de.prinonor.powerfolder.server.E.StorageAccess;
+import de.prinonor.powerfolder.server.core.Server;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ public class EnableAction extends AbstractStorageAPIAction {
             getStoragePathDAO().store(sp);
 
             // Update all available storage
-            StorageAccess.get(getController()).getStorageManager().updateStorageStatus();
+            Server.getInstance(getController()).getStorageManager().updateStorageStatus();
         }
 
         sendMessageWithStatus(request, response, StatusCode.OK.getCode(), "storage.enable");

@@ -6,7 +6,7 @@ import de.prinonor.powerfolder.Member;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.light.ServerInfo;
 import de.prinonor.powerfolder.message.ConfigurationLoadRequest;
-import de.prinonor.powerfolder.server.E.StorageManager;
+import de.prinonor.powerfolder.server.alert.FolderBasePathGuard;
 import de.prinonor.powerfolder.server.web.G.ConfigSnapshot;
 import de.prinonor.powerfolder.util.StringUtils;
 
@@ -44,8 +44,8 @@ public class SetPolicyAction extends AbstractStorageAPIAction {
         if (StringUtils.isBlank(policy)) {
             policy = ConfigurationServerEntry.STORAGE_SELECT_POLICY.getDefaultValue();
         }
-        StorageManager.SelectPolicy[] ps = StorageManager.SelectPolicy.values();
-        for (StorageManager.SelectPolicy p : ps) {
+        FolderBasePathGuard.StoragePolicy[] ps = FolderBasePathGuard.StoragePolicy.values();
+        for (FolderBasePathGuard.StoragePolicy p : ps) {
             // Matching ignores case, but the raw input is what gets stored and echoed, not the
             // enum name.
             if (p.name().equalsIgnoreCase(policy)) {
