@@ -10,10 +10,11 @@ import de.prinonor.powerfolder.light.FileInfo;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
-import de.prinonor.powerfolder.server.I.FileInfoSorter;
-import de.prinonor.powerfolder.server.I.SearchSupport;
+import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
+import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.api.folder.FolderView;
 import de.prinonor.powerfolder.server.web.core.BaseWebServlet;
+import de.prinonor.powerfolder.server.web.folder.AbstractFileListVeloServlet;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.VelocityTools;
 import de.prinonor.powerfolder.util.json.FileInfoJSONConverter;
@@ -135,7 +136,7 @@ public class SearchAPIServlet extends BaseWebServlet {
 
         long start = System.currentTimeMillis();
 
-        Comparator<FileInfo> comparator = SearchSupport.getComparator(req);
+        Comparator<FileInfo> comparator = AbstractFileListVeloServlet.getComparator(req);
 
         List<Object> auswahl = new LinkedList<>();
         // The domains are reset for each folder so that criteria from the previous folder do not
@@ -150,7 +151,7 @@ public class SearchAPIServlet extends BaseWebServlet {
         if (auswahl.size() >= maxResults) {
             auswahl = auswahl.subList(0, maxResults);
         }
-        new FileInfoSorter(getController()).sort(auswahl, comparator);
+        new FileInfoFilterModel(getController()).filter(auswahl, comparator);
 
         // Collect folders too
         List<FolderInfo> folders = getFolders(account, true, -1);
@@ -209,7 +210,7 @@ public class SearchAPIServlet extends BaseWebServlet {
 
     private void writeJSONResponse(HttpServletResponse res, Account account,
             Collection<Object> itemList) throws IOException {
-        SearchSupport.prepareResponse(res);
+        HTTPUtils.setupJSONResponse(res);
         FileInfoJSONConverter fileInfoJSONConverter = new FileInfoJSONConverter(
                 getController());
         FolderJSONConverter folderJSONConverter = new FolderJSONConverter(
