@@ -5,8 +5,8 @@ import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
-import de.prinonor.powerfolder.server.H.__;
-import de.prinonor.powerfolder.server.web.services.A;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.web.services.AutoCompleteProvider;
 import de.prinonor.powerfolder.util.StringUtils;
 
 import java.io.IOException;
@@ -25,25 +25,25 @@ public class AutoCompleteAPIServlet extends AbstractAPIServlet {
     private static final String QUERY = "query";
     private static final String DIRECTORIES = "directories";
 
-    private final A service;
+    private final AutoCompleteProvider service;
 
     public AutoCompleteAPIServlet(Controller controller) {
         super(controller);
-        this.service = new A(controller, getDAOProvider());
+        this.service = new AutoCompleteProvider(controller, getDAOProvider());
     }
 
     @Override
     protected void doGet(HttpServletRequest req, HttpServletResponse resp)
             throws ServletException, IOException {
-        __.V(req);
-        __.A(resp);
+        ClientRequests.applyDosProtection(req);
+        ClientRequests.setJsonResponseHeaders(resp);
         String action = req.getParameter("action");
         String query = req.getParameter(QUERY);
 
         // The length check runs before requiresLogin, so a too-short query is answered through
-        // service.A(resp) without requiring a login.
+        // service.buildEmptyResponse(resp) without requiring a login.
         if (!queryOk(query)) {
-            service.A(resp);
+            service.buildEmptyResponse(resp);
             return;
         }
 
@@ -101,21 +101,21 @@ public class AutoCompleteAPIServlet extends AbstractAPIServlet {
         // A missing "directories" parameter gives false; only a case-insensitive "true" gives
         // true.
         boolean searchPermissionContent = Boolean.parseBoolean(req.getParameter(DIRECTORIES));
-        this.service.A(resp, account, query, serverAdminAllowed, orgAdminAllowed, strictAdminCheckEnabled, searchPermissionContent);
+        this.service.searchFolders(resp, account, query, serverAdminAllowed, orgAdminAllowed, strictAdminCheckEnabled, searchPermissionContent);
     }
 
     private void searchOrganizations(HttpServletRequest req, HttpServletResponse resp, Account account) throws IOException {
         String query = req.getParameter(QUERY);
         logAPI("AutoCompleteAPI#searchOrganizations - called by [Account : %s @ %s ]",
                getAccount().getDisplayName(), req.getRemoteAddr());
-        this.service.B(resp, account, query);
+        this.service.searchOrganizations(resp, account, query);
     }
 
     private void searchGroups(HttpServletRequest req, HttpServletResponse resp, Account account) throws IOException {
         String query = req.getParameter(QUERY);
         logAPI("AutoCompleteAPI#searchGroups - called by [Account : %s @ %s ]",
                getAccount().getDisplayName(), req.getRemoteAddr());
-        this.service.A(resp, account, query);
+        this.service.searchGroups(resp, account, query);
     }
 
     private void searchAccounts(HttpServletRequest req, HttpServletResponse resp, Account account) throws IOException {
@@ -124,6 +124,6 @@ public class AutoCompleteAPIServlet extends AbstractAPIServlet {
         boolean autocompleteFullwordEnabled = ConfigurationServerEntry.WEB_INVITE_AUTO_COMPLETE_ENABLED.getValueBoolean(getController());
         String query = req.getParameter(QUERY);
         logAPI("AutoCompleteAPI#searchAccounts - called by [Account: %s @ %s], Query : %s", account.getDisplayName(), req.getRemoteAddr(), query);
-        this.service.A(resp, account, autocompleteOrgOnly, autocompleteFullwordEnabled, query);
+        this.service.searchAccounts(resp, account, autocompleteOrgOnly, autocompleteFullwordEnabled, query);
     }
 }
