@@ -12,10 +12,10 @@ package de.prinonor.powerfolder.server.web.api;
 import de.prinonor.powerfolder.ConfigurationEntry;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
-import de.prinonor.powerfolder.server.H.__;
-import de.prinonor.powerfolder.server.J.A.A;
-import de.prinonor.powerfolder.server.J.A.B;
-import de.prinonor.powerfolder.server.J.A.I;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.auth.saml.EcpEndpointRegistry;
+import de.prinonor.powerfolder.server.security.auth.AuthenticatorChain;
+import de.prinonor.powerfolder.server.security.auth.ShibbolethAuthenticator;
 import de.prinonor.powerfolder.util.StringUtils;
 import de.prinonor.powerfolder.util.Util;
 
@@ -37,13 +37,13 @@ public class IDPAPIServlet extends AbstractAPIServlet {
      * Static, so every servlet instance shares one idpd. UpdateIdPList writes it and doPost reads
      * it.
      */
-    public static B idpd = new B();
+    public static EcpEndpointRegistry idpd = new EcpEndpointRegistry();
 
     public IDPAPIServlet(Controller controller) {
         super(controller);
 
         // Periodically reload the IdP list from the configured metadata
-        if (I.A(getController(), I._A.SHIBBOLETH)) {
+        if (AuthenticatorChain.isInAuthOrder(getController(), AuthenticatorChain.AuthenticationMethods.SHIBBOLETH)) {
             // First run after 5 seconds, then 3600 seconds after each run finishes, because the
             // delay is fixed rather than the rate.
             getController().getThreadPool().scheduleWithFixedDelay(new UpdateIdPList(),
@@ -76,7 +76,7 @@ public class IDPAPIServlet extends AbstractAPIServlet {
         }
 
         // Get the ECP URL
-        String ecpLocation = idpd.getEcpUrl(entityID);
+        String ecpLocation = idpd.getIdpEndpoint(entityID);
 
         if (StringUtils.isBlank(ecpLocation)) {
             logWarning("The ECP URL for entity " + entityID + " was not specified. Please contact the administrator for this organization.");
@@ -92,9 +92,9 @@ public class IDPAPIServlet extends AbstractAPIServlet {
     private void getIDPs(HttpServletRequest req, HttpServletResponse res)
             throws IOException {
 
-        __.A(res);
+        ClientRequests.setJsonResponseHeaders(res);
 
-        A idpHelper = new A(getController());
+        ShibbolethAuthenticator idpHelper = new ShibbolethAuthenticator(getController());
 
         JSONObject answer = new JSONObject();
 
@@ -154,10 +154,10 @@ public class IDPAPIServlet extends AbstractAPIServlet {
             //
             //  SHIBBOLETH
             //
-            answer.put("isExternalEnabled", I.A(getController(), I._A.DATABASE));
+            answer.put("isExternalEnabled", AuthenticatorChain.isInAuthOrder(getController(), AuthenticatorChain.AuthenticationMethods.DATABASE));
 
-            JSONArray idpList = idpHelper.getIdpList();
-            String loginLocation = idpHelper.getLoginUrl();
+            JSONArray idpList = idpHelper.getShibbolethInstitutions();
+            String loginLocation = idpHelper.getIdpLoginURL();
 
             for (int i = 0; i < idpList.length(); i++) {
                 JSONObject idp = idpList.getJSONObject(i);
@@ -170,7 +170,7 @@ public class IDPAPIServlet extends AbstractAPIServlet {
                 // The target and entityID values are URL-encoded so that characters such as '&' or
                 // '=' in them cannot split the query string.
                 String url = loginLocation + "?SAMLDS=1&target="
-                        + Util.encodeForURL(idpHelper.getTargetUrl())
+                        + Util.encodeForURL(idpHelper.getServiceProviderURL())
                         + "&entityID=" + Util.encodeForURL(entityID);
                 // The institutions are keyed by display name, so two IdPs with the same name leave
                 // only the later one's URL.
@@ -204,8 +204,8 @@ public class IDPAPIServlet extends AbstractAPIServlet {
                 return;
             }
 
-            idpd.loadFromUrl(metadataUrl);
-            logFine("Found " + idpd.getIdpCount() + " IdPs");
+            idpd.loadMetadata(metadataUrl);
+            logFine("Found " + idpd.countIdps() + " IdPs");
         }
     }
 }
