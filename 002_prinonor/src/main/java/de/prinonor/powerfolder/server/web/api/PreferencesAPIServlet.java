@@ -8,11 +8,11 @@ import de.prinonor.powerfolder.LDAPConfiguration;
 import de.prinonor.powerfolder.StatusCode;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.server.F.ServiceMigrationTester;
-import de.prinonor.powerfolder.server.F.ServerServiceLocator;
-import de.prinonor.powerfolder.server.I.CertificateManager;
-import de.prinonor.powerfolder.server.I.WebUtil;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.core.Server;
+import de.prinonor.powerfolder.server.util.SSLTools;
 import de.prinonor.powerfolder.server.L.LocalConfigGuard;
-import de.prinonor.powerfolder.server.web.K.A.PreferencesController;
+import de.prinonor.powerfolder.server.web.admin.preferences.PreferencesController;
 import de.prinonor.powerfolder.util.ConfigurationLoader;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.StringUtils;
@@ -203,7 +203,7 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
 
         // The web service's config cache is invalidated after every successful set or remove, so
         // later reads see the new value.
-        ServerServiceLocator.getInstance(getController())
+        Server.getInstance(getController())
                 .getWebService().getConfigCache()
                 .invalidate();
 
@@ -299,7 +299,7 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
             // The JSON may come either as the "data" parameter or, when that is blank, as the raw
             // request body.
             if (StringUtils.isBlank(data)) {
-                data = WebUtil.readBody(request);
+                data = ClientRequests.readBody(request);
             }
 
             if (StringUtils.isBlank(data)) {
@@ -347,7 +347,7 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
                             != null) {
                 // The trusted proxies must be updated before rebinding, because rebind works from
                 // the request seen through the current proxy list.
-                de.prinonor.powerfolder.server.I.WebUtil.setTrustedProxies(
+                de.prinonor.powerfolder.server.archive2.ClientRequests.setTrustedProxies(
                         de.prinonor.powerfolder.ConfigurationServerEntry
                                 .NET_TRUSTED_PROXIES.getValue(getController()));
                 de.prinonor.powerfolder.server.web.H.SessionUtil
@@ -498,7 +498,7 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
 
         // This endpoint always answers with JSON, whatever the outcome: "sent" is true only for a
         // null failure reason, and "reason" is added only on failure.
-        WebUtil.initJsonResponse(response);
+        ClientRequests.initJsonResponse(response);
         try {
             JSONObject result = new JSONObject();
             result.put("sent", failureReason == null);
@@ -823,8 +823,8 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
      * The new CA certificate must be created before the reload. No response body is written here.
      */
     public void renewCACertificate(HttpServletRequest request, HttpServletResponse response) {
-        CertificateManager.getInstance(getController()).createCACertificate();
-        CertificateManager.getInstance(getController()).reloadCertificate();
+        SSLTools.getInstance(getController()).createSslCaTrustStore();
+        SSLTools.getInstance(getController()).createSslTrustStore();
     }
 
     public boolean reloadWOPIMetadataAllowed(
@@ -834,11 +834,11 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
 
     public void reloadWOPIMetadata(
             HttpServletRequest request, HttpServletResponse response) throws IOException {
-        ServerServiceLocator serviceLocator = ServerServiceLocator.getInstance(getController());
+        Server serviceLocator = Server.getInstance(getController());
         // The map is rebuilt first; an empty map afterwards is reported as BAD_REQUEST with "data
         // unchanged".
-        serviceLocator.getWopiService().initFilesActionsMap();
-        if (serviceLocator.getWopiService().getFilesActionsMap().isEmpty()) {
+        serviceLocator.getDiscoveryInfo().initFilesActionsMap();
+        if (serviceLocator.getDiscoveryInfo().getFilesActionsMap().isEmpty()) {
             sendMessageWithStatus(request, response, t(request, "api.data_unchanged"),
                     StatusCode.BAD_REQUEST);
             return;
