@@ -20,17 +20,17 @@ import de.prinonor.powerfolder.message.clientserver.AccountDetails;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AdminPermission;
 import de.prinonor.powerfolder.security.FolderPermission;
-import de.prinonor.powerfolder.server.F.A_2;
-import de.prinonor.powerfolder.server.I.C;
-import de.prinonor.powerfolder.server.I.D;
-import de.prinonor.powerfolder.server.I.F;
-import de.prinonor.powerfolder.server.I.K;
-import de.prinonor.powerfolder.server.I.N;
-import de.prinonor.powerfolder.server.I.O;
-import de.prinonor.powerfolder.server.I.Z;
-import de.prinonor.powerfolder.server.N.I;
-import de.prinonor.powerfolder.server.web.core.E;
-import de.prinonor.powerfolder.server.web.core.Y;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
+import de.prinonor.powerfolder.server.util.EmailTemplate;
+import de.prinonor.powerfolder.server.util.FileInfoFilterModel;
+import de.prinonor.powerfolder.server.util.EmailUtil;
+import de.prinonor.powerfolder.server.util.Pageable;
+import de.prinonor.powerfolder.server.archive2.AccountDetailsCollector;
+import de.prinonor.powerfolder.server.archive2.FolderPermissionSnapshot;
+import de.prinonor.powerfolder.server.archive2.ClientRequests;
+import de.prinonor.powerfolder.server.db.FileLinkDAO;
+import de.prinonor.powerfolder.server.web.core.RequestContext;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.DateUtil;
 import de.prinonor.powerfolder.util.InvitationUtil;
@@ -124,17 +124,17 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         criteria.setPath(path);
         List<FileInfo> matches = new ArrayList<FileInfo>(folder.getDAO().findFilesFast(criteria));
 
-        D resolver = new D(getController());
-        resolver.M(true);
-        resolver.A(matches, Z.B(request));
+        FileInfoFilterModel resolver = new FileInfoFilterModel(getController());
+        resolver.setIncludeHidden(true);
+        resolver.filter(matches, ClientRequests.getFileInfoComparator(request));
 
-        K<FileInfo> pageable = new K<FileInfo>(matches);
+        Pageable<FileInfo> pageable = new Pageable<FileInfo>(matches);
         // Without a "page" parameter, everything is returned as a single page of up to
         // Integer.MAX_VALUE entries.
         if (request.getParameterMap().containsKey("page")) {
-            pageable.A(request.getParameter("page"), request.getParameter("size"));
+            pageable.initFromRequest(request.getParameter("page"), request.getParameter("size"));
         } else {
-            pageable.B(Integer.MAX_VALUE);
+            pageable.setPageSize(Integer.MAX_VALUE);
         }
 
         try {
@@ -143,7 +143,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             JSONArray jsonFileArray = new JSONArray();
             FileLinkJSONConverter fileLinkConverter = new FileLinkJSONConverter(getController());
 
-            for (FileInfo fileInfo : pageable.F()) {
+            for (FileInfo fileInfo : pageable.getListForCurrentPage()) {
                 // Deleted entries are dropped after paging, so a page can hold fewer entries than
                 // its requested size.
                 if (fileInfo.isDeleted()) {
@@ -153,7 +153,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 jsonFileArray.put(jsonFile);
             }
             resultSet.put("Result", jsonFileArray);
-            resultSet.put("Pageable", pageable.D());
+            resultSet.put("Pageable", pageable.toJSON());
             result.put("ResultSet", resultSet);
             result.write(response.getWriter());
             response.flushBuffer();
@@ -197,8 +197,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     public void delete(HttpServletRequest request, HttpServletResponse response) throws IOException {
-        E analyzer = E.ª(request);
-        FileInfo fileInfo = analyzer.ɱ();
+        RequestContext analyzer = RequestContext.forServletRequest(request);
+        FileInfo fileInfo = analyzer.findFile();
 
         // The file is resolved from the request context. The checks in deleteAllowed run against
         // this same context.
@@ -216,7 +216,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         folder.removeFilesLocal(account != null ? account.createInfo() : null, fileInfo);
 
         // The file links that point to the deleted file are removed after the local file.
-        getDAOProvider().getFileLinkDAO().A(fileInfo);
+        getDAOProvider().getFileLinkDAO().deleteInSubdir(fileInfo);
 
         logInfo("FileLinkAPI#delete - " + fileInfo.toDetailString()
                 + ": File and its file links deleted from " + request.getRemoteAddr());
@@ -229,8 +229,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     public void move(HttpServletRequest request, HttpServletResponse response) throws IOException {
-        E analyzer = E.ª(request);
-        FileInfo fileInfo = analyzer.ɱ();
+        RequestContext analyzer = RequestContext.forServletRequest(request);
+        FileInfo fileInfo = analyzer.findFile();
         Folder folder = fileInfo.getFolder(getController().getFolderRepository());
 
         String source = request.getParameter("source");
@@ -281,7 +281,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 return;
             }
             if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY.getValueBoolean(getController())) {
-                de.prinonor.powerfolder.server.F.K.N(getController()).Č().b(targetFolderInfo);
+                de.prinonor.powerfolder.server.core.Server.getInstance(getController()).getFolderMounter().mountFolder(targetFolderInfo);
             }
             targetFolder = targetFolderInfo.getFolder(getController());
             if (targetFolder == null) {
@@ -342,8 +342,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     public void rename(HttpServletRequest request, HttpServletResponse response) throws IOException {
-        E analyzer = E.ª(request);
-        FileInfo fileInfo = analyzer.ɺ();
+        RequestContext analyzer = RequestContext.forServletRequest(request);
+        FileInfo fileInfo = analyzer.getFile2();
 
         String oldName = request.getParameter("oldName");
         String newName = request.getParameter("newName");
@@ -431,11 +431,11 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     private void invite(HttpServletRequest request, HttpServletResponse response) throws IOException {
 
         Account account = getAccount();
-        E analyzer = E.ª(request);
-        FileLink fileLink = analyzer.ɴ();
+        RequestContext analyzer = RequestContext.forServletRequest(request);
+        FileLink fileLink = analyzer.getFileLink();
         if (fileLink == null) {
             // When no link is in the request context, the link of the requested file is used.
-            fileLink = getDAO().B(analyzer.ɱ());
+            fileLink = getDAO().findByFileInfo(analyzer.findFile());
             if (fileLink == null) {
                 response.sendError(HttpServletResponse.SC_NOT_FOUND);
                 return;
@@ -463,7 +463,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 continue;
             }
             // Tokens that fail this check are skipped silently and do not cause an error.
-            if (!F.Ŵ(invite)) {
+            if (!EmailUtil.isValidEmail(invite)) {
                 continue;
             }
             if (invite.startsWith("<")) {
@@ -508,7 +508,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             notFound(request, response, "FileLink");
             return;
         }
-        sendLinkAsJSON(request, response, getDAO().B(fileInfo));
+        sendLinkAsJSON(request, response, getDAO().findByFileInfo(fileInfo));
         AmplitudeTracker.getInstance().track(getAccount(), "link_created");
     }
 
@@ -530,7 +530,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             notFound(request, response, "FileLink");
             return;
         }
-        FileLink link = getDAO().B(fileInfo);
+        FileLink link = getDAO().findByFileInfo(fileInfo);
         if (link == null) {
             notFound(request, response, "FileLink");
             return;
@@ -544,24 +544,24 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
     public void getAll(HttpServletRequest request, HttpServletResponse response) throws IOException {
 
-        I dao = getDAOProvider().getFileLinkDAO();
+        FileLinkDAO dao = getDAOProvider().getFileLinkDAO();
 
         // The call's result is not used. The account is read again for logging and in buildFilter.
         getAccount();
-        List<FileLink> fileLinks = dao.A(buildFilter(request));
+        List<FileLink> fileLinks = dao.getFileLinks(buildFilter(request));
 
         logAPI("FileLinkAPI#getAll - called by [Account: %s @ %s], " +
                 "Query : %s", getAccount().getDisplayName(), request.getRemoteAddr(), request.getParameter("query"));
 
-        K<FileLink> pageable = new K<FileLink>(fileLinks);
+        Pageable<FileLink> pageable = new Pageable<FileLink>(fileLinks);
         // Paging always applies here. Missing "page" or "size" values are handed to the pageable
         // as they are.
-        pageable.A(request.getParameter("page"), request.getParameter("size"));
+        pageable.initFromRequest(request.getParameter("page"), request.getParameter("size"));
 
         try {
             JSONArray array = new JSONArray();
             FileLinkJSONConverter fileLinkConverter = new FileLinkJSONConverter(getController());
-            for (FileLink fileLink : pageable.F()) {
+            for (FileLink fileLink : pageable.getListForCurrentPage()) {
                 array.put(fileLinkConverter.toJSON(getController(), fileLink));
             }
             sendResultSetWithPageable(request, response, array, pageable);
@@ -587,7 +587,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             return;
         }
         FolderInfo folderInfo = fileLink.getFileInfo(getController()).getFolderInfo();
-        if (!getDAOProvider().getFolderSettingsDAO().Q(folderInfo)) {
+        if (!getDAOProvider().getFolderSettingsDAO().isStoredInCloud(folderInfo)) {
             notFound(request, response, "Folder or account");
             return;
         }
@@ -603,13 +603,13 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
         // Determine availableStorage and totalStorage if folder owned by a server member
 
-        Account folderOwnerAccount = getDAOProvider().getAccountDAO().D(folderInfo);
+        Account folderOwnerAccount = getDAOProvider().getAccountDAO().findFolderOwner(folderInfo);
 
         if (folderOwnerAccount == null) {
             availableStorage = Long.MAX_VALUE;
         } else {
             // used storage is only relevant if folder owned by server member
-            AccountDetails accountDetails = N.A(getController(), folderOwnerAccount);
+            AccountDetails accountDetails = AccountDetailsCollector.collectAccountDetails(getController(), folderOwnerAccount);
             totalStorage = folderOwnerAccount.getOSSubscription().getStorageSize();
             usedStorage = accountDetails.getSpaceUsed();
             folderOwnerName = folderOwnerAccount.getDisplayName();
@@ -737,12 +737,12 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         logInfo("Stored file link with ID : " + fileLink.getId() + " to " + fileInfo + " by "
                 + account.getUsername() + " @ " + request.getRemoteAddr());
 
-        new O(fileLink.getFolderInfo()).d(getController());
+        new FolderPermissionSnapshot(fileLink.getFolderInfo()).saveToFolder(getController());
 
         sendSuccess(request, response, t(request, "file_link.stored", fileLink.getDisplayName(),
                 account.getDisplayName()));
         // Clears the request context only after the response has been sent.
-        E.ª(request).ɵ();
+        RequestContext.forServletRequest(request).reset();
     }
 
     public boolean removeLinkAllowed(HttpServletRequest request, HttpServletResponse response) {
@@ -766,7 +766,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 + ": File link deleted by [" + account + " @ "
                 + request.getRemoteAddr() + "]");
 
-        new O(folderInfo).d(getController());
+        new FolderPermissionSnapshot(folderInfo).saveToFolder(getController());
 
         sendSuccess(request, response, t(request, "file_link.removed", fileLinkName,
                 fileLink.getRelativeName(), account.getDisplayName(), request.getRemoteAddr()));
@@ -787,7 +787,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
      */
     public void prepareLink(HttpServletRequest request, HttpServletResponse response) throws IOException {
         FolderInfo folderInfo = FolderInfoFactory.lookupInstance(getFolderID(request));
-        FolderService folderService = A_2.B(getController(), folderInfo);
+        FolderService folderService = ServiceRegistry.getFolderService(getController(), folderInfo);
         if (folderService == null) {
             sendMessageWithStatus(request, response, t(request, API_FOLDER_NOT_FOUND), StatusCode.NOT_FOUND);
             return;
@@ -795,7 +795,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         String username = request.getParameter("username");
         String mail = request.getParameter("mail");
         String linkPassword = request.getParameter("password");
-        if (StringUtils.isBlank(username) || StringUtils.isBlank(mail) || !F.Ŵ(mail)) {
+        if (StringUtils.isBlank(username) || StringUtils.isBlank(mail) || !EmailUtil.isValidEmail(mail)) {
             sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
             return;
         }
@@ -873,7 +873,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             response.setStatus(HttpServletResponse.SC_NO_CONTENT);
         } else {
             // Increase throttle count
-            Z.T(request);
+            ClientRequests.applyDosProtection(request);
             response.setStatus(HttpServletResponse.SC_FORBIDDEN);
         }
     }
@@ -944,7 +944,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     // DAO Shortcut
-    private I getDAO() {
+    private FileLinkDAO getDAO() {
         return getDAOProvider().getFileLinkDAO();
     }
 
@@ -975,12 +975,12 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
      * cleared on every path before returning.
      */
     private FileInfo getFileInfoByPath(HttpServletRequest request){
-        E analyzer = E.ª(request);
-        FileInfo fileInfo = analyzer.ɱ();
-        Folder folder = analyzer.ɻ();
+        RequestContext analyzer = RequestContext.forServletRequest(request);
+        FileInfo fileInfo = analyzer.findFile();
+        Folder folder = analyzer.getFolder2();
 
         if (folder == null){
-            analyzer.ɵ();
+            analyzer.reset();
             return null;
         }
 
@@ -988,7 +988,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             // User wants informations on folder.
             fileInfo = folder.getBaseDirectoryInfo();
         }
-        analyzer.ɵ();
+        analyzer.reset();
         return fileInfo;
     }
 
@@ -1023,21 +1023,21 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
      */
     private boolean sendFileLinkEmail(Account account, FileLink fileLink, String invite, String message) {
 
-        F fileLinkNatifier = F.X(getController());
+        EmailUtil fileLinkNatifier = EmailUtil.getInstance(getController());
         VelocityContext baseContext = new VelocityContext();
-        skinManager.A(baseContext, skinManager.ë(account));
+        skinManager.addDefaultURLs(baseContext, skinManager.getSkin(account));
 
         FileInfo info = fileLink.getFileInfo(getController());
 
-        baseContext.put("downloadURL", Y.A(getController(), fileLink));
+        baseContext.put("downloadURL", WebInterfaceJetty.getDownloadURL(getController(), fileLink));
         baseContext.put("filename", getName(info));
         baseContext.put("sender", account.getUsername());
-        baseContext.put("senderEmail", fileLinkNatifier.í(account));
+        baseContext.put("senderEmail", fileLinkNatifier.retrieveEmail(account));
         baseContext.put("senderName", account.getDisplayName());
         baseContext.put("target", invite);
         baseContext.put("targetName", invite);
 
-        Translator t = Translator.findOrCreate(null, getDAOProvider().ҹ().Ч(), account);
+        Translator t = Translator.findOrCreate(null, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), account);
         baseContext.put("t", t);
         baseContext.put("language", account.getLanguage());
 
@@ -1045,12 +1045,12 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             baseContext.put("message", VelocityTools.emailComment(message));
         }
 
-        String templateBody = C.FILE_LINK_INVITATION.A(getController(), baseContext, account);
+        String templateBody = EmailTemplate.FILE_LINK_INVITATION.render(getController(), baseContext, account);
         String subject = t.get("mail.subject.file_link_invitation", getName(info));
-        MimeMessage emailMessage = fileLinkNatifier.J(invite, subject, templateBody);
+        MimeMessage emailMessage = fileLinkNatifier.createMimeMessage(invite, subject, templateBody);
         try {
-            emailMessage.setFrom(fileLinkNatifier.ʽ());
-            final String senderEmail = fileLinkNatifier.í(account);
+            emailMessage.setFrom(fileLinkNatifier.getDefaultFrom());
+            final String senderEmail = fileLinkNatifier.retrieveEmail(account);
             // Replies go to the sender's address only when one is known. Otherwise the message
             // keeps just the From address.
             if (senderEmail != null) {
@@ -1062,7 +1062,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             logWarning("Failed to send email to " + invite + ". "
                     + e, e);
         }
-        if (fileLinkNatifier.C(emailMessage)) {
+        if (fileLinkNatifier.sendMessage(emailMessage)) {
             logFine("File link " + fileLink.getId() + "/" + fileLink.getDisplayName() + " send to " + invite
                     + " sent to " + invite);
             return true;
@@ -1103,7 +1103,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         // The link is looked up in this order: the "ID" parameter, then the request context, then
         // the "fileLinkId" parameter.
         FileLink fileLink = getFileLinkById(request);
-        E r = E.ª(request);
+        RequestContext r = RequestContext.forServletRequest(request);
         if (fileLink == null) {
             // try to find one from context
             fileLink = findFileLinkFromAnalyzer(r);
@@ -1121,9 +1121,9 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             return false;
         }
 
-        String password = Z.S(request);
+        String password = ClientRequests.getAccessToken(request);
         // The requested file is checked when one is given. Otherwise the link target is checked.
-        FileInfo fileInfo = r.ɱ();
+        FileInfo fileInfo = r.findFile();
         if (fileInfo == null) {
             // fall back to the link target
             fileInfo = fileLink.getFileInfo(getController());
@@ -1151,7 +1151,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         FileLink fileLink = getFileLinkById(request);
         if (fileLink == null) {
             // try to find one from context
-            fileLink = findFileLinkFromAnalyzer(E.ª(request));
+            fileLink = findFileLinkFromAnalyzer(RequestContext.forServletRequest(request));
         }
         String fileLinkId = request.getParameter("fileLinkId");
         // If still no fileLink found, try fetching it directly via its id
@@ -1173,7 +1173,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         } else {
             fileInfo = FileInfoFactory.lookupInstance(folderInfo, path);
         }
-        String password = Z.S(request);
+        String password = ClientRequests.getAccessToken(request);
         return isWrite ? fileLink.hasWritePermissions(getController(), fileInfo, password)
                 : fileLink.hasReadPermissions(getController(), fileInfo, password);
     }
@@ -1182,7 +1182,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
      */
     private boolean canRead(HttpServletRequest request) {
             FileLink fileLink = getFileLinkById(request);
-            E r = E.ª(request);
+            RequestContext r = RequestContext.forServletRequest(request);
             if (fileLink == null) {
                 // try to find one from context
                 fileLink = findFileLinkFromAnalyzer(r);
@@ -1200,8 +1200,8 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 return false;
             }
 
-            String password = Z.S(request);
-            FileInfo fileInfo = r.ɱ();
+            String password = ClientRequests.getAccessToken(request);
+            FileInfo fileInfo = r.findFile();
             if (fileInfo == null) {
                 // fall back to the link target
                 fileInfo = fileLink.getFileInfo(getController());
@@ -1224,7 +1224,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
      */
     private boolean canReadLink(HttpServletRequest request) {
             FileLink fileLink = getFileLinkById(request);
-            E r = E.ª(request);
+            RequestContext r = RequestContext.forServletRequest(request);
             if (fileLink == null) {
                 // try to find one from context
                 fileLink = findFileLinkFromAnalyzer(r);
@@ -1240,7 +1240,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             }
 
 
-            String password = Z.S(request);
+            String password = ClientRequests.getAccessToken(request);
             return fileLink.hasReadPermissions(getController(), fileInfo, password);
     }
 
@@ -1248,14 +1248,14 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
      * The link from the context comes first. Without one, the link of the context file is used,
      * and then a link on its whole folder.
      */
-    private FileLink findFileLinkFromAnalyzer(E r) {
-        FileLink fileLink = r.ɴ();
+    private FileLink findFileLinkFromAnalyzer(RequestContext r) {
+        FileLink fileLink = r.getFileLink();
         if (fileLink == null) {
-            FileInfo fileInfo = r.ɱ();
+            FileInfo fileInfo = r.findFile();
             if (fileInfo != null) {
-                fileLink = getDAO().B(fileInfo);
+                fileLink = getDAO().findByFileInfo(fileInfo);
                 if (fileLink == null && fileInfo.getFolderInfo() != null) {
-                    fileLink = getDAO().M(fileInfo.getFolderInfo());
+                    fileLink = getDAO().findForFolderOnly(fileInfo.getFolderInfo());
                 }
             }
         }
