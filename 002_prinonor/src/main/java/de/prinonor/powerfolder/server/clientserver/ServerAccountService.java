@@ -36,7 +36,7 @@ import de.prinonor.powerfolder.security.Organization;
 import de.prinonor.powerfolder.security.OrganizationAdminPermission;
 import de.prinonor.powerfolder.security.OrganizationCreatePermission;
 import de.prinonor.powerfolder.security.Token;
-import de.prinonor.powerfolder.server.F.A_2;
+import de.prinonor.powerfolder.server.alert.ServiceRegistry;
 import de.prinonor.powerfolder.util.AmplitudeTracker;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.Reject;
@@ -79,7 +79,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
     private static final String EMAIL_PARAM = "email";
     private static final String VERIFY_VALUE = "verify";
 
-    private de.prinonor.powerfolder.server.web.A.C webContextHelper = new de.prinonor.powerfolder.server.web.A.C(getController());
+    private de.prinonor.powerfolder.server.web.design.SkinManager webContextHelper = new de.prinonor.powerfolder.server.web.design.SkinManager(getController());
 
     public ServerAccountService(Controller controller) {
         super(controller);
@@ -100,8 +100,8 @@ public class ServerAccountService extends AbstractServerService implements Accou
                                           .getValueBoolean(getController());
         boolean synchronize = false;
         boolean created = false;
-        if (de.prinonor.powerfolder.server.J.A.F.A(getController())) {
-            created = new de.prinonor.powerfolder.server.E.F(getController()).Ą(
+        if (de.prinonor.powerfolder.server.security.auth.LDAPUtils.isEnabled(getController())) {
+            created = new de.prinonor.powerfolder.server.federation.FederationAccountDiscovery(getController()).existsInLDAP(
                     username.trim().toLowerCase());
             synchronize = !created;
             if (created) {
@@ -109,16 +109,16 @@ public class ServerAccountService extends AbstractServerService implements Accou
             } else {
                 // Finally check local database if account is allowed
                 if (allowed) {
-                    allowed = de.prinonor.powerfolder.server.J.A.I.A(getController(),
-                            de.prinonor.powerfolder.server.J.A.I._A.DATABASE);
+                    allowed = de.prinonor.powerfolder.server.security.auth.AuthenticatorChain.isInAuthOrder(getController(),
+                            de.prinonor.powerfolder.server.security.auth.AuthenticatorChain.AuthenticationMethods.DATABASE);
                 }
             }
         }
         // Shibboleth: check whether the domain is registered by an organization
-        if (!created && de.prinonor.powerfolder.server.J.A.I.A(getController(),
-                de.prinonor.powerfolder.server.J.A.I._A.SHIBBOLETH)) {
-            synchronize = !de.prinonor.powerfolder.server.L.U.e(getController()).м()
-                                  .X(username);
+        if (!created && de.prinonor.powerfolder.server.security.auth.AuthenticatorChain.isInAuthOrder(getController(),
+                de.prinonor.powerfolder.server.security.auth.AuthenticatorChain.AuthenticationMethods.SHIBBOLETH)) {
+            synchronize = !de.prinonor.powerfolder.server.db.DAOProvider.getInstance(getController()).getOrganizationDAO()
+                                  .existsWithDomainFromEmail(username);
         }
 
         if (!allowed) {
@@ -153,8 +153,8 @@ public class ServerAccountService extends AbstractServerService implements Accou
             logSevere(msg.toString());
             throw new RegisterFailedException(msg.toString());
         }
-        if (getAccountDAO().c(username) != null
-                || getAccountDAO().c(username.trim().toLowerCase()) != null) {
+        if (getAccountDAO().findByUsername(username) != null
+                || getAccountDAO().findByUsername(username.trim().toLowerCase()) != null) {
             StringBuilder msg = new StringBuilder();
             msg.append("Unable to register new account from ");
             msg.append(getCallSource());
@@ -224,7 +224,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         if (server.getId() == null) {
             return null;
         }
-        ServerInfo storedServer = getDAOProvider().ы().findByID(server.getId());
+        ServerInfo storedServer = getDAOProvider().getServerInfoDAO().findByID(server.getId());
         return storedServer != null && storedServer.isFederatedService()
                 && storedServer.isValidated() ? storedServer : null;
     }
@@ -253,8 +253,8 @@ public class ServerAccountService extends AbstractServerService implements Accou
                     + getCallSource() + ". Username is not a valid e-mail address.");
             return null;
         }
-        if (getAccountDAO().c(username) != null
-                || getAccountDAO().c(username.trim().toLowerCase()) != null) {
+        if (getAccountDAO().findByUsername(username) != null
+                || getAccountDAO().findByUsername(username.trim().toLowerCase()) != null) {
 
             logWarning(username + ": Unable to register new account from "
                     + getCallSource() + ". Already exists.");
@@ -326,8 +326,8 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
         // Check for LDAP -----------------------------------------------------
         boolean syncAccount = false;
-        if (de.prinonor.powerfolder.server.J.A.F.A(getController())) {
-            String dn = new de.prinonor.powerfolder.server.E.F(getController()).Ă(
+        if (de.prinonor.powerfolder.server.security.auth.LDAPUtils.isEnabled(getController())) {
+            String dn = new de.prinonor.powerfolder.server.federation.FederationAccountDiscovery(getController()).getLDAPDistinguishedName(
                     account.getUsername());
 
             if (StringUtils.isNotBlank(dn)) {
@@ -359,7 +359,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         // Invited ----------------------------------------------------------
         if (StringUtils.isNotBlank(inviteToken)) {
             final Account fAccount = account;
-            Runnable runnable = () -> getService(A.class).referredBy(fAccount, inviteToken);
+            Runnable runnable = () -> getService(ReferralService.class).referredBy(fAccount, inviteToken);
             getController().getIOProvider().startIO(runnable);
         }
 
@@ -374,7 +374,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         }
 
         if (requestedServer == null || requestedServer.isClusterServer()) {
-            HttpServletRequest req = de.prinonor.powerfolder.server.web.H.M.G();
+            HttpServletRequest req = de.prinonor.powerfolder.server.web.auth.AuthSupport.getCurrentRequest();
             if (req != null) {
                 try {
                     account.setLanguage(Translator.getLanguage(req, account));
@@ -394,9 +394,9 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
         if (syncAccount) {
             boolean synced = false;
-            for (LDAPConfiguration config : de.prinonor.powerfolder.server.F.L.N(getController()).ā()) {
+            for (LDAPConfiguration config : de.prinonor.powerfolder.server.core.Server.getInstance(getController()).getLDAPServers()) {
                 try {
-                    Account ldapAccount = new de.prinonor.powerfolder.server.J.A.E(getController(), config).f(
+                    Account ldapAccount = new de.prinonor.powerfolder.server.security.auth.LDAPAccountSynchronizer(getController(), config).retrieveAccount(
                             account.getUsername(), account.getLdapDN());
                     if (ldapAccount != null) {
                         synced = true;
@@ -415,7 +415,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
             }
 
             // Reload to get all details.
-            account = getAccountDAO().¢(account.getOID());
+            account = getAccountDAO().findByID(account.getOID());
         }
 
         logInfo("Registered new account '" + account.getUsername()
@@ -423,7 +423,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
         boolean accountInCorporateDomain =
                 Util.isValidEmail(account.getUsername()) &&
-                getDAOProvider().м().X(account.getUsername());
+                getDAOProvider().getOrganizationDAO().existsWithDomainFromEmail(account.getUsername());
 
         // Send account creation email
         if (!syncAccount && !accountInCorporateDomain && !account.isFederatedAccount()) {
@@ -459,15 +459,15 @@ public class ServerAccountService extends AbstractServerService implements Accou
         Account account = requiresLogin();
 
         if (account.removeDevice(device)) {
-            getDAOProvider().т().store(account);
+            getDAOProvider().getAccountDAO().store(account);
         }
-        Session session = getDAOProvider().і().¢(
+        Session session = getDAOProvider().getSessionDAO().findByID(
                 device.getId());
         if (session != null && !session.isActive()
                 && session.getAccountInfo() != null
                 && account.getOID().equals(session.getAccountInfo().getOID()))
         {
-            getDAOProvider().і().delete(session);
+            getDAOProvider().getSessionDAO().delete(session);
         }
     }
 
@@ -492,14 +492,14 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
             email = email.trim();
             VelocityContext context = new VelocityContext();
-            de.prinonor.powerfolder.server.web.A.C helper = new de.prinonor.powerfolder.server.web.A.C(getController());
-            helper.A(context, sender);
+            de.prinonor.powerfolder.server.web.design.SkinManager helper = new de.prinonor.powerfolder.server.web.design.SkinManager(getController());
+            helper.addDefaultURLs(context, sender);
             context.put("sender", VelocityTools.escapeXSite(sender.getUsername()));
             context.put("language", sender.getLanguage());
-            context.put("registerURL", de.prinonor.powerfolder.server.web.core.__.C(getController(), sender.getOID()));
+            context.put("registerURL", de.prinonor.powerfolder.server.web.core.WebInterfaceJetty.getRegisterURL(getController(), sender.getOID()));
             context.put("target", email);
 
-            Translator t = Translator.findOrCreate(null, getDAOProvider().ш().κ(), sender);
+            Translator t = Translator.findOrCreate(null, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), sender);
             context.put("t", t);
 
             if (StringUtils.isNotBlank(personalMessage)) {
@@ -508,21 +508,21 @@ public class ServerAccountService extends AbstractServerService implements Accou
                 context.put("message", "");
             }
 
-            de.prinonor.powerfolder.server.I.C tf = de.prinonor.powerfolder.server.I.C.TELL_FRIEND;
-            String content = tf.A(getController(), context, sender);
+            de.prinonor.powerfolder.server.util.EmailTemplate tf = de.prinonor.powerfolder.server.util.EmailTemplate.TELL_FRIEND;
+            String content = tf.render(getController(), context, sender);
             String subject = t.get("mail.subject.tell_friend");
-            de.prinonor.powerfolder.server.I.E emailBuilderHelper = de.prinonor.powerfolder.server.I.E.W(getController());
+            de.prinonor.powerfolder.server.util.EmailUtil emailBuilderHelper = de.prinonor.powerfolder.server.util.EmailUtil.getInstance(getController());
             MimeMessage emailMessage = emailBuilderHelper
-                    .D(
+                    .createMimeMessage(
                         email,
                         subject,
                         content);
             try {
                 InternetAddress from;
-                if (de.prinonor.powerfolder.server.I.E.ľ(sender.getUsername())) {
+                if (de.prinonor.powerfolder.server.util.EmailUtil.isValidEmail(sender.getUsername())) {
                     from = new InternetAddress(sender.getUsername());
                 } else {
-                    from = emailBuilderHelper.ʊ();
+                    from = emailBuilderHelper.getDefaultFrom();
                     from.setPersonal(sender.getUsername(), "UTF-8");
                 }
 
@@ -532,7 +532,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
                 logWarning("Failed to send email to " + email + ". " + e, e);
                 allGood = false;
             }
-            boolean ok = emailBuilderHelper.C(emailMessage);
+            boolean ok = emailBuilderHelper.sendMessage(emailMessage);
 
             if (ok) {
                 logFine("Tell a friend message send to " + email
@@ -553,7 +553,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
             throw new NotAuthorizedException();
         }
 
-        List<de.prinonor.powerfolder.server.B.F> checkers = createAccountCheckers();
+        List<de.prinonor.powerfolder.server.check.AbstractAccountCheck> checkers = createAccountCheckers();
 
         for (Account account : accounts) {
             if (account == null) {
@@ -565,9 +565,9 @@ public class ServerAccountService extends AbstractServerService implements Accou
                 break;
             }
 
-            for (de.prinonor.powerfolder.server.B.F checker : checkers) {
+            for (de.prinonor.powerfolder.server.check.AbstractAccountCheck checker : checkers) {
                 try {
-                    checker.h(account);
+                    checker.checkUser(account);
                 } catch (RemoteCallException e) {
                     logWarning(e);
                 } catch (RuntimeException e) {
@@ -585,11 +585,11 @@ public class ServerAccountService extends AbstractServerService implements Accou
                 && caller.hasPermission(AdminPermission.INSTANCE);
     }
 
-    private List<de.prinonor.powerfolder.server.B.F> createAccountCheckers() {
-        List<de.prinonor.powerfolder.server.B.F> checkers = new ArrayList<>();
-        checkers.add(new de.prinonor.powerfolder.server.B.P(getController()));
-        checkers.add(new de.prinonor.powerfolder.server.B.S(getController()));
-        checkers.add(new de.prinonor.powerfolder.server.B.M(getController()));
+    private List<de.prinonor.powerfolder.server.check.AbstractAccountCheck> createAccountCheckers() {
+        List<de.prinonor.powerfolder.server.check.AbstractAccountCheck> checkers = new ArrayList<>();
+        checkers.add(new de.prinonor.powerfolder.server.check.UsageCheck(getController()));
+        checkers.add(new de.prinonor.powerfolder.server.check.EnablingCheck(getController()));
+        checkers.add(new de.prinonor.powerfolder.server.check.AccountOfflineCheck(getController()));
 
         if (ConfigurationServerEntry.ECOMMERCE_ENABLED
                 .getValueBoolean(getController())) {
@@ -597,19 +597,19 @@ public class ServerAccountService extends AbstractServerService implements Accou
             checkers.add(new de.prinonor.powerfolder.server.B.R(getController()));
             checkers.add(new de.prinonor.powerfolder.server.B.G(getController()));
         }
-        checkers.add(new de.prinonor.powerfolder.server.B.L(getController()));
+        checkers.add(new de.prinonor.powerfolder.server.check.UsernameCheck(getController()));
 
         if (ConfigurationServerEntry.AUTO_REMOVE_FOLDERS
                 .getValueBoolean(getController())) {
-            checkers.add(new de.prinonor.powerfolder.server.B.A(getController()));
+            checkers.add(new de.prinonor.powerfolder.server.check.FoldersRemoveCheck(getController()));
         }
 
-        checkers.add(new de.prinonor.powerfolder.server.B.J(getController()));
-        if (de.prinonor.powerfolder.server.B.I.ƌ()
+        checkers.add(new de.prinonor.powerfolder.server.check.RepairDuplicateFoldersCheck(getController()));
+        if (de.prinonor.powerfolder.server.check.FolderStoragePathCheck.isNightTime()
                 && (ConfigurationServerEntry.FOLDER_STORAGE_PATH_CHECK
                 .getValueBoolean(getController()) || ConfigurationServerEntry.FOLDER_STORAGE_PATH_REPORT
                 .getValueBoolean(getController()))) {
-            checkers.add(new de.prinonor.powerfolder.server.B.I(getController()));
+            checkers.add(new de.prinonor.powerfolder.server.check.FolderStoragePathCheck(getController()));
         }
 
         if (ConfigurationServerEntry.ENCRYPTED_FOLDER_CHECK
@@ -618,7 +618,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
                         .getValueBoolean(getController())
                 && ConfigurationEntry.ENCRYPTED_STORAGE_PASSPHRASE
                         .hasNonBlankValue(getController())) {
-            checkers.add(new de.prinonor.powerfolder.server.B.H(getController()));
+            checkers.add(new de.prinonor.powerfolder.server.check.FolderEncryptCheck(getController()));
         }
 
         if (ConfigurationEntry.SERVER_FEDERATION_ENABLED
@@ -630,11 +630,11 @@ public class ServerAccountService extends AbstractServerService implements Accou
                     .getValueBoolean(getController()))
             {
                 // Merge on every account check.
-                checkers.add(de.prinonor.powerfolder.server.B.D.R(getController()));
+                checkers.add(de.prinonor.powerfolder.server.check.FederationConvertAccountCheck.adHoc(getController()));
             } else if (ConfigurationEntry.SERVER_FEDERATED_MERGE_AT_NIGHT
                     .getValueBoolean(getController())) {
                 // Merge at night only, not at every account check
-                checkers.add(de.prinonor.powerfolder.server.B.D.Q(getController()));
+                checkers.add(de.prinonor.powerfolder.server.check.FederationConvertAccountCheck.continuous(getController()));
             } else {
                 logWarning("Federation merge accounts is not active. Please check config entries beginning with "
                         + "server.federation.auto_merge_accounts");
@@ -643,20 +643,20 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
         if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                 .getValueBoolean(getController())) {
-            checkers.add(new de.prinonor.powerfolder.server.B.N(getController()));
+            checkers.add(new de.prinonor.powerfolder.server.check.ServiceMigrationFolderMountCheck(getController()));
         }
 
         if (ConfigurationEntry.SERVER_SYNC_MANDATORY
                 .getValueBoolean(getController())) {
-            checkers.add(new de.prinonor.powerfolder.server.B.C(getController()));
+            checkers.add(new de.prinonor.powerfolder.server.check.RemoveUnsyncedFoldersCheck(getController()));
         }
 
         if (ConfigurationEntry.DEFAULT_ARCHIVE_CLEANUP_DAYS.getValueInt(getController()) > 0) {
-            checkers.add(new de.prinonor.powerfolder.server.B.O(getController()));
+            checkers.add(new de.prinonor.powerfolder.server.accountrules.ArchiveCleanupTask(getController()));
         }
 
         if (ConfigurationServerEntry.AUTO_REMOVE_INACTIVE_DEVICES_MONTHS.getValueInt(getController()) > 0) {
-            checkers.add(new de.prinonor.powerfolder.server.B.E(getController()));
+            checkers.add(new de.prinonor.powerfolder.server.accountrules.InactiveDeviceRemover(getController()));
         }
 
         return checkers;
@@ -719,7 +719,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
         // Eventually check LDAP DN sync
         if (StringUtils.isBlank(fromAccountRef.getLdapDN())) {
-            String dn = new de.prinonor.powerfolder.server.E.F(getController()).Ă(
+            String dn = new de.prinonor.powerfolder.server.federation.FederationAccountDiscovery(getController()).getLDAPDistinguishedName(
                     fromAccountRef.getUsername());
 
             if (StringUtils.isNotBlank(dn)) {
@@ -733,12 +733,12 @@ public class ServerAccountService extends AbstractServerService implements Accou
         }
 
         // Actual action
-        getAccountDAO().A(fromAccountRef, new Account[]{toAccountRef});
+        getAccountDAO().mergeAndStore(fromAccountRef, new Account[]{toAccountRef});
 
-        de.prinonor.powerfolder.server.E.D ldapHelper = new de.prinonor.powerfolder.server.E.D(getController());
-        ldapHelper.A(fromAccountRef, toAccountRef.getUsername());
+        de.prinonor.powerfolder.server.federation.FederationAccountHandler ldapHelper = new de.prinonor.powerfolder.server.federation.FederationAccountHandler(getController());
+        ldapHelper.broadcastMergeAccounts(fromAccountRef, toAccountRef.getUsername());
         if (!toAccountRef.getEmails().isEmpty()) {
-            ldapHelper.A(fromAccountRef, toAccountRef.getEmails()
+            ldapHelper.broadcastMergeAccounts(fromAccountRef, toAccountRef.getEmails()
                                                           .toArray(new String[0]));
         }
 
@@ -889,19 +889,19 @@ public class ServerAccountService extends AbstractServerService implements Accou
     @Override
     public List<Account> getAll(AccountFilterModel filterModel) {
         requiredAdminPermission();
-        return getDAOProvider().т().A(filterModel);
+        return getDAOProvider().getAccountDAO().getAccounts(filterModel);
     }
 
     @Override
     public List<Group> getAll(GroupFilterModel filterModel) {
         requiredAdminPermission();
-        return getDAOProvider().щ().getGroups(filterModel);
+        return getDAOProvider().getGroupDAO().getGroups(filterModel);
     }
 
     @Override
     public List<Organization> getAll(OrganizationFilterModel filterModel) {
         requiredAdminPermission();
-        return getDAOProvider().м().A(filterModel);
+        return getDAOProvider().getOrganizationDAO().getAll(filterModel);
     }
 
     public boolean getInvitationsForAllowed(AccountInfo account) {
@@ -911,9 +911,9 @@ public class ServerAccountService extends AbstractServerService implements Accou
     @Override
     public Collection<Invitation> getInvitationsFor(AccountInfo account) {
         requiredAdminPermission();
-        Account accountRef = getAccountDAO().¢(account.getOID());
+        Account accountRef = getAccountDAO().findByID(account.getOID());
         Reject.ifNull(accountRef, "Account not found");
-        return getDAOProvider().п().O(accountRef);
+        return getDAOProvider().getInvitationDAO().getInvitationsFor(accountRef);
     }
 
     public boolean getTokensForAllowed(AccountInfo account) {
@@ -923,9 +923,9 @@ public class ServerAccountService extends AbstractServerService implements Accou
     @Override
     public Collection<Token> getTokensFor(AccountInfo account) {
         requiredAdminPermission();
-        Account accountRef = getAccountDAO().¢(account.getOID());
+        Account accountRef = getAccountDAO().findByID(account.getOID());
         Reject.ifNull(accountRef, "Account not found");
-        return getDAOProvider().ь().N(accountRef.getOID());
+        return getDAOProvider().getTokenDAO().findByAccount(accountRef.getOID());
     }
 
     public boolean setOrganizationValidTillAllowed(String organizationId, Date date) {
@@ -959,7 +959,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
             logWarning(caller.getUsername() + ": Not allowed to delete own organization ID=" + organizationId);
             throw new IllegalStateException(caller.getUsername() + ": Not allowed to delete own organization ID=" + organizationId);
         }
-        Organization organization = getDAOProvider().м().¢(organizationId);
+        Organization organization = getDAOProvider().getOrganizationDAO().findByID(organizationId);
         if (organization == null) {
             throw new IllegalStateException(
                     "Organization not found with ID=" + organizationId);
@@ -968,16 +968,16 @@ public class ServerAccountService extends AbstractServerService implements Accou
         // 1: Accounts of the organization.
         AccountFilterModel afm = new AccountFilterModel();
         afm.setMemberOfOrganizationOID(organization.getOID());
-        Collection<Account> accountsByOrg = getDAOProvider().т().A(afm);
+        Collection<Account> accountsByOrg = getDAOProvider().getAccountDAO().getAccounts(afm);
 
         // 2: Groups of the organization.
         GroupFilterModel gfm = new GroupFilterModel();
         gfm.setMemberOfOrganizationOID(organization.getOID());
-        Collection<Group> groupsByOrg = getDAOProvider().щ().getGroups(gfm);
+        Collection<Group> groupsByOrg = getDAOProvider().getGroupDAO().getGroups(gfm);
 
         FolderSettingsFilterModel fsfm = new FolderSettingsFilterModel();
         fsfm.setMemberOfOrganizationOID(organization.getOID());
-        Collection<FolderSettings> network = getDAOProvider().у().A(fsfm);
+        Collection<FolderSettings> network = getDAOProvider().getFolderSettingsDAO().get(fsfm);
 
         logInfo(String.format(
                 "Organization#delete - called by [ %s ] for %s. Also deleting %s accounts, %s groups and %s folders",
@@ -988,7 +988,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
                 network.size()));
         for (FolderSettings fs : network) {
             getService(FolderService.class).removeFolder(fs.getFolder(), true, true);
-            getDAOProvider().у().delete(fs);
+            getDAOProvider().getFolderSettingsDAO().delete(fs);
         }
 
         for (Account removeAccount : accountsByOrg) {
@@ -997,10 +997,10 @@ public class ServerAccountService extends AbstractServerService implements Accou
         }
 
         for (Group removeGroup : groupsByOrg) {
-            getDAOProvider().щ().delete(removeGroup);
+            getDAOProvider().getGroupDAO().delete(removeGroup);
             logInfo(removeGroup + ": Deleted because organization " + organization + " was deleted");
             try {
-                de.prinonor.powerfolder.server.I.O.A(getController()).C(removeGroup.getOID());
+                de.prinonor.powerfolder.server.archive2.AvatarThumbnails.getInstance(getController()).deleteAvatar(removeGroup.getOID());
             } catch (IOException e) {
                 logWarning(removeGroup.getName() + ": Unable to delete group avatar. " + e);
             }
@@ -1008,9 +1008,9 @@ public class ServerAccountService extends AbstractServerService implements Accou
             caller.revoke(new GroupAdminPermission(removeGroup));
         }
 
-        getDAOProvider().м().delete(organization);
+        getDAOProvider().getOrganizationDAO().delete(organization);
         try {
-            de.prinonor.powerfolder.server.I.O.A(getController()).C(organization.getOID());
+            de.prinonor.powerfolder.server.archive2.AvatarThumbnails.getInstance(getController()).deleteAvatar(organization.getOID());
         } catch (IOException e) {
             logWarning(organization.getName() + ": Unable to delete organization avatar. " + e);
         }
@@ -1020,7 +1020,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
             // Revoke only org admin account
             caller.revoke(new OrganizationAdminPermission(organization.getOID()));
-            getDAOProvider().т().store(caller);
+            getDAOProvider().getAccountDAO().store(caller);
         }
     }
 
@@ -1060,16 +1060,16 @@ public class ServerAccountService extends AbstractServerService implements Accou
         }
 
         synchronized (fromAccountRef.getOID().intern()) {
-            getDAOProvider().т().delete(fromAccountRef);
+            getDAOProvider().getAccountDAO().delete(fromAccountRef);
             for (FolderInfo folder : fromAccountRef.getFoldersCharged()) {
-                FolderService folderService = A_2.A(getController(), folder);
+                FolderService folderService = ServiceRegistry.getFolderService(getController(), folder);
                 if (folderService != null) {
                     folderService.removeFolder(folder, true, true);
                 }
             }
 
             try {
-                de.prinonor.powerfolder.server.I.O.A(getController()).C(fromAccountRef.getOID());
+                de.prinonor.powerfolder.server.archive2.AvatarThumbnails.getInstance(getController()).deleteAvatar(fromAccountRef.getOID());
             } catch (Exception e) {
                 logInfo(fromAccountRef + ": Could not delete avatar. " + e);
             }
@@ -1124,12 +1124,12 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
         Set<String> notAllowedEmails = new HashSet<>();
 
-        de.prinonor.powerfolder.server.E.F emailConflictHelper = new de.prinonor.powerfolder.server.E.F(getController());
+        de.prinonor.powerfolder.server.federation.FederationAccountDiscovery emailConflictHelper = new de.prinonor.powerfolder.server.federation.FederationAccountDiscovery(getController());
         if (accountDB.authByLDAP() || (accountDB.authByShibboleth())) {
             Set<String> verifiedMails = new HashSet<>(addedAndVerifiedEmails);
             // Check for LDAP domains
             for (String email : verifiedMails) {
-                if (emailConflictHelper.Ą(email)) {
+                if (emailConflictHelper.existsInLDAP(email)) {
                     notAllowedEmails.add(email);
                     addedAndVerifiedEmails.remove(email);
                 }
@@ -1157,7 +1157,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         boolean mergeByEmailAllowed = ConfigurationServerEntry.MERGE_ACCOUNTS_ENABLED
                                               .getValueBoolean(getController());
         for (String addedEmail : new HashSet<>(addedEmails)){
-            Account exists = getAccountDAO().e(addedEmail);
+            Account exists = getAccountDAO().findByEmail(addedEmail);
             if (exists != null) {
                 if (canMergeAccounts(accountDB, exists) || mergeByEmailAllowed) {
                     requestMergeVerification(accountDB, exists, addedEmail);
@@ -1191,7 +1191,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         if (token == null) {
             token = Token.newMergeToken(accountDB.createInfo(), accountDB.getOID());
             storeToken(accountDB, verifiedExistingAccount.getOID(), token, "merge");
-            getDAOProvider().ь().store(token);
+            getDAOProvider().getTokenDAO().store(token);
         }
 
         final Token finalToken = token;
@@ -1209,7 +1209,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
             if (token == null) {
                 token = Token.newAddEmailToken(accountDB.createInfo(), email);
                 storeToken(accountDB, email, token, "addEmail");
-                getDAOProvider().ь().store(token);
+                getDAOProvider().getTokenDAO().store(token);
             }
 
             final Token finalToken = token;
@@ -1247,7 +1247,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
                     return null;
                 }
 
-                return getDAOProvider().ь().¢(tokenId);
+                return getDAOProvider().getTokenDAO().findByID(tokenId);
             }
         }
 
@@ -1322,22 +1322,22 @@ public class ServerAccountService extends AbstractServerService implements Accou
     private void sendTokenEmail(@NotNull Account account, @NotNull String email,
                                 @NotNull Token token, @NotNull String type) {
         VelocityContext context = createTokenContext(account, token, email);
-        Translator t = Translator.findOrCreate(null, getDAOProvider().ш().κ(), account);
+        Translator t = Translator.findOrCreate(null, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), account);
         context.put("t", t);
-        de.prinonor.powerfolder.server.I.E eh = de.prinonor.powerfolder.server.I.E.W(getController());
+        de.prinonor.powerfolder.server.util.EmailUtil eh = de.prinonor.powerfolder.server.util.EmailUtil.getInstance(getController());
 
-        de.prinonor.powerfolder.server.I.C helper;
+        de.prinonor.powerfolder.server.util.EmailTemplate helper;
         String subject;
         if ("addEmail".equalsIgnoreCase(type)) {
-            helper = de.prinonor.powerfolder.server.I.C.ADD_EMAIL_ADDRESS;
+            helper = de.prinonor.powerfolder.server.util.EmailTemplate.ADD_EMAIL_ADDRESS;
             subject = t.get("mail.subject.add_email_address");
         } else {
-            helper = de.prinonor.powerfolder.server.I.C.MERGE;
+            helper = de.prinonor.powerfolder.server.util.EmailTemplate.MERGE;
             subject = t.get("mail.subject.merge_accounts");
         }
 
-        String content = helper.A(getController(), context, account);
-        eh.E(email, subject, content);
+        String content = helper.render(getController(), context, account);
+        eh.sendMessage(email, subject, content);
     }
 
     @NotNull
@@ -1346,7 +1346,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
                                                @NotNull String email) {
         VelocityContext context = new VelocityContext();
         // Context
-        webContextHelper.A(context, webContextHelper.Ü(account));
+        webContextHelper.addDefaultURLs(context, webContextHelper.getSkin(account));
         context.put(EMAIL_PARAM, email);
         context.put("mergingAccount", account.getUsername());
         context.put("language", account.getLanguage());
@@ -1359,7 +1359,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         url.addParameter(TOKEN_PARAM, token.getId());
         url.addParameter(EMAIL_PARAM, email);
         try {
-            String link = de.prinonor.powerfolder.server.web.core.__.D(getController(), url.build().toString());
+            String link = de.prinonor.powerfolder.server.web.core.WebInterfaceJetty.getURL(getController(), url.build().toString());
             context.put("verify_link", link);
         } catch (URISyntaxException e) {
             logWarning("Could not build URI. " + e);
@@ -1387,8 +1387,8 @@ public class ServerAccountService extends AbstractServerService implements Accou
      * @param account the account to send email for
      */
     private void sendWelcomeEmail(Account account, String inviteToken) {
-        String email = de.prinonor.powerfolder.server.I.E.W(getController())
-                .á(account);
+        String email = de.prinonor.powerfolder.server.util.EmailUtil.getInstance(getController())
+                .retrieveEmail(account);
         if (email == null) {
             logWarning("Not sending welcome email to " + account
                     + ". Email not found");
@@ -1396,14 +1396,14 @@ public class ServerAccountService extends AbstractServerService implements Accou
         }
 
         VelocityContext context = new VelocityContext();
-        de.prinonor.powerfolder.server.web.A.C helper = new de.prinonor.powerfolder.server.web.A.C(getController());
-        helper.A(context, account);
+        de.prinonor.powerfolder.server.web.design.SkinManager helper = new de.prinonor.powerfolder.server.web.design.SkinManager(getController());
+        helper.addDefaultURLs(context, account);
 
         context.put("title", ConfigurationServerEntry.WEB_TITLE.getValue(
                 getController()));
         context.put("account", account);
-        String resetURL = de.prinonor.powerfolder.server.web.E.I
-                .B(getController(), account);
+        String resetURL = de.prinonor.powerfolder.server.web.account.PasswordRecoverServlet
+                .generateRecoveryURL(getController(), account);
         context.put("resetURL", resetURL);
         context.put("username", VelocityTools.escapeXSite(account.getUsername()));
         context.put("name", VelocityTools.escapeXSite(account.getDisplayName()));
@@ -1416,18 +1416,18 @@ public class ServerAccountService extends AbstractServerService implements Accou
             context.put("inviteToken", inviteToken);
         }
 
-        Translator t = Translator.findOrCreate(null, getDAOProvider().ш().κ(), account);
+        Translator t = Translator.findOrCreate(null, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), account);
         context.put("t", t);
 
-        de.prinonor.powerfolder.server.I.C tf = de.prinonor.powerfolder.server.I.C.REGISTATION;
-        String content = tf.A(getController(), context, account);
-        de.prinonor.powerfolder.server.I.E emailBuilderHelper = de.prinonor.powerfolder.server.I.E
-                .W(getController());
+        de.prinonor.powerfolder.server.util.EmailTemplate tf = de.prinonor.powerfolder.server.util.EmailTemplate.REGISTATION;
+        String content = tf.render(getController(), context, account);
+        de.prinonor.powerfolder.server.util.EmailUtil emailBuilderHelper = de.prinonor.powerfolder.server.util.EmailUtil
+                .getInstance(getController());
         String subject = t.get("mail.subject.registration", context.get("title"));
         MimeMessage message = emailBuilderHelper
-                .D(email,
+                .createMimeMessage(email,
                         subject, content);
-        emailBuilderHelper.C(message);
+        emailBuilderHelper.sendMessage(message);
     }
 
     public void sendRegistrationEmail(Account account, boolean withActivationLink) {
@@ -1478,9 +1478,9 @@ public class ServerAccountService extends AbstractServerService implements Accou
                 return;
             }
 
-            de.prinonor.powerfolder.server.I.E mailBuilder = de.prinonor.powerfolder.server.I.E.W(getController());
-            String toEmail = mailBuilder.á(accountRef);
-            boolean activationAllowed = mailBuilder.ŀ(toEmail);
+            de.prinonor.powerfolder.server.util.EmailUtil mailBuilder = de.prinonor.powerfolder.server.util.EmailUtil.getInstance(getController());
+            String toEmail = mailBuilder.retrieveEmail(accountRef);
+            boolean activationAllowed = mailBuilder.requiresMailCheck(toEmail);
             if (!activationAllowed) {
                 logInfo(toEmail + ": Account needs activation by admin. Not sending welcome email with self-activation link");
                 return;
@@ -1491,7 +1491,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         if (withBenefactorToken) {
             Token token = Token.newRegistrationToken(accountRef.createInfo());
             fBenefactorToken = token.generateSecret();
-            getDAOProvider().ь().store(token);
+            getDAOProvider().getTokenDAO().store(token);
         } else {
             fBenefactorToken = null;
         }
@@ -1504,8 +1504,8 @@ public class ServerAccountService extends AbstractServerService implements Accou
 
     // Helper -------------------------------------------------------------
 
-    private de.prinonor.powerfolder.server.J.H getAccountDAO() {
-        return getDAOProvider().т();
+    private de.prinonor.powerfolder.server.security.AccountDAO getAccountDAO() {
+        return getDAOProvider().getAccountDAO();
     }
 
     @Nullable
@@ -1514,7 +1514,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
             return null;
         }
 
-        return getAccountDAO().¢(reference.getOID());
+        return getAccountDAO().findByID(reference.getOID());
     }
 
     // Deprecated ------------------------------------------------------------
@@ -1535,7 +1535,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
     @Override
     @Deprecated
     public String getClientSkinName(AccountInfo accountInfo) {
-        return new de.prinonor.powerfolder.server.web.A.C(getController()).B(accountInfo);
+        return new de.prinonor.powerfolder.server.web.design.SkinManager(getController()).B(accountInfo);
     }
 
     // End Deprecated -------------------------------------------------------
@@ -1555,7 +1555,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         // Generate token and send notification mail to caller.
         Token token = Token.newCloseAccountToken(caller.createInfo());
         String tokenSecret = token.generateSecret();
-        getDAOProvider().ь().store(token);
+        getDAOProvider().getTokenDAO().store(token);
 
         sendCloseAccountEmail(caller, tokenSecret);
     }
@@ -1572,7 +1572,7 @@ public class ServerAccountService extends AbstractServerService implements Accou
         Reject.ifNull(accountRef, "Account");
         Reject.ifBlank(closeAccountConfirmToken, "closeAccountConfirmToken");
 
-        String toEmail = de.prinonor.powerfolder.server.I.E.W(getController()).á(accountRef);
+        String toEmail = de.prinonor.powerfolder.server.util.EmailUtil.getInstance(getController()).retrieveEmail(accountRef);
         if (toEmail == null) {
             logWarning("Not sending close account email to " + accountRef
                     + ". Email not found");
@@ -1580,31 +1580,31 @@ public class ServerAccountService extends AbstractServerService implements Accou
         }
 
         VelocityContext context = new VelocityContext();
-        de.prinonor.powerfolder.server.web.A.C helper = new de.prinonor.powerfolder.server.web.A.C(getController());
-        helper.A(context, accountRef);
+        de.prinonor.powerfolder.server.web.design.SkinManager helper = new de.prinonor.powerfolder.server.web.design.SkinManager(getController());
+        helper.addDefaultURLs(context, accountRef);
 
         context.put("title", ConfigurationServerEntry.WEB_TITLE.getValue(getController()));
         context.put("name", VelocityTools.escapeXSite(accountRef.getDisplayName()));
         context.put("target", accountRef.getUsername());
         context.put("closeAccountConfirmToken", closeAccountConfirmToken);
 
-        Translator t = Translator.findOrCreate(null, getDAOProvider().ш().κ(), accountRef);
+        Translator t = Translator.findOrCreate(null, getDAOProvider().getMaintenanceFolder().getResourcesClassloaderloader(), accountRef);
         context.put("t", t);
 
-        de.prinonor.powerfolder.server.I.C tf = de.prinonor.powerfolder.server.I.C.CLOSE_ACCOUNT;
-        String content = tf.A(getController(), context, accountRef);
+        de.prinonor.powerfolder.server.util.EmailTemplate tf = de.prinonor.powerfolder.server.util.EmailTemplate.CLOSE_ACCOUNT;
+        String content = tf.render(getController(), context, accountRef);
         if (content == null) {
             return false;
         }
 
-        de.prinonor.powerfolder.server.I.E mailBuilder = de.prinonor.powerfolder.server.I.E.W(getController());
+        de.prinonor.powerfolder.server.util.EmailUtil mailBuilder = de.prinonor.powerfolder.server.util.EmailUtil.getInstance(getController());
         String subject = t.get("mail.subject.close.account", context.get("title"));
-        MimeMessage message = mailBuilder.D(toEmail, subject, content);
+        MimeMessage message = mailBuilder.createMimeMessage(toEmail, subject, content);
         if (message == null) {
             return false;
         }
 
-        mailBuilder.C(message);
+        mailBuilder.sendMessage(message);
         return true;
     }
 }
