@@ -6,7 +6,6 @@ import com.stripe.model.LineItem;
 import com.stripe.model.Price;
 import com.stripe.model.Product;
 import com.stripe.model.Subscription;
-import com.stripe.model.SubscriptionItem;
 import com.stripe.model.checkout.Session;
 import com.stripe.param.checkout.SessionRetrieveParams;
 
@@ -167,7 +166,7 @@ public class PricingPage extends AbstractVeloServlet {
             return 0.0;
         }
 
-        Price price = ((SubscriptionItem) subscription.getItems().getData().get(0)).getPrice();
+        Price price = subscription.getItems().getData().get(0).getPrice();
         if (price == null) {
             return 0.0;
         }
