@@ -86,8 +86,7 @@ public class SimpleSessionCache extends AbstractSessionCache {
     @Override
     public Session newSession( HttpServletRequest request, SessionData data )
     {
-        Session s = new Session( getSessionHandler(), request, data );
-        return s;
+        return new Session( getSessionHandler(), request, data );
     }
     
     /**
@@ -96,8 +95,7 @@ public class SimpleSessionCache extends AbstractSessionCache {
     @Override
     public Session newSession( SessionData data )
     {
-        Session s = new Session( getSessionHandler(), data );
-        return s;
+        return new Session( getSessionHandler(), data );
     }
 
     @Override

@@ -105,8 +105,7 @@ public class WOPIServlet extends AbstractVeloServlet {
     private FileLink getFileLinkIfFound(HttpServletRequest request, FileInfo fileInfo) {
 
         if (isPossibleFileLink(request)) {
-            FileLink fileLink = getFileInfo(fileInfo, request);
-            return fileLink;
+            return getFileInfo(fileInfo, request);
         }
         return null;
     }

@@ -224,8 +224,7 @@ public class RegisterServlet extends AbstractVeloServlet {
             getContext().put("messageRegister", message);
         }
 
-        boolean hasNonBlankValue = ConfigurationServerEntry.SERVER_TOS_VERSION.hasNonBlankValue(getController());
-        getContext().put("tosEnabled", hasNonBlankValue);
+        getContext().put("tosEnabled", ConfigurationServerEntry.SERVER_TOS_VERSION.hasNonBlankValue(getController()));
     }
 
     // /////////////////
