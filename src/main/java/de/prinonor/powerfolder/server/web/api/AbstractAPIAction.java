@@ -169,11 +169,11 @@ public abstract class AbstractAPIAction extends PFComponent {
 
     protected final void notFound(HttpServletRequest req, HttpServletResponse res, String resource) throws IOException {
         // Script tags are stripped from the resource name before it is used in the response.
-        sendMessageWithStatus(req, res, 404, AntiXSS.removeScriptTags(resource));
+        sendMessageWithStatus(req, res, HttpServletResponse.SC_NOT_FOUND, AntiXSS.removeScriptTags(resource));
     }
 
     protected final void missingParameters(HttpServletRequest req, HttpServletResponse resp, String text) throws IOException {
-        sendMessageWithStatus(req, resp, 400,"api.parameter_missing", AntiXSS.removeScriptTags(text));
+        sendMessageWithStatus(req, resp, HttpServletResponse.SC_BAD_REQUEST,"api.parameter_missing", AntiXSS.removeScriptTags(text));
     }
 
 

@@ -3315,7 +3315,7 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
     public void importAccountCSV(HttpServletRequest request, HttpServletResponse response) throws IOException {
 
         if (!ServletFileUpload.isMultipartContent(request) && !(getAccount().hasPermission(AdminPermission.INSTANCE) && getAccount().isAdminOfAnyOrganization())) {
-            sendError(request, response, t(request, "groupsapi.permission_denied", getAccount().getUsername()),403);
+            sendError(request, response, t(request, "groupsapi.permission_denied", getAccount().getUsername()),StatusCode.FORBIDDEN.getCode());
             return;
         }
 

@@ -414,7 +414,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             fileLink = getDAO().findByFileInfo(RequestContext.forServletRequest(request).findFile());
             if (fileLink == null) {
                 // Not found
-                resp.sendError(404);
+                resp.sendError(StatusCode.NOT_FOUND.getCode());
                 return;
             }
         }
@@ -773,7 +773,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             .resolve("lp" + folder.getId() + ".json");
         if (Files.notExists(lpFile)) {
             sendMessageWithStatus(request, response, t(request, "api.upload_form_meta_data_not_found",
-                folder.getName()), 404);
+                folder.getName()), StatusCode.NOT_FOUND.getCode());
             return;
         }
 
@@ -822,11 +822,11 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
                 sendLinkAsJSON(request, response, getDAOProvider().getFileLinkDAO().findByID(linkId));
             } else {
                 logAPI("Cannot create file link for " + folder.getInfo());
-                sendMessageWithStatus(request, response, t(request, "api.server_error"), 500);
+                sendMessageWithStatus(request, response, t(request, "api.server_error"), StatusCode.INTERNAL_SERVER_ERROR.getCode());
             }
         } catch (JSONException e) {
             logAPI("Cannot create file link for " + folder.getInfo());
-            sendMessageWithStatus(request, response, t(request, "api.server_error"), 500);
+            sendMessageWithStatus(request, response, t(request, "api.server_error"), StatusCode.INTERNAL_SERVER_ERROR.getCode());
         }
     }
 
@@ -839,14 +839,14 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         HttpServletResponse response) {
         FileLink fileLink = getFileLinkById(request);
         if (fileLink == null) {
-            response.setStatus(404);
+            response.setStatus(StatusCode.NOT_FOUND.getCode());
             return;
         }
         if (fileLink.isCorrectPassword(request.getParameter("password"))) {
-            response.setStatus(204);
+            response.setStatus(StatusCode.NO_CONTENT.getCode());
         } else {
             ClientRequests.applyDosProtection(request);
-            response.setStatus(403);
+            response.setStatus(StatusCode.FORBIDDEN.getCode());
         }
     }
 

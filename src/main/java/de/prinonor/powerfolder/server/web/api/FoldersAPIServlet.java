@@ -651,7 +651,7 @@ public class FoldersAPIServlet extends AbstractAPIServlet {
             .store(folderAccounts.toArray(new Account[0]));
 
 
-        sendMessageWithStatus(request, response, t(request, "api.data_deleted"), 200);
+        sendMessageWithStatus(request, response, t(request, "api.data_deleted"), StatusCode.OK.getCode());
     }
 
     ///////////// Folder actions ////////////////////

@@ -549,7 +549,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             if (inv != null) {
                 if (inv.isJoinRequest()) {
                     // NEVER allow deleting joinrequests
-                    sendError(req, resp, t(req, "api.permission_denied"), 403);
+                    sendError(req, resp, t(req, "api.permission_denied"), StatusCode.FORBIDDEN.getCode());
                     return;
                 }
 
@@ -558,10 +558,10 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
                 idao.delete(inv);
                 sendSuccess(req, resp, t(req, "api.invitation.deleted"));
             } else {
-                sendError(req, resp, t(req, "api.invitation.not_found"), 404);
+                sendError(req, resp, t(req, "api.invitation.not_found"), StatusCode.NOT_FOUND.getCode());
             }
         } else {
-            sendError(req, resp, t(req, "mjson.invitation_id_missing"), 400);
+            sendError(req, resp, t(req, "mjson.invitation_id_missing"), StatusCode.BAD_REQUEST.getCode());
         }
     }
 

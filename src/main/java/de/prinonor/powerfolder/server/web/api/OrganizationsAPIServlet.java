@@ -1847,7 +1847,7 @@ public class OrganizationsAPIServlet extends AbstractAPIServlet {
 				error.put("warnings", warningArray);
 				error.put("aborted", true);
 
-				sendJSONObject(req, resp, error, 409);
+				sendJSONObject(req, resp, error, StatusCode.CONFLICT.getCode());
 				return;
 			} catch (JSONException e) {
 				sendMessageWithStatus(req, resp, "Organizations with unexpired accounts found - deletion aborted",

@@ -208,7 +208,7 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
         // A null result from the controller is answered with 500.
         JSONObject jsonObject = preferencesController.getAllEntries();
         if(jsonObject == null) {
-            sendMessageWithStatus(request, response, "Failed to render JSONObject", 500);
+            sendMessageWithStatus(request, response, "Failed to render JSONObject", StatusCode.INTERNAL_SERVER_ERROR.getCode());
             return;
         }
         sendResultSet(request, response, jsonObject);
@@ -230,12 +230,12 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
         try {
             jsonObject = preferencesController.getByCategory(category);
             if(jsonObject == null) {
-                sendMessageWithStatus(request, response, "Failed to render JSONObject", 500);
+                sendMessageWithStatus(request, response, "Failed to render JSONObject", StatusCode.INTERNAL_SERVER_ERROR.getCode());
                 return;
             }
         } catch (JSONException e) {
             logWarning("Failed to render JSONObject: " + e.getMessage());
-            sendMessageWithStatus(request, response, "Failed to render JSONObject", 500);
+            sendMessageWithStatus(request, response, "Failed to render JSONObject", StatusCode.INTERNAL_SERVER_ERROR.getCode());
             return;
         }
         sendResultSet(request, response, jsonObject);
@@ -255,7 +255,7 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
                 jsonBody = HTTPUtils.getJSONBodyFromRequest(request);
             }
             if (StringUtils.isBlank(jsonBody)) {
-                sendMessageWithStatus(request, response, "Invalid/no JSON body", 400);
+                sendMessageWithStatus(request, response, "Invalid/no JSON body", StatusCode.BAD_REQUEST.getCode());
                 return;
             }
             // Malformed JSON throws JSONException here and ends in the 500 reply below, not in
@@ -272,7 +272,7 @@ public class PreferencesAPIServlet extends AbstractAPIServlet {
             sendMessageWithStatus(request, response, "Successfully saved preferences", statusCode.getCode());
         } catch (JSONException e) {
             logWarning("Failed to render JSONObject: " + e.getMessage());
-            sendMessageWithStatus(request, response, "Failed to render JSONObject", 500);
+            sendMessageWithStatus(request, response, "Failed to render JSONObject", StatusCode.INTERNAL_SERVER_ERROR.getCode());
         }
     }
 

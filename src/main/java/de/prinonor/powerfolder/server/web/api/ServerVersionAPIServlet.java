@@ -53,7 +53,7 @@ public class ServerVersionAPIServlet extends AbstractPFServlet {
             try {
                 JSONObject error = new JSONObject();
                 error.put("error", "Unauthorized");
-                sendJSONObject(request, response, error, 401);
+                sendJSONObject(request, response, error, HttpServletResponse.SC_UNAUTHORIZED);
             } catch (JSONException e) {
                 throw new IOException("Failed to build JSON object", e);
             }

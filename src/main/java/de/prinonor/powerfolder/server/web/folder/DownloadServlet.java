@@ -141,7 +141,7 @@ public class DownloadServlet extends AbstractPFServlet {
                     } catch (InterruptedException e) {
                         // We don't care.
                     }
-                    sendError(request, response, "Wrong password", 403);
+                    sendError(request, response, "Wrong password", HttpServletResponse.SC_FORBIDDEN);
                     return;
                 }
             } else {
@@ -170,7 +170,7 @@ public class DownloadServlet extends AbstractPFServlet {
         if (info == null) {
             FileInfo targetFInfo = RequestAnalyzer.get(request).getFileInfo();
             if (targetFInfo != null) {
-                sendError(request, response, "Not synced yet", 404);
+                sendError(request, response, "Not synced yet", HttpServletResponse.SC_NOT_FOUND);
                 return;
             }
             Folder folder = getFolder(request);

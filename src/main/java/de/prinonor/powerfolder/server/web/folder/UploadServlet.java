@@ -115,7 +115,7 @@ public class UploadServlet extends AbstractPFServlet {
         } catch (IOException e) {
             logSevere("Unable to create temp directory for temporary web uploads "
                 + baseDir + ". " + e);
-            response.sendError(500);
+            response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             return;
         }
 

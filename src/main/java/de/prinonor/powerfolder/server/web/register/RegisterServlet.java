@@ -239,7 +239,7 @@ public class RegisterServlet extends AbstractVeloServlet {
         if (StringUtils.isNotBlank(request.getParameter("website_url"))) {
             logInfo("Bot detected via honeypot from " + request.getRemoteAddr() + "\n"
                     + ClientRequests.dumpRequest(request));
-            response.setStatus(412);
+            response.setStatus(StatusCode.PRECONDITION_FAILED.getCode());
             return;
         }
 
@@ -259,7 +259,7 @@ public class RegisterServlet extends AbstractVeloServlet {
             }
             if (!recaptchaOk) {
                 logInfo("reCAPTCHA rejected registration from " + request.getRemoteAddr());
-                response.setStatus(412);
+                response.setStatus(StatusCode.PRECONDITION_FAILED.getCode());
                 return;
             }
         }
@@ -329,7 +329,7 @@ public class RegisterServlet extends AbstractVeloServlet {
             // complete invite
             final Token token = findToken(inviteToken, account.getOID());
             if (null == token) {
-                response.setStatus(400);
+                response.setStatus(StatusCode.BAD_REQUEST.getCode());
                 return;
             }
             account.setFirstname(request.getParameter(FIRSTNAME));
@@ -348,7 +348,7 @@ public class RegisterServlet extends AbstractVeloServlet {
                 getDAOProvider().getAccountDAO().store(account);
             } catch (Exception e) {
                 logWarning("Unable to update invited user: " + username + " (" + e + ")");
-                response.setStatus(409);
+                response.setStatus(StatusCode.CONFLICT.getCode());
                 return;
             }
             getDAOProvider().getTokenDAO().delete(token);

@@ -123,7 +123,7 @@ public class LoginServlet extends AbstractPFServlet {
         }
         if (StringUtils.isNotBlank(remoteVersion)
                 && Util.compareVersions(minimumVersion, remoteVersion)) {
-            response.sendError(412, "Version of App too old."
+            response.sendError(HttpServletResponse.SC_PRECONDITION_FAILED, "Version of App too old."
                     + " Minimum required version: " + minimumVersion);
             if (isFine()) {
                 logFine(request.getRemoteAddr()

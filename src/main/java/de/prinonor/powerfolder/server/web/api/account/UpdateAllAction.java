@@ -62,7 +62,7 @@ public class UpdateAllAction extends AbstractAPIAction {
         // A non-blank connection report aborts with 412 before any filter is built or accounts are
         // fetched.
         if (StringUtils.isNotBlank(connectionProblem)) {
-            sendMessageWithStatus(request, response, 412, connectionProblem);
+            sendMessageWithStatus(request, response, HttpServletResponse.SC_PRECONDITION_FAILED, connectionProblem);
             return;
         }
         

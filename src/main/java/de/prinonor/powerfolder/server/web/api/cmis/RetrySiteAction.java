@@ -49,7 +49,7 @@ public class RetrySiteAction extends AbstractAPIAction {
         // Without a configured connection no site can be scanned, so this is answered with 412
         // before any parameter is read.
         if (!connectionManager.isConfigured()) {
-            sendMessageWithStatus(request, response, 412,
+            sendMessageWithStatus(request, response, StatusCode.PRECONDITION_FAILED.getCode(),
                     "api.cmis.not_configured");
             return;
         }
@@ -57,7 +57,7 @@ public class RetrySiteAction extends AbstractAPIAction {
         String siteId = request.getParameter("siteId");
         // A blank siteId such as "  " is rejected like a missing one.
         if (siteId == null || siteId.isBlank()) {
-            sendMessageWithStatus(request, response, 400, "siteId is required");
+            sendMessageWithStatus(request, response, StatusCode.BAD_REQUEST.getCode(), "siteId is required");
             return;
         }
 

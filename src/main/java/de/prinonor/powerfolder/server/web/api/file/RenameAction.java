@@ -99,7 +99,7 @@ public class RenameAction extends AbstractAPIAction {
         // parent directory.
         if (PathUtils.containsInvalidChar(newName)
                 || !isSingleName(oldName) || !isSingleName(newName)) {
-            sendMessageWithStatus(request, response, 406,
+            sendMessageWithStatus(request, response, HttpServletResponse.SC_NOT_ACCEPTABLE,
                     "api.illegal_characters");
             return;
         }

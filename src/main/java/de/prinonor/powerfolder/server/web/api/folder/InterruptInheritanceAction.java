@@ -98,9 +98,9 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
             JSONObject json = new JSONObject()
                 .put("message", "Permission inheritance interrupted")
                 .put("id", folderInfo.getId())
-                .put("statusCode", 200);
+                .put("statusCode", HttpServletResponse.SC_OK);
             json.write(response.getWriter());
-            response.setStatus(200);
+            response.setStatus(HttpServletResponse.SC_OK);
             response.flushBuffer();
         } catch (de.prinonor.powerfolder.security.SecurityException e) {
             throw e;

@@ -109,10 +109,10 @@ public class ShareAction extends AbstractAPIAction {
             json.put("message",
                     "Subdirectory successfully shared");
             json.put("id", subFolder.getInfo().getId());
-            json.put("statusCode", 200);
+            json.put("statusCode", HttpServletResponse.SC_OK);
             json.write(response.getWriter());
             // The status must be set before flushBuffer commits the response.
-            response.setStatus(200);
+            response.setStatus(HttpServletResponse.SC_OK);
             response.flushBuffer();
 
         } catch (Exception e) {

@@ -81,7 +81,7 @@ public class SetParentGroupsAction extends AbstractGroupAPIAction {
         }
 
         if (msd) {
-            sendMessageWithStatus(req, res, 409, "api.nested_groups.cycle");
+            sendMessageWithStatus(req, res, HttpServletResponse.SC_CONFLICT, "api.nested_groups.cycle");
             return;
         }
         for (Group newGroup : newGroups) {
