@@ -52,7 +52,7 @@ public class FoldersJSONServlet extends AbstractPFServlet {
         HTTPUtils.setupJSONResponse(response);
 
         try {
-            Collection<FolderInfo> foInfos = getFolders(account, false, 500);
+            Collection<FolderInfo> foInfos = getFolders(account, false, DEFAULT_MAX_RESULTS);
 
             FolderJSONConverter converter = new FolderJSONConverter(
                 getController());

@@ -91,7 +91,7 @@ public class MobileRootServlet extends AbstractVeloServlet {
         // With only two segments the folder list is rendered instead of a file list.
         if (!nizer.hasMoreTokens()) {
             getContext().put("folderList", true);
-            getContext().put("items", getFolders(account, true, 500));
+            getContext().put("items", getFolders(account, true, DEFAULT_MAX_RESULTS));
             return;
         }
 

@@ -68,7 +68,7 @@ public class CopyAllAction extends AbstractAPIAction {
         pageable.initFromRequest(req.getParameter("page"), req.getParameter("size"));
 
         // default page size was not overridden by the request
-        if (pageable.getPageSize() == 50) {
+        if (pageable.getPageSize() == Pageable.PAGE_SIZE_DEFAULT) {
             pageable.setPageSize(MAX_SIZE);
         }
 

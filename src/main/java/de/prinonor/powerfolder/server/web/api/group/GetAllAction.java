@@ -119,7 +119,7 @@ public class GetAllAction extends AbstractGroupAPIAction {
 
         if (requiresServerSidePaging) {
             // Missing, non-numeric, zero or negative values fall back to 50 per page and page 1.
-            int pageSize = parsePositive(request.getParameter("size"), 50);
+            int pageSize = parsePositive(request.getParameter("size"), Pageable.PAGE_SIZE_DEFAULT);
             int requestedPage = parsePositive(request.getParameter("page"), 1);
 
             // Total matching groups drive the requested-page clamp.

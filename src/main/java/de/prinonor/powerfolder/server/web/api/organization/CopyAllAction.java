@@ -77,9 +77,9 @@ public class CopyAllAction extends AbstractAPIAction {
         paginator.initFromRequest(req.getParameter("page"), req.getParameter("size"));
         // 50 is taken to be the paginator's default size, so a request without an explicit size
         // gets 500 per page instead. An explicit request for 50 is raised to 500 as well.
-        if (paginator.getPageSize() == 50) {
+        if (paginator.getPageSize() == Pageable.PAGE_SIZE_DEFAULT) {
             // elevate page size to somewhat reasonable range.
-            paginator.setPageSize(500);
+            paginator.setPageSize(MAX_SIZE);
         }
 
         // Transform into JSON
