@@ -122,12 +122,12 @@ public class FileLinkEmailScheduler extends PFComponent {
             return;
         }
 
-        List<String> urLs = getURLs(filesLinkList);
+        List<String> urls = getURLs(filesLinkList);
 
-        notifyFolderMembers(singleEmailData, folder, urLs);
-        notifyMustInformed(singleEmailData, folder, urLs);
-        notifyDefinedAddresses(singleEmailData, folder, urLs);
-        notifyUploader(singleEmailData, folder, urLs);
+        notifyFolderMembers(singleEmailData, folder, urls);
+        notifyMustInformed(singleEmailData, folder, urls);
+        notifyDefinedAddresses(singleEmailData, folder, urls);
+        notifyUploader(singleEmailData, folder, urls);
 
         cleanEntry(singleEmailData.uploaderMailAddress);
     }

@@ -96,9 +96,9 @@ public class GetAllAction extends AbstractAPIAction {
             return;
         }
         Account acc = getAccount();
-        Boolean wta = ConfigurationServerEntry.SECURITY_PERMISSIONS_SERVER_ADMIN_FOLDER_ACCESS
+        Boolean serverAdminFolderAccess = ConfigurationServerEntry.SECURITY_PERMISSIONS_SERVER_ADMIN_FOLDER_ACCESS
                 .getValueBoolean(getController());
-        Boolean waa = ConfigurationServerEntry.SECURITY_PERMISSIONS_ORG_ADMIN_FOLDER_ACCESS
+        Boolean orgAdminFolderAccess = ConfigurationServerEntry.SECURITY_PERMISSIONS_ORG_ADMIN_FOLDER_ACCESS
                 .getValueBoolean(getController());
         String query = req.getParameter("query");
         String folder_filter = req.getParameter("filter");
@@ -114,7 +114,7 @@ public class GetAllAction extends AbstractAPIAction {
         Set<FolderInfo> systemArchiveFolders = new java.util.HashSet<>();
         java.util.Map<FolderInfo, java.nio.file.Path> archivePaths = new HashMap<>();
         final boolean adminView = acc.hasPermission(AdminPermission.INSTANCE)
-                && wta;
+                && serverAdminFolderAccess;
         final boolean restoreUsersEnabled = ConfigurationServerEntry.WEB_RESTORE_FOLDER_USERS_ENABLED
                 .getValueBoolean(getController());
         // Archive lookup runs only for deleted-only requests and only for server admins with
@@ -132,7 +132,7 @@ public class GetAllAction extends AbstractAPIAction {
         // Folders
         Set<FolderInfo> folders = resortFolderByName(normalizeSubFolderEntries(
                 acc, filterFoldersForDisplay(acc, gfs.searchFolders(acc, query,
-                        wta, waa, deletedOnly, systemArchiveFolders),
+                        serverAdminFolderAccess, orgAdminFolderAccess, deletedOnly, systemArchiveFolders),
                         folder_filter),
                 StringUtils.isNotBlank(query)));
         // Autocomplete file search never runs in the deleted-only view.

@@ -56,8 +56,8 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
                 "Permission inheritance interruption is not enabled on this server.");
             return;
         }
-        Folder absatsPathFolder = ra(request).getFolder2();
-        if (absatsPathFolder == null) {
+        Folder topFolder = ra(request).getFolder2();
+        if (topFolder == null) {
             missingParameters(request, response, "folder");
             return;
         }
@@ -75,7 +75,7 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
         }
         Account account = getAccount();
         logAPI("FolderAPI#interruptInheritance - by [%s @ %s], folder: %s, subDirPath: %s, mode: %s",
-            account.getDisplayName(), request.getRemoteAddr(), absatsPathFolder, subPath, mode);
+            account.getDisplayName(), request.getRemoteAddr(), topFolder, subPath, mode);
 
         try {
             Folder target = ra(request).getSubFolder(true);

@@ -71,16 +71,16 @@ public class SetParentGroupsAction extends AbstractGroupAPIAction {
             newGroups.add(parent);
         }
 
-        boolean msd = false;
+        boolean createsCycle = false;
 
         for (Group parent : parents) {
             if (parent.wouldCreateCycle(child)) {
-                msd = true;
+                createsCycle = true;
                 break;
             }
         }
 
-        if (msd) {
+        if (createsCycle) {
             sendMessageWithStatus(req, res, HttpServletResponse.SC_CONFLICT, "api.nested_groups.cycle");
             return;
         }
