@@ -105,7 +105,7 @@ public class WOPIServlet extends AbstractVeloServlet {
     private FileLink getFileLinkIfFound(HttpServletRequest request, FileInfo fileInfo) {
 
         if (isPossibleFileLink(request)) {
-            return getFileInfo(fileInfo, request);
+            return findFileLink(fileInfo, request);
         }
         return null;
     }
@@ -143,7 +143,7 @@ public class WOPIServlet extends AbstractVeloServlet {
         return isSameFileLink;
     }
 
-    private FileLink getFileInfo(FileInfo fileInfo, HttpServletRequest request) {
+    private FileLink findFileLink(FileInfo fileInfo, HttpServletRequest request) {
         FileLinkDAO fileLinkDAO = getDAOProvider().getFileLinkDAO();
         FileLink fileLink = fileLinkDAO.findByFileInfo(fileInfo);
         if (Objects.isNull(fileLink)) {
