@@ -84,8 +84,8 @@ public abstract class AbstractAPIAction extends PFComponent {
         if (acc == null) {
             return false;
         }
-        // getFolder2() resolves the folder for sub-folder navigation; a missing folder denies access.
-        Folder folder = ra(req).getFolder2();
+        // getFolder() resolves the folder for sub-folder navigation; a missing folder denies access.
+        Folder folder = ra(req).getFolder();
         if (folder == null) {
             return  false;
         }

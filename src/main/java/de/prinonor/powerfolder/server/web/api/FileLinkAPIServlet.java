@@ -312,7 +312,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
     public void rename(HttpServletRequest req, HttpServletResponse resp) throws IOException {
         RequestContext rc = RequestContext.forServletRequest(req);
-        FileInfo oldFileInfo = rc.getFile2();
+        FileInfo oldFileInfo = rc.getFile();
 
         String name = req.getParameter("oldName");
         String newName = req.getParameter("newName");
@@ -979,7 +979,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     private FileInfo getFileInfoByPath(HttpServletRequest request) {
         RequestContext rc = RequestContext.forServletRequest(request);
         FileInfo fileInfo = rc.findFile();
-        Folder folder = rc.getFolder2();
+        Folder folder = rc.getFolder();
         if (folder == null) {
             rc.reset();
             return null;

@@ -138,7 +138,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
     public boolean getByFolderAllowed(HttpServletRequest req,
                                       HttpServletResponse resp) {
         Folder folder =
-                RequestContext.forServletRequest(req).getFolder2();
+                RequestContext.forServletRequest(req).getFolder();
         if (folder == null) {
             return false;
         }
@@ -153,7 +153,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
         // Always set "no cache" headers on API calls
         ClientRequests.setJsonResponseHeaders(resp);
 
-        Folder folder = RequestContext.forServletRequest(req).getFolder2();
+        Folder folder = RequestContext.forServletRequest(req).getFolder();
         if (folder == null) {
             notFound(req, resp, "Subfolder");
             return;
@@ -283,7 +283,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
 
     public boolean inviteAllowed(HttpServletRequest request,
         HttpServletResponse response) {
-        Folder folder = RequestContext.forServletRequest(request).getFolder2();
+        Folder folder = RequestContext.forServletRequest(request).getFolder();
         if (folder == null) {
             return false;
         }
@@ -309,7 +309,7 @@ public class InvitationAPIServlet extends AbstractAPIServlet {
             if (subfolder != null && subfolder != folder) {
                 foInfo = subfolder.getInfo();
             } else {
-                if (!folder.equals(context.getFolder2())) {
+                if (!folder.equals(context.getFolder())) {
                     sendMessageWithStatus(req, resp, t(req, "api.permission_denied"),
                         StatusCode.FORBIDDEN);
                     return;

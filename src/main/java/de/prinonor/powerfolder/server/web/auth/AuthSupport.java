@@ -239,7 +239,7 @@ public class AuthSupport {
      * A valid account already in the request is returned at once. If a check already ran without a
      * valid result, null is returned without retrying.
      */
-    public static Account authenticate2(Controller controller, HttpServletRequest req) {
+    public static Account authenticate(Controller controller, HttpServletRequest req) {
         Account account = (Account) req.getAttribute(SESSION_ACCOUNT_ATTR);
         Boolean checkDone = (Boolean) req.getAttribute(AUTH_CHECK_DONE_ATTR);
         if (account != null && account.isValid()) {

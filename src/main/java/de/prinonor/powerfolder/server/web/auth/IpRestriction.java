@@ -239,7 +239,7 @@ public class IpRestriction extends PFComponent implements Filter {
 
         try {
             if (authenticated == null || !authenticated) {
-                Account a = AuthSupport.authenticate2(getController(), httpRequest);
+                Account a = AuthSupport.authenticate(getController(), httpRequest);
                 authenticated = a != null && a.isValid();
             }
 

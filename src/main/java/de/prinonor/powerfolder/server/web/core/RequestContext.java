@@ -104,24 +104,24 @@ public class RequestContext extends PFComponent {
     /**
      * @return the Folder or null.
      */
-    public final Folder getFolder2() {
+    public final Folder getFolder() {
         return findFolder(getFolderId());
     }
 
     /**
-     * @return getSubFolder(mount), else getFolder2(); null without folder.
+     * @return getSubFolder(mount), else getFolder(); null without folder.
      */
     public Folder getPathFolder(boolean mount) {
         Folder subFolder = getSubFolder(mount);
-        return subFolder != null ? subFolder : getFolder2();
+        return subFolder != null ? subFolder : getFolder();
     }
 
     /**
-     * @return getFolder2() if it is a sub-folder, else its deepest sub-folder that holds
+     * @return getFolder() if it is a sub-folder, else its deepest sub-folder that holds
      *         getRelativePath() (mounted first if asked); null if there is none.
      */
     public Folder getSubFolder(boolean mount) {
-        Folder folder = getFolder2();
+        Folder folder = getFolder();
         String path = getRelativePath();
         if (folder == null || folder.getInfo().isSubFolder()) {
             return folder;
@@ -382,17 +382,17 @@ public class RequestContext extends PFComponent {
     /**
      * @return the FileInfo from the folder or null.
      */
-    public final FileInfo getFile2() {
+    public final FileInfo getFile() {
         // Returns the folder's own instance of the resolved file, or null when the folder or the
         // file is missing.
-        if (getFolder2() == null) {
+        if (getFolder() == null) {
             return null;
         }
         FileInfo fileInfo = findFile();
         if (fileInfo == null) {
             return null;
         }
-        return getFolder2().getFile(fileInfo);
+        return getFolder().getFile(fileInfo);
     }
 
     public final FileInfo findFile() {
@@ -506,7 +506,7 @@ public class RequestContext extends PFComponent {
                     if (fl != null) {
                         fi = fl.getFolderInfo();
                     } else {
-                        Folder f = getFolder2();
+                        Folder f = getFolder();
                         fi = f != null ? f.getInfo() : null;
                     }
                     if (fi == null) {
@@ -523,7 +523,7 @@ public class RequestContext extends PFComponent {
         }
 
         try {
-            Folder folder = getFolder2();
+            Folder folder = getFolder();
             if (folder == null) {
                 logFine("Folder not found: " + request.getRequestURI());
                 return null;

@@ -81,7 +81,7 @@ public class GetLinkPage extends AbstractVeloServlet
     public void doRequest(HttpServletRequest request,
         HttpServletResponse response) throws ServletException, IOException
     {
-        FileInfo info = RequestContext.forServletRequest(request).getFile2();
+        FileInfo info = RequestContext.forServletRequest(request).getFile();
         if (info == null) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
@@ -210,7 +210,7 @@ public class GetLinkPage extends AbstractVeloServlet
     private void putInlineUrl(HttpServletRequest request, FileLink link, final String password)
     {
         String url = WebInterfaceJetty.getDownloadURL(getController(), link);
-        FileInfo info = RequestContext.forServletRequest(request).getFile2();
+        FileInfo info = RequestContext.forServletRequest(request).getFile();
         if (InlineViewProvider.BROWSER.handlesExtension(info.getExtension(), getController())) {
             if (link.isPasswordProtected()) {
                 // The token is appended without checking the password, so a wrong password yields
@@ -342,7 +342,7 @@ public class GetLinkPage extends AbstractVeloServlet
     private void handleFileLinkRequest(HttpServletRequest request,
         HttpServletResponse response) throws IOException
     {
-        Folder folder = RequestContext.forServletRequest(request).getFolder2();
+        Folder folder = RequestContext.forServletRequest(request).getFolder();
         if (folder == null) {
             notFound(request, response, "FileLink");
             return;

@@ -200,7 +200,7 @@ public class RegisterServlet extends AbstractVeloServlet {
             return;
         }
 
-        populateContext2(request);
+        populateContext(request);
 
         if ("post".equalsIgnoreCase(request.getMethod())) {
             handleRegistration(request, response, email, account);
@@ -208,7 +208,7 @@ public class RegisterServlet extends AbstractVeloServlet {
         getContext().put("statusCode", response.getStatus());
     }
 
-    private void populateContext2(HttpServletRequest request) {
+    private void populateContext(HttpServletRequest request) {
         String skin = skinManager.getSkin(request, getAccount());
         skinManager.addDefaultURLs(getContext(), skin);
         getContext().put("title", skinManager.getTitle(skin));

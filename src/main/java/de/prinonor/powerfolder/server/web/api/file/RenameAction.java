@@ -70,7 +70,7 @@ public class RenameAction extends AbstractAPIAction {
         }
         Account account = getAccount();
 
-        FileInfo fInfo = ra(request).getFile2();
+        FileInfo fInfo = ra(request).getFile();
         if (fInfo == null) {
             notFound(request, response, "File");
             return;

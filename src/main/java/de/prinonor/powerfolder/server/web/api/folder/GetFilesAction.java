@@ -66,7 +66,7 @@ public class GetFilesAction extends AbstractAPIAction {
         }
         Account acc = getAccount();
 
-        Folder folder = ra(req).getFolder2();
+        Folder folder = ra(req).getFolder();
         Reject.ifNull(folder, "Folder");
 
         final boolean deletedOnly = "true".equalsIgnoreCase(req

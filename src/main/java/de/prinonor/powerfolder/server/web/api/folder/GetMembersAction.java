@@ -61,7 +61,7 @@ public class GetMembersAction extends AbstractAPIAction {
             return;
         }
 
-        Folder folder = ra(request).getFolder2();
+        Folder folder = ra(request).getFolder();
         if (folder == null) {
             notFound(request, response, "Folder");
             return;

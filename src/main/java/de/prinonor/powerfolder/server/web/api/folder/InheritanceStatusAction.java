@@ -42,7 +42,7 @@ public class InheritanceStatusAction extends AbstractAPIAction {
             return false;
         }
         // Admin rights are checked against the request's root folder, not the requested folder.
-        Folder rootFolder = ra(request).getFolder2();
+        Folder rootFolder = ra(request).getFolder();
         if (rootFolder == null) {
             return false;
         }
@@ -57,7 +57,7 @@ public class InheritanceStatusAction extends AbstractAPIAction {
             return;
         }
 
-        Folder absatsPathFolder = ra(request).getFolder2();
+        Folder absatsPathFolder = ra(request).getFolder();
         if(absatsPathFolder == null) {
             missingParameters(request, response, "folder");
             return;

@@ -36,7 +36,7 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
         }
         // Admin rights are checked on the request's folder; the subfolder is resolved only in
         // execute.
-        Folder folder = ra(request).getFolder2();
+        Folder folder = ra(request).getFolder();
         if (folder == null) {
             return false;
         }
@@ -56,7 +56,7 @@ public class InterruptInheritanceAction extends AbstractAPIAction {
                 "Permission inheritance interruption is not enabled on this server.");
             return;
         }
-        Folder topFolder = ra(request).getFolder2();
+        Folder topFolder = ra(request).getFolder();
         if (topFolder == null) {
             missingParameters(request, response, "folder");
             return;

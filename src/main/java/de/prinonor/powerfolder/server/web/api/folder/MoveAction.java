@@ -56,7 +56,7 @@ public class MoveAction extends AbstractAPIAction {
         HttpServletResponse response) {
 
         Account account = getAccount();
-        Folder folder = ra(request).getFolder2();
+        Folder folder = ra(request).getFolder();
         if (account == null || folder == null) {
             return false;
         }
@@ -100,7 +100,7 @@ public class MoveAction extends AbstractAPIAction {
             return;
         }
 
-        Folder folder = ra(request).getFolder2();
+        Folder folder = ra(request).getFolder();
         Account account = getAccount();
         String source = request.getParameter("source");
         String target = request.getParameter("target");

@@ -39,7 +39,7 @@ public class RebuildIndexAction extends AbstractAPIAction {
         }
 
         // An unknown folder is reported only after the permission check has passed.
-        Folder folder = RequestContext.forServletRequest(request).getFolder2();
+        Folder folder = RequestContext.forServletRequest(request).getFolder();
         if (folder == null) {
             notFound(request, response, "Folder");
             return;

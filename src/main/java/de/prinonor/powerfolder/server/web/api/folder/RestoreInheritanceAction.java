@@ -36,7 +36,7 @@ public class RestoreInheritanceAction extends AbstractAPIAction {
         if (account == null) {
             return false;
         }
-        Folder topFolder = ra(request).getFolder2();
+        Folder topFolder = ra(request).getFolder();
         if (topFolder == null) {
             return false;
         }
@@ -51,7 +51,7 @@ public class RestoreInheritanceAction extends AbstractAPIAction {
             return;
         }
 
-        Folder topFolder = ra(request).getFolder2();
+        Folder topFolder = ra(request).getFolder();
         if (topFolder == null) {
             missingParameters(request, response, "folder");
             return;

@@ -44,7 +44,7 @@ public class ScanAction extends AbstractAPIAction {
 
         Account account = getAccount();
         // The account may be null here, so the log line below falls back to "no account".
-        Folder folder = RequestContext.forServletRequest(request).getFolder2();
+        Folder folder = RequestContext.forServletRequest(request).getFolder();
         if (folder == null) {
             notFound(request, response, "Folder");
             return;

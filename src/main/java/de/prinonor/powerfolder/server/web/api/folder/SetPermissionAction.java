@@ -238,7 +238,7 @@ public class SetPermissionAction extends AbstractAPIAction {
 	 */
 	private FolderInfo resolveFolderInfo(HttpServletRequest request) {
 		// A folder mounted on this node takes precedence over the database.
-		Folder f = ra(request).getFolder2();
+		Folder f = ra(request).getFolder();
 		if (f != null) {
 			logInfo("FoldersAPI#setPermission - folder is mounted on this node: %s", f.getInfo());
 			return f.getInfo();

@@ -55,7 +55,7 @@ public class SetTagsAction extends AbstractAPIAction {
 
         Account account = getAccount();
 
-        Folder folder = ra(request).getFolder2();
+        Folder folder = ra(request).getFolder();
         if (folder == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_BAD_REQUEST, "Folder not found");
             return;
@@ -96,7 +96,7 @@ public class SetTagsAction extends AbstractAPIAction {
             return;
         }
 
-        FileInfo targetFile = StringUtils.isEmpty(pathInTarget) || targetFolder == folder ? ra(request).getFile2()
+        FileInfo targetFile = StringUtils.isEmpty(pathInTarget) || targetFolder == folder ? ra(request).getFile()
             : targetFolder.getFileInfo(pathInTarget);
         if (targetFile == null) {
             sendMessageWithStatus(request, response, HttpServletResponse.SC_BAD_REQUEST, "File not found");

@@ -41,7 +41,7 @@ public class ShareAction extends AbstractAPIAction {
             return false;
         }
 
-        Folder f = ra(request).getFolder2();
+        Folder f = ra(request).getFolder();
         if (f == null) {
             return false;
         }
@@ -73,7 +73,7 @@ public class ShareAction extends AbstractAPIAction {
             return;
         }
 
-        Folder folder = ra(request).getFolder2();
+        Folder folder = ra(request).getFolder();
         if (folder == null) {
             missingParameters(request, response, "folder");
             return;

@@ -57,7 +57,7 @@ public class TagSuggestAction extends AbstractAPIAction {
         if (!checkPermissions(req, res)) {
             return;
         }
-        Folder folder = ra(req).getFolder2();
+        Folder folder = ra(req).getFolder();
         if (folder == null) {
             sendMessageWithStatus(req, res, HttpServletResponse.SC_BAD_REQUEST,
                 "Folder not found");

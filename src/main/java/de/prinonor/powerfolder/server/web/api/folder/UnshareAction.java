@@ -46,7 +46,7 @@ public class UnshareAction extends AbstractAPIAction {
         if (account == null) {
             return false;
         }
-        Folder folder = ra(request).getFolder2();
+        Folder folder = ra(request).getFolder();
         if (folder == null) {
             return false;
         }
@@ -71,7 +71,7 @@ public class UnshareAction extends AbstractAPIAction {
                     + ConfigurationEntry.FOLDER_SHARE_SUBFOLDER_ENABLED.getConfigKey() + "=true to enable.");
             return;
         }
-        Folder folder = ra(request).getFolder2();
+        Folder folder = ra(request).getFolder();
         if (folder == null) {
             missingParameters(request, response, "folder");
             return;
