@@ -189,7 +189,7 @@ final class LoginHook extends PFComponent implements Runnable {
                     this.logFine("Begin executing command: " + msg);
                 }
 
-                Process p = Runtime.getRuntime().exec((String[]) words.toArray(new String[0]));
+                Process p = Runtime.getRuntime().exec(words.toArray(new String[0]));
                 // Kills the process after 20 s, so a hung script cannot block this thread forever.
                 // The stream reads below then end.
                 this.getController().schedule(() -> {

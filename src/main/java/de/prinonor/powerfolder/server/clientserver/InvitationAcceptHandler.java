@@ -41,8 +41,8 @@ class InvitationAcceptHandler extends ClientServerRequestHandler {
             sendInternalError();
             return;
         }
-        D2DObject subject = (D2DObject) invitationAcceptRequest.getSubjects().iterator().next();
-        FolderPermission permission = (FolderPermission) invitationAcceptRequest.getPermissions().iterator().next();
+        D2DObject subject = invitationAcceptRequest.getSubjects().iterator().next();
+        FolderPermission permission = invitationAcceptRequest.getPermissions().iterator().next();
 
         if (!(subject instanceof AccountInfo)) {
             sendInternalError();

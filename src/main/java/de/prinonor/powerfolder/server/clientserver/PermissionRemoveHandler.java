@@ -44,8 +44,8 @@ class PermissionRemoveHandler extends ClientServerRequestHandler {
             sendInternalError();
             return;
         }
-        D2DObject subject = (D2DObject) perms.getSubjects().iterator().next();
-        FolderPermission permission = (FolderPermission) perms.getPermissions().iterator().next();
+        D2DObject subject = perms.getSubjects().iterator().next();
+        FolderPermission permission = perms.getPermissions().iterator().next();
 
         // When the admin check fails, nothing more is sent from here.
         if (!requiresAdminPermission(permission.getFolder())) {

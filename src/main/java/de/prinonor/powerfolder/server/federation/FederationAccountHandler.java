@@ -268,7 +268,7 @@ public class FederationAccountHandler extends FederationRequestSender
      */
     public boolean processAccountTokenValidation(@NotNull ServerInfo fedService, @NotNull Account account,
                                                  @NotNull String tokenHashedSalted) {
-        String token = (String) account.getTokens().get(fedService);
+        String token = account.getTokens().get(fedService);
         return (token != null && LoginUtil.matches(token.toCharArray(), tokenHashedSalted));
     }
 

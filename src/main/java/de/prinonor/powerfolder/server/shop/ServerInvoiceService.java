@@ -899,8 +899,8 @@ public class ServerInvoiceService extends AbstractServerService implements Invoi
     }
 
     private void linkCustomer(Account reseller, Customer customer) {
-        String crmCID = (String) customer.getMetadata().get("accountOID");
-        String crmOID = (String) customer.getMetadata().get("organizationOID");
+        String crmCID = customer.getMetadata().get("accountOID");
+        String crmOID = customer.getMetadata().get("organizationOID");
 
         // The Stripe customer is only updated when the email or one of the link metadata entries
         // is missing.

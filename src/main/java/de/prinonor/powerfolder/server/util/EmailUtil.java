@@ -613,9 +613,9 @@ public final class EmailUtil extends PFComponent {
         // list instead of the mapped one.
         if (!account.getEmails().isEmpty()) {
             if (returnRawValues) {
-                return (String) account.getRawEmails().get(0);
+                return account.getRawEmails().get(0);
             } else {
-                return (String) account.getEmails().get(0);
+                return account.getEmails().get(0);
             }
         }
         // Shibboleth user names are never taken as addresses, even when they look like one.

@@ -40,9 +40,9 @@ public class CustomerToOutlookCSV {
         for (Customer customer : customerCollection.autoPagingIterable()) {
             String country = customer.getAddress() != null && customer.getAddress().getCountry() != null ?
                     customer.getAddress().getCountry().toUpperCase() : "";
-            String debitorNr = (String) customer.getMetadata().get("DebitorNr");
+            String debitorNr = customer.getMetadata().get("DebitorNr");
             String ansprechPartner =
-                    (String) customer.getMetadata().get("Ansprechpartner");
+                    customer.getMetadata().get("Ansprechpartner");
             String firstname = customer.getName();
             String lastname = "";
             if (ansprechPartner != null) {

@@ -399,7 +399,7 @@ public class InvoiceDAOStripeImpl extends Loggable implements InvoiceDAO {
         cFLeistungsmonat.put("name", "Leistungsmonat");
         cFLeistungsmonat.put("value", monthName + " " + year);
         customFields.add(cFLeistungsmonat);
-        String debitorNr = (String) customer.getMetadata().get("DebitorNr");
+        String debitorNr = customer.getMetadata().get("DebitorNr");
         if (StringUtils.isNotBlank(debitorNr)) {
             Map<String, Object> cFDebitorNr = new HashMap<>();
             cFDebitorNr.put("name", "Wortmann Nummer");
