@@ -845,8 +845,7 @@ public class ClientRequests {
             return null;
         }
 
-        String body = IOUtils.toString(req.getInputStream(), "UTF-8");
-        return body;
+        return IOUtils.toString(req.getInputStream(), "UTF-8");
     }
     
     public static boolean isDosWhitelisted(String remoteAddress, Controller controller) {
@@ -972,8 +971,7 @@ public class ClientRequests {
         if (StringUtils.isNotBlank(password)) {
             return password;
         }
-        String fileLinkToken = req.getParameter("fileLinkToken");
-        return fileLinkToken;
+        return req.getParameter("fileLinkToken");
     }
 
     /**

@@ -1841,8 +1841,7 @@ public class SecurityManagerServer extends PFComponent implements
                 masterUsername = DEFAULT_ADMIN_USERNAME;
                 masterPassword = DEFAULT_ADMIN_PASSWORD;
             }
-            Account admin = installAdminAccount(masterUsername, masterPassword);
-            return admin;
+            return installAdminAccount(masterUsername, masterPassword);
         }
         return null;
     }

@@ -356,8 +356,7 @@ public class InvoicePDFGenerator {
 
     private Paragraph createParagraph(String text, Font font) {
         // Leading is 1.2 times the font size, so 10.8 for the 9-point font.
-        Paragraph para = new Paragraph(font.leading(1.2f), text, font);
-        return para;
+        return new Paragraph(font.leading(1.2f), text, font);
     }
 
     /**

@@ -1094,12 +1094,11 @@ public class OrderProcessor extends PFComponent {
         logFine("Rendered purchase email. Account: "
             + purchaserAccount.getUsername() + " new? " + accountNew);
 
-        MimeMessage msg = EmailUtil.getInstance(getController())
+        return EmailUtil.getInstance(getController())
             .createMimeMessage(
                 toEmail,
                 t.get("mail.subject.purchase_completed_invoice_key"), bodyText,
                 attachments.toArray(new DataSource[0]));
-        return msg;
     }
 
     /**

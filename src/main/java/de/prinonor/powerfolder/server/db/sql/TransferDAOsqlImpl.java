@@ -31,14 +31,12 @@ public class TransferDAOsqlImpl extends AbstractDAOsqlImpl<TransferLogEntry> imp
         // whether the lookup returns or throws.
         Reject.ifBlank(filename, "Filename is blank");
 
-        TransferLogEntry found;
         final Session s = sProvider.getSession();
         try {
             Criteria crit = s.createCriteria(TransferLogEntry.class).add(
                 Restrictions.eq("filename", filename));
             crit.setCacheable(true);
-            found = uniqueResult(crit);
-            return found;
+            return uniqueResult(crit);
         } finally {
             sProvider.releaseAndCommit(s);
         }
