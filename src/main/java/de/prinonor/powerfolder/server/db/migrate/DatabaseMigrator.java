@@ -100,7 +100,7 @@ public class DatabaseMigrator extends Loggable {
         migrate154to155();
         migrate155to156();
         migrate156to157();
-        migtate157to158();
+        migrate157to158();
         migrate158to159();
         migrate159to160();
         migrate160to161();
@@ -491,7 +491,7 @@ public class DatabaseMigrator extends Loggable {
         }
     }
 
-    private void migtate157to158() throws DatabaseMigrationException {
+    private void migrate157to158() throws DatabaseMigrationException {
         if (getSchemaVersion().getVersion() <= 157) {
             if (sProvider.isMySQL() || sProvider.isPGSQL()) {
                 migrateIf(tableNotExists("OAuth"),
