@@ -53,12 +53,12 @@ class AvatarHandler extends ClientServerRequestHandler {
                 sendStatus(StatusCode.NOT_FOUND);
                 return;
             }
-            Account tmp = getDAOProvider().getAccountDAO().findByID(accountId);
-            if (tmp == null) {
+            Account account = getDAOProvider().getAccountDAO().findByID(accountId);
+            if (account == null) {
                 sendStatus(StatusCode.NOT_FOUND);
                 return;
             }
-            aid = tmp.getOID();
+            aid = account.getOID();
         } else {
             // Without an id, the logged-in caller's own avatar is returned.
             aid = getLoggedInAccount().getOID();

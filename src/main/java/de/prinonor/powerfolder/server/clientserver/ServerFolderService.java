@@ -763,19 +763,19 @@ public class ServerFolderService extends AbstractServerService
      * old location move to the new one, links into the subtree follow the
      * move.
      *
-     * @param u  the repository to work on
+     * @param daoProvider  the repository to work on
      * @param topFolder  the top folder
      * @param oldLocation  the old relative location
      * @param newLocation  the new relative location
      * @return the number of links re-targeted
      */
-    public static int movePublicLinks(DAOProvider u, FolderInfo topFolder,
+    public static int movePublicLinks(DAOProvider daoProvider, FolderInfo topFolder,
                                       String oldLocation, String newLocation) {
         // A null top folder or an unchanged location leaves every link alone and returns 0.
         if (topFolder == null || oldLocation.equals(newLocation)) {
             return 0;
         }
-        FileLinkDAO repo = u.getFileLinkDAO();
+        FileLinkDAO repo = daoProvider.getFileLinkDAO();
         List<FileLink> relinked = new ArrayList<>();
         for (FileLink link : repo.findWithFolder(topFolder)) {
             // A blank relative name addresses the top folder itself
@@ -3148,11 +3148,11 @@ public class ServerFolderService extends AbstractServerService
         return isFolderHosted(getController(), getDAOProvider(), folderInfo);
     }
 
-    static boolean isFolderHosted(Controller controller, DAOProvider u,
+    static boolean isFolderHosted(Controller controller, DAOProvider daoProvider,
                                   FolderInfo folderInfo)
     {
         return folderInfo.getFolder(controller) != null
-                || u.getFolderSettingsDAO().isStoredInCloud(folderInfo);
+                || daoProvider.getFolderSettingsDAO().isStoredInCloud(folderInfo);
     }
 
     /**
@@ -3173,10 +3173,10 @@ public class ServerFolderService extends AbstractServerService
     }
 
     private static boolean isTrackedOnService(Controller controller,
-                                              DAOProvider u,
+                                              DAOProvider daoProvider,
                                               FolderInfo folderInfo)
     {
-        FolderSettingsDAO trackSettings = u.getFolderSettingsDAO();
+        FolderSettingsDAO trackSettings = daoProvider.getFolderSettingsDAO();
         boolean mountedOrTracked = folderInfo.getFolder(controller) != null
                 || trackSettings.isStoredInCloud(folderInfo);
         boolean plainCloudFolder = !trackSettings.isFederated(folderInfo);
@@ -3708,8 +3708,8 @@ public class ServerFolderService extends AbstractServerService
             if (folder == null) {
                 continue;
             }
-            FolderStatisticInfo statisticInfo0 = folder.getStatistic().getInfo();
-            if (statisticInfo0 == null) {
+            FolderStatisticInfo statisticInfo = folder.getStatistic().getInfo();
+            if (statisticInfo == null) {
                 // No statistics
                 continue;
             }
@@ -3717,8 +3717,8 @@ public class ServerFolderService extends AbstractServerService
             final FolderSettings folderSettings
                     = getDAOProvider().getFolderSettingsDAO().findByID(folderInfo.id);
             // The stored size and count fields overwrite the live values.
-            copyStatistics(statisticInfo0, folderSettings);
-            statistics.put(folderInfo, statisticInfo0);
+            copyStatistics(statisticInfo, folderSettings);
+            statistics.put(folderInfo, statisticInfo);
         }
         return statistics;
     }
@@ -4177,17 +4177,17 @@ public class ServerFolderService extends AbstractServerService
                 = getDAOProvider().getFolderSettingsDAO();
         if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                 .getValueBoolean(getController())) {
-            FolderSettings settings0 = settingsRepository
+            FolderSettings folderSettings = settingsRepository
                     .findByID(folder.getId());
             // An already blocked folder is not moved. Otherwise the block is stored before the
             // move starts.
-            if (!settings0.isBlocked()) {
-                settings0.block();
-                settingsRepository.store(settings0);
+            if (!folderSettings.isBlocked()) {
+                folderSettings.block();
+                settingsRepository.store(folderSettings);
             } else {
                 logInfo(folder
                     + ": Not moving folder, currently blocked ("
-                    + settings0.getBlocks() + ").");
+                    + folderSettings.getBlocks() + ").");
                 return;
             }
         }
@@ -4201,12 +4201,12 @@ public class ServerFolderService extends AbstractServerService
             if (ConfigurationServerEntry.FOLDERS_MOUNT_DYNAMICALLY
                     .getValueBoolean(getController())) {
                 // Unblock
-                FolderSettings settings0 = settingsRepository
+                FolderSettings folderSettings = settingsRepository
                         .findByID(folder.getId());
-                if (settings0 != null) {
-                    settings0.unblock();
+                if (folderSettings != null) {
+                    folderSettings.unblock();
                     settingsRepository
-                            .store(settings0);
+                            .store(folderSettings);
                 }
             }
         }

@@ -757,8 +757,8 @@ public class ServerSecurityService extends AbstractServerService implements
 
         // Direct access to account permissions
         for (Account account : accounts) {
-            Collection<Permission> permissions0 = account.getPermissions();
-            for (Permission permission : permissions0) {
+            Collection<Permission> accountPermissions = account.getPermissions();
+            for (Permission permission : accountPermissions) {
                 if (permission instanceof FolderPermission) {
                     FolderPermission folderPermission = (FolderPermission) permission;
                     if (!folderPermission.getFolder().equals(folderInfo)) {
@@ -772,8 +772,8 @@ public class ServerSecurityService extends AbstractServerService implements
 
         // Direct access to group permissions
         for (Group group : groups) {
-            Collection<Permission> permissions0 = group.getPermissions();
-            for (Permission permission : permissions0) {
+            Collection<Permission> groupPermissions = group.getPermissions();
+            for (Permission permission : groupPermissions) {
                 if (permission instanceof FolderPermission) {
                     FolderPermission folderPermission = (FolderPermission) permission;
                     if (!folderPermission.getFolder().equals(folderInfo)) {
@@ -1096,8 +1096,8 @@ public class ServerSecurityService extends AbstractServerService implements
             sendInvitationResponse(invitation, true);
         } else {
             // Notify server
-            FolderSettingsUpdater d = new FolderSettingsUpdater(getController());
-            d.createOrUpdateProxyFolderSettings(invitation.getPermission()
+            FolderSettingsUpdater updater = new FolderSettingsUpdater(getController());
+            updater.createOrUpdateProxyFolderSettings(invitation.getPermission()
                 .getFolder(), invitation.getServer());
         }
         // skipFederation true suppresses this forwarding only. The notification above still

@@ -382,9 +382,9 @@ public class FederationAccountDiscovery extends PFComponent {
 
             //Send to LDAP DN Command
             try {
-                String dn0 = LDAPUtils.getDistinguishedName(
+                String dn = LDAPUtils.getDistinguishedName(
                         serverConfig, sb.toString());
-                if (StringUtils.isNotBlank(dn0)) {
+                if (StringUtils.isNotBlank(dn)) {
                     return true;
                 }
 

@@ -39,10 +39,10 @@ public class MailReceiptParser extends Loggable {
     private void parseReceipt() {
         String content = null;
         try {
-            Object content2 = receivedMessage.getContent();
+            Object rawContent = receivedMessage.getContent();
 
-            if (!(content2 instanceof String)) {
-                logWarning("Content not string. is: " + content2);
+            if (!(rawContent instanceof String)) {
+                logWarning("Content not string. is: " + rawContent);
                 return;
             }
 
@@ -52,7 +52,7 @@ public class MailReceiptParser extends Loggable {
             // A marker at index 0 is also treated as not found, because the original header has to
             // follow some receipt text.
             if (idx <= 0) {
-                logWarning("Original message separator not found: " + content2);
+                logWarning("Original message separator not found: " + rawContent);
                 return;
             }
             String originalMessagePart = content.substring(idx

@@ -140,18 +140,18 @@ public class EcpEndpointRegistry extends Loggable {
                     continue;
                 }
                 // Read SingleSignOnService element of IDPSSODescriptor
-                String value1 = (String) evaluateNodeXPath(
+                String soapLocation = (String) evaluateNodeXPath(
                         entityNode,
                         "md:IDPSSODescriptor/md:SingleSignOnService[@Binding='urn:oasis:names:tc:SAML:2.0:bindings:SOAP']/@Location",
                         XPathConstants.STRING);
                 // Counts every entity with a non-blank entityID, whether or not it has a SOAP
                 // endpoint.
                 entries ++;
-                if (StringUtils.isNotBlank(value1)) {
-                    if (!registerIdp(entityId, value1)) {
+                if (StringUtils.isNotBlank(soapLocation)) {
+                    if (!registerIdp(entityId, soapLocation)) {
                         logWarning("URL for entityID " + entityId
                                 + " seams not to be a SOAP ECP Endpoint URL "
-                                + value1);
+                                + soapLocation);
                     }
                 } else {
                     // Without a SOAP binding, the entityID itself is registered as the endpoint.
