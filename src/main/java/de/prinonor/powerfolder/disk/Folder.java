@@ -225,10 +225,9 @@ public class Folder extends PFComponent {
      * @return the settings this folder runs with.
      */
     FolderSettings getSettings() {
-        FolderSettings settings = new FolderSettings(localBase, syncProfile,
+        return new FolderSettings(localBase, syncProfile,
             downloadScript, archiver.getVersionsPerFile(), syncPatterns,
             commitDir, syncWarnSeconds);
-        return settings;
     }
 
     public FileInfoDAO getDAO() {

@@ -176,9 +176,8 @@ public class FolderSettings implements Serializable, Auditable {
 		}
 		FolderPermission folderPermission = FolderPermission.get(foInfo, mode);
 
-		FolderSettings folderSettings = new FolderSettings(foInfo,
+		return new FolderSettings(foInfo,
 				folderPermission);
-		return folderSettings;
 	}
 
 	/**
