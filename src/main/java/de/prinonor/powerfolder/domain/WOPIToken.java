@@ -164,11 +164,11 @@ public class WOPIToken {
      * @param tokenId the ID of the token to be revoked
      */
     public static void revoke(Controller controller, final String tokenId) {
-        final DAOProvider u = DAOProvider.getInstance(controller);
+        final DAOProvider daoProvider = DAOProvider.getInstance(controller);
 
         // Unknown ids, non-WOPI tokens and already revoked tokens are left alone, so calling this
         // twice does no harm.
-        Token token = u.getTokenDAO().findByID(tokenId);
+        Token token = daoProvider.getTokenDAO().findByID(tokenId);
         if (null == token) {
             return;
         }
@@ -180,7 +180,7 @@ public class WOPIToken {
 
         token.revoke();
         // The token is revoked in memory first; storing it afterwards is what saves the change.
-        u.getTokenDAO().store(token);
+        daoProvider.getTokenDAO().store(token);
     }
 
     public String getId() {

@@ -102,14 +102,14 @@ public class RestoreConfigFromDB {
 
             Path pathF = Paths.get(path + PathUtils.removeInvalidFilenameChars(folderInfo.getName()));
 
-            de.prinonor.powerfolder.disk.FolderSettings folderSettings1 = new de.prinonor.powerfolder.disk.FolderSettings(pathF, SyncProfile.AUTOMATIC_SYNCHRONIZATION, 5);
+            de.prinonor.powerfolder.disk.FolderSettings localFolderSettings = new de.prinonor.powerfolder.disk.FolderSettings(pathF, SyncProfile.AUTOMATIC_SYNCHRONIZATION, 5);
             // This adds the folder's entries to the shared properties that are saved below.
-            folderSettings1.set(folderSetting.getFolder(), properties);
+            localFolderSettings.set(folderSetting.getFolder(), properties);
         }
 
-        Path configFile2 = Paths.get("PowerFolder_restored.config");
+        Path restoredConfigFile = Paths.get("PowerFolder_restored.config");
         // The config is written to the working directory.
-        PropertiesUtil.saveConfig(configFile2, properties, "Restored config");
+        PropertiesUtil.saveConfig(restoredConfigFile, properties, "Restored config");
 
         lookupService.stop();
     }

@@ -151,8 +151,8 @@ public class GroupJSONConverter extends PFComponent implements JSONConverter<Gro
             // Missing or unknown organization gives an empty name rather than no key.
             object.put("orgName", org != null ? org.getName() : "");
 
-            ThumbnailCache qao = ThumbnailCache.getInstance(getController());
-            boolean hasAvatar = qao.hasThumbnail(group.getOID());
+            ThumbnailCache thumbnailCache = ThumbnailCache.getInstance(getController());
+            boolean hasAvatar = thumbnailCache.hasThumbnail(group.getOID());
             object.put("hasAvatar", hasAvatar);
 
         } catch (JSONException e) {
