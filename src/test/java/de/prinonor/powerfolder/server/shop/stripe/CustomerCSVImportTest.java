@@ -40,9 +40,9 @@ class CustomerCSVImportTest extends StripeStandInTestBase {
         assertEquals(0, first.exitCode, first.err);
         assertTrue(first.out.contains("Gesamt: 2 Reseller - 2 neu erstellt."), first.out);
         assertTrue(second.out.contains("Gesamt: 2 Reseller - 0 neu erstellt."), second.out);
-        Map<String, Object> list = new HashMap<>();
-        list.put("limit", 100);
-        List<Customer> customers = Customer.list(list,
+        Map<String, Object> params = new HashMap<>();
+        params.put("limit", 100);
+        List<Customer> customers = Customer.list(params,
             RequestOptions.builder().setApiKey(KEY).build()).getData();
         assertEquals(2, customers.size());
         Customer beta = customers.get(0);
