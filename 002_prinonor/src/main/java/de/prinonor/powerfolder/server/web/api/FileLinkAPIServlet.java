@@ -343,7 +343,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
     public void rename(HttpServletRequest request, HttpServletResponse response) throws IOException {
         RequestContext analyzer = RequestContext.forServletRequest(request);
-        FileInfo fileInfo = analyzer.getFile2();
+        FileInfo fileInfo = analyzer.getFile();
 
         String oldName = request.getParameter("oldName");
         String newName = request.getParameter("newName");
@@ -977,7 +977,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     private FileInfo getFileInfoByPath(HttpServletRequest request){
         RequestContext analyzer = RequestContext.forServletRequest(request);
         FileInfo fileInfo = analyzer.findFile();
-        Folder folder = analyzer.getFolder2();
+        Folder folder = analyzer.getFolder();
 
         if (folder == null){
             analyzer.reset();
