@@ -1094,11 +1094,12 @@ public class OrderProcessor extends PFComponent {
         logFine("Rendered purchase email. Account: "
             + purchaserAccount.getUsername() + " new? " + accountNew);
 
-        return EmailUtil.getInstance(getController())
+        MimeMessage msg = EmailUtil.getInstance(getController())
             .createMimeMessage(
                 toEmail,
                 t.get("mail.subject.purchase_completed_invoice_key"), bodyText,
                 attachments.toArray(new DataSource[0]));
+        return msg;
     }
 
     /**
