@@ -55,28 +55,28 @@ public class RestoreConfigFromDB {
             wr.newLine();
         }
         r.close();
-        // Closing flushes the buffered copy, which must be complete before HibernateService reads
+        // Closing flushes the buffered copy, which must be complete before the SessionProvider reads
         // it.
         wr.close();
 
-        SessionProvider hibernateService = new SessionProvider(configFileNew);
+        SessionProvider sessionProvider = new SessionProvider(configFileNew);
 
-        DAOProvider lookupService = new DAOProvider();
-        lookupService.setSessionProvider(hibernateService);
+        DAOProvider daoProvider = new DAOProvider();
+        daoProvider.setSessionProvider(sessionProvider);
 
-        lookupService.setServerInfoDAO(new ServerInfoDAOsqlImpl(lookupService));
+        daoProvider.setServerInfoDAO(new ServerInfoDAOsqlImpl(daoProvider));
 
-        lookupService.setMemberInfoDAO(new MemberInfoDAOsqlImpl(lookupService));
+        daoProvider.setMemberInfoDAO(new MemberInfoDAOsqlImpl(daoProvider));
 
-        FolderInfoDAO folderInfoDao = new FolderInfoDAOsqlImpl(lookupService);
-        lookupService.setFolderInfoDAO(folderInfoDao);
+        FolderInfoDAO folderInfoDao = new FolderInfoDAOsqlImpl(daoProvider);
+        daoProvider.setFolderInfoDAO(folderInfoDao);
         // PermissionUserType gets the folder DAO statically, before the account DAO is created.
         PermissionUserType.setFolderInfoDAO(folderInfoDao);
 
-        FolderSettingsDAO folderSettingsDAO = new FolderSettingsDAOsqlImpl(lookupService);
+        FolderSettingsDAO folderSettingsDAO = new FolderSettingsDAOsqlImpl(daoProvider);
 
-        AccountDAO accountDAO = new AccountDAOsqlImpl(lookupService);
-        lookupService.setAccountDAO(accountDAO);
+        AccountDAO accountDAO = new AccountDAOsqlImpl(daoProvider);
+        daoProvider.setAccountDAO(accountDAO);
 
         Properties properties = new Properties();
 
@@ -111,6 +111,6 @@ public class RestoreConfigFromDB {
         // The config is written to the working directory.
         PropertiesUtil.saveConfig(restoredConfigFile, properties, "Restored config");
 
-        lookupService.stop();
+        daoProvider.stop();
     }
 }
