@@ -59,8 +59,8 @@ public class FolderFileServlet extends AbstractPFServlet {
     protected long getLastModified(HttpServletRequest request) {
         String requestUri = request.getRequestURI();
 
-        // Returns 0 for paths containing "..", for no folder, for missing files and on read
-        // errors.
+        // Returns 0 for paths containing ".." or leaving the folder, for no folder, for missing
+        // files and on read errors.
         if (requestUri.indexOf("..") != -1) {
             return 0;
         }
@@ -76,7 +76,7 @@ public class FolderFileServlet extends AbstractPFServlet {
 
         Path path = fo.getLocalBase().resolve(relativePath);
 
-        if (Files.notExists(path)) {
+        if (!path.startsWith(fo.getLocalBase()) || Files.notExists(path)) {
             return 0;
         } else {
             try {
@@ -132,6 +132,11 @@ public class FolderFileServlet extends AbstractPFServlet {
             // Wrong request, go away!
             logFine("Bad request to " + relativePath + ". " + e);
             // Parsing an invalid path throws a RuntimeException, which is answered with 400.
+            response.sendError(HttpServletResponse.SC_BAD_REQUEST);
+            return;
+        }
+        // A path still absolute after the slash is stripped (e.g. "//x") leaves the folder.
+        if (!path.startsWith(fo.getLocalBase())) {
             response.sendError(HttpServletResponse.SC_BAD_REQUEST);
             return;
         }
