@@ -1466,6 +1466,10 @@ public class ServerFolderService extends AbstractServerService implements Folder
     public String prepareFileLink(FolderInfo foInfo, String name,
                                   String mailAddress, char[] password, Date date)
     {
+        // Clients need read/write on the folder, the upload form page and server nodes do not
+        if (getCallSource() != null && !getCallSource().isServer()) {
+            requiresPermission(FolderPermission.readWrite(foInfo));
+        }
 
         Folder folder = foInfo.getFolder(
             getController());
