@@ -98,7 +98,9 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     public boolean getFilesAllowed(HttpServletRequest request, HttpServletResponse response) {
-        return canRead(request);
+        Folder folder = getFolder(request);
+        return canRead(request)
+                && (folder == null || isInLink(request, folder.getInfo(), getDirectoryPathFromRequest(request)));
     }
 
     public void getFiles(HttpServletRequest request, HttpServletResponse response)
@@ -215,6 +217,11 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
             sendMessageWithStatus(request, response, t(request, "api.missing_parameters"), StatusCode.BAD_REQUEST);
             return;
         }
+        boolean otherFolder = StringUtils.isNotBlank(targetFolderID) && !folder.getId().equals(targetFolderID);
+        if (!isInLink(request, folder.getInfo(), source) || (!otherFolder && !isInLink(request, folder.getInfo(), target))) {
+            sendMessageWithStatus(request, response, t(request, API_PERMISSION_DENIED), StatusCode.FORBIDDEN);
+            return;
+        }
         FileInfo sourceFile = folder.getFile(FileInfoFactory.lookupInstance(folder.getInfo(), source));
         if (sourceFile == null || Files.notExists(sourceFile.getDiskFile(getController().getFolderRepository()))) {
             sendMessageWithStatus(request, response, t(request, API_FILE_NOT_FOUND), StatusCode.NOT_FOUND);
@@ -323,6 +330,12 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
 
         if (PathUtils.containsInvalidChar(newName)) {
             sendMessageWithStatus(request, response, t(request, API_ILLEGAL_CHARACTERS), StatusCode.NOT_ACCEPTABLE);
+            return;
+        }
+        String relPath = fileInfo.getRelativeName().isEmpty() ? "" : fileInfo.getRelativeName() + "/";
+        if (!isInLink(request, fileInfo.getFolderInfo(), relPath + oldName)
+                || !isInLink(request, fileInfo.getFolderInfo(), relPath + newName)) {
+            sendMessageWithStatus(request, response, t(request, API_PERMISSION_DENIED), StatusCode.FORBIDDEN);
             return;
         }
         Folder folder = fileInfo.getFolder(getController().getFolderRepository());
@@ -960,6 +973,22 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         }
 
         return fileLink != null && hasReadPermission(fileLink);
+    }
+
+    /**
+     * @return true if the folder and the path given in the request lie within the file link
+     */
+    private boolean isInLink(HttpServletRequest request, FolderInfo folderInfo, String path) {
+        FileLink fileLink = getFileLinkById(request);
+        if (fileLink == null) {
+            fileLink = findFileLinkFromAnalyzer(RequestAnalyzer.get(request));
+        }
+        String dir = PathUtils.normalizePath(path == null ? "" : removeSlashes(path));
+        if (fileLink == null || dir == null || !folderInfo.equals(fileLink.getFolderInfo())) {
+            return false;
+        }
+        String linked = fileLink.getRelativeName();
+        return StringUtils.isBlank(linked) || dir.equals(linked) || dir.startsWith(linked + "/");
     }
 
     private FileLink findFileLinkFromAnalyzer(RequestAnalyzer requestAnalyzer) {
