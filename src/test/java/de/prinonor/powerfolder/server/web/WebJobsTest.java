@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.prinonor.powerfolder.ConfigurationServerEntry;
 import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.disk.Folder;
+import de.prinonor.powerfolder.domain.FolderSettings;
+import de.prinonor.powerfolder.light.MemberInfo;
 import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
@@ -246,6 +248,32 @@ class WebJobsTest {
         } finally {
             ConfigurationServerEntry.SERVER_TOS_VERSION.setValue(controller, "");
         }
+    }
+
+    @Test
+    void computersListShowsTheServersSyncState() throws Exception {
+        Controller controller = server.getController();
+        DAOProvider dao = DAOProvider.getInstance(controller);
+        assertEquals(201, send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store",
+            "active", "true", "username", "sync@example.com", "password", "Sync-Secret1!"))
+            .statusCode());
+        String created = send(server, "POST", "/api/folders", "sync@example.com:Sync-Secret1!",
+            form("action", "create", "name", "Synced")).body();
+        Folder folder = controller.getFolderRepository().getFolder(
+            created.replaceAll("(?s).*?\"id\":\"([^\"]+)\".*", "$1"));
+        Files.writeString(folder.getLocalBase().resolve("a.txt"), "hello");
+        assertTrue(folder.scanLocalFiles());
+        FolderSettings settings = dao.getFolderSettingsDAO().findByID(folder.getId());
+        settings.setUsedStorage(5L);
+        dao.getFolderSettingsDAO().store(settings);
+        // The server has the file, another member of the folder has nothing of it
+        folder.join(new MemberInfo("other", "otherNode", null).getNode(controller, true));
+        folder.getStatistic().calculate0(false);
+        dao.getSessionDAO().linkMemberToAccount(new MemberInfo("laptop", "laptopNode", null),
+            dao.getAccountDAO().findByUsername("sync@example.com").createInfo());
+        String computers = send(server, "GET", "/computersjson", ADMIN_USER, null).body();
+        assertTrue(computers.matches("(?s).*\"nodeID\":\"laptopNode\".*\"serverSync\":100[,}].*"),
+            computers);
     }
 
     private static HttpResponse<String> login(HttpClient client, String user, String password)

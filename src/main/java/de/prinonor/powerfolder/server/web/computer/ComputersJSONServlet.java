@@ -187,9 +187,7 @@ public class ComputersJSONServlet extends AbstractPFServlet {
         double syncCalc = 0;
         for (FolderStatisticInfo stat : stats) {
             totalSize += stat.getTotalSize();
-            // Unlike the detail page, this uses each folder's average sync percentage, not the one
-            // for the account's server.
-            syncCalc += stat.getAverageSyncPercentage()
+            syncCalc += stat.getSyncPercentage(server)
                 * stat.getTotalSize();
         }
         if (totalSize == 0) {
