@@ -1658,6 +1658,10 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
 
                     if (null != group) {
                         if (!newAccountGroups.contains(group)) {
+                            if (!account.hasPermission(AdminPermission.INSTANCE) && !account.hasPermission(new GroupAdminPermission(group))) {
+                                sendMessageWithStatus(request, response, t(request, "api.permission_denied"), StatusCode.FORBIDDEN);
+                                return;
+                            }
                             jsonAccount.addGroup(group);
                             updated = true;
                         }

@@ -1818,6 +1818,12 @@ public class AccountsAPIServlet extends AbstractAPIServlet {
           }
 
           if (!remove.contains(groupToHandle)) {
+            if (!account.hasPermission(AdminPermission.INSTANCE)
+                    && !account.hasPermission(new GroupAdminPermission(groupToHandle))) {
+              sendMessageWithStatus(request, response, t(request, "api.permission_denied"),
+                      StatusCode.FORBIDDEN);
+              return;
+            }
             searchedAccount.addGroup(groupToHandle);
             changed = true;
           }
