@@ -63,18 +63,18 @@ public class Paginator<T> {
     }
 
     /**
-     * A page or size that is not a number leaves the old value in place. The page is applied
-     * before the size, so its start index still uses the old page size.
+     * A page or size that is not a number leaves the old value in place. The size is applied
+     * before the page, so the page's start index uses the new page size.
      */
     public void setPageAndSize(String page, String size) {
         try {
-            setCurrentPage(Integer.parseInt(page));
+            setPageSize(Integer.parseInt(size));
         } catch (NumberFormatException ignore) {
             // ignore parsing error
         }
 
         try {
-            setPageSize(Integer.parseInt(size));
+            setCurrentPage(Integer.parseInt(page));
         } catch (NumberFormatException ignore) {
             // ignore parsing error
         }
