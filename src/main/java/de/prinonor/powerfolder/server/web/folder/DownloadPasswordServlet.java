@@ -4,7 +4,6 @@ import de.prinonor.powerfolder.Controller;
 import de.prinonor.powerfolder.server.util.HTTPUtils;
 import de.prinonor.powerfolder.server.web.core.AbstractVeloServlet;
 import de.prinonor.powerfolder.server.web.core.RequestAnalyzer;
-import de.prinonor.powerfolder.util.Base58;
 
 import java.io.IOException;
 
@@ -37,12 +36,13 @@ public class DownloadPasswordServlet extends AbstractVeloServlet {
         if("sendPW".equals(action)) {
             String password = request.getParameter("password");
             if (StringUtils.isNotBlank(password)) {
-                // Redirects to the same URI with its start changed to "/dl". The password goes
-                // as the "token" parameter that DownloadServlet reads: Base58 of link ID and password.
-                String linkID = RequestAnalyzer.get(request).getFileLink() != null
-                    ? RequestAnalyzer.get(request).getFileLink().getId() : "";
-                response.sendRedirect(getURL(changeURIStart(request, "/dl")) + "?token="
-                    + HTTPUtils.encodeParameter(Base58.encode((linkID + password).getBytes())));
+                // Redirects to the same URI with its start changed to "/dl". A correct password goes
+                // on as the link's token in "fileLinkToken" (as GetLinkPage does), never the password
+                // itself; a wrong one as an empty "token", which DownloadServlet refuses.
+                String linkToken = RequestAnalyzer.get(request).getFileLink() != null
+                    ? RequestAnalyzer.get(request).getFileLink().getToken(password) : null;
+                response.sendRedirect(getURL(changeURIStart(request, "/dl")) + (linkToken != null
+                    ? "?fileLinkToken=" + HTTPUtils.encodeParameter(linkToken) : "?token="));
 
                 return;
             }
