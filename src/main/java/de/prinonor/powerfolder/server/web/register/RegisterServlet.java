@@ -361,7 +361,11 @@ public class RegisterServlet extends AbstractVeloServlet {
 
             String loginUrl = getURL("/login") + "?Username=" + account.getUsername();
             if (!ReCaptcha.isEnabled(getController())) {
-                loginUrl += "&Password=" + password;
+                // 307: the browser posts the form, with its Password, on to the login; the URL holds no password
+                response.setStatus(HttpServletResponse.SC_TEMPORARY_REDIRECT);
+                response.setHeader("Location", loginUrl);
+                response.flushBuffer();
+                return;
             }
             response.sendRedirect(loginUrl);
         } else if (account != null) {
