@@ -374,7 +374,11 @@ public class RegisterServlet extends AbstractVeloServlet {
             if (account.passwordMatches(password.toCharArray())) {
                 String url = getURL("/login?Username=" + account.getUsername());
                 if (account.getActivationDate() != null && !ReCaptcha.isEnabled(getController())) {
-                    url += "&Password=" + password;
+                    // 307: the browser posts the form, with its Password, on to the login; the URL holds no password
+                    response.setStatus(HttpServletResponse.SC_TEMPORARY_REDIRECT);
+                    response.setHeader("Location", url);
+                    response.flushBuffer();
+                    return;
                 }
                 response.sendRedirect(url);
             } else {
