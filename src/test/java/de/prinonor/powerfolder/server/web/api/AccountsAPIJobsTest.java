@@ -276,6 +276,37 @@ class AccountsAPIJobsTest {
             .getOrganizationOID());
     }
 
+    @Test
+    void organizationAdminPutsAMemberIntoItsOwnGroupsOnly() throws Exception {
+        String own = storeOrganization("Gamma Org");
+        String other = storeOrganization("Delta Org");
+        for (String name : new String[]{"chief@gamma.example", "mel@gamma.example"}) {
+            send(server, "POST", "/api/accounts", ADMIN_USER, form("action", "store", "username",
+                name, "password", "Xy12!abcd", "spaceAllowed", "1073741824"));
+        }
+        send(server, "POST", "/api/organizations", ADMIN_USER, form("action",
+            "saveAccountsToOrganization", "id", own, "accountName[]", "chief@gamma.example",
+            "accountName[]", "mel@gamma.example", "isMember[]", "true", "isMember[]", "true",
+            "isOrgAdmin[]", "true", "isOrgAdmin[]", "false"));
+        String ownGroup = new JSONObject(send(server, "POST", "/api/groups", ADMIN_USER, form("action",
+            "store", "name", "Gamma Team", "organizationID", own)).body()).getString("id");
+        String otherGroup = new JSONObject(send(server, "POST", "/api/groups", ADMIN_USER, form("action",
+            "store", "name", "Delta Team", "organizationID", other)).body()).getString("id");
+        String mel = server.getServer().getDAOProvider().getAccountDAO()
+            .findByUsername("mel@gamma.example").getOID();
+
+        String chief = "chief@gamma.example:Xy12!abcd";
+        assertEquals(200, send(server, "POST", "/api/accounts", chief, form("action",
+            "saveGroupsToAccount", "id", mel, "groupID[]", ownGroup, "isGroupAdmin[]", "false"))
+            .statusCode());
+        HttpResponse<String> r = send(server, "POST", "/api/accounts", chief, form("action",
+            "saveGroupsToAccount", "id", mel, "groupID[]", ownGroup, "groupID[]", otherGroup,
+            "isGroupAdmin[]", "false", "isGroupAdmin[]", "false"));
+        assertEquals(403, r.statusCode(), r.body());
+        assertEquals(1, server.getServer().getDAOProvider().getAccountDAO()
+            .findByUsername("mel@gamma.example").getGroups().size());
+    }
+
     private static String storeOrganization(String name) throws Exception {
         send(server, "POST", "/api/organizations", ADMIN_USER, form("action", "store", "name",
             name, "maxUsers", "50"));
