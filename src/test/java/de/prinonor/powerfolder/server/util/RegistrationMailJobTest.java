@@ -6,6 +6,7 @@ import static de.prinonor.powerfolder.server.core.TestWeb.createFolder;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -89,6 +90,20 @@ class RegistrationMailJobTest {
         assertTrue(dave.passwordMatches("Dave-Secret2".toCharArray()));
         // The link held the old password: it is used up now
         assertEquals(403, send(server, "GET", link, null, null).statusCode());
+    }
+
+    @Test
+    void registeringAgainWithThePasswordPostsItOnToTheLogin() throws Exception {
+        send(server, "POST", "/api/accounts", ADMIN, form("action", "store", "username",
+            "fay@example.org", "password", "Fay-Secret1", "active", "true"));
+        HttpResponse<String> r = send(server, "POST", "/register", null, form("Email",
+            "fay@example.org", "Password", "Fay-Secret1"));
+        assertEquals(307, r.statusCode());
+        String login = r.headers().firstValue("Location").orElseThrow();
+        assertFalse(login.contains("Fay-Secret1"), login);
+        // the login takes the password from the posted form (403: no licence for a non-admin)
+        assertEquals(403, send(server, "POST", login.substring(server.getWebURL().length()), null,
+            form("Email", "fay@example.org", "Password", "Fay-Secret1")).statusCode());
     }
 
     @Test
