@@ -14,6 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
+import de.prinonor.powerfolder.util.Base58;
 import de.prinonor.powerfolder.util.VelocityTools;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -237,7 +238,7 @@ class WebFilesJobsTest {
         assertEquals(403, downloadWithPassword(id, "wrong").statusCode());
     }
 
-    /** The password page sends the password on to the download as its token. */
+    /** The password page sends a correct password on to the download as the link's token. */
     private static HttpResponse<String> downloadWithPassword(String id, String password)
         throws Exception
     {
@@ -245,7 +246,8 @@ class WebFilesJobsTest {
             form("action", "sendPW", "password", password));
         assertEquals(302, r.statusCode());
         String download = r.headers().firstValue("Location").orElseThrow();
-        assertTrue(download.startsWith(server.getWebURL() + "/dl/" + id + "?token="), download);
+        assertTrue(download.startsWith(server.getWebURL() + "/dl/" + id + "?"), download);
+        assertFalse(download.contains(Base58.encode((id + password).getBytes())), download);
         return send(server, "GET", download.substring(server.getWebURL().length()), null, null);
     }
 
