@@ -41,6 +41,15 @@ public class DownloadPasswordServlet extends AbstractVeloServlet {
                 // itself; a wrong one as an empty "token", which DownloadServlet refuses.
                 String linkToken = RequestAnalyzer.get(request).getFileLink() != null
                     ? RequestAnalyzer.get(request).getFileLink().getToken(password) : null;
+                if (linkToken == null) {
+                    // The redirect tells a wrong password at once, so it costs the one second
+                    // pause that DownloadServlet takes for it.
+                    try {
+                        Thread.sleep(1000L);
+                    } catch (InterruptedException e) {
+                        // We don't care.
+                    }
+                }
                 response.sendRedirect(getURL(changeURIStart(request, "/dl")) + (linkToken != null
                     ? "?fileLinkToken=" + HTTPUtils.encodeParameter(linkToken) : "?token="));
 

@@ -5,6 +5,7 @@ import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -191,6 +192,15 @@ class RestAPIJobsTest {
         assertEquals(7, file.getLong("size"), r.body());
         assertEquals("newsreader@example.com", item.getJSONObject("account").getString("displayName"),
             r.body());
+        // Page 2 of size 1 holds the other folder's news, not page 1 again
+        createFolderWithFile(reader, "Agenda", "next.txt", "2. news");
+        String[] folders = new String[2];
+        for (int page = 1; page <= 2; page++) {
+            r = send(server, "GET", "/api/news?action=getAll&page=" + page + "&size=1", reader, null);
+            folders[page - 1] = new JSONObject(r.body()).getJSONObject("ResultSet").getJSONArray("Result")
+                .getJSONObject(0).getJSONObject("folder").getString("ID");
+        }
+        assertNotEquals(folders[0], folders[1], r.body());
     }
 
     @Test
