@@ -81,19 +81,18 @@ public class FileInfoFilterModel extends PFComponent {
 
         String ext = fInfo.getExtension();
 
-        // Media files are decided by their type flag alone. The hidden, sync-exclusion and
-        // directory checks below do not apply to them.
+        // Media files are decided by their type flag once the hidden and sync-exclusion checks
+        // below have passed. The directory check does not apply to them.
+        Boolean includeMedia = null;
         if (isAudio(ext)) {
             stats.containsMusic = true;
-            return includeMusic;
-        }
-        if (isVideo(ext)) {
+            includeMedia = includeMusic;
+        } else if (isVideo(ext)) {
             stats.containsVideo = true;
-            return includeVideo;
-        }
-        if (isImage(ext)) {
+            includeMedia = includeVideo;
+        } else if (isImage(ext)) {
             stats.containsPictures = true;
-            return includeImage;
+            includeMedia = includeImage;
         }
 
         if (!includeHidden) {
@@ -122,6 +121,9 @@ public class FileInfoFilterModel extends PFComponent {
             }
         }
 
+        if (includeMedia != null) {
+            return includeMedia;
+        }
         if (fInfo.isDiretory()) {
             return includeDirectories;
         } else {

@@ -3,6 +3,7 @@ package de.prinonor.powerfolder.server.web;
 import static de.prinonor.powerfolder.server.core.TestWeb.form;
 import static de.prinonor.powerfolder.server.core.TestWeb.send;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.prinonor.powerfolder.ConfigurationServerEntry;
@@ -195,6 +196,24 @@ class WebJobsTest {
         assertEquals("/m/files/", root.uri().getPath());
         assertEquals(200, root.statusCode());
         assertTrue(root.body().contains("<ul class=\"list\">"), root.body());
+    }
+
+    @Test
+    void mobileGalleryLeavesOutHiddenImages() throws Exception {
+        HttpClient client = newClient();
+        login(client, ADMIN, ADMIN_PASSWORD);
+        HttpResponse<String> home = send(client, server, "GET", "/", null, null);
+        HttpResponse<String> created = send(client, server, "POST", "/newjoinfolder", null,
+            form("FolderName", "Pictures", "CSRFToken", csrfToken(home.body())));
+        String b64 = created.uri().getPath().substring("/folderstable/".length());
+        Folder folder = server.getController().getFolderRepository().getFolder(
+            new String(Base64.getUrlDecoder().decode(b64), StandardCharsets.UTF_8));
+        Files.writeString(folder.getLocalBase().resolve("photo.jpg"), "jpg");
+        Files.writeString(folder.getLocalBase().resolve(".cover.jpg"), "jpg");
+        assertTrue(folder.scanLocalFiles());
+        String gallery = send(client, server, "GET", "/m/gallery/" + b64 + "/", null, null).body();
+        assertTrue(gallery.contains("photo.jpg"), gallery);
+        assertFalse(gallery.contains(".cover.jpg"), gallery);
     }
 
     @Test
