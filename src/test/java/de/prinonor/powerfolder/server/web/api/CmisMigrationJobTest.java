@@ -60,6 +60,8 @@ class CmisMigrationJobTest {
         settings.setProperty("cmis.url", base);
         settings.setProperty("cmis.username", "migrator");
         settings.setProperty("cmis.password", "admin");
+        // No watcher rescans the migration folder behind a store.
+        settings.setProperty("folders.watcher.enabled", "false");
         try (TestServerInstance instance = new TestServerInstance(Files.createTempDirectory(
             Files.createDirectories(Path.of("target", "test-homes")), "pf-cmis").toAbsolutePath(),
             settings))
@@ -79,6 +81,13 @@ class CmisMigrationJobTest {
                 JSONObject report = waitFor("getAnalysisReport", "running");
                 assertEquals(3, report.getJSONObject("siteAnalysisReport").getJSONArray("sites").length());
                 assertEquals(3, report.getJSONObject("siteAnalysisReport").getLong("totalDocuments"));
+                // The stored report is scanned with its whole size.
+                de.prinonor.powerfolder.disk.Folder migration = DAOProvider.getInstance(controller)
+                    .getFolderService().getMigrationFolder();
+                Path stored = migration.getLocalBase().resolve("cmis-migration/AnalysisReport");
+                TestWeb.await("stored report scanned", () -> Files.exists(stored)
+                    && migration.getFileInfo("cmis-migration/AnalysisReport") != null
+                    && migration.getFileInfo("cmis-migration/AnalysisReport").getSize() == Files.size(stored));
 
                 HttpResponse<String> started = call("migrateSites&siteIds=alpha");
                 assertEquals(200, started.statusCode(), started.body());

@@ -136,8 +136,9 @@ public class AnalysisReportHelper {
             }
             try (ObjectOutputStream oos = new ObjectOutputStream(new BufferedOutputStream(Files.newOutputStream(physicalPath)))) {
                 oos.writeObject(report);
-                // The file is scanned while the stream is still open, so the scan may see buffered
-                // data that has not been flushed yet.
+                // The file is scanned while the stream is still open, so the buffered data is
+                // flushed first.
+                oos.flush();
                 folder.scanChangedFile(fileInfo);
             }
         } catch (Exception e) {
