@@ -302,15 +302,16 @@ public class CustomerDAOStripeImpl extends Loggable implements CustomerDAO {
 
     @Override
     public Customer createCustomer(Map<String, Object> params) {
+        Map<String, Object> vatId = new HashMap<>();
+        Customer customer = null;
         try {
             // "vatId" is removed from the caller's map before the create call and is sent as tax
             // ID parameters once the customer exists.
-            Map<String, Object> vatId = new HashMap<>();
             if (params.containsKey("vatId")) {
                 vatId = (Map<String, Object>) params.get("vatId");
                 params.remove("vatId");
             }
-            Customer customer = Customer.create(params, requestOptions);
+            customer = Customer.create(params, requestOptions);
             if (vatId.isEmpty()) {
                 return customer;
             }
@@ -324,8 +325,15 @@ public class CustomerDAOStripeImpl extends Loggable implements CustomerDAO {
             customer.getTaxIds().create(vatId);
             return customer;
         } catch (RateLimitException e1) {
-            // Rate limit exceeded
+            // Rate limit exceeded. A customer already created only gets its VAT ID added; else the
+            // create is retried with the VAT ID.
             Waiter.waitRandom(1000);
+            if (customer != null) {
+                return updateCustomer(customer.getId(), new HashMap<>(Map.of("vatId", vatId)));
+            }
+            if (!vatId.isEmpty()) {
+                params.put("vatId", vatId);
+            }
             return createCustomer(params);
         } catch (StripeException e) {
             logWarning("createCustomer failed: " + e.getMessage(), e);
