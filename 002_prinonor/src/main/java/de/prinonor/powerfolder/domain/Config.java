@@ -26,7 +26,7 @@ import de.prinonor.powerfolder.server.security.auth.LDAPUtils;
 import de.prinonor.powerfolder.server.db.ConfigDAO;
 import de.prinonor.powerfolder.server.db.FolderSettingsDAO;
 import de.prinonor.powerfolder.server.db.DAOProvider;
-import de.prinonor.powerfolder.server.web.core.ConfigDeployments;
+import de.prinonor.powerfolder.server.web.core.WebInterfaceJetty;
 import de.prinonor.powerfolder.util.Format;
 import de.prinonor.powerfolder.util.LoginUtil;
 import de.prinonor.powerfolder.util.Reject;
@@ -272,9 +272,9 @@ public class Config {
 
 
         if (reportedConfig != null) {
-            // The client reports its current config content, which is compared with the content
-            // deployed for the chosen profile.
-            String assignedConfig = ConfigDeployments.fetchContent(controller,
+            // The client reports the address of its current config, which is compared with the
+            // address of the chosen profile.
+            String assignedConfig = WebInterfaceJetty.getURL(controller,
                 profile.getURI());
 
             // abort if the client has no config file and only the default
