@@ -1036,55 +1036,55 @@ public class MaintenanceFolder extends PFComponent {
         downloadClient(targetDir,
             ConfigurationServerEntry.WEB_DOWNLOAD_CLIENT_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/win/"
+            "https://download.vendor.example/pro/win/"
                 + "PowerFolder_Generic_Latest_Installer.exe", false);
         downloadClient(targetDir,
             ConfigurationServerEntry.WEB_DOWNLOAD_X64_MSI_CLIENT_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/win/"
+            "https://download.vendor.example/pro/win/"
                 + "PowerFolder_Generic_Latest_Installer_x64.msi", false);
         downloadClient(targetDir,
             ConfigurationServerEntry.WEB_MAC_CLIENT_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/mac/"
+            "https://download.vendor.example/pro/mac/"
                 + "PowerFolder_Generic_Latest_Mac.dmg", false);
         downloadClient(targetDir,
             ConfigurationServerEntry.WEB_LINUX_CLIENT_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/linux/"
+            "https://download.vendor.example/pro/linux/"
                 + "PowerFolder_Generic_Latest_Linux.tar.gz", false);
 
         downloadClient(targetDir,
             ConfigurationServerEntry.WEB_LINUX_CLIENT_DEB_32_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/linux/"
+            "https://download.vendor.example/pro/linux/"
                 + "PowerFolder_Generic_Latest_i386.deb", false);
         downloadClient(targetDir,
             ConfigurationServerEntry.WEB_LINUX_CLIENT_DEB_64_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/linux/"
+            "https://download.vendor.example/pro/linux/"
                 + "PowerFolder_Generic_Latest_amd64.deb", false);
 
         downloadClient(targetDir,
             ConfigurationServerEntry.WEB_LINUX_CLIENT_RPM_32_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/linux/"
+            "https://download.vendor.example/pro/linux/"
                 + "PowerFolder_Generic_Latest.i386.rpm", false);
         downloadClient(targetDir,
             ConfigurationServerEntry.WEB_LINUX_CLIENT_RPM_64_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/linux/"
+            "https://download.vendor.example/pro/linux/"
                 + "PowerFolder_Generic_Latest.x86_64.rpm", false);
 
         downloadClient(
             targetDir,
             ConfigurationServerEntry.WEB_START_CLIENT_URL
                 .getValue(getController()),
-            "http://download.vendor.example/pro/"
+            "https://download.vendor.example/pro/"
                 + "webstart_generic/PowerFolder.jnlp", false);
         // Download checkversion url, not from server
         downloadClient(targetDir, CLIENT_CHECKVERSION_FILE,
-            "http://checkversion.vendor.example/"
+            "https://checkversion.vendor.example/"
                 + "PowerFolderGeneric_LatestVersion.txt", false);
     }
 
