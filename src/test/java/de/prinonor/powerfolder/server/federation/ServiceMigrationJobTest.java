@@ -76,6 +76,20 @@ class ServiceMigrationJobTest {
     }
 
     @Test
+    void aSizeOfZeroListsAllAccountsOfTheSourceOnOnePage() throws Exception {
+        startSource();
+        assertEquals(201, send(source, "POST", "/api/accounts", "srcadmin:Src-Admin!123",
+            "action=store&username=dora%40example.org&password=Dora%21Secret-123").statusCode());
+
+        startTarget();
+
+        HttpResponse<String> listed = send(target, "GET", "/api/accounts?action=updateAll&size=0",
+            "admin:password", null);
+        assertEquals(200, listed.statusCode(), listed.body());
+        assertTrue(listed.body().contains("dora@example.org"), listed.body());
+    }
+
+    @Test
     void theSecondPageOfSourceOrganizationsHoldsTheOtherOne() throws Exception {
         startSource();
         for (String name : new String[] {"Alpha", "Beta"}) {

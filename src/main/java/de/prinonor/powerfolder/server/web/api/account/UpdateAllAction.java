@@ -194,8 +194,8 @@ public class UpdateAllAction extends AbstractAPIAction {
         }
 
         // Ceiling division: for example, 120 results at size 50 gives (120 + 49) / 50 = 3 pages. A
-        // size of 0 makes this divide by zero.
-        int pages = (afm.getMaxResults() + size - 1) / size;
+        // size of 0 or less loads all accounts, so they make one page.
+        int pages = size > 0 ? (afm.getMaxResults() + size - 1) / size : 1;
 
         AbstractPFServlet.sendResultSetWithPageable(request, response, users, pageParam, pages, size, afm.getMaxResults());
 

@@ -156,7 +156,7 @@ public class UpdateAllAction extends AbstractAPIAction {
             resultJSON.put(accountJSON);
         }
 
-        int nPages = (filterModel.getMaxResults() + pageSize - 1) / pageSize;
+        int nPages = pageSize > 0 ? (filterModel.getMaxResults() + pageSize - 1) / pageSize : 1;
 
         AbstractPFServlet.sendResultSetWithPageable(request, response, resultJSON,
                 pageNr, nPages, pageSize, filterModel.getMaxResults());
