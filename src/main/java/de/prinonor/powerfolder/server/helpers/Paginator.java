@@ -104,8 +104,9 @@ public class Paginator<T> {
 
             // update the end index
             endIndex = startIndex + pageSize;
-            // Keeps the last page short instead of running past the end of the list.
-            if (endIndex > items.size()) {
+            // Keeps the last page short instead of running past the end of the list, also where
+            // a very large page size makes the sum overflow to a negative value.
+            if (endIndex > items.size() || endIndex < 0) {
                 endIndex = items.size();
             }
         }
