@@ -6337,8 +6337,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 10) {
                         accountinfoBuilder_.mergeFrom(value);
+                    } else {
+                        accountinfoBuilder_.setMessage(value);
                     }
-                    accountinfoBuilder_.setMessage(value);
                 }
                 anyCase_ = 10;
                 return this;
@@ -6484,8 +6485,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 11) {
                         accountinforeplyBuilder_.mergeFrom(value);
+                    } else {
+                        accountinforeplyBuilder_.setMessage(value);
                     }
-                    accountinforeplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 11;
                 return this;
@@ -6617,8 +6619,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 12) {
                         accountinforequestBuilder_.mergeFrom(value);
+                    } else {
+                        accountinforequestBuilder_.setMessage(value);
                     }
-                    accountinforequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 12;
                 return this;
@@ -6778,8 +6781,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 13) {
                         accountstatechangedBuilder_.mergeFrom(value);
+                    } else {
+                        accountstatechangedBuilder_.setMessage(value);
                     }
-                    accountstatechangedBuilder_.setMessage(value);
                 }
                 anyCase_ = 13;
                 return this;
@@ -6922,8 +6926,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 14) {
                         avatarreplyBuilder_.mergeFrom(value);
+                    } else {
+                        avatarreplyBuilder_.setMessage(value);
                     }
-                    avatarreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 14;
                 return this;
@@ -7059,8 +7064,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 15) {
                         avatarrequestBuilder_.mergeFrom(value);
+                    } else {
+                        avatarrequestBuilder_.setMessage(value);
                     }
-                    avatarrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 15;
                 return this;
@@ -7193,8 +7199,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 16) {
                         certificatesigningreplyBuilder_.mergeFrom(value);
+                    } else {
+                        certificatesigningreplyBuilder_.setMessage(value);
                     }
-                    certificatesigningreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 16;
                 return this;
@@ -7327,8 +7334,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 17) {
                         certificatesigningrequestBuilder_.mergeFrom(value);
+                    } else {
+                        certificatesigningrequestBuilder_.setMessage(value);
                     }
-                    certificatesigningrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 17;
                 return this;
@@ -8227,8 +8235,9 @@ public final class AnyMessageProto {
             } else {
               if (anyCase_ == 23) {
                 downloadqueuedBuilder_.mergeFrom(value);
+              } else {
+                downloadqueuedBuilder_.setMessage(value);
               }
-              downloadqueuedBuilder_.setMessage(value);
             }
             anyCase_ = 23;
             return this;
@@ -8371,8 +8380,9 @@ public final class AnyMessageProto {
             } else {
               if (anyCase_ == 24) {
                 downloadrequestBuilder_.mergeFrom(value);
+              } else {
+                downloadrequestBuilder_.setMessage(value);
               }
-              downloadrequestBuilder_.setMessage(value);
             }
             anyCase_ = 24;
             return this;
@@ -8505,8 +8515,9 @@ public final class AnyMessageProto {
             } else {
               if (anyCase_ == 25) {
                 fileinfoBuilder_.mergeFrom(value);
+              } else {
+                fileinfoBuilder_.setMessage(value);
               }
-              fileinfoBuilder_.setMessage(value);
             }
             anyCase_ = 25;
             return this;
@@ -8639,8 +8650,9 @@ public final class AnyMessageProto {
             } else {
               if (anyCase_ == 26) {
                 filelistBuilder_.mergeFrom(value);
+              } else {
+                filelistBuilder_.setMessage(value);
               }
-              filelistBuilder_.setMessage(value);
             }
             anyCase_ = 26;
             return this;
@@ -8773,8 +8785,9 @@ public final class AnyMessageProto {
             } else {
               if (anyCase_ == 27) {
                 filelistrequestBuilder_.mergeFrom(value);
+              } else {
+                filelistrequestBuilder_.setMessage(value);
               }
-              filelistrequestBuilder_.setMessage(value);
             }
             anyCase_ = 27;
             return this;
@@ -8920,8 +8933,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 28) {
                         filepartinfolistBuilder_.mergeFrom(any_);
+                    } else {
+                        filepartinfolistBuilder_.setMessage(any_);
                     }
-                    filepartinfolistBuilder_.setMessage(any_);
                 }
                 anyCase_ = 28;
                 return this;
@@ -9072,8 +9086,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 29) {
                         filepartinfolistreplyBuilder_.mergeFrom(any_);
+                    } else {
+                        filepartinfolistreplyBuilder_.setMessage(any_);
                     }
-                    filepartinfolistreplyBuilder_.setMessage(any_);
                 }
                 anyCase_ = 29;
                 return this;
@@ -9213,8 +9228,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 30) {
                         filepartinfolistrequestBuilder_.mergeFrom(any_);
+                    } else {
+                        filepartinfolistrequestBuilder_.setMessage(any_);
                     }
-                    filepartinfolistrequestBuilder_.setMessage(any_);
                 }
                 anyCase_ = 30;
                 return this;
@@ -9354,8 +9370,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 31) {
                         filepartinfoBuilder_.mergeFrom(any_);
+                    } else {
+                        filepartinfoBuilder_.setMessage(any_);
                     }
-                    filepartinfoBuilder_.setMessage(any_);
                 }
                 anyCase_ = 31;
                 return this;
@@ -9493,8 +9510,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 32) {
                         filepartreplyBuilder_.mergeFrom(any_);
+                    } else {
+                        filepartreplyBuilder_.setMessage(any_);
                     }
-                    filepartreplyBuilder_.setMessage(any_);
                 }
                 anyCase_ = 32;
                 return this;
@@ -10244,8 +10262,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 38) {
             folderlistBuilder_.mergeFrom(value);
+          } else {
+            folderlistBuilder_.setMessage(value);
           }
-          folderlistBuilder_.setMessage(value);
         }
         anyCase_ = 38;
         return this;
@@ -10362,8 +10381,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 39) {
             folderremovereplyBuilder_.mergeFrom(value);
+          } else {
+            folderremovereplyBuilder_.setMessage(value);
           }
-          folderremovereplyBuilder_.setMessage(value);
         }
         anyCase_ = 39;
         return this;
@@ -10480,8 +10500,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 40) {
             folderremoverequestBuilder_.mergeFrom(value);
+          } else {
+            folderremoverequestBuilder_.setMessage(value);
           }
-          folderremoverequestBuilder_.setMessage(value);
         }
         anyCase_ = 40;
         return this;
@@ -10598,8 +10619,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 41) {
             folderrenamereplyBuilder_.mergeFrom(value);
+          } else {
+            folderrenamereplyBuilder_.setMessage(value);
           }
-          folderrenamereplyBuilder_.setMessage(value);
         }
         anyCase_ = 41;
         return this;
@@ -10716,8 +10738,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 42) {
             folderrenamerequestBuilder_.mergeFrom(value);
+          } else {
+            folderrenamerequestBuilder_.setMessage(value);
           }
-          folderrenamerequestBuilder_.setMessage(value);
         }
         anyCase_ = 42;
         return this;
@@ -10861,8 +10884,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 43) {
                         folderservernodesreplyBuilder_.mergeFrom(value);
+                    } else {
+                        folderservernodesreplyBuilder_.setMessage(value);
                     }
-                    folderservernodesreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 43;
                 return this;
@@ -11020,8 +11044,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 44) {
                         folderservernodesrequestBuilder_.mergeFrom(value);
+                    } else {
+                        folderservernodesrequestBuilder_.setMessage(value);
                     }
-                    folderservernodesrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 44;
                 return this;
@@ -11167,8 +11192,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 45) {
                         groupinfoBuilder_.mergeFrom(value);
+                    } else {
+                        groupinfoBuilder_.setMessage(value);
                     }
-                    groupinfoBuilder_.setMessage(value);
                 }
                 anyCase_ = 45;
                 return this;
@@ -11313,8 +11339,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 46) {
                         handshakecompletedBuilder_.mergeFrom(value);
+                    } else {
+                        handshakecompletedBuilder_.setMessage(value);
                     }
-                    handshakecompletedBuilder_.setMessage(value);
                 }
                 anyCase_ = 46;
                 return this;
@@ -11456,8 +11483,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 47) {
                         identityBuilder_.mergeFrom(value);
+                    } else {
+                        identityBuilder_.setMessage(value);
                     }
-                    identityBuilder_.setMessage(value);
                 }
                 anyCase_ = 47;
                 return this;
@@ -11607,8 +11635,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 48) {
                         identityreplyBuilder_.mergeFrom(value);
+                    } else {
+                        identityreplyBuilder_.setMessage(value);
                     }
-                    identityreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 48;
                 return this;
@@ -11768,8 +11797,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 49) {
                         invitationacceptreplyBuilder_.mergeFrom(value);
+                    } else {
+                        invitationacceptreplyBuilder_.setMessage(value);
                     }
-                    invitationacceptreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 49;
                 return this;
@@ -11901,8 +11931,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 50) {
                         invitationacceptrequestBuilder_.mergeFrom(value);
+                    } else {
+                        invitationacceptrequestBuilder_.setMessage(value);
                     }
-                    invitationacceptrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 50;
                 return this;
@@ -12032,8 +12063,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 51) {
                         invitationcreatereplyBuilder_.mergeFrom(value);
+                    } else {
+                        invitationcreatereplyBuilder_.setMessage(value);
                     }
-                    invitationcreatereplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 51;
                 return this;
@@ -12162,8 +12194,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 52) {
                         invitationcreaterequestBuilder_.mergeFrom(value);
+                    } else {
+                        invitationcreaterequestBuilder_.setMessage(value);
                     }
-                    invitationcreaterequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 52;
                 return this;
@@ -12298,8 +12331,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 53) {
                         loginreplyBuilder_.mergeFrom(value);
+                    } else {
+                        loginreplyBuilder_.setMessage(value);
                     }
-                    loginreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 53;
                 return this;
@@ -12437,8 +12471,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 54) {
                         loginrequestBuilder_.mergeFrom(value);
+                    } else {
+                        loginrequestBuilder_.setMessage(value);
                     }
-                    loginrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 54;
                 return this;
@@ -12555,8 +12590,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 55) {
                         nodeinfoBuilder_.mergeFrom(value);
+                    } else {
+                        nodeinfoBuilder_.setMessage(value);
                     }
-                    nodeinfoBuilder_.setMessage(value);
                 }
                 anyCase_ = 55;
                 return this;
@@ -12673,8 +12709,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 56) {
                         permissionchangereplyBuilder_.mergeFrom(value);
+                    } else {
+                        permissionchangereplyBuilder_.setMessage(value);
                     }
-                    permissionchangereplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 56;
                 return this;
@@ -12789,8 +12826,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 57) {
                         permissionchangerequestBuilder_.mergeFrom(value);
+                    } else {
+                        permissionchangerequestBuilder_.setMessage(value);
                     }
-                    permissionchangerequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 57;
                 return this;
@@ -13624,8 +13662,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 63) {
             permissionremovereplyBuilder_.mergeFrom(value);
+          } else {
+            permissionremovereplyBuilder_.setMessage(value);
           }
-          permissionremovereplyBuilder_.setMessage(value);
         }
         anyCase_ = 63;
         return this;
@@ -13764,8 +13803,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 64) {
             permissionremoverequestBuilder_.mergeFrom(value);
+          } else {
+            permissionremoverequestBuilder_.setMessage(value);
           }
-          permissionremoverequestBuilder_.setMessage(value);
         }
         anyCase_ = 64;
         return this;
@@ -13883,8 +13923,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 65) {
             pingBuilder_.mergeFrom(value);
+          } else {
+            pingBuilder_.setMessage(value);
           }
-          pingBuilder_.setMessage(value);
         }
         anyCase_ = 65;
         return this;
@@ -14001,8 +14042,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 66) {
             pongBuilder_.mergeFrom(value);
+          } else {
+            pongBuilder_.setMessage(value);
           }
-          pongBuilder_.setMessage(value);
         }
         anyCase_ = 66;
         return this;
@@ -14117,8 +14159,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 67) {
             replystatuscodeBuilder_.mergeFrom(value);
+          } else {
+            replystatuscodeBuilder_.setMessage(value);
           }
-          replystatuscodeBuilder_.setMessage(value);
         }
         anyCase_ = 67;
         return this;
@@ -15668,8 +15711,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 77) {
             sharelinklistrequestBuilder_.mergeFrom(value);
+          } else {
+            sharelinklistrequestBuilder_.setMessage(value);
           }
-          sharelinklistrequestBuilder_.setMessage(value);
         }
         // The case is recorded after the value is stored, in either storage.
         anyCase_ = 77;
@@ -15869,8 +15913,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 78) {
             sharelinkremovereplyBuilder_.mergeFrom(value);
+          } else {
+            sharelinkremovereplyBuilder_.setMessage(value);
           }
-          sharelinkremovereplyBuilder_.setMessage(value);
         }
         anyCase_ = 78;
         return this;
@@ -16052,8 +16097,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 79) {
             sharelinkremoverequestBuilder_.mergeFrom(value);
+          } else {
+            sharelinkremoverequestBuilder_.setMessage(value);
           }
-          sharelinkremoverequestBuilder_.setMessage(value);
         }
         anyCase_ = 79;
         return this;
@@ -16234,8 +16280,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 80) {
             stringmessageBuilder_.mergeFrom(value);
+          } else {
+            stringmessageBuilder_.setMessage(value);
           }
-          stringmessageBuilder_.setMessage(value);
         }
         anyCase_ = 80;
         return this;
@@ -16415,8 +16462,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 81) {
             uploadabortBuilder_.mergeFrom(value);
+          } else {
+            uploadabortBuilder_.setMessage(value);
           }
-          uploadabortBuilder_.setMessage(value);
         }
         anyCase_ = 81;
         return this;

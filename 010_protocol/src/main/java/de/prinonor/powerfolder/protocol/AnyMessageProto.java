@@ -6400,8 +6400,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 18) {
             configurationloadrequestBuilder_.mergeFrom(value);
+          } else {
+            configurationloadrequestBuilder_.setMessage(value);
           }
-          configurationloadrequestBuilder_.setMessage(value);
         }
         // The case is set after either branch, so merging also selects this member. Whatever
         // member was held before is gone.
@@ -6543,8 +6544,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 19) {
             createaccountreplyBuilder_.mergeFrom(value);
+          } else {
+            createaccountreplyBuilder_.setMessage(value);
           }
-          createaccountreplyBuilder_.setMessage(value);
         }
         anyCase_ = 19;
         return this;
@@ -6659,8 +6661,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 20) {
             createaccountrequestBuilder_.mergeFrom(value);
+          } else {
+            createaccountrequestBuilder_.setMessage(value);
           }
-          createaccountrequestBuilder_.setMessage(value);
         }
         anyCase_ = 20;
         return this;
@@ -6772,8 +6775,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 21) {
             datarangeBuilder_.mergeFrom(value);
+          } else {
+            datarangeBuilder_.setMessage(value);
           }
-          datarangeBuilder_.setMessage(value);
         }
         anyCase_ = 21;
         return this;
@@ -6882,8 +6886,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 22) {
             directoryinfoBuilder_.mergeFrom(value);
+          } else {
+            directoryinfoBuilder_.setMessage(value);
           }
-          directoryinfoBuilder_.setMessage(value);
         }
         anyCase_ = 22;
         return this;
@@ -8508,8 +8513,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 34) {
                         filepartinfolistreplyBuilder_.mergeFrom(value);
+                    } else {
+                        filepartinfolistreplyBuilder_.setMessage(value);
                     }
-                    filepartinfolistreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 34;
                 return this;
@@ -8656,8 +8662,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 35) {
                         filepartinfolistrequestBuilder_.mergeFrom(value);
+                    } else {
+                        filepartinfolistrequestBuilder_.setMessage(value);
                     }
-                    filepartinfolistrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 35;
                 return this;
@@ -8788,8 +8795,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 36) {
                         filepartinfoBuilder_.mergeFrom(value);
+                    } else {
+                        filepartinfoBuilder_.setMessage(value);
                     }
-                    filepartinfoBuilder_.setMessage(value);
                 }
                 anyCase_ = 36;
                 return this;
@@ -8919,8 +8927,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 37) {
                         filepartreplyBuilder_.mergeFrom(value);
+                    } else {
+                        filepartreplyBuilder_.setMessage(value);
                     }
-                    filepartreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 37;
                 return this;
@@ -9050,8 +9059,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 38) {
                         filepartrequestBuilder_.mergeFrom(value);
+                    } else {
+                        filepartrequestBuilder_.setMessage(value);
                     }
-                    filepartrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 38;
                 return this;
@@ -9215,8 +9225,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 39) {
             foldercreatereplyBuilder_.mergeFrom(value);
+          } else {
+            foldercreatereplyBuilder_.setMessage(value);
           }
-          foldercreatereplyBuilder_.setMessage(value);
         }
         anyCase_ = 39;
         return this;
@@ -9334,8 +9345,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 40) {
             foldercreaterequestBuilder_.mergeFrom(value);
+          } else {
+            foldercreaterequestBuilder_.setMessage(value);
           }
-          foldercreaterequestBuilder_.setMessage(value);
         }
         anyCase_ = 40;
         return this;
@@ -9447,8 +9459,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 41) {
             folderfileschangedBuilder_.mergeFrom(value);
+          } else {
+            folderfileschangedBuilder_.setMessage(value);
           }
-          folderfileschangedBuilder_.setMessage(value);
         }
         anyCase_ = 41;
         return this;
@@ -9559,8 +9572,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 42) {
             folderinfoBuilder_.mergeFrom(value);
+          } else {
+            folderinfoBuilder_.setMessage(value);
           }
-          folderinfoBuilder_.setMessage(value);
         }
         anyCase_ = 42;
         return this;
@@ -9671,8 +9685,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 43) {
             folderlistBuilder_.mergeFrom(value);
+          } else {
+            folderlistBuilder_.setMessage(value);
           }
-          folderlistBuilder_.setMessage(value);
         }
         anyCase_ = 43;
         return this;
@@ -12493,8 +12508,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 64) {
                         permissionBuilder_.mergeFrom(value);
+                    } else {
+                        permissionBuilder_.setMessage(value);
                     }
-                    permissionBuilder_.setMessage(value);
                 }
                 // Merging always leaves permission selected. If another case was selected before,
                 // its message is replaced by value.
@@ -12637,8 +12653,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 65) {
                         permissionreplyBuilder_.mergeFrom(value);
+                    } else {
+                        permissionreplyBuilder_.setMessage(value);
                     }
-                    permissionreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 65;
                 return this;
@@ -12767,8 +12784,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 66) {
                         permissionrequestBuilder_.mergeFrom(value);
+                    } else {
+                        permissionrequestBuilder_.setMessage(value);
                     }
-                    permissionrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 66;
                 return this;
@@ -12897,8 +12915,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 67) {
                         pingBuilder_.mergeFrom(value);
+                    } else {
+                        pingBuilder_.setMessage(value);
                     }
-                    pingBuilder_.setMessage(value);
                 }
                 anyCase_ = 67;
                 return this;
@@ -13027,8 +13046,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 68) {
                         pongBuilder_.mergeFrom(value);
+                    } else {
+                        pongBuilder_.setMessage(value);
                     }
-                    pongBuilder_.setMessage(value);
                 }
                 anyCase_ = 68;
                 return this;
@@ -13157,8 +13177,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 69) {
                         problemBuilder_.mergeFrom(value);
+                    } else {
+                        problemBuilder_.setMessage(value);
                     }
-                    problemBuilder_.setMessage(value);
                 }
                 anyCase_ = 69;
                 return this;
@@ -13294,8 +13315,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 70) {
                         replystatuscodeBuilder_.mergeFrom(value);
+                    } else {
+                        replystatuscodeBuilder_.setMessage(value);
                     }
-                    replystatuscodeBuilder_.setMessage(value);
                 }
                 anyCase_ = 70;
                 return this;
@@ -13432,8 +13454,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 71) {
                         restoreBuilder_.mergeFrom(value);
+                    } else {
+                        restoreBuilder_.setMessage(value);
                     }
-                    restoreBuilder_.setMessage(value);
                 }
                 anyCase_ = 71;
                 return this;
@@ -13558,8 +13581,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 72) {
                         restorereplyBuilder_.mergeFrom(value);
+                    } else {
+                        restorereplyBuilder_.setMessage(value);
                     }
-                    restorereplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 72;
                 return this;
@@ -13683,8 +13707,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 73) {
                         serverinfoBuilder_.mergeFrom(value);
+                    } else {
+                        serverinfoBuilder_.setMessage(value);
                     }
-                    serverinfoBuilder_.setMessage(value);
                 }
                 anyCase_ = 73;
                 return this;
@@ -13810,8 +13835,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 74) {
                         stringmessageBuilder_.mergeFrom(value);
+                    } else {
+                        stringmessageBuilder_.setMessage(value);
                     }
-                    stringmessageBuilder_.setMessage(value);
                 }
                 anyCase_ = 74;
                 return this;

@@ -5444,8 +5444,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 10) {
                         abortdownloadBuilder_.mergeFrom(value);
+                    } else {
+                        abortdownloadBuilder_.setMessage(value);
                     }
-                    abortdownloadBuilder_.setMessage(value);
                 }
                 anyCase_ = 10;
                 return this;
@@ -5587,8 +5588,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 11) {
                         abortuploadBuilder_.mergeFrom(value);
+                    } else {
+                        abortuploadBuilder_.setMessage(value);
                     }
-                    abortuploadBuilder_.setMessage(value);
                 }
                 anyCase_ = 11;
                 return this;
@@ -5713,8 +5715,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 12) {
                         accessmodeBuilder_.mergeFrom(value);
+                    } else {
+                        accessmodeBuilder_.setMessage(value);
                     }
-                    accessmodeBuilder_.setMessage(value);
                 }
                 anyCase_ = 12;
                 return this;
@@ -5841,8 +5844,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 13) {
                         accountdetailsBuilder_.mergeFrom(value);
+                    } else {
+                        accountdetailsBuilder_.setMessage(value);
                     }
-                    accountdetailsBuilder_.setMessage(value);
                 }
                 anyCase_ = 13;
                 return this;
@@ -7159,8 +7163,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 24) {
                         fileinfoBuilder_.mergeFrom(value);
+                    } else {
+                        fileinfoBuilder_.setMessage(value);
                     }
-                    fileinfoBuilder_.setMessage(value);
                 }
                 // Setting the case last makes file info the selected member, whatever was set
                 // before.
@@ -7307,8 +7312,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 25) {
                         filelistBuilder_.mergeFrom(value);
+                    } else {
+                        filelistBuilder_.setMessage(value);
                     }
-                    filelistBuilder_.setMessage(value);
                 }
                 anyCase_ = 25;
                 return this;
@@ -7441,8 +7447,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 26) {
                         filelistrequestBuilder_.mergeFrom(value);
+                    } else {
+                        filelistrequestBuilder_.setMessage(value);
                     }
-                    filelistrequestBuilder_.setMessage(value);
                 }
                 anyCase_ = 26;
                 return this;
@@ -7575,8 +7582,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 27) {
                         filepartsrecordBuilder_.mergeFrom(value);
+                    } else {
+                        filepartsrecordBuilder_.setMessage(value);
                     }
-                    filepartsrecordBuilder_.setMessage(value);
                 }
                 anyCase_ = 27;
                 return this;
@@ -7709,8 +7717,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 28) {
                         folderfileschangedBuilder_.mergeFrom(value);
+                    } else {
+                        folderfileschangedBuilder_.setMessage(value);
                     }
-                    folderfileschangedBuilder_.setMessage(value);
                 }
                 anyCase_ = 28;
                 return this;
@@ -7843,8 +7852,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 29) {
                         folderinfoBuilder_.mergeFrom(value);
+                    } else {
+                        folderinfoBuilder_.setMessage(value);
                     }
-                    folderinfoBuilder_.setMessage(value);
                 }
                 anyCase_ = 29;
                 return this;
@@ -8620,8 +8630,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 35) {
             getfilelinkBuilder_.mergeFrom(value);
+          } else {
+            getfilelinkBuilder_.setMessage(value);
           }
-          getfilelinkBuilder_.setMessage(value);
         }
         anyCase_ = 35;
         return this;
@@ -8738,8 +8749,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 36) {
             getfilelinkreplyBuilder_.mergeFrom(value);
+          } else {
+            getfilelinkreplyBuilder_.setMessage(value);
           }
-          getfilelinkreplyBuilder_.setMessage(value);
         }
         anyCase_ = 36;
         return this;
@@ -8847,8 +8859,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 37) {
             groupBuilder_.mergeFrom(value);
+          } else {
+            groupBuilder_.setMessage(value);
           }
-          groupBuilder_.setMessage(value);
         }
         anyCase_ = 37;
         return this;
@@ -8960,8 +8973,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 38) {
             handshakecompletedBuilder_.mergeFrom(value);
+          } else {
+            handshakecompletedBuilder_.setMessage(value);
           }
-          handshakecompletedBuilder_.setMessage(value);
         }
         anyCase_ = 38;
         return this;
@@ -9068,8 +9082,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 39) {
             hasjoinedBuilder_.mergeFrom(value);
+          } else {
+            hasjoinedBuilder_.setMessage(value);
           }
-          hasjoinedBuilder_.setMessage(value);
         }
         anyCase_ = 39;
         return this;
@@ -9210,8 +9225,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 40) {
             hasjoinedreplyBuilder_.mergeFrom(value);
+          } else {
+            hasjoinedreplyBuilder_.setMessage(value);
           }
-          hasjoinedreplyBuilder_.setMessage(value);
         }
         anyCase_ = 40;
         return this;
@@ -9348,8 +9364,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 41) {
             haspermissionBuilder_.mergeFrom(value);
+          } else {
+            haspermissionBuilder_.setMessage(value);
           }
-          haspermissionBuilder_.setMessage(value);
         }
         anyCase_ = 41;
         return this;
@@ -9464,8 +9481,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 42) {
             haspermissionreplyBuilder_.mergeFrom(value);
+          } else {
+            haspermissionreplyBuilder_.setMessage(value);
           }
-          haspermissionreplyBuilder_.setMessage(value);
         }
         anyCase_ = 42;
         return this;
@@ -9580,8 +9598,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 43) {
             identityBuilder_.mergeFrom(value);
+          } else {
+            identityBuilder_.setMessage(value);
           }
-          identityBuilder_.setMessage(value);
         }
         anyCase_ = 43;
         return this;
@@ -9696,8 +9715,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 44) {
             identityreplyBuilder_.mergeFrom(value);
+          } else {
+            identityreplyBuilder_.setMessage(value);
           }
-          identityreplyBuilder_.setMessage(value);
         }
         anyCase_ = 44;
         return this;
@@ -12115,8 +12135,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 62) {
             removefilelinkBuilder_.mergeFrom(value);
+          } else {
+            removefilelinkBuilder_.setMessage(value);
           }
-          removefilelinkBuilder_.setMessage(value);
         }
         // The case is switched after the value is stored, so anyCase_ and the stored value end up
         // naming the same member.
@@ -12266,8 +12287,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 63) {
             removefilelinkreplyBuilder_.mergeFrom(value);
+          } else {
+            removefilelinkreplyBuilder_.setMessage(value);
           }
-          removefilelinkreplyBuilder_.setMessage(value);
         }
         anyCase_ = 63;
         return this;
@@ -12395,8 +12417,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 64) {
             removefolderBuilder_.mergeFrom(value);
+          } else {
+            removefolderBuilder_.setMessage(value);
           }
-          removefolderBuilder_.setMessage(value);
         }
         anyCase_ = 64;
         return this;
@@ -12518,8 +12541,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 65) {
             removefolderreplyBuilder_.mergeFrom(value);
+          } else {
+            removefolderreplyBuilder_.setMessage(value);
           }
-          removefolderreplyBuilder_.setMessage(value);
         }
         anyCase_ = 65;
         return this;
@@ -12640,8 +12664,9 @@ public final class AnyMessageProto {
         } else {
           if (anyCase_ == 66) {
             renamefolderBuilder_.mergeFrom(value);
+          } else {
+            renamefolderBuilder_.setMessage(value);
           }
-          renamefolderBuilder_.setMessage(value);
         }
         anyCase_ = 66;
         return this;
@@ -12773,8 +12798,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 67) {
                         renamefolderreplyBuilder_.mergeFrom(value);
+                    } else {
+                        renamefolderreplyBuilder_.setMessage(value);
                     }
-                    renamefolderreplyBuilder_.setMessage(value);
                 }
                 anyCase_ = 67;
                 return this;
@@ -12918,8 +12944,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 68) {
                         replyfilepartsrecordBuilder_.mergeFrom(value);
+                    } else {
+                        replyfilepartsrecordBuilder_.setMessage(value);
                     }
-                    replyfilepartsrecordBuilder_.setMessage(value);
                 }
                 anyCase_ = 68;
                 return this;
@@ -13047,8 +13074,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 69) {
                         requestdownloadBuilder_.mergeFrom(value);
+                    } else {
+                        requestdownloadBuilder_.setMessage(value);
                     }
-                    requestdownloadBuilder_.setMessage(value);
                 }
                 anyCase_ = 69;
                 return this;
@@ -13172,8 +13200,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 70) {
                         requestfilepartsrecordBuilder_.mergeFrom(value);
+                    } else {
+                        requestfilepartsrecordBuilder_.setMessage(value);
                     }
-                    requestfilepartsrecordBuilder_.setMessage(value);
                 }
                 anyCase_ = 70;
                 return this;
@@ -13297,8 +13326,9 @@ public final class AnyMessageProto {
                 } else {
                     if (anyCase_ == 71) {
                         requestnodelistBuilder_.mergeFrom(value);
+                    } else {
+                        requestnodelistBuilder_.setMessage(value);
                     }
-                    requestnodelistBuilder_.setMessage(value);
                 }
                 anyCase_ = 71;
                 return this;

@@ -227,4 +227,15 @@ class RequestHandlersTest {
                 .getReplyStatusCode());
         }
     }
+
+    @Test
+    void mergedFrameKeepsFieldsOfTheSameMemberFromBoth() {
+        AnyMessage.Builder frame = AnyMessage.newBuilder();
+        frame.getLoginrequestBuilder().setUsername("dora@example.com");
+        frame.mergeFrom(AnyMessage.newBuilder().setLoginrequest(LoginRequestProto.LoginRequest
+            .newBuilder().setPassword("Secret-123")).build());
+        LoginRequestProto.LoginRequest merged = frame.build().getLoginrequest();
+        assertEquals("dora@example.com", merged.getUsername());
+        assertEquals("Secret-123", merged.getPassword());
+    }
 }
