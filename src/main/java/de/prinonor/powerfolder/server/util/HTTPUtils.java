@@ -20,7 +20,6 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.logging.Logger;
 
 import javax.servlet.ServletRequest;
@@ -42,9 +41,9 @@ public class HTTPUtils {
     private static final String COOKIE_PREFERRED_VIEW = "preferredView";
     public static final String REQUEST_ATTRIBUTE_JSON = "json";
     private static final Map<String, Date> REMOTE_ADDRESS_THROTTLE_DATE
-        = new WeakHashMap<String, Date>();
+        = new HashMap<String, Date>();
     private static final Map<String, Integer> REMOTE_ADDRESS_THROTTLE_COUNT
-        = new WeakHashMap<String, Integer>();
+        = new HashMap<String, Integer>();
 
     private HTTPUtils() {
     }
