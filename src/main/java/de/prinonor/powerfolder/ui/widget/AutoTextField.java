@@ -146,9 +146,10 @@ public class AutoTextField extends JTextField {
             if (selectionStart > 0) {
                 selectionStart--;
             }
-            // Backing up to the start empties the whole field.
+            // Backing up to the start leaves no prefix to complete from, so only the given range
+            // is removed.
             if (selectionStart == 0) {
-                super.remove(0, getLength());
+                super.remove(offsetInt, length);
                 return;
             }
             String match = getMatch(getText(0, selectionStart));
