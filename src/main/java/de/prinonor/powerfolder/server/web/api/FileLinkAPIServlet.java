@@ -402,7 +402,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     /**
      * Sends the file link by e-mail to the invitees given in the request.
      */
-    private void invite(HttpServletRequest request, 
+    public void invite(HttpServletRequest request, 
         HttpServletResponse resp) throws IOException {
         Account account = getAccount();
         String invitee;

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.prinonor.powerfolder.server.core.TestMail;
 import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.util.Base58;
@@ -267,6 +268,19 @@ class WebFilesJobsTest {
             return answer == 200 ? null : answer;
         });
         assertEquals(404, status);
+    }
+
+    @Test
+    void fileLinkIsMailedToTheInvitee() throws Exception {
+        upload("invited.txt", "for a friend".getBytes());
+        String id = createLink("invited.txt");
+        HttpResponse<String> r = send(server, "POST", "/api/filelink/" + fid + "/invited.txt", ADMIN,
+            form("action", "invite", "invitee", "friend@example.com"));
+        assertEquals(200, r.statusCode(), r.body());
+        String body = TestMail.mailTo(smtp, "friend@example.com", "invited.txt");
+        assertTrue(body.contains("/dl/" + id + "/"), body);
+        // (the upload form's test reads the first mail it gets)
+        smtp.purgeEmailFromAllMailboxes();
     }
 
     /** @return the ID of a new link to the file */

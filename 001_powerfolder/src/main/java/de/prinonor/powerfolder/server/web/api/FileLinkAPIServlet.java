@@ -376,7 +376,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
         return isLoggedIn();
     }
 
-    private void invite(HttpServletRequest request,
+    public void invite(HttpServletRequest request,
                         HttpServletResponse response) throws IOException {
         Account account = getAccount();
         FileLink fileLink = RequestAnalyzer.get(request).getFileLink();

@@ -428,7 +428,7 @@ public class FileLinkAPIServlet extends AbstractAPIServlet {
     }
 
     @SuppressWarnings("Duplicates")
-    private void invite(HttpServletRequest request, HttpServletResponse response) throws IOException {
+    public void invite(HttpServletRequest request, HttpServletResponse response) throws IOException {
 
         Account account = getAccount();
         RequestContext analyzer = RequestContext.forServletRequest(request);
