@@ -481,6 +481,27 @@ class FolderApiJobsTest {
     }
 
     @Test
+    void tagSearchLeavesOutTheDeletedFilesOfAnInterruptedSubFolder() throws Exception {
+        String id = createFolder(server, ADMIN, "Delta").getString("id");
+        upload(id, "SubD/keep.txt", "kept");
+        upload(id, "SubD/gone.txt", "gone");
+        send(server, "POST", "/api/folders", ADMIN, form("action", "share", "ID", id, "subDirPath", "SubD"));
+        String sub = "/api/folders/" + pathOf(id) + "/SubD";
+        assertEquals(200, send(server, "POST", sub, ADMIN, form("action", "interruptInheritance",
+            "mode", "discard")).statusCode());
+        for (String name : new String[] {"keep.txt", "gone.txt"}) {
+            send(server, "POST", sub + "/" + name, ADMIN, form("action", "setTags", "tags", "[\"delta\"]"));
+        }
+        assertEquals(200, send(server, "POST", "/api/files/" + pathOf(id) + "/SubD/gone.txt", ADMIN,
+            form("action", "delete")).statusCode());
+        TestWeb.await("gone.txt deleted", () -> !send(server, "GET", sub + "?action=getFiles", ADMIN, null)
+            .body().contains("gone.txt"));
+        String found = send(server, "GET", "/api/folders/" + pathOf(id) + "?action=getFiles&query=tag:delta",
+            ADMIN, null).body();
+        assertTrue(found.contains("\"SubD/keep.txt\"") && !found.contains("gone.txt"), found);
+    }
+
+    @Test
     void searchFindsAFolderWhateverTheCaseOfTheQuery() throws Exception {
         String id = createFolder(server, ADMIN, "Finance").getString("id");
         HttpResponse<String> r = send(server, "GET", "/api/search?q=Finance", ADMIN, null);

@@ -189,7 +189,8 @@ public class FolderView extends PFComponent {
         if (criteria.isRecursive()) {
             // The search does not reach into subfolders that run their own
             // content database - add their hits
-            list.addAll(searchOwnContentSubFolders(search, criteria, opFolderInfo, filter, includeHidden, type));
+            list.addAll(searchOwnContentSubFolders(search, criteria, opFolderInfo, filter, includeDeleted, includeHidden,
+                    type));
         }
 
         // Drop system subdirectories and duplicates by relative name
@@ -220,7 +221,7 @@ public class FolderView extends PFComponent {
      */
     private List<FileInfo> searchOwnContentSubFolders(
             Folder search, FileInfoCriteria criteria, FolderInfo opFolderInfo,
-            String filter, boolean includeHidden, FileInfoCriteria.Type type) {
+            String filter, boolean includeDeleted, boolean includeHidden, FileInfoCriteria.Type type) {
         // Only containers of interrupted subfolders have subfolders with their
         // own content database
         var folderInfo = search.getInfo();
@@ -259,7 +260,7 @@ public class FolderView extends PFComponent {
 
         // Search the subfolders as a whole, the type filter is passed on
         FileInfoCriteria subCriteria = FileInfoCriteriaFactory.forFolder(
-                ownContentSubFolders.get(0), "", filter, true, includeHidden);
+                ownContentSubFolders.get(0), "", filter, includeDeleted, includeHidden);
         if (type != null) {
             subCriteria.setType(type);
         }
