@@ -171,7 +171,7 @@ public class FolderFileServlet extends AbstractPFServlet {
                 "attachment;filename*=UTF-8''" + path.getFileName());
         }
 
-        response.setContentLength((int) Files.size(path));
+        response.setContentLengthLong(Files.size(path));
         response.setCharacterEncoding("UTF-8");
 
         // A failed copy, e.g. when the client disconnects, is only logged.
