@@ -214,7 +214,7 @@ public class WOPIToken {
     public static WOPIToken decode(String encodedToken) {
         byte[] decodedBytes = Base64.getDecoder().decode(encodedToken);
         String decodedString = new String(decodedBytes);
-        String[] parts = decodedString.split(":");
+        String[] parts = decodedString.split(":", -1);
         WOPIToken token = new WOPIToken(unescape(parts[0]));
         token.setBaseFileName(unescape(parts[1]));
         token.setUserFriendlyName(unescape(parts[2]));
@@ -225,7 +225,7 @@ public class WOPIToken {
         token.setUserCanWrite(Boolean.parseBoolean(parts[7]));
         token.setLastModifiedTime(new Date(Long.parseLong(parts[8])));
         token.setType(Type.valueOf(parts[9]));
-        token.setFolderId(unescape(parts[10]));
+        token.setFolderId("null".equals(parts[10]) ? null : unescape(parts[10]));
         token.setRelativeFileName(unescape(parts[11]));
         token.setFileSize(Long.parseLong(parts[12]));
         token.setFileLinkId("null".equals(parts[13]) ? null : unescape(parts[13]));
