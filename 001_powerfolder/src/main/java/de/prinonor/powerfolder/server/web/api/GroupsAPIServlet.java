@@ -647,10 +647,10 @@ public class GroupsAPIServlet extends AbstractAPIServlet {
 
                     final FolderPermission folderPerm = FolderPermission.get(foInfo, enumPermissions.get(i));
 
-                    // revoke all permission
-                    group.revokeAllFolderPermissions(foInfo);
-
                     if (account.hasPermission(FolderPermission.admin(foInfo))) {
+                        // revoke all permission
+                        group.revokeAllFolderPermissions(foInfo);
+
                         group.grant(folderPerm);
                     } else {
                         logInfo(account + ". Not adding " + foInfo + " to " + group + ". User has no folder admin permission.");
