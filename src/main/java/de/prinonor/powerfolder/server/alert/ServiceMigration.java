@@ -359,6 +359,7 @@ public class ServiceMigration extends PFComponent {
      * if any account copy or connection check failed. Exceptions are logged and also yield false.
      */
     public boolean copyOrganization(Organization remoteOrg, boolean organizationActive) {
+        boolean claimed = false;
         try {
             // Claims the OID in the set shared with account copies, so a concurrent second call
             // for the same organization returns false.
@@ -366,6 +367,7 @@ public class ServiceMigration extends PFComponent {
                 logInfo(remoteOrg.getName() + ": Not executing copy. Migration already running.");
                 return false;
             }
+            claimed = true;
             // The copy note is added only once, even when the same organization is copied
             // repeatedly.
             if (remoteOrg.getNotes() != null) {
@@ -490,8 +492,11 @@ public class ServiceMigration extends PFComponent {
             logWarning(describeContext(remoteOrg, null, null) + ": " + e, e);
             return false;
         } finally {
-            // Releases the claim on every exit path, including exceptions.
-            activeMigrations.remove(remoteOrg.getOID());
+            // Releases the claim on every exit path, including exceptions, but only when this
+            // call took it.
+            if (claimed) {
+                activeMigrations.remove(remoteOrg.getOID());
+            }
         }
     }
 
