@@ -873,6 +873,7 @@ public class ServiceMigration extends PFComponent {
             logWarning(describeContext(null, fromSource, null) + ": Not migrating account which is currently logged in");
             return false;
         }
+        boolean claimed = false;
         try {
             // An account may become ACTIVE only once its organization here is ACTIVE or FINISHED.
             // A missing organization counts as UNKNOWN and is refused.
@@ -888,6 +889,7 @@ public class ServiceMigration extends PFComponent {
                 logInfo(describeContext(null, fromSource, null) + ": Not executing copy. Migration already running.");
                 return false;
             }
+            claimed = true;
 
             // A federated proxy never replaces a full account found here by OID or username. This
             // case counts as success.
@@ -1112,7 +1114,10 @@ public class ServiceMigration extends PFComponent {
             logWarning(describeContext(null, fromSource, null) + ": " + String.format("FAILED to copy: %s", e), e);
             ok = false;
         } finally {
-            activeMigrations.remove(fromSource.getOID());
+            // Only the call that took the claim releases it.
+            if (claimed) {
+                activeMigrations.remove(fromSource.getOID());
+            }
         }
 
         return ok;
