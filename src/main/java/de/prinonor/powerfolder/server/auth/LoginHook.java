@@ -252,6 +252,10 @@ final class LoginHook extends PFComponent implements Runnable {
             // "?name=value&..." query appended to url.
             String loginCheckUrl = url + b.build().toString();
             HttpURLConnection con = (HttpURLConnection) (new URL(loginCheckUrl)).openConnection();
+            // A callback that takes the connection but never answers would hold the login
+            // forever; it gets the same 20 s as a login command.
+            con.setConnectTimeout(20000);
+            con.setReadTimeout(20000);
             // The body is read before the status check. HttpURLConnection throws an IOException
             // from getInputStream for error statuses, so the check below sees the other non-200
             // codes.

@@ -241,6 +241,10 @@ final class LoginScriptCaller extends PFComponent implements Runnable {
             URL url = new URL(path);
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
+            // A callback that takes the connection but never answers would hold the login
+            // forever; it gets the same 20 s as a login command.
+            connection.setConnectTimeout(20000);
+            connection.setReadTimeout(20000);
             byte[] buf = StreamUtils.readIntoByteArray(connection
                     .getInputStream());
 

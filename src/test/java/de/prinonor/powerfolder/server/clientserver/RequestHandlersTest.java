@@ -44,7 +44,9 @@ import de.prinonor.powerfolder.security.FolderPermission;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -173,6 +175,22 @@ class RequestHandlersTest {
             assertTrue(query.contains("Username=erin@example.com&"), query);
         } finally {
             hook.stop(0);
+        }
+    }
+
+    /** A callback that takes the connection but never answers holds the login only so long. */
+    @Test
+    void loginWaitingForASilentScriptURLStillAnswers() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            ConfigurationServerEntry.LOGIN_SCRIPT.setValue(server.controller,
+                "http://127.0.0.1:" + silent.getLocalPort() + "/hook");
+            ConfigurationServerEntry.LOGIN_SCRIPT_WAIT.setValue(server.controller, true);
+            server.createAccount("fred@example.com", "Secret-123");
+            ServerHarness.Client client = server.connect("fred-phone");
+            assertEquals(StatusCode.OK, ServerHarness.status(client.send(new LoginRequest(
+                LoginRequestProto.LoginRequest.newBuilder().setClazzName("LoginRequest")
+                    .setRequestCode("f1").setUsername("fred@example.com")
+                    .setPassword("Secret-123").build()))));
         }
     }
 
