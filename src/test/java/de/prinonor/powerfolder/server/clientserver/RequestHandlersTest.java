@@ -176,20 +176,16 @@ class RequestHandlersTest {
         } finally {
             hook.stop(0);
         }
-    }
 
-    /** A callback that takes the connection but never answers holds the login only so long. */
-    @Test
-    void loginWaitingForASilentScriptURLStillAnswers() throws Exception {
+        // A callback that takes the connection but never answers holds a waiting login only so long
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             ConfigurationServerEntry.LOGIN_SCRIPT.setValue(server.controller,
                 "http://127.0.0.1:" + silent.getLocalPort() + "/hook");
             ConfigurationServerEntry.LOGIN_SCRIPT_WAIT.setValue(server.controller, true);
-            server.createAccount("fred@example.com", "Secret-123");
-            ServerHarness.Client client = server.connect("fred-phone");
+            ServerHarness.Client client = server.connect("erin-laptop");
             assertEquals(StatusCode.OK, ServerHarness.status(client.send(new LoginRequest(
                 LoginRequestProto.LoginRequest.newBuilder().setClazzName("LoginRequest")
-                    .setRequestCode("f1").setUsername("fred@example.com")
+                    .setRequestCode("e2").setUsername("erin@example.com")
                     .setPassword("Secret-123").build()))));
         }
     }

@@ -60,6 +60,10 @@ class ServiceMigrationJobTest {
             "admin:password", null);
         assertEquals(200, listed.statusCode(), listed.body());
         assertTrue(listed.body().contains("carol@example.org"), listed.body());
+        // A size of zero lists all accounts of the source on one page
+        listed = send(target, "GET", "/api/accounts?action=updateAll&size=0", "admin:password", null);
+        assertEquals(200, listed.statusCode(), listed.body());
+        assertTrue(listed.body().contains("carol@example.org"), listed.body());
 
         // Not on the source: nothing to copy
         assertEquals(404, send(target, "POST", "/api/accounts", "admin:password",
@@ -73,20 +77,6 @@ class ServiceMigrationJobTest {
         assertNotNull(carol);
         assertEquals(source.getServer().getDAOProvider().getAccountDAO()
             .findByUsername("carol@example.org").getOID(), carol.getOID());
-    }
-
-    @Test
-    void aSizeOfZeroListsAllAccountsOfTheSourceOnOnePage() throws Exception {
-        startSource();
-        assertEquals(201, send(source, "POST", "/api/accounts", "srcadmin:Src-Admin!123",
-            "action=store&username=dora%40example.org&password=Dora%21Secret-123").statusCode());
-
-        startTarget();
-
-        HttpResponse<String> listed = send(target, "GET", "/api/accounts?action=updateAll&size=0",
-            "admin:password", null);
-        assertEquals(200, listed.statusCode(), listed.body());
-        assertTrue(listed.body().contains("dora@example.org"), listed.body());
     }
 
     @Test
