@@ -6,7 +6,6 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardWatchEventKinds;
 import java.nio.file.WatchEvent;
 import java.nio.file.WatchKey;
@@ -42,6 +41,7 @@ import de.prinonor.powerfolder.light.FileInfoFactory;
 import de.prinonor.powerfolder.light.FolderInfo;
 import de.prinonor.powerfolder.light.FolderInfoFactory;
 import de.prinonor.powerfolder.transfer.FileRequestor;
+import de.prinonor.powerfolder.util.PathUtils;
 
 /**
  * All folders of this node. Creates folders (a directory under the folders base dir or at a
@@ -567,7 +567,7 @@ public class FolderRepository extends PFComponent {
         try {
             Files.createDirectories(target.getParent());
             Files.deleteIfExists(target);
-            Files.move(folder.getLocalBase(), target, StandardCopyOption.ATOMIC_MOVE);
+            PathUtils.recursiveMoveVisitor(folder.getLocalBase(), target);
         } catch (IOException e) {
             // Mount it again where it was.
             Folder again = new Folder(getController(), folder.getInfo(), folder.getSettings());
