@@ -44,7 +44,7 @@ public class MemberInfo implements Serializable, D2DObject {
     private InetSocketAddress connectAddress;
     @Transient
     private Date lastConnectTime;
-    /** The port of the node's D2D listener, 0 if it has none. Travels with the info. */
+    /** The port of the node's D2D listener, 0 if it has none. Travels with the serialized info. */
     @Transient
     private int d2dPort;
 
@@ -121,6 +121,10 @@ public class MemberInfo implements Serializable, D2DObject {
 
     public int getD2dPort() {
         return d2dPort;
+    }
+
+    public void setD2dPort(int d2dPort) {
+        this.d2dPort = d2dPort;
     }
 
     /**
