@@ -127,6 +127,7 @@ public class FolderStatistic extends PFComponent {
         statisticInfo.setTotalSize(total);
         statisticInfo.setTotalFilesCount(totalFiles);
         statisticInfo.setArchiveSize(archiveSize);
+        statisticInfo.setServerNode(getController().getMySelf().getInfo());
         statisticInfo.setInSync(getController().getMySelf().getInfo(), size, files);
         for (Member member : folder.getMembersAsCollection()) {
             if (!member.isMySelf()) {

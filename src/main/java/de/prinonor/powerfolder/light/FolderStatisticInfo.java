@@ -84,6 +84,10 @@ public class FolderStatisticInfo implements Serializable {
         return serverNode != null ? serverNode.getNode(controller, false) : null;
     }
 
+    public void setServerNode(MemberInfo serverNode) {
+        this.serverNode = serverNode;
+    }
+
     /**
      * @return per member the bytes of the folder it has in sync.
      */
