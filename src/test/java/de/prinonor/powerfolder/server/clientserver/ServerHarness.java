@@ -16,6 +16,7 @@ import de.prinonor.powerfolder.pro.loader.LicenceGate;
 import de.prinonor.powerfolder.protocol.AnyMessageProto.AnyMessage;
 import de.prinonor.powerfolder.security.Account;
 import de.prinonor.powerfolder.security.AccountFactory;
+import de.prinonor.powerfolder.server.core.TestServerInstance;
 import de.prinonor.powerfolder.server.core.TestWeb;
 import de.prinonor.powerfolder.server.db.DAOProvider;
 import de.prinonor.powerfolder.util.PathUtils;
@@ -30,7 +31,6 @@ import java.io.OutputStream;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -79,12 +79,10 @@ public class ServerHarness implements AutoCloseable, TestWeb.Target {
         System.setProperty("user.home", home.toString());
         Properties config = new Properties();
         // The web interface sets up the templates that mails are rendered from
-        try (ServerSocket free = new ServerSocket(0)) {
-            webPort = free.getLocalPort();
-            config.setProperty("plugin.webinterface.port", String.valueOf(webPort));
-            // The D2D certificate authority is made for the host of the web URL
-            config.setProperty("web.base.url", "http://127.0.0.1:" + webPort);
-        }
+        webPort = TestServerInstance.freePort();
+        config.setProperty("plugin.webinterface.port", String.valueOf(webPort));
+        // The D2D certificate authority is made for the host of the web URL
+        config.setProperty("web.base.url", "http://127.0.0.1:" + webPort);
         config.setProperty("ssl.port", "0");
         config.setProperty("net.port", "0");
         config.setProperty(ConfigurationEntry.NET_BIND_ADDRESS.getConfigKey(), "127.0.0.1");

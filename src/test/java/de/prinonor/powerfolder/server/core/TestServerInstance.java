@@ -9,6 +9,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * A server (controller with the server plugin) started the way PowerFolderService starts it, on
@@ -52,9 +53,19 @@ public final class TestServerInstance implements AutoCloseable, TestWeb.Target {
         controller.startConfig(PowerFolder.parseCommandLine(new String[]{"-c", "test"}));
     }
 
+    /**
+     * A free port below the ephemeral range (32768 and up), where an outgoing connection could
+     * take the port before the server binds it.
+     */
     public static int freePort() throws IOException {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
+        for (int tries = 1;; tries++) {
+            try (ServerSocket s = new ServerSocket(20000 + ThreadLocalRandom.current().nextInt(12000))) {
+                return s.getLocalPort();
+            } catch (IOException e) {
+                if (tries == 100) {
+                    throw e;
+                }
+            }
         }
     }
 
